@@ -1,0 +1,424 @@
+package app.about
+
+import androidx.compose.foundation.layout.FillElement
+import app.actions.ScreenActions
+import app.checkout.ColorPalette
+import app.checkout.StateSetter
+import app.content.ContentState
+import app.device.ui.ComposeScreenLambda
+import app.device.ui.NavigationLambda
+import app.device.ui.NavigationRoutes
+import app.device.ui.ScreenSlotLambda
+import app.layout.ScreenLayout
+import app.ui.d2_2
+import app.ui.j2_2
+import app.ui.k2
+import app.ui.u1_2
+import com.garvabex.app.R
+import help.HelpConfigResponse
+import handlers.v2_2
+import kotlin.jvm.internal.Lambda
+import t0.d6_2
+import t0.i7_2
+import t0.m1_2
+import t0.q9_2
+import t0.s1_2
+import t0.t3_2
+import t0.v9_2
+import t0.w9_2
+import t0.x6
+import presence.l1_2
+import x0.k1_2
+import x0.n2_2
+import x0.o2_2
+
+/** Several composable bodies in one class; [caseIndex] selects which one runs. */
+@Suppress("UNCHECKED_CAST")
+class SupportFormLambda private constructor(
+    private val caseIndex: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    private val fifth: Any?,
+    private val sixth: Any?,
+    private val seventh: Any?
+) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
+
+    /**
+     * Fills the slots for case 1 in argument order. The flags argument is dropped.
+     */
+    constructor(
+        value: Long?,
+        onValueChange: Function1<*, *>,
+        model: u0.w_2,
+        range: dg.k,
+        formatter: s1_2,
+        options: x6,
+        colors: m1_2,
+        flags: Int
+    ) : this(1, value, onValueChange, model, range, formatter, options, colors)
+
+    /**
+     * The caller picks the case. The slot types must match the casts in that case's branch.
+     */
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Function<*>?,
+        fourth: Any?,
+        fifth: Any?,
+        sixth: Any?,
+        seventh: Function<*>?,
+        caseIndex: Int
+    ) : this(caseIndex, first, second, third, fourth, fifth, sixth, seventh)
+
+    /**
+     * Arguments are stored out of order: submittingState goes to third, topicState to fourth,
+     * urgentState to fifth, topicLabel to sixth and helpConfig to seventh. Case 0 reads them back
+     * from those slots, so both places must change together.
+     */
+    constructor(
+        emailState: x0.w0_2,
+        expandedState: x0.w0_2,
+        topicLabel: String,
+        submittingState: x0.w0_2,
+        helpConfig: HelpConfigResponse,
+        topicState: x0.w0_2,
+        urgentState: x0.w0_2
+    ) : this(0, emailState, expandedState, submittingState, topicState, urgentState, topicLabel, helpConfig)
+
+    /**
+     * p1 is the composer and p2 holds the changed bits. Every branch casts them the same way.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val empty = x0.l_2.b
+        val handleAlignment = j1.b_2.o
+        val columnAlignment = j1.b_2.n
+        return when (caseIndex) {
+            0 -> {
+                // Support request form: topic menu, email field, urgency checkbox and reply notice.
+                val composer = p1 as x0.m_2
+                val changed = (p2 as Number).toInt()
+                val submittingState = third as x0.w0_2
+                val expandedState = second as x0.w0_2
+                val emailState = first as x0.w0_2
+                // When the masked bits equal 2 and F() is true, S() runs and nothing below is
+                // emitted for this pass.
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as x0.p_2
+                    if (impl.F()) {
+                        impl.S()
+                        return Unit
+                    }
+                }
+                val expanded = expandedState.value as Boolean
+                val impl = composer as x0.p_2
+                impl.Z(1620352761)
+                // The setter is built only when the slot holds the empty marker, then saved with
+                // i0. Later passes reuse the same instance.
+                var onExpandedChange = impl.O()
+                if (onExpandedChange === empty) {
+                    onExpandedChange = StateSetter(24, expandedState)
+                    impl.i0(onExpandedChange)
+                }
+                // Closes the group opened by Z just above. Every Z here needs its own r(false).
+                impl.r(false)
+                val topicLabel = sixth as String?
+                val helpConfig = seventh as HelpConfigResponse?
+                val topicState = fourth as x0.w0_2
+                t3_2.a(
+                    expanded,
+                    onExpandedChange as Function1<Any?, Unit>,
+                    null,
+                    f1.b_2.b(
+                        -739292072,
+                        NavigationRoutes(4, topicLabel, helpConfig, submittingState, expandedState, topicState),
+                        impl
+                    ),
+                    impl,
+                    3120
+                )
+                val companion = j1.q_2.Companion
+                val spacing = 8f
+                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), impl)
+                val email = emailState.value as String
+                val fieldModifier = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
+                // The email field is disabled while a submission is in progress.
+                val fieldEnabled = !a2.g_2.U(submittingState)
+                impl.Z(1620354291)
+                // Unlike the expanded setter, this one is also rebuilt when g() reports a change
+                // in emailState.
+                val emailChanged = impl.g(emailState)
+                var onEmailChange = impl.O()
+                if (emailChanged || onEmailChange === empty) {
+                    onEmailChange = StateSetter(25, emailState)
+                    impl.i0(onEmailChange)
+                }
+                impl.r(false)
+                d6_2.a(
+                    email, onEmailChange as Function1<Any?, Unit>, fieldModifier, fieldEnabled, false, null,
+                    SupportFormSingletons.emailLabel, null, null, null, false, null, null, null, false, 0,
+                    5, null, null, impl, 1573248, 805306368, 0, 7864240
+                )
+                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), impl)
+                val rowModifier = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
+                val rowArrangement = b0.j.g
+                val urgentState = fifth as x0.w0_2
+                val rowPolicy: u1_2 = b0.s1_2.a(rowArrangement, j1.b_2.l, impl, 54)
+                // The node steps below must keep this order: open, create or reuse, then write
+                // policy, locals, key hash and modifier.
+                val keyHash = impl.P
+                val localMap: k1_2 = impl.n()
+                val materialized = j1.a_2.c(rowModifier, impl)
+                val nodeFactory = i2.j.b
+                impl.c0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.l0()
+                }
+                x0.d_2.W(rowPolicy, impl, i2.j.f)
+                x0.d_2.W(localMap, impl, i2.j.e)
+                val setKeyHash = i2.j.g
+                // The key hash is written only for a new node or when the stored value differs
+                // from the current one.
+                if (impl.O || impl.O() != keyHash) {
+                    qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                }
+                x0.d_2.W(materialized, impl, i2.j.d)
+                val typographyLocal: o2_2 = w9_2.a
+                q9_2.b(
+                    "\u0421\u0440\u043e\u0447\u043d\u044b\u0439 \u0432\u043e\u043f\u0440\u043e\u0441", null, 0L,
+                    0L, null, 0L, null, null, 0L, 0, false, 0, 0, (impl.l(typographyLocal) as v9_2).k, impl, 6, 0, 65534
+                )
+                val urgent = urgentState.value as Boolean
+                impl.Z(-1189551898)
+                val urgentChanged = impl.g(urgentState)
+                var onUrgentChange = impl.O()
+                if (urgentChanged || onUrgentChange === empty) {
+                    onUrgentChange = StateSetter(26, urgentState)
+                    impl.i0(onUrgentChange)
+                }
+                impl.r(false)
+                // The checkbox follows urgentState and is disabled while submitting.
+                androidx.compose.material3.a_2.a(
+                    urgent, onUrgentChange as Function1<Any?, Unit>, null, !(submittingState.value as Boolean), null, impl, 0,
+                    108
+                )
+                // Closes the row node opened by c0 before the label.
+                impl.r(true)
+                val noticeStyle = (impl.l(typographyLocal) as v9_2).l
+                val noticeColor = ColorPalette.textSecondary
+                q9_2.b(
+                    "\u041c\u044b \u043e\u0442\u0432\u0435\u0442\u0438\u043c \u043d\u0430 \u0443\u043a\u0430\u0437\u0430\u043d\u043d\u044b\u0439 email. \u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u0435 \u043d\u043e\u043c\u0435\u0440 \u0437\u0430\u044f\u0432\u043a\u0438 \u0438\u0437 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u044f.",
+                    androidx.compose.foundation.layout.a_2.n(companion, 0.0f, 4f, 0.0f, 0.0f, 13), noticeColor, 0L, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, noticeStyle, impl, 54, 0, 65528
+                )
+                Unit
+            }
+            1 -> {
+                val composer = p1 as x0.m_2
+                (p2 as Number).toInt()
+                // The changed bits from p2 are ignored. The callee always gets a0(1) as its flags.
+                t0.k1_2.a(
+                    first as Long?, second as Function1<Long?, Unit>, third as u0.w_2, fourth as dg.k,
+                    fifth as s1_2, sixth as x6, seventh as m1_2, composer, x0.d_2.a0(1)
+                )
+                Unit
+            }
+            2 -> {
+                // Bottom sheet column with an optional drag handle above the content.
+                val composer = p1 as x0.m_2
+                val changed = (p2 as Number).toInt()
+                val animatable = second as v.c_2
+                val zero: Int = 0
+                // This branch masks with 3 instead of 0xb. The skip rule is otherwise the same as
+                // in case 0.
+                if ((changed and 3) == 2) {
+                    val impl = composer as x0.p_2
+                    if (impl.F()) {
+                        impl.S()
+                        return Unit
+                    }
+                }
+                val companion = j1.q_2.Companion
+                val fullWidth = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
+                // Insets come from invoking first with zero flags, then go into the full-width
+                // modifier.
+                val insets = (first as Function2<Any?, Any?, Any?>).invoke(composer, zero) as d2_2
+                val insetsKey = k2.a
+                val insetsModifier = j1.a_2.a(fullWidth, j2_2(1, insets))
+                val impl = composer as x0.p_2
+                val animatableChanged = impl.i(animatable)
+                var graphicsBlock = impl.O()
+                // The graphics block is rebuilt whenever i() reports a different animatable.
+                if (animatableChanged || graphicsBlock === empty) {
+                    graphicsBlock = v2_2(16, animatable)
+                    impl.i0(graphicsBlock)
+                }
+                val sheetModifier = androidx.compose.ui.graphics.a_2.a(insetsModifier, graphicsBlock as Function1<Any?, Unit>)
+                val dragHandle = third as Function2<Any?, Any?, Any?>?
+                val sheetState = fourth as i7_2
+                val onDismiss = fifth as Function0<Any?>
+                val scope = sixth as ng.e_2
+                val content = seventh as f1.a_2
+                val columnArrangement = b0.j.c
+                val columnPolicy = b0.w_2.a(columnArrangement, columnAlignment, impl, 0)
+                val keyHash = impl.P
+                val localMap: k1_2 = impl.n()
+                val materialized = j1.a_2.c(sheetModifier, impl)
+                val nodeFactory = i2.j.b
+                impl.c0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.l0()
+                }
+                val setMeasurePolicy = i2.j.f
+                x0.d_2.W(columnPolicy, impl, setMeasurePolicy)
+                val setLocalMap = i2.j.e
+                x0.d_2.W(localMap, impl, setLocalMap)
+                val setKeyHash = i2.j.g
+                if (impl.O || impl.O() != keyHash) {
+                    qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                }
+                val setModifier = i2.j.d
+                x0.d_2.W(materialized, impl, setModifier)
+                // This group wraps the optional handle and is closed by the r(false) after it,
+                // whether or not a handle is drawn.
+                impl.Y(-1636564008)
+                val columnScope = b0.z_2.a
+                // With no drag handle, no box node is emitted and the column holds only the
+                // content.
+                if (dragHandle != null) {
+                    val collapseDescription = n1.e_2.u(R.string.m3c_bottom_sheet_collapse_description, impl)
+                    val dismissDescription = n1.e_2.u(R.string.m3c_bottom_sheet_dismiss_description, impl)
+                    val expandDescription = n1.e_2.u(R.string.m3c_bottom_sheet_expand_description, impl)
+                    val handleModifier = columnScope.a(companion, handleAlignment)
+                    // The non-short-circuit or makes every comparison run on every pass, so the
+                    // slot reads stay in the same order.
+                    val handleChanged = impl.g(sheetState) or impl.g(dismissDescription) or impl.g(onDismiss) or
+                        impl.g(expandDescription) or impl.i(scope) or impl.g(collapseDescription)
+                    var semanticsBlock = impl.O()
+                    if (handleChanged || semanticsBlock === empty) {
+                        semanticsBlock = b0.s_2(sheetState, dismissDescription, expandDescription, collapseDescription, onDismiss, scope, 2)
+                        impl.i0(semanticsBlock)
+                    }
+                    val semanticsModifier = p2.p_2.b(handleModifier, true, semanticsBlock as Function1<Any?, Unit>)
+                    val boxPolicy = b0.q_2.e(j1.b_2.b, false)
+                    val boxKeyHash = impl.P
+                    val boxLocalMap: k1_2 = impl.n()
+                    val boxMaterialized = j1.a_2.c(semanticsModifier, impl)
+                    impl.c0()
+                    if (impl.O) {
+                        impl.m(nodeFactory)
+                    } else {
+                        impl.l0()
+                    }
+                    x0.d_2.W(boxPolicy, impl, setMeasurePolicy)
+                    x0.d_2.W(boxLocalMap, impl, setLocalMap)
+                    if (impl.O || impl.O() != boxKeyHash) {
+                        qc.d_2.v(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                    }
+                    x0.d_2.W(boxMaterialized, impl, setModifier)
+                    dragHandle.invoke(impl, zero)
+                    // Closes the box node around the drag handle.
+                    impl.r(true)
+                }
+                impl.r(false)
+                // Content is emitted after the handle, so it always sits below it in the column.
+                content.a(columnScope, impl, 6)
+                impl.r(true)
+                Unit
+            }
+            else -> {
+                // Full-size screen column with a scrollable, padded content column.
+                val composer = p1 as x0.m_2
+                if (((p2 as Number).toInt() and 0xb) == 2) {
+                    val impl = composer as x0.p_2
+                    if (impl.F()) {
+                        impl.S()
+                        return Unit
+                    }
+                }
+                val companion = j1.q_2.Companion
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                companion.g(fillMaxSize)
+                val scrollState = first as l1_2
+                val contentState = second as ContentState
+                val navigation = third as NavigationLambda
+                val firstState = fourth as n2_2
+                val secondState = fifth as n2_2
+                val actions = sixth as ScreenActions
+                val screen = seventh as ComposeScreenLambda
+                val columnArrangement = b0.j.c
+                val outerPolicy = b0.w_2.a(columnArrangement, columnAlignment, composer, 0)
+                val impl = composer as x0.p_2
+                val keyHash = impl.P
+                val localMap: k1_2 = impl.n()
+                val outerMaterialized = j1.a_2.c(fillMaxSize, composer)
+                val nodeFactory = i2.j.b
+                impl.c0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.l0()
+                }
+                val setMeasurePolicy = i2.j.f
+                x0.d_2.W(outerPolicy, composer, setMeasurePolicy)
+                val setLocalMap = i2.j.e
+                x0.d_2.W(localMap, composer, setLocalMap)
+                val setKeyHash = i2.j.g
+                if (impl.O || impl.O() != keyHash) {
+                    qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                }
+                val setModifier = i2.j.d
+                x0.d_2.W(outerMaterialized, composer, setModifier)
+                // The inner column fills the width, takes the remaining height through the column
+                // scope, and scrolls with scrollState.
+                val innerModifier = n1.m_2.p0(
+                    androidx.compose.foundation.layout.d_2.e(b0.z_2.b(companion), 1.0f),
+                    scrollState
+                )
+                val innerPolicy = b0.w_2.a(columnArrangement, handleAlignment, composer, 48)
+                val innerKeyHash = impl.P
+                val innerLocalMap: k1_2 = impl.n()
+                val innerMaterialized = j1.a_2.c(innerModifier, composer)
+                impl.c0()
+                if (impl.O) {
+                    impl.m(nodeFactory)
+                } else {
+                    impl.l0()
+                }
+                x0.d_2.W(innerPolicy, composer, setMeasurePolicy)
+                x0.d_2.W(innerLocalMap, composer, setLocalMap)
+                if (impl.O || impl.O() != innerKeyHash) {
+                    qc.d_2.v(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                }
+                x0.d_2.W(innerMaterialized, composer, setModifier)
+                // The same 24 spacer sits above and below the content.
+                val sectionSpacing = 24f
+                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, sectionSpacing), composer)
+                ScreenLayout.Content(
+                    null,
+                    f1.b_2.b(
+                        -1349968871,
+                        ScreenSlotLambda(contentState, navigation, firstState, secondState, actions, screen, 7),
+                        composer
+                    ),
+                    composer,
+                    48
+                )
+                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, sectionSpacing), composer)
+                // Closes the inner scrolling column. The footer therefore sits outside the scroll
+                // in the outer column.
+                impl.r(true)
+                ScreenLayout.Footer(null, composer, 0)
+                // Closes the outer full-size column.
+                impl.r(true)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth3
+
+import biometric.BiometricAuthenticator
+import prompt.AuthDelegate
+
+/**
+ * Вызывает переданные колбэки при успехе или ошибке биометрической аутентификации.
+ */
+class BiometricAuthCallback(
+    private val onSuccess: () -> Unit,
+    private val onError: (String) -> Unit
+) : AuthDelegate() {
+    /**
+     * Passes the error text to onError as a String.
+     */
+    override fun onAuthenticationError(errString: CharSequence) {
+        onError(errString.toString())
+    }
+
+    /**
+     * The result is not forwarded to onSuccess.
+     */
+    override fun onAuthenticationSucceeded(result: BiometricAuthenticator) {
+        onSuccess()
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Single callback type for several fields. Only kind 5 converts its argument; every other kind
+ * stores p1 unchanged, so the state must accept that type.
+ */
+class FormStateUpdater(
+    private val kind: Int,
+    private val state: MutableState<*>
+) : Function1<Any?, Unit> {
+    public override fun invoke(p1: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val target = state as MutableState<Any?>
+        when (kind) {
+            // Focus callback: store the focus flag instead of the event itself
+            5 -> target.value = (p1 as o1.t_2).b()
+            else -> target.value = p1
+        }
+    }
+}

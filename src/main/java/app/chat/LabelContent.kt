@@ -1,0 +1,35 @@
+package app.chat
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Each entry is a composable lambda created once and shared. Pass it where a slot for a label,
+ * placeholder or icon is expected.
+ */
+object LabelContent {
+    /**
+     * The content description gives screen readers a label for the icon-only button.
+     */
+    val BACK_BUTTON: @Composable () -> Unit = {
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад", tint = TextPrimary)
+    }
+    val ACTION_TEXT: @Composable () -> Unit = { Text(text = "Действие") }
+    val MESSAGE_TEXT: @Composable () -> Unit = { Text(text = "Сообщение") }
+    val ESCALATION_TEXT: @Composable () -> Unit = { Text(text = "Эскалация") }
+    val DESCRIPTION_TEXT: @Composable () -> Unit = { Text(text = "Опишите проблему") }
+    /**
+     * Renders a fixed ISO-8601 date-time with a +03:00 offset, not the current time.
+     */
+    val DATE_TEXT: @Composable () -> Unit = { Text(text = "2025-03-25T10:00:00+03:00") }
+    val NAME_TEXT: @Composable () -> Unit = { Text(text = "Наименование") }
+    val COUNT_TEXT: @Composable () -> Unit = { Text(text = "Кол-во") }
+    val CURRENCY_TEXT: @Composable () -> Unit = { Text(text = "₽") }
+    val UPDATE_TEXT: @Composable () -> Unit = {
+        Icon(imageVector = Icons.Filled.Refresh, contentDescription = "Обновить", tint = TextPrimary)
+    }
+}

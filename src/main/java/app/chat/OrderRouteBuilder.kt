@@ -1,0 +1,77 @@
+package app.chat
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.data.dto.ServiceClient
+import app.device.ui.NavigationLambda
+import app.device.ui.NavigationRoutes
+import app.device.ui.TopicSubscribeAction
+import app.dispatch.ScreenContent
+import app.screens.BackStackEntry
+import app.screens.NavController
+
+/**
+ * routeIndex picks the screen: 0 is the order list, 1 the order details, and any other value the
+ * order chat.
+ */
+class OrderRouteBuilder(
+    private val viewModel: ServiceClient,
+    private val navigator: NavController,
+    private val routeIndex: Int
+): Function4<AnimatedContentScope, BackStackEntry, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: BackStackEntry,
+        composer: Composer,
+        tracker: Int
+    ) : Unit {
+        when (this.routeIndex) {
+            0 -> {
+                OrdersScreen(
+                    viewModel = this.viewModel,
+                    onOpen = NavigationRoutes(
+                        navigationLambda = this.navigator,
+                        index = 5
+                    )
+                )
+            }
+            1 -> {
+                 // Without an orderId argument this route renders nothing.
+                 val orderIdRoute = entry.arguments?.getString("orderId")
+                    if (orderIdRoute != null) {
+                        ScreenContent(
+                            orderId = orderIdRoute,
+                            viewModel = this.viewModel,
+                            onBack = NavigationLambda(
+                                navigationLambda = this.navigator,
+                                index = 25
+                            ),
+                            onChat = TopicSubscribeAction(
+                                navigationLambda = this.navigator,
+                                topicId = orderIdRoute,
+                                index = 1
+                            )
+                        )
+                    }
+            }
+            else -> {
+                 // The chat screen also renders nothing when orderId is absent.
+                 val orderIdChat = entry.arguments?.getString("orderId")
+                    if (orderIdChat != null) {
+                        RequestChatScreen(
+                            orderId = orderIdChat,
+                            viewModel = this.viewModel,
+                            onBack = NavigationLambda(
+                                navigationLambda = this.navigator,
+                                index = 26
+                            )
+                        )
+                    }
+
+            }
+        }
+        return Unit
+    }
+}

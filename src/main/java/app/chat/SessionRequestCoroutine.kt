@@ -1,0 +1,18 @@
+package app.chat
+
+import app.focus.FocusHandler
+import app.gestures.detectTaps
+import app.keyboard.KeyboardHandler
+import app.pointer.PointerScope
+
+/**
+ * Pointer-input block that waits for taps and hands them to a [TapAction]
+ * built for [variant] (0, anything else acts as 1).
+ */
+fun SessionRequestCoroutine(
+    focusHandler: FocusHandler,
+    keyboardHandler: KeyboardHandler,
+    variant: Int,
+): suspend PointerScope.() -> Unit = {
+    detectTaps(onTap = TapAction(focusHandler, keyboardHandler, if (variant == 0) 0 else 1))
+}

@@ -1,0 +1,20 @@
+package app.checkout
+
+import kotlin.jvm.internal.Lambda
+import q1.p1_2
+
+// Graphics layer block that applies the given alpha; both modes do the same.
+class GraphicsAlphaLambda(
+    @JvmField val mode: Int,
+    @JvmField val alpha: Float,
+) : Lambda<Unit>(1), Function1<p1_2, Unit> {
+    /**
+     * Mode has no effect, since both branches pass the same alpha to b.
+     */
+    override operator fun invoke(`$this$graphicsLayer`: p1_2) {
+        when (this.mode) {
+            0 -> `$this$graphicsLayer`.b(this.alpha)
+            else -> `$this$graphicsLayer`.b(this.alpha)
+        }
+    }
+}

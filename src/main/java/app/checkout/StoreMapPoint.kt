@@ -1,0 +1,6 @@
+package app.checkout
+
+/**
+ * Equality and hashing cover all four fields, not only id.
+ */
+internal data class StoreMapPoint(val id: String, val name: String, val lat: Double, val lng: Double)

@@ -1,0 +1,115 @@
+package app.data.dto
+
+import app.http.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import app.http.RequestBody.Companion.toRequestBody
+
+/**
+ * Обёртка над API: ответы без полезных данных сразу закрываются.
+ */
+internal class ServiceClient(private val api: DataStore) {
+    /**
+     * Every filter is optional and defaults to null, so this can be called with no arguments.
+     */
+    suspend fun invokeWithDefaults(
+        status: String? = null,
+        distance: String? = null,
+        lat: Double? = null,
+        lng: Double? = null,
+    ) = api.v(status, distance, lat, lng )
+
+    /**
+     * Only the slots are returned. The rest of the page response is dropped.
+     */
+    suspend fun fetchPage(ids: String, distance: String, amount: Int) = api.f(ids, distance, amount).slots
+
+    suspend fun subscribe(id: String) {
+        // The response is closed without being read. Callers only learn whether the call returned
+        // or threw.
+        api.r(id).use {  }
+    }
+
+    /**
+     * A null path becomes "", so callers must treat an empty string as "no file".
+     */
+    suspend fun fetchText(level: String): String = api.d(level ).actPdfPath.orEmpty()
+
+    /**
+     * false в [rejected] отправляется как null.
+     */
+    suspend fun setPermission(id: String, limit: String, accepted: Boolean?, rejected: Boolean) {
+        api.t(id, EngineerChecklistPutRequestDto(limit, accepted, rejected.takeIf { it })).use {  }
+    }
+
+    suspend fun sendMessage(id: String, quiet: String) {
+        api.q(id, EngineerEscalateRequestDto(quiet)).use { }
+    }
+
+    suspend fun updateList(id: String, linkillo: ArrayList<Any?>, integer: String) {
+        api.m(id, EngineerInvoicePutRequestDto(linkillo, integer)).use {  }
+    }
+
+    suspend fun updateDevice(id: String, public: String, worker: String) {
+        api.p(id, EngineerOrderCommentsRequestDto(public, worker)).use { }
+    }
+
+    suspend fun deleteItem(id: String, quickReplyKey: String) {
+        api.a(id, EngineerOrderStatusRequestDto(quickReplyKey)).use { }
+    }
+
+    suspend fun sendBatch(id: String, slots: List<Any?>) {
+        api.z(id, EngineerProposeRescheduleRequestDto(slots)).use {  }
+    }
+
+    suspend fun sendToken(id: String, note: String) {
+        api.u(id, EngineerQuickReplyRequestDto(note)).use {  }
+    }
+
+    suspend fun fetchAll(id: String) {
+        api.N(id).use {  }
+    }
+
+    suspend fun fetchDevices(id: String) {
+        api.g(id).use {  }
+    }
+
+    suspend fun createItem(kind: String, quiet: String, itemId: String) {
+        api.F( ServiceNoticeRequestDto(kind, quiet, itemId)).use {  }
+    }
+
+    /**
+     * false в [body] отправляется как null.
+     */
+    suspend fun setLimit(level: String, sid: Int?, body: Boolean) {
+        api.E(level, ServiceRescheduleRespondRequestDto(sid, body.takeIf { it })).use {}
+    }
+
+    /**
+     * Загружает одно фото.
+     */
+    suspend fun uploadPhoto(bytes: ByteArray): String {
+        // The part name and file name are fixed, so every upload uses the same "image"/"photo.jpg"
+        // pair.
+        val part = MultipartBody.Part.createFormData(
+            "image",
+            "photo.jpg",
+            bytes.toRequestBody("image/jpeg".toMediaType()),
+        )
+        // A missing URL throws IllegalStateException. An empty URL is returned as is.
+        return api.O(part).photoUrl ?: error("Нет photoUrl")
+    }
+
+    /**
+     * Загружает фото вместе с текстовым полем.
+     */
+    suspend fun uploadPhotoWithCaption(id: String, itemId: String, bytes: ByteArray): String =
+        api.D(
+            id,
+            itemId.toRequestBody("text/plain".toMediaType()),
+            MultipartBody.Part.createFormData(
+                "image",
+                "photo.jpg",
+                bytes.toRequestBody("image/jpeg".toMediaType()),
+            ),
+        ).path.orEmpty()
+}

@@ -1,0 +1,11 @@
+package app.data.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded by DeleteAccountResponseSerializer; message may be absent or null.
+ */
+@Serializable(with = DeleteAccountResponseSerializer::class)
+data class DeleteAccountResponse(
+    val message: String? = null
+)

@@ -1,0 +1,399 @@
+package app.device.control
+
+import android.content.Context
+import android.view.View
+import app.R
+import app.data.network.AuthApi
+import app.data.network.RefreshRequest
+import app.device.ui.DeviceDetailViewModel
+import app.device.ui.HistoryViewModel
+import app.device.ui.PairingPhase
+import app.device.ui.TdsHistoryUiState
+import app.device.ui.ValvePairingViewModel
+import app.device.ui.ValvesViewModel
+import app.di.ServiceFactory
+import app.home.HomeViewModel
+import app.marketplace.MarketplaceViewModel
+import app.navigation.selectTab
+import app.order.OrdersViewModel
+import app.push.DeepLinkEvents
+import app.push.NotificationEvents
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+@Suppress("UNCHECKED_CAST")
+class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, private val first: Any?, private val second: Any?) {
+
+    /**
+     * Used by case 4, where label is the id of the request that failed.
+     */
+    constructor(label: Int, viewModel: HistoryViewModel, error: Exception) : this(4, label, viewModel, error)
+
+    constructor(first: Any?, second: Any?, caseId: Int) : this(caseId, 0, first, second)
+
+    constructor(second: Any?, caseId: Int) : this(caseId, 0, null, second)
+
+    companion object {
+        @JvmStatic
+        fun openScreen(selectedTab: x0.c1_2, screen: String) {
+            // Unknown screen names open tab 0, and "none" leaves the current tab unchanged.
+            val tab = when (screen) {
+                "cart" -> 3
+                "service" -> 1
+                "profile" -> 4
+                "marketplace" -> 2
+                "none" -> null
+                else -> 0
+            }
+            tab?.let { selectTab(selectedTab, it) }
+        }
+    }
+
+    suspend fun invokeSuspend(): Any? {
+        when (this.caseId) {
+            0 -> {
+                val interactions = ArrayList<Any?>()
+                (this.first as a0.k).a().collect(a0.f_2(0, interactions, this.second as x0.w0_2))
+            }
+            1 -> {
+                val selectedTab = this.second as x0.c1_2
+                // The request is removed before the screen opens, so a stored request is handled
+                // at most once. Later requests arrive through the collector below.
+                val prefs = (this.first as Context).applicationContext.getSharedPreferences("aqualink_push_nav", Context.MODE_PRIVATE)
+                // Trimming and lowercasing make the match ignore case and surrounding spaces.
+                val screen = prefs.getString("pending_admin_broadcast_screen", null)?.trim()?.lowercase()
+                if (!screen.isNullOrEmpty()) {
+                    prefs.edit().remove("pending_admin_broadcast_screen").apply()
+                    openScreen(selectedTab, screen)
+                }
+                NotificationEvents.screenRequests.collectLatest(androidx.lifecycle.r_2(selectedTab, null, 1) as suspend (Any?) -> Unit)
+            }
+            2 -> {
+                val id = this.second as String
+                val vm = this.first as DeviceDetailViewModel
+                // Re-check the device one minute later
+                delay(60000L)
+                val device = vm.state.devices.firstOrNull { it.id == id }
+                // Times out only if the device still exists, is still pending, is a valve, and has
+                // no online live state.
+                if (device != null && vm.state.pendingDeviceIds.contains(id)) {
+                    val live = device.valveLive
+                    if ((live == null || !live.isOnline) && device.type == "valve") {
+                        vm.onPairingTimeout(device)
+                    }
+                }
+            }
+            3 -> {
+                val vm = this.second as ValvesViewModel
+                val repository = vm.repository
+                runCatching { repository.devices.refresh() }
+                // A failed refresh is ignored. A failed fetch yields an empty list, so the shown
+                // valves are cleared.
+                val devices = runCatching { repository.devices.remote.getDevices() }.getOrElse { emptyList() }
+                val valves = devices.filter { it.type == "valve" }
+                vm._state.update { it.copy(valves = valves) }
+            }
+            4 -> {
+                val vm = this.first as HistoryViewModel
+                // Only the latest request may report its error
+                if (label == vm.requestId) {
+                    // A null message falls back to the default text.
+                    vm._state.value = TdsHistoryUiState((this.second as Exception).message ?: "Не удалось загрузить историю TDS", null)
+                }
+            }
+            5 -> {
+                val vm = this.second as ValvePairingViewModel
+                // The delays add up, so status checks run about 0, 5, 20 and 50 seconds after
+                // start. The loop stops early once the device is found.
+                for (delayMs in listOf(0L, 5000L, 15000L, 30000L)) {
+                    delay(delayMs)
+                    if (vm._state.value.isDeviceFound) {
+                        return Unit
+                    }
+                    vm.checkStatus()
+                }
+            }
+            6 -> {
+                val scope = this.first as CoroutineScope
+                while (scope.isActive) {
+                    val vm = this.second as ValvePairingViewModel
+                    val expectedName = "Aqualink_Valve_" + vm.code
+                    val repository = vm.repository
+                    val names = repository.ble.scannedDevices.value.mapNotNull { repository.ble.deviceName(it) }
+                    val nearby = names.filter { it.startsWith("Aqualink") }.distinct()
+                    // Only an exact name match with the pairing code counts as found. Other
+                    // distinct names with the same prefix are only listed.
+                    val found = nearby.any { it == expectedName }
+                    val connected = repository.ble.isConnected.value
+                    // A connectedAt of zero or less means there is no connection time yet, so
+                    // elapsed stays 0 and the not-found hint stays hidden.
+                    val elapsed = if (vm.connectedAt <= 0L) 0L else System.currentTimeMillis() - vm.connectedAt
+                    // The not-found hint waits until the connection has lasted at least 3.5
+                    // seconds.
+                    val connectedLongEnough = connected && elapsed >= 3500L
+                    vm._state.update { state ->
+                        val status = if (found && state.isConnected) {
+                            "Устройство подключено"
+                        } else if (found) {
+                            "Устройство найдено: $expectedName"
+                        } else {
+                            "Поиск устройства…"
+                        }
+                        var phase = state.phase
+                        // A locked phase is left alone. Otherwise a found device moves to
+                        // DEVICE_FOUND, and a connection without a match moves to SCANNING.
+                        if (!state.isPhaseLocked) {
+                            if (found) {
+                                phase = PairingPhase.DEVICE_FOUND
+                            } else if (connected) {
+                                phase = PairingPhase.SCANNING
+                            }
+                        }
+                        state.copy(
+                            phase = phase,
+                            statusMessage = status,
+                            nearbyDevices = nearby,
+                            isDeviceFound = found,
+                            showNotFoundHint = !found && connectedLongEnough
+                        )
+                    }
+                    // Polls once per second until the given scope is no longer active.
+                    delay(1000L)
+                }
+            }
+            7 -> {
+                DeepLinkEvents.links.collectLatest(b8.m_2(this.first as c5.q0, this.second as x0.c1_2, null, 10) as suspend (Any?) -> Unit)
+            }
+            8 -> {
+                return (this.first as MarketplaceViewModel).repository.getProducts(category = null, query = this.second as String)
+            }
+            9 -> {
+                w6.a_2.c(this.first as c2.m0_2, f0.h_2(this.second as f0.b0_2, null, 0))
+            }
+            10 -> {
+                // The nested task runs inside its own scope, so this case returns only after its
+                // children finish.
+                coroutineScope { DeviceTaskCoroutine(this@DeviceTaskCoroutine.first, second, 9).invoke(this) }
+            }
+            11 -> {
+                val node = this.first as g0.f_2
+                if (node.m) {
+                    var responder: g0.a_2? = null
+                    if (node.a.m) {
+                        responder = i2.f_2.j(node, g0.f_2.p) as g0.a_2? ?: g0.g_2(node)
+                    }
+                    if (responder != null) {
+                        responder.j0(i2.f_2.u(node), this.second as e8.b2_2)
+                    }
+                }
+            }
+            12 -> {
+                val vm = this.second as OrdersViewModel
+                // Loading is cleared on both success and failure.
+                val result = runCatching { vm.repository.getOrders() }
+                result.onSuccess { orders ->
+                    vm._orders.value = orders
+                    vm._isLoading.value = false
+                }
+                result.onFailure { error ->
+                    vm._error.value = error.message ?: "Не удалось загрузить заказы"
+                    vm._isLoading.value = false
+                }
+            }
+            13 -> {
+                val scope = this.first as CoroutineScope
+                while (scope.isActive) {
+                    if (coroutineContext[j2.f2.a] != null) {
+                        throw ClassCastException()
+                    }
+                    x0.d_2.K(coroutineContext).r(h3.b_2.g)
+                    // Re-position when the anchor view moved on screen
+                    val popup = this.second as h3.s_2
+                    val location = popup.A
+                    // The old position is read out first, because getLocationOnScreen overwrites
+                    // the same array.
+                    val oldX = location[0]
+                    val oldY = location[1]
+                    popup.l.getLocationOnScreen(location)
+                    if (oldX != location[0] || oldY != location[1]) {
+                        popup.l()
+                    }
+                }
+            }
+            14 -> {
+                return h6.m_2.a(this.first as h6.m_2, this.second as s6.i_2, 1)
+            }
+            15 -> {
+                // Any failure while building the client or refreshing returns null instead of
+                // throwing.
+                return runCatching {
+                    val api = ((this.first as l0.o_2).c as ServiceFactory).invoke() as AuthApi
+                    api.refresh(RefreshRequest(this.second as String))
+                }.getOrNull()
+            }
+            16 -> {
+                val vm = this.second as HomeViewModel
+                val repository = vm.serviceRepository
+                // The two loads are independent, so a failure in one does not stop the other. Each
+                // update re-reads the current state so it keeps the other's result.
+                runCatching { repository.api.getFilters() }.onSuccess { list ->
+                    vm.updateState(vm.currentState().copy(filters = list))
+                }
+                runCatching { repository.api.getServicePreferences() }.onSuccess { response ->
+                    vm.updateState(vm.currentState().copy(servicePreferences = response.preferences))
+                }
+            }
+            17 -> {
+                val id = this.second as String
+                val vm = this.first as HomeViewModel
+                delay(1500L)
+                // Refreshes only if the same device is still selected after 1.5 seconds.
+                if (vm.currentState().selectedDeviceId == id) {
+                    vm.refreshDevice(id)
+                }
+            }
+            18 -> {
+                val painter = this.second as i6.n_2
+                val request = this.first as s6.i_2
+                val imageLoader = painter.r.value as h6.m_2
+                val builder = s6.i_2.a(request)
+                builder.d = i6.j(painter)
+                builder.o = null
+                builder.p = null
+                builder.q = null
+                // Size and scale are set only where the request left them undefined.
+                val defined = request.y
+                if (defined.a == null) {
+                    builder.m = i6.j(painter)
+                    builder.o = null
+                    builder.p = null
+                    builder.q = null
+                }
+                if (defined.b == null) {
+                    val contentScale = painter.m
+                    builder.n = if (contentScale == g2.n_2.c || contentScale == g2.n_2.d) t6.f_2.FIT else t6.f_2.FILL
+                }
+                // Precision is relaxed to inexact unless the request asked for exact.
+                if (defined.d != t6.d_2.EXACT) {
+                    builder.e = t6.d_2.INEXACT
+                }
+                val updated = builder.a()
+                val result = coroutineScope(b8.o_2(updated, imageLoader, null, 15) as suspend CoroutineScope.() -> Any?) as s6.j
+                return when (result) {
+                    is s6.p_2 -> i6.g_2(painter.j(result.a), result)
+                    is s6.e_2 -> {
+                        val drawable = result.a
+                        i6.e_2(if (drawable != null) painter.j(drawable) else null, result)
+                    }
+                }
+            }
+            19 -> {
+                y.w1_2.d(this.first as c2.m0_2, null, j0.k(this.second as n0.k0_2, 1), 7)
+            }
+            20 -> {
+                val scope = this.first as j2.g2_2
+                val session = this.second as j2.c1_2
+                suspendCancellableCoroutine<Nothing> { continuation ->
+                    val service = session.b
+                    val input = service.a
+                    input.c()
+                    service.b.set(x2.p0(service, input))
+                    continuation.invokeOnCancellation(j0.e_2(8, scope, session) as (Throwable?) -> Unit)
+                }
+            }
+            21 -> {
+                val recomposer = this.first as x0.u1_2
+                val view = this.second as View
+                try {
+                    recomposer.r.first(lg.c0_2(2, 1, null) as suspend (Any?) -> Boolean)
+                } finally {
+                    // The tag is cleared only if it still points to this recomposer, so a newer
+                    // one set in the meantime stays. This also runs on cancellation.
+                    if (j2.b4_2.b(view) === recomposer) {
+                        view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                    }
+                }
+            }
+            22 -> {
+                (this.first as lg.e0_2).collect(b8.p_2(1, this.second as j2.k2))
+            }
+            23 -> {
+                w6.a_2.c(this.first as c2.m0_2, f0.h_2(this.second as k0.a_2, null, 1))
+            }
+            24 -> {
+                x0.d_2.K(coroutineContext).r(e8.w1_2(4, l0.a_2.f))
+                val events = (this.first as l0.c_2).i() ?: return Unit
+                (events as lg.v_2).collect(b8.p_2(2, this.second as l0.o_2))
+            }
+            25 -> {
+                val cursor = this.second as l0.h_2
+                // The previous blink job is cancelled and joined before this one starts, so two
+                // loops never toggle the same cursor. Joining also lets its finally block hide the
+                // cursor first.
+                val previousJob = this.first as Job?
+                if (previousJob != null) {
+                    previousJob.cancel(null)
+                    previousJob.join()
+                }
+                // Blink until cancelled, then leave it hidden
+                try {
+                    // One full blink takes 1000 ms: 500 ms visible, then 500 ms hidden.
+                    while (true) {
+                        cursor.b.h(1.0f)
+                        delay(500L)
+                        cursor.b.h(0.0f)
+                        delay(500L)
+                    }
+                } finally {
+                    cursor.b.h(0.0f)
+                }
+            }
+            26 -> {
+                j2.p2_2.a(this.first as l0.p_2, this.second as c8.w5_2)
+            }
+            27 -> return runSuspend()
+            28 -> return runFlowSuspend()
+            else -> {
+                (this.second as FlowCollector<Any?>).emit(this.first)
+            }
+        }
+        // Cases that do not return a value of their own return Unit.
+        return Unit
+    }
+
+    /**
+     * Builds a fresh copy for one run. The listed cases replace first with value, case 4 keeps its
+     * label, case 5 drops first, and the rest keep both inputs.
+     */
+    fun create(value: Any?): DeviceTaskCoroutine {
+        return when (caseId) {
+            3, 6, 10, 12, 13, 16, 18, 20, 23, 27, 28, 29 -> DeviceTaskCoroutine(value, second, caseId)
+            4 -> DeviceTaskCoroutine(4, label, first, second)
+            5 -> DeviceTaskCoroutine(second, caseId)
+            else -> DeviceTaskCoroutine(first, second, caseId)
+        }
+    }
+
+    suspend fun invoke(value: Any?): Any? {
+        return create(value).invokeSuspend()
+    }
+
+    private suspend fun runSuspend(): Any? {
+        (this.second as mg.e_2).b(this.first as kg.p_2)
+        return Unit
+    }
+
+    private suspend fun runFlowSuspend(): Any? {
+        (this.second as mg.f_2).g(this.first as FlowCollector<Any?>)
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package app.device.ui
+
+import app.auth.SecurityNavigationAction
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class DeviceActionHandler2(
+    val viewModel: DeviceViewModel,
+    val item: SecurityNavigationAction,
+    val callback: c5.q0,
+    val kind: Int
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Both kinds call handleUnauthorized first. Kind 0 then passes the callback to c5.y_2.l,
+        // while others call its k directly.
+        when (kind) {
+            0 -> {
+                viewModel.handleUnauthorized(item)
+                c5.y_2.l(callback)
+            }
+            else -> {
+                viewModel.handleUnauthorized(item)
+                callback.k()
+            }
+        }
+    }
+}

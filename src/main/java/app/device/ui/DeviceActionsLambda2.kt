@@ -1,0 +1,46 @@
+package app.device.ui
+
+import android.content.Context
+import com.garvabex.app.data.device.DeviceDto
+import kotlin.jvm.functions.Function2
+
+class DeviceActionsLambda2(
+    @JvmField val viewModel: DeviceDetailViewModel,
+    @JvmField val device: DeviceDto,
+    @JvmField val firstState: x0.w0_2<Boolean>,
+    @JvmField val secondState: x0.w0_2<Boolean>,
+    @JvmField val context: Context,
+    @JvmField val variant: Int,
+) : Function2<x0.m_2, Int, Unit> {
+    override fun invoke(composer: x0.m_2, changed: Int) {
+        // variant selects both the index passed to DeviceActionsLambda2_rinseButton (0 or 1) and
+        // the content slot; any value other than 0 takes the second path.
+        when (variant) {
+            0 -> {
+                // Skip recomposition when nothing changed
+                if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
+                    (composer as x0.p_2).S()
+                } else {
+                    t0.n4_2.b(
+                        DeviceActionsLambda2_rinseButton(this.viewModel, this.device, this.firstState, this.secondState, this.context, 0),
+                        null, false, null, null, null, null, null,
+                        DeviceActionsSingletons.actionButtonContent, composer, 805306368, 510,
+                    )
+                }
+            }
+            else -> {
+                // Same guard as the first branch. Keep both branches in step, because they differ
+                // only in that index and the content slot.
+                if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
+                    (composer as x0.p_2).S()
+                } else {
+                    t0.n4_2.b(
+                        DeviceActionsLambda2_rinseButton(this.viewModel, this.device, this.firstState, this.secondState, this.context, 1),
+                        null, false, null, null, null, null, null,
+                        DeviceActionsSingletons.alternateActionButtonContent, composer, 805306368, 510,
+                    )
+                }
+            }
+        }
+    }
+}

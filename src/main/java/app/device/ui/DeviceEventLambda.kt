@@ -1,0 +1,241 @@
+package app.device.ui
+
+import android.content.Context
+import app.common.StateCallbackLambda
+import app.data.DeviceRepository
+import app.edit.openEditor
+import app.model.EditEntry
+import app.model.EditModel
+import app.security.PinStorage
+import app.settings.SettingsResultLambda
+import com.garvabex.app.data.device.DeviceDto
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlin.jvm.functions.Function0
+
+// Screen actions selected by [kind]; each constructor fills the fields its action reads.
+class DeviceEventLambda : Function0<Any> {
+    /**
+     * kind decides which casts invoke applies to the untyped fields, so a constructor's kind and
+     * field layout must match or invoke throws ClassCastException.
+     */
+    @JvmField val kind: Int
+    @JvmField val target: Any?
+    @JvmField val source: Any?
+    @JvmField val state: Any?
+    @JvmField val secondaryState: Any?
+    @JvmField val extra: Any?
+
+    constructor(
+        kind: Int,
+        target: Any?,
+        source: Any?,
+        state: x0.w0_2<*>,
+        secondaryState: x0.w0_2<*>,
+        extra: x0.w0_2<*>,
+    ) {
+        this.kind = kind
+        this.target = target
+        this.source = source
+        this.state = state
+        this.secondaryState = secondaryState
+        this.extra = extra
+    }
+
+    constructor(
+        viewModel: RegenSettingsViewModel,
+        timeState: x0.w0_2<*>,
+        errorState: x0.w0_2<*>,
+        daysState: x0.c1_2,
+        resultState: x0.c1_2,
+    ) {
+        this.kind = 2
+        this.target = viewModel
+        this.state = timeState
+        this.secondaryState = errorState
+        this.source = daysState
+        this.extra = resultState
+    }
+
+    constructor(
+        model: EditModel,
+        onSourceValue: Function1<*, *>,
+        onExtraValue: Function1<*, *>,
+        onStateValue: Function1<*, *>,
+        onSecondaryValue: Function1<*, *>,
+    ) {
+        this.kind = 6
+        this.target = model
+        this.source = onSourceValue
+        this.extra = onExtraValue
+        this.state = onStateValue
+        this.secondaryState = onSecondaryValue
+    }
+
+    /**
+     * Argument order differs from the first constructor: the third value goes to extra, the fourth
+     * to state, and kind comes last.
+     */
+    constructor(
+        target: Any?,
+        source: Any?,
+        extra: Any?,
+        state: Any?,
+        secondaryState: Any?,
+        kind: Int,
+    ) {
+        this.kind = kind
+        this.target = target
+        this.source = source
+        this.extra = extra
+        this.state = state
+        this.secondaryState = secondaryState
+    }
+
+    constructor(
+        scope: ng.e_2,
+        state: x0.w0_2<*>,
+        repository: DeviceRepository,
+        secondaryState: x0.w0_2<*>,
+        extra: x0.w0_2<*>,
+    ) {
+        this.kind = 5
+        this.target = scope
+        this.state = state
+        this.source = repository
+        this.secondaryState = secondaryState
+        this.extra = extra
+    }
+
+    constructor(
+        pickerState: t0.q2_2,
+        viewModel: DeviceDetailViewModel,
+        device: DeviceDto,
+        state: x0.w0_2<*>,
+        secondaryState: x0.w0_2<*>,
+    ) {
+        this.kind = 1
+        this.extra = pickerState
+        this.target = viewModel
+        this.source = device
+        this.state = state
+        this.secondaryState = secondaryState
+    }
+
+    constructor(
+        action: Function2<*, *, *>,
+        loadingState: x0.w0_2<*>,
+        errorState: x0.w0_2<*>,
+        entryState: x0.w0_2<*>,
+        onDone: () -> Unit,
+    ) {
+        this.kind = 7
+        this.target = action
+        this.state = loadingState
+        this.secondaryState = errorState
+        this.source = entryState
+        this.extra = onDone
+    }
+
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val dialogState = this.state as x0.w0_2<Boolean>
+                // The dialog state is cleared before removeDevice runs.
+                dialogState.value = false
+                (this.target as DeviceDetailViewModel).removeDevice(
+                    (this.source as DeviceDto).id,
+                    this.extra as DeviceActionLambda,
+                    StateUpdateLambda(2, this.secondaryState as x0.w0_2<Boolean>),
+                )
+            }
+            1 -> {
+                // Installation date is sent as epoch seconds in a string
+                (this.extra as t0.q2_2).c()?.let { millis -> saveDeviceSettings(this.target as DeviceDetailViewModel, this.source as DeviceDto, this.state as x0.w0_2<Boolean>, JsonObject(mapOf("resinInstallationDate" to JsonPrimitive((millis / 1000).toString())))) }
+                (this.secondaryState as x0.w0_2<Boolean>).value = false
+            }
+            2 -> {
+                val errorState = this.secondaryState as x0.w0_2<String?>
+                val rawTime = (this.state as x0.w0_2<String>).value
+                val time = gg.i_2.c1(rawTime).toString()
+                // Accepts one- or two-digit hours 0–23 and two-digit minutes: "7:05" and "23:59"
+                // pass, "24:00" and "7:5" fail. On failure only the error is set and nothing is
+                // saved.
+                val timePattern = Pattern.compile("^([01]?\\d|2[0-3]):[0-5]\\d$")
+                if (!timePattern.matcher(time).matches()) {
+                    errorState.value = "\u0423\u043a\u0430\u0436\u0438\u0442\u0435 \u0432\u0440\u0435\u043c\u044f \u0432 \u0444\u043e\u0440\u043c\u0430\u0442\u0435 \u0427\u0427:\u041c\u041c (\u043d\u0430\u043f\u0440\u0438\u043c\u0435\u0440 02:00)"
+                } else {
+                    val viewModel = this.target as RegenSettingsViewModel
+                    val days = zb.b_2.M((this.source as x0.c1_2).e(), 1, 90)
+                    val onResult = SettingsResultLambda(this.extra as x0.c1_2, errorState, 1)
+                    val onError = ErrorMessageLambda(13, errorState)
+                    ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, SaveScheduleTask(time, days, viewModel, onResult, onError, null), 3)
+                }
+            }
+            3 -> {
+                val zone = this.source as ZoneId
+                val rangeState = this.target as t0.c3_2
+                // Each bound is written only when non-null, so a null end keeps the earlier end
+                // date. Dates are computed in the given zone, so the same millis can land on
+                // different days. The dialog closes either way.
+                val startMillis = rangeState.d()
+                if (startMillis != null) {
+                    val startDate = Instant.ofEpochMilli(startMillis).atZone(zone).toLocalDate()
+                    (this.state as x0.w0_2<LocalDate?>).value = startDate
+                }
+                val endMillis = rangeState.c()
+                if (endMillis != null) {
+                    val endDate = Instant.ofEpochMilli(endMillis).atZone(zone).toLocalDate()
+                    (this.secondaryState as x0.w0_2<LocalDate?>).value = endDate
+                }
+                (this.extra as x0.w0_2<Boolean>).value = false
+            }
+            4 -> {
+                ig.z_2.q(this.target as ig.w_2, null, DeviceActionTask(this.source as DeviceRepository, this.extra as Context, this.state as x0.w0_2<Boolean>, this.secondaryState as x0.c1_2, null, 7), 3)
+            }
+            5 -> {
+                ig.z_2.q(this.target as ng.e_2, null, DeviceLoadTask(false, this.state as x0.w0_2<Boolean>, this.source as DeviceRepository, this.secondaryState as x0.w0_2<Boolean>, this.extra as x0.w0_2<String?>, null), 3)
+            }
+            6 -> {
+                openEditor(this.target as EditModel, this.source as (Any?) -> Unit, this.extra as (Any?) -> Unit, this.state as (Any?) -> Unit, this.secondaryState as (Any?) -> Unit)
+            }
+            7 -> {
+                val loadingState = this.state as x0.w0_2<Boolean>
+                // Loading is raised and the earlier error cleared before the action starts, so an
+                // old message is not shown during the new request.
+                loadingState.value = true
+                val errorState = this.secondaryState as x0.w0_2<String?>
+                errorState.value = null
+                val entryState: x0.n2_2<*> = this.source as x0.w0_2<*>
+                (this.target as (Any?, Any?) -> Any?).invoke((entryState.value as EditEntry).key, StateCallbackLambda(loadingState, errorState, this.extra as () -> Unit, entryState, 7))
+            }
+            8 -> {
+                val pinStorage = this.target as PinStorage
+                // The stored hash is removed before the flag is cleared, and apply() writes
+                // asynchronously. The source callback runs last, after all three states are reset.
+                val editor = pinStorage.prefs.edit()
+                editor.remove("pinHash")
+                editor.apply()
+                pinStorage.setPinEnabled(false)
+                ((this.state as x0.w0_2<Boolean>)).value = false
+                ((this.secondaryState as x0.w0_2<Boolean>)).value = false
+                ((this.extra as x0.w0_2<String?>)).value = "PIN \u043e\u0442\u043a\u043b\u044e\u0447\u0451\u043d"
+                (this.source as () -> Unit).invoke()
+            }
+            9 -> {
+                (this.target as h3.s_2).k(this.source as () -> Unit, this.extra as h3.w_2, this.state as String, this.secondaryState as d3.r_2)
+            }
+            else -> {
+                // This is the only path that returns something other than Unit, which is why
+                // invoke is typed Any.
+                return t0.q2_2(this.target as Long?, this.source as Long?, this.extra as dg.k, 0, this.state as t0.x6, this.secondaryState as Locale)
+            }
+        }
+        return Unit
+    }
+}

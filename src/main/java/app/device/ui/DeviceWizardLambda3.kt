@@ -1,0 +1,151 @@
+package app.device.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.garvabex.app.data.device.DeviceWizardConfigDto
+import kotlin.jvm.internal.Lambda
+import app.device.ui2.DeviceWizardUi
+
+/**
+ * The fields are typed Any? because the four constructors store different types in them. The
+ * variant each constructor sets decides how invoke casts them back.
+ */
+class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
+    val variant: Int
+    val number: Int
+    val primary: Any?
+    val secondary: Any?
+    val callback: Function<*>?
+    val handler: Any?
+    val config: Any?
+    val extra: Any?
+    val changed: Int
+
+    /**
+     * Sets variant 3, which reaches the else branch and t0.v6_2.b.
+     */
+    constructor(
+        number: Int,
+        primary: Function2<Composer, Int, Unit>,
+        secondary: f1.a_2,
+        callback: Function2<Composer, Int, Unit>,
+        handler: Function2<Composer, Int, Unit>,
+        config: b0.d2_2,
+        extra: Function2<Composer, Int, Unit>,
+        changed: Int,
+    ) : super(2) {
+        this.variant = 3
+        this.number = number
+        this.primary = primary
+        this.secondary = secondary
+        this.callback = callback
+        this.handler = handler
+        this.config = config
+        this.extra = extra
+        this.changed = changed
+    }
+
+    /**
+     * Sets variant 2. Here number carries a second flag word rather than a count.
+     */
+    constructor(
+        secondary: i6.q_2,
+        primary: String?,
+        handler: Modifier,
+        callback: Function1<*, *>,
+        config: Alignment,
+        extra: g2.o_2,
+        number: Int,
+        changed: Int,
+    ) : super(2) {
+        this.variant = 2
+        this.secondary = secondary
+        this.primary = primary
+        this.handler = handler
+        this.callback = callback
+        this.config = config
+        this.extra = extra
+        this.number = number
+        this.changed = changed
+    }
+
+    /**
+     * Sets variant 0, for WizardStep. number is passed through unchanged.
+     */
+    constructor(
+        primary: String,
+        number: Int,
+        secondary: String,
+        callback: Function1<*, *>,
+        handler: Function1<*, *>,
+        config: DeviceWizardConfigDto,
+        extra: WizardStepState,
+        changed: Int,
+    ) : super(2) {
+        this.variant = 0
+        this.primary = primary
+        this.number = number
+        this.secondary = secondary
+        this.callback = callback
+        this.handler = handler
+        this.config = config
+        this.extra = extra
+        this.changed = changed
+    }
+
+    /**
+     * Sets variant 1, for WizardSummary. handler must be a no-argument callback.
+     */
+    constructor(
+        primary: String,
+        secondary: String,
+        number: Int,
+        handler: Function0<Unit>,
+        callback: Function1<*, *>,
+        config: DeviceWizardConfigDto,
+        extra: WizardSummaryState,
+        changed: Int,
+    ) : super(2) {
+        this.variant = 1
+        this.primary = primary
+        this.secondary = secondary
+        this.number = number
+        this.handler = handler
+        this.callback = callback
+        this.config = config
+        this.extra = extra
+        this.changed = changed
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, recomposeChanged: Int) {
+        // Every cast depends on the constructor that chose the variant. A mismatch throws
+        // ClassCastException during composition.
+        when (variant) {
+            0 -> DeviceWizardUi.WizardStep(
+                primary as String, number, secondary as String, callback as Function1<*, *>,
+                handler as Function1<*, *>, config as DeviceWizardConfigDto, extra as WizardStepState, composer,
+                updateChangedFlags(changed or 1)
+            )
+            1 -> DeviceWizardUi.WizardSummary(
+                primary as String, secondary as String, number, handler as Function0<Unit>,
+                callback as Function1<*, *>, config as DeviceWizardConfigDto, extra as WizardSummaryState, composer,
+                updateChangedFlags(changed or 1)
+            )
+            // Forwards two flag words: number with its lowest bit set, and changed as stored.
+            2 -> i6.p_2.a(
+                secondary as i6.q_2, primary as String?, handler as Modifier, callback as Function1<*, *>,
+                config as Alignment, extra as g2.o_2, composer, updateChangedFlags(number or 1),
+                updateChangedFlags(changed)
+            )
+            else -> t0.v6_2.b(
+                number, primary as Function2<Composer, Int, Unit>, secondary as f1.a_2,
+                callback as Function2<Composer, Int, Unit>, handler as Function2<Composer, Int, Unit>,
+                config as b0.d2_2, extra as Function2<Composer, Int, Unit>, composer,
+                updateChangedFlags(changed or 1)
+            )
+        }
+    }
+}

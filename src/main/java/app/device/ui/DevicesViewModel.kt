@@ -1,0 +1,134 @@
+package app.device.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.AppContainer
+import app.regeneration.REGEN_DISPLAY_ZONE
+import app.regeneration.RegenerationEntryDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+data class DevicesResult(
+    val markers: List<RegenMarker>,
+    val seasonMarkers: List<RegenMarker>
+)
+
+class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
+    val uiState: MutableState<DevicesUiState> = mutableStateOf(DevicesUiState())
+    private val zone = ZoneId.of("Europe/Moscow")
+    private val formatter = DateTimeFormatter.ofPattern("dd.MM")
+    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+
+    fun getState(): DevicesUiState = uiState.value
+
+    fun setState(value: DevicesUiState) { uiState.value = value }
+
+    fun loadRange(deviceId: String, startDate: LocalDate, endDate: LocalDate) {
+        // Earlier data stays visible while loading, since only the loading and error fields are
+        // reset here.
+        setState(getState().copy(isLoading = true, error = null))
+        viewModelScope.launch(Dispatchers.IO) {
+            val regen = emptyList<RegenerationEntryDto>()
+            val rules = emptyList<app.marketplace.SaltCarouselRulesDto>()
+            val footer = emptyList<app.device.BasketFooterItem>()
+            if (regen.isEmpty()) {
+                // Replaces the whole state, so earlier data is dropped along with the loading
+                // flag.
+                setState(DevicesUiState(isLoading = false, error = "Нет данных"))
+                return@launch
+            }
+            setState(DevicesUiState(footerItems = footer, startDate = startDate, endDate = endDate, markers = regen, saltRules = rules))
+        }
+    }
+
+    fun loadDay(deviceId: String, date: LocalDate) {
+        setState(getState().copy(isLoading = true, error = null))
+        viewModelScope.launch(Dispatchers.IO) {
+            val end = emptyList<app.crdt.ConfigEntryDto>()
+            if (end.isEmpty()) {
+                setState(DevicesUiState(isLoading = false, error = "Нет данных"))
+                return@launch
+            }
+            val config = ConfigParser.parse(end.first())
+            setState(DevicesUiState(footerItems = emptyList(), dailyItems = config.recentFlows, calendarDate = date, calendarEntries = emptyList(), saltRules = emptyList(), statsCheckpoints = config.statsCheckpoints))
+        }
+    }
+
+    fun makeItem(e: RegenerationEntryDto, status: SaltCheckResult, index: Int, startedAtEpoch: Long): RegenMarker {
+        val id = e.id
+        val started = repository.regenerationRepository.formatTimestamp(e.startDate, REGEN_DISPLAY_ZONE)
+        val liters = e.cycleLiters
+        // Missing or non-positive volume reads as no data; 100 and up drop the decimal, e.g. 150.4
+        // gives "150 л", 12.34 gives "12.3 л".
+        val litersLabel = if (liters == null || liters <= 0) "Нет данных" else if (liters >= 100) "%.0f л".format(liters) else "%.1f л".format(liters)
+        val limit = e.volumeLimitLiters
+        val limitExceeded = e.volumeLimitExceeded
+        val volumeLimitLabel = if (limit == null || limit <= 0) "Нет данных" else {
+            val limitLabel = if (limit >= 100) "%.0f л".format(limit) else "%.1f л".format(limit)
+            // An explicit flag decides; when it is null, reaching within 1 litre of the limit
+            // counts as exceeded. E.g. 99.5 of 100 shows "превышен" alone, 105 of 100 shows
+            // "превышен на 5.0 л".
+            if (liters == null) limitLabel else if (limitExceeded == false || (limitExceeded == null && !(liters + 1 >= limit))) "$limitLabel · не превышен"
+            else { val exLiters = (liters - limit).coerceAtLeast(0.0); if (exLiters > 1.0) "$limitLabel · превышен на ${if (exLiters >= 100) "%.0f л".format(exLiters) else "%.1f л".format(exLiters)}" else "$limitLabel · превышен" }
+        }
+        // A blank start source becomes the no-data label; a blank fail reason becomes null.
+        return RegenMarker(id = id, dayIndex = index, status = status, startedAtLabel = started, startedAtEpochMs = startedAtEpoch, litersLabel = litersLabel, volumeLimitLabel = volumeLimitLabel, startSourceLabel = e.startSourceLabel?.takeIf { !it.isBlank() } ?: "Нет данных", failReason = e.failReason?.takeIf { !it.isBlank() })
+    }
+
+    companion object {
+        /**
+         * Any failure, the fetch included, yields two empty lists instead of throwing.
+         */
+        suspend fun buildDeviceReport(
+            vm: DevicesViewModel, deviceId: String, startDate: LocalDate, endDate: LocalDate,
+            items: ArrayList<WaterFlowPoint>, grouped: Boolean
+        ): DevicesResult = runCatching {
+            val startDt = vm.repository.configRepository.formatInstant(vm.repository.configRepository.startOfDayInstant(startDate, vm.zone))
+            // Last millisecond of endDate, so the range includes the whole end day but nothing of
+            // the next.
+            val endInstant = vm.repository.configRepository.startOfDayInstant(endDate.plusDays(1), vm.zone).minusMillis(1)
+            val end = vm.repository.configRepository.formatInstant(endInstant)
+            val regen = vm.repository.regenerationRepository.api.fetchRange(deviceId, from = startDt, to = end)
+            // Most severe status per slot (hour when grouped, otherwise day)
+            val markersByIndex = linkedMapOf<Int, Pair<SaltCheckResult, RegenerationEntryDto>>()
+            val allMarkers = ArrayList<RegenMarker>()
+            for (entry in regen) {
+                // Entries without a status or a parseable start time are dropped from both lists.
+                val status = SaltCheckResult.fromEntry(entry) ?: continue
+                val entryInstant = parseInstant(entry.startDate) ?: continue
+                val entryDateTime = entryInstant.atZone(vm.zone)
+                // index is -1 when no item matches the slot; such entries still reach
+                // seasonMarkers but never markers.
+                val index = if (grouped) items.indexOfFirst { it.hourStart == entryDateTime.hour }
+                else { val entryDate = entryDateTime.toLocalDate(); items.indexOfFirst { it.date == entryDate } }
+                allMarkers.add(vm.makeItem(entry, status, index, entryInstant.toEpochMilli()))
+                if (index >= 0) {
+                    val current = markersByIndex[index]
+                    // Higher ordinal wins; on a tie the entry fetched first is kept.
+                    if (current == null || status.ordinal > current.first.ordinal) {
+                        markersByIndex[index] = status to entry
+                    }
+                }
+            }
+            // Sorted by slot, because insertion order follows fetch order.
+            val markers = markersByIndex.entries
+                .sortedBy { it.key }
+                .map { (index, pair) -> vm.makeItem(pair.second, pair.first, index, parseInstant(pair.second.startDate)?.toEpochMilli() ?: 0L) }
+            // Season list is newest first.
+            DevicesResult(markers = markers, seasonMarkers = allMarkers.sortedByDescending { it.startedAtEpochMs })
+        }.getOrDefault(DevicesResult(markers = emptyList(), seasonMarkers = emptyList()))
+
+        fun formatLiters(value: Double) = "%.1f л".format(value)
+
+        /**
+         * Null or non-ISO-8601 input gives null instead of an exception.
+         */
+        fun parseInstant(value: String?): Instant? = try { Instant.parse(value) } catch (_: Throwable) { null }
+    }
+}

@@ -1,0 +1,14 @@
+package app.device.ui
+
+/**
+ * Immutable snapshot of the detail screen; change it through copy() so observers receive a new
+ * value.
+ */
+internal data class RegenDetailUiState(
+    val isLoading: Boolean,
+    val error: String?,
+    val entry: RegenDetailEntryUi?,
+    val stages: List<RegenTreeStageDto>,
+    val breakdown: List<RegenTreeBreakdownDto>,
+    val totalPlannedLabel: String,
+)

@@ -1,0 +1,170 @@
+package app.device.ui
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.device.codec.OxidizerLabels
+import app.di.AppContainer
+import com.garvabex.app.data.device.RegenStageDto
+import kotlinx.coroutines.launch
+
+class RegenStagesViewModel(
+    private val repository: AppContainer
+) : ViewModel() {
+
+    var state by mutableStateOf(
+        RegenScheduleUiState(
+            isLoading = false,
+            isSaving = false,
+            stages = emptyList(),
+            rinseDuration = "3.5",
+            selectedRinseText = "",
+            delaySeconds = 0.0,
+            retryCount = 0,
+            error = null,
+            isDirty = false
+        )
+    )
+        private set
+
+    var stageNames: List<String> = emptyList()
+    var delaySeconds: Double = 0.0
+    var retryCount: Int = 0
+    var usingDefaults: Boolean = false
+    private var lastSavedStages: List<Pair<String, Int>> = emptyList()
+
+    /**
+     * Builds one stage per default label, taking the minutes from the matching saved stage
+     * when it has a positive duration and the default minutes otherwise.
+     */
+    fun stagesFromDevice(savedStages: List<RegenStageDto>): List<RegenStageUi> {
+        return OxidizerLabels.rinseModeLabels.mapIndexed { index, label ->
+            val saved = savedStages.getOrNull(index)
+            // Saved milliseconds become whole minutes, rounded down and at least 1: 150_000 gives
+            // 2, and 30_000 gives 1. A missing or non-positive stage takes the default minutes
+            // instead.
+            val stageMinutes = if (saved != null && saved.durationMs > 0) {
+                (saved.durationMs / 60_000).coerceAtLeast(1)
+            } else {
+                OxidizerLabels.rinseTimesMinutes[index]
+            }
+            RegenStageUi(name = label, minutes = stageMinutes)
+        }
+    }
+
+    fun startRegeneration(deviceId: String) {
+        state = state.copy(isLoading = true, error = null)
+        viewModelScope.launch {
+            AsyncActions.loadDeviceProfile(deviceId = deviceId)
+        }
+    }
+    fun submitStages(
+        deviceId: String,
+        onSuccess: () -> Unit,
+        onFailure: ((String) -> Unit)?
+    ) {
+        // A second submit while a save is still in flight is ignored.
+        if (state.isSaving) return
+        state = state.copy(isSaving = true, error = null)
+        // In defaults mode the default labels are always sent, taking minutes from the edited
+        // stages by position, followed by a final stage of duration 0.
+        val backwashStages = if (usingDefaults) {
+            val combinedStages = OxidizerLabels.rinseModeLabels.mapIndexed { index, label ->
+                val stageMinutes = state.stages.getOrNull(index)?.minutes ?: OxidizerLabels.rinseTimesMinutes[index]
+                RegenStageDto(label, stageMinutes.coerceAtLeast(1) * 60_000)
+            }.toMutableList()
+            combinedStages.add(RegenStageDto("Заполнение бака", 0))
+            combinedStages
+        } else {
+            state.stages.map { stage ->
+                RegenStageDto(
+                    stage.name.trim().ifBlank { "Этап" },
+                    stage.minutes.coerceAtLeast(1) * 60_000
+                )
+            }
+        }
+
+        viewModelScope.launch {
+            val wizardRequest = DeviceWizardUiRequest(
+                backwashStages = backwashStages,
+                delaySeconds = delaySeconds.toInt(),
+                retryCount = retryCount,
+                unknownFields = emptyMap()
+            )
+            val updated = repository.deviceRepository.saveWizard(deviceId, wizardRequest)
+            // Dispatch runs only after a successful save, and a failed save counts as not
+            // dispatched.
+            val dispatched = if (updated) repository.deviceRepository.dispatchWizard(deviceId, true) else false
+            state = state.copy(
+                isSaving = false,
+                error = if (updated && dispatched) null else "Не удалось отправить этапы на устройство",
+                isDirty = false
+            )
+            // This becomes the new baseline for isDirty, whether or not the send succeeded.
+            lastSavedStages = state.stages.map { it.name to it.minutes.coerceAtLeast(1) }
+            if (updated && dispatched) {
+                onSuccess()
+            } else {
+                // On failure this message replaces the one set above before onFailure runs.
+                state = state.copy(isSaving = false, error = "Этапы не применены")
+                onFailure?.invoke("Этапы не удалось применить")
+            }
+        }
+    }
+    fun setStageDuration(minutes: Int, stageId: String) {
+        // Minutes are clamped to 1..1440 (one day), so 0 becomes 1 and 2000 becomes 1440.
+        val normalized = minutes.coerceIn(1, 24 * 60)
+        val updated = state.stages.map { stage ->
+            if (stage.id == stageId) stage.copy(minutes = normalized) else stage
+        }
+        state = stagesState(updated)
+    }
+    fun addStage() {
+        // The default stage list is fixed, so adding, removing and renaming do nothing in defaults
+        // mode.
+        if (usingDefaults) return
+        val index = state.stages.size
+        // The new stage takes the non-blank name at its position in stageNames, or else a numbered
+        // name. With 3 stages it becomes "Этап 4".
+        val fallback = stageNames.getOrNull(index)?.takeIf { it.isNotBlank() }
+        val newName = fallback ?: "Этап ${index + 1}"
+        state = stagesState(state.stages + RegenStageUi(name = newName, minutes = 5))
+    }
+    fun removeStage(stageId: String) {
+        if (usingDefaults) return
+        val updated = state.stages.filter { it.id != stageId }
+        // Removing the last stage refills the list, so it is never left empty.
+        state = stagesState(if (updated.isEmpty()) ensureNonBlankStages() else updated)
+    }
+    fun renameStage(stageId: String, name: String) {
+        if (usingDefaults) return
+        val updated = state.stages.map { stage ->
+            if (stage.id == stageId) stage.copy(name = name) else stage
+        }
+        state = stagesState(updated)
+    }
+
+    /**
+     * Gives one 5-minute stage per non-blank entry in stageNames, or a single fallback stage when
+     * there are none.
+     */
+    private fun ensureNonBlankStages(): List<RegenStageUi> {
+        val filled = stageNames.filter { it.isNotBlank() }
+        if (filled.isNotEmpty()) return filled.map { RegenStageUi(name = it, minutes = 5) }
+        return listOf(RegenStageUi(name = "Быстрая промывка", minutes = 5))
+    }
+
+    // The schedule is dirty whenever its (name, minutes) pairs differ from the last saved ones.
+    private fun stagesState(value: List<RegenStageUi>): RegenScheduleUiState {
+        return state.copy(
+            stages = value,
+            isDirty = value.toPairs() != lastSavedStages
+        )
+    }
+
+    private fun List<RegenStageUi>.toPairs(): List<Pair<String, Int>> = map { it.name to it.minutes }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.device.ui
+
+import android.content.SharedPreferences
+
+class SaveExpiryTimeAction(
+    val durationMillis: Long,
+    val preferences: SharedPreferences,
+    val key: String,
+    val timer: x0.e1_2
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        val expiresAt = System.currentTimeMillis() + durationMillis
+        timer.h(expiresAt)
+        // Persists the value read back from timer, not expiresAt itself.
+        preferences.edit().putLong(key, timer.e()).apply()
+        return Unit
+    }
+}

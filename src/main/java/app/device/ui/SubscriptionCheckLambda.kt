@@ -1,0 +1,21 @@
+package app.device.ui
+
+import app.billing.BillingMeDto
+import kotlin.jvm.functions.Function0
+
+class SubscriptionCheckLambda(
+    @JvmField val subscription: BillingMeDto?,
+    @JvmField val onFallback: DeviceActionLambda,
+    @JvmField val visibleState: x0.w0_2<Boolean>,
+    @JvmField val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Only a non-null, non-legacy subscription sets the state; null and legacy both go to
+        // onFallback.
+        if (this.subscription != null && !this.subscription.isLegacy) {
+            this.visibleState.value = true
+        } else {
+            this.onFallback.invoke()
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.di
+
+import android.content.Context
+import app.auth2.AuthRepository
+import app.billing.BillingApi
+import app.billing.BillingService
+import app.ble.BleDeviceManager
+import waterflow.LocalConfig
+import waterflow.UtcTimestampFormatter
+import app.data.dto.DataStore
+import app.data.dto.ServiceClient
+import app.data.network.AuthApi
+import app.data.network.AnalyticsApi
+import app.data.network.ServiceContainer
+import app.data.tds.NotificationService
+import app.device.DeviceCache
+import app.device.codec.CacheStore
+import app.device.codec.DeviceRemoteRepository
+import app.marketplace.MarketplaceApi
+import app.marketplace.MarketplaceCache
+import app.marketplace.MarketplaceRepository
+import app.mqtt.MqttService
+import app.network.NetworkMonitor
+import app.presence.PresenceTracker
+import app.push.NotificationHelper
+import app.push.NotificationInbox
+import app.push.RegenLiveManager
+import app.regeneration.ProfileApi
+import app.regeneration.RegenerationRepository
+import app.salt.forecast.RecordSource
+import app.storage.RegenLocalStore
+import app.storage.SaltLedger
+import app.storage.SecureSessionStore
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import help.ApiService
+import help.SupportRepository
+import kotlinx.serialization.json.Json
+import app.http.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
+
+class AppContainer(context: Context) {
+
+    /**
+     * The companion inherits getInstance, so callers use AppContainer.getInstance(context) to get
+     * the shared container.
+     */
+    companion object : ContainerHolder() {
+        @Volatile
+        var instance: AppContainer? = null
+    }
+
+    /**
+     * Only the application context is kept, so a container that outlives an Activity does not hold
+     * on to it.
+     */
+    internal val appContext: Context = context.applicationContext
+
+    /**
+     * Each lazy member is built on first access, under lazy's default lock, so there is one
+     * instance per container. Because of this, declaration order does not matter:
+     * productRepository can use dataStore, which is declared further down.
+     */
+    val sessionManager: SecureSessionStore by lazy {
+        SecureSessionStore(appContext)
+    }
+
+    internal val imageLoader: NetworkMonitor by lazy {
+        NetworkMonitor(appContext)
+    }
+
+    private val retrofitUserApi: AuthApi by lazy { ApiFactory() }
+
+    val serviceLocator: ServiceContainer by lazy {
+        // The lambda reads a lazy property, so ApiFactory() runs only when ServiceContainer calls
+        // it.
+        ServiceContainer(sessionManager) { retrofitUserApi }
+    }
+
+    /**
+     * This AuthApi comes from serviceLocator.retrofit and is a different object from
+     * retrofitUserApi built by ApiFactory.
+     */
+    private val userApi: AuthApi by lazy { serviceLocator.retrofit.create(AuthApi::class.java) }
+
+    private val authService: AnalyticsApi by lazy { serviceLocator.retrofit.create(AnalyticsApi::class.java) }
+
+    val productRepository: AuthRepository by lazy {
+        AuthRepository(userApi, sessionManager, dataStore)
+    }
+
+    private val settings: BillingApi by lazy { serviceLocator.retrofit.create(BillingApi::class.java) }
+
+    val settingsStore: BillingService by lazy { BillingService(settings) }
+
+    val cacheStore: CacheStore by lazy { serviceLocator.retrofit.create(CacheStore::class.java) }
+
+    val cacheManager: DeviceRemoteRepository by lazy {
+        DeviceRemoteRepository(
+            cacheStore
+        )
+    }
+
+    private val profileApi: ProfileApi by lazy { serviceLocator.retrofit.create(ProfileApi::class.java) }
+
+    val profileRepository: RegenerationRepository by lazy {
+        RegenerationRepository(
+            profileApi
+        )
+    }
+
+    private val localConfig: LocalConfig by lazy { serviceLocator.retrofit.create(LocalConfig::class.java) }
+
+    val configRepository: UtcTimestampFormatter by lazy {
+        UtcTimestampFormatter(
+            localConfig
+        )
+    }
+
+    private val notificationService: NotificationService by lazy { serviceLocator.retrofit.create(NotificationService::class.java) }
+
+    private val syncService: RecordSource by lazy { serviceLocator.retrofit.create(RecordSource::class.java) }
+
+    val errorReporter: SaltLedger by lazy { SaltLedger(appContext) }
+
+    /**
+     * getMqttService returns a new MqttService on every call. The lazy keeps a single one per
+     * container.
+     */
+    val networkConfig: MqttService by lazy { ApiFactory.getMqttService() }
+
+    val preferences: BleDeviceManager by lazy { BleDeviceManager(appContext) }
+
+    internal val fileStorage: DeviceCache by lazy { DeviceCache(appContext) }
+
+    val userDataSource: NotificationInbox by lazy {
+        NotificationInbox(
+            appContext,
+            sessionManager
+        )
+    }
+
+    internal val userRepository: NotificationHelper by lazy {
+        NotificationHelper(appContext, userDataSource)
+    }
+
+    internal val workScheduler: RegenLiveManager by lazy { RegenLiveManager(appContext) }
+
+    val searchRepository: PresenceTracker by lazy {
+        PresenceTracker(
+            appContext,
+            sessionManager,
+            cacheManager,
+            networkConfig,
+            userRepository
+        )
+    }
+
+    val analyticsTracker: RegenLocalStore by lazy { RegenLocalStore(appContext) }
+
+    private val retrofit: Retrofit by lazy {
+        val json = Json(builderAction = JsonConfig)
+        var baseUrl = "marketplace.vendor.example".trim()
+        // Prepend https:// when no scheme is given and drop one trailing slash
+        if (baseUrl.isNotEmpty()) {
+            baseUrl = if (!baseUrl.startsWith("http://", true) && !baseUrl.startsWith("https://", true)) {
+                "https://$baseUrl".removeSuffix("/")
+            } else {
+                baseUrl.removeSuffix("/")
+            }
+        }
+        val contentType = "application/json".toMediaType()
+        Retrofit.Builder()
+            .baseUrl("$baseUrl/")
+            .client(serviceLocator.okHttpClient)
+            .addConverterFactory(json.asConverterFactory(contentType))
+            .build()
+    }
+
+    private val databaseService: MarketplaceApi by lazy { retrofit.create(MarketplaceApi::class.java) }
+
+    val databaseRepository: MarketplaceRepository by lazy {
+        MarketplaceRepository(
+            databaseService
+        )
+    }
+
+    val databaseHelper: MarketplaceCache by lazy {
+        MarketplaceCache(
+            appContext
+        )
+    }
+
+    val dataStore: DataStore by lazy { serviceLocator.retrofit.create(DataStore::class.java) }
+
+    private val dataSource: ServiceClient by lazy { ServiceClient(dataStore) }
+
+    private val apiService: ApiService by lazy { serviceLocator.retrofit.create(ApiService::class.java) }
+
+    private val apiRepository: SupportRepository by lazy { SupportRepository(apiService) }
+
+}

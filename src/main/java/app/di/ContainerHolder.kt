@@ -1,0 +1,15 @@
+package app.di
+
+import android.content.Context
+
+open class ContainerHolder {
+    fun getInstance(context: Context): AppContainer {
+        // The second check inside the lock stops two threads from each building a container. The
+        // first check relies on instance being @Volatile.
+        return AppContainer.instance ?: synchronized(this) {
+            AppContainer.instance ?: AppContainer(context).also {
+                AppContainer.instance = it
+            }
+        }
+    }
+}

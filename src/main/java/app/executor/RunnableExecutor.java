@@ -1,0 +1,14 @@
+package app.executor;
+
+import app.http.s0_2;
+
+import d6.o_2;
+
+public interface RunnableExecutor {
+    /**
+     * Works only when this is an s0_2 whose b is an o_2; otherwise the cast throws.
+     */
+    default void runOnExecutor(Runnable runnable) {
+        ((o_2) ((s0_2) this).b).execute(runnable);
+    }
+}

@@ -1,0 +1,21 @@
+package app.marketplace;
+
+// Continuation state for MarketplaceRepository.fetchStoreCatalog.
+public final class FetchStoreCatalogContinuation extends rf.c_2 {
+    public final MarketplaceRepository api;
+    public int label;
+    public Object result;
+
+    public FetchStoreCatalogContinuation(MarketplaceRepository marketplaceRepository, rf.c_2 continuation) {
+        super(continuation);
+        api = marketplaceRepository;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        result = value;
+        // The sign bit on label tells fetchStoreCatalog this is a resume, not a fresh call.
+        label |= Integer.MIN_VALUE;
+        return api.fetchStoreCatalog(this);
+    }
+}

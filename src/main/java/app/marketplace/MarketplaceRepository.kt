@@ -1,0 +1,108 @@
+package app.marketplace
+
+import app.http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import app.http.RequestBody.Companion.toRequestBody
+
+class MarketplaceRepository(
+    private val api: MarketplaceApi,
+) {
+    suspend fun fetchStoreCatalog(): List<ProductDto> =
+        api.getMyOrders(null).orders
+
+    suspend fun fetchUnpaidOrders(): List<OrderDto> =
+        api.getUnpaidPendingOrders().orders
+
+    /**
+     * Any failure from the call yields an empty list, not an exception.
+     */
+    suspend fun fetchOrders(): List<PromoBlock> =
+        runCatching { api.getPromoBlocks().blocks }.getOrDefault(emptyList())
+
+    suspend fun fetchStoreProducts(storeId: String): List<ProductDto> =
+        api.getStoreProducts(storeId, "store", 100, 1).products
+
+    suspend fun searchProducts(
+        categoryId: String? = null,
+        search: String? = null,
+        storeId: String? = null,
+        page: Int? = null,
+        limit: Int? = null,
+    ): List<ProductDto> =
+        api.getProducts(
+            categoryId,
+            search,
+            storeId?.takeIf(String::isNotBlank),
+            page,
+            limit,
+        ).products
+
+    suspend fun fetchCatalogPage(
+        latitude: Double? = null,
+        longitude: Double? = null,
+        categories: List<String>? = null,
+        page: Int? = null,
+        limit: Int? = null,
+    ): List<StoreDto> =
+        api.getStores(
+            latitude,
+            longitude,
+            categories?.joinToString(",").orEmpty().takeIf { it.isNotEmpty() },
+            null,
+            null,
+            null,
+            null,
+            page,
+            limit,
+        ).stores
+
+    suspend fun fetchStoreLocations(latitude: Double, longitude: Double): List<DeviceListItem> =
+        api.getFilterCarouselFeed(latitude, longitude).items.mapNotNull { it.toDeviceListItem() }
+
+    suspend fun fetchNearbyPoints(latitude: Double, longitude: Double): List<DeviceListItem> =
+        api.getSaltCarouselFeed(latitude, longitude).items.mapNotNull { it.toDeviceListItem() }
+
+    /**
+     * Any failure from the call yields a default `HomeBannerDto()`.
+     */
+    suspend fun fetchPaymentStatus(): HomeBannerDto =
+        runCatching { api.getHomeBanner() }.getOrDefault(HomeBannerDto())
+
+    suspend fun searchSuggestions(query: String): List<String> {
+        val q = query.trim()
+        // Queries under two characters after trimming return empty without a request.
+        if (q.length < 2) return emptyList()
+        return api.getProducts(null, null, q, 6, 1).products
+            .map { it.name }
+            .filter { it.isNotBlank() }
+            .distinct()
+            .take(6)
+    }
+
+    suspend fun uploadProductImages(bytesList: List<ByteArray>): List<String> {
+        // Empty input returns empty without calling the upload endpoint.
+        if (bytesList.isEmpty()) return emptyList()
+        val parts = ArrayList<MultipartBody.Part>(bytesList.size).let { parts ->
+            bytesList.forEachIndexed { index, bytes ->
+                val filename = "product_${index}.jpg"
+                val image = bytes.toRequestBody("image/jpeg".toMediaTypeOrNull())
+                parts.add(
+                    MultipartBody.Part.createFormData("images", filename, image),
+                )
+            }
+            parts
+        }
+
+        val response = api.uploadFiles(parts)
+        val uploaded = response.files
+            .mapNotNull { file -> file.url?.takeIf { it.isNotBlank() } }
+
+        // Null or blank URLs are discarded. If none remain, this throws with the server error, or
+        // a fixed message if there is none.
+        if (uploaded.isEmpty()) {
+            throw IllegalStateException(response.error ?: "Файлы не загружены")
+        }
+
+        return uploaded
+    }
+}

@@ -1,0 +1,12 @@
+package app.marketplace
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing keys decode to an empty product list and null pagination.
+ */
+@Serializable
+data class ProductsResponse(
+    val products: List<ProductDto> = emptyList(),
+    val pagination: PaginationDto? = null,
+)

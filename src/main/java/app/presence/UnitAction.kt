@@ -1,0 +1,4 @@
+package app.presence
+
+// Пустое действие-заглушка.
+internal val NO_OP: () -> Unit = {}

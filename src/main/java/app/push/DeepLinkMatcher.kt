@@ -1,0 +1,20 @@
+package app.push
+
+import android.net.Uri
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+
+object DeepLinkMatcher {
+  private val channel = Channel<Uri>(Channel.CONFLATED)
+  val flow = channel.receiveAsFlow()
+
+  fun isBillingDeepLink(uri: Uri): Boolean {
+    val scheme = uri.scheme
+    // Comparing from the literal makes a null scheme return false; matching is case-sensitive.
+    if (!"flowx".equals(scheme)) {
+      return false
+    }
+    val host = uri.host
+    return "billing".equals(host)
+  }
+}

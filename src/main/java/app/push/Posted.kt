@@ -1,0 +1,9 @@
+package app.push
+
+/** Опубликованное состояние карточки. */
+data class Posted(
+    val stage: String,
+    val subtitle: String?,
+    val endElapsed: Long?,
+    val slot: Int,
+)

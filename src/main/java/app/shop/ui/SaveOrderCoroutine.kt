@@ -1,0 +1,63 @@
+package app.shop.ui
+
+import androidx.compose.runtime.MutableState
+import app.marketplace.MarketplaceRepository
+import app.marketplace.ProductDto
+
+class SaveOrderCoroutine(
+    private val loadingState: MutableState<Boolean>,
+    private val errorState: MutableState<String?>,
+    private val repository: MarketplaceRepository,
+    private val category: String,
+    private val price: Double,
+    private val quantity: Int,
+    private val ordersState: MutableState<List<String>>,
+    private val itemsState: MutableState<List<PendingUpload>>,
+    private val nameState: MutableState<String>,
+    private val descriptionState: MutableState<String>,
+    private val categoryState: MutableState<String>,
+    private val flagState: MutableState<Boolean>,
+    private val onDone: () -> Unit,
+) {
+
+        suspend operator fun invoke() {
+            // The loading flag is raised and the previous error is cleared before any network
+            // work, so a retry never shows a stale message.
+            loadingState.value = true
+            errorState.value = null
+            runCatching {
+                var orderList = ordersState.value
+                // Сначала загружаем ожидающие элементы и добавляем результат к списку
+                if (itemsState.value.isNotEmpty()) {
+                    val uploaded = repository.uploadFiles(itemsState.value.map { it.source })
+                    orderList = orderList + uploaded
+                    // Pending items are cleared only after the upload returns. If it throws, they
+                    // stay queued for the next attempt.
+                    itemsState.value = emptyList()
+                }
+                // The first entry goes alone and the rest go as a list. For example, ["a"] plus
+                // uploaded ["b","c"] gives "a" and ["b","c"]. An empty combined list makes first()
+                // throw, which shows up as the error.
+                repository.api.saveOrder(
+                    ProductDto(
+                        nameState.value,
+                        descriptionState.value.ifBlank { " " },
+                        category,
+                        categoryState.value,
+                        price,
+                        quantity,
+                        orderList.first(),
+                        orderList.drop(1),
+                        flagState.value,
+                    ),
+                    "store",
+                )
+            }.onSuccess {
+                onDone()
+            }.onFailure {
+                errorState.value = it.message ?: "Не удалось создать товар"
+            }
+            // This runs after both success and failure, so the loading flag always drops.
+            loadingState.value = false
+        }
+}

@@ -1,0 +1,247 @@
+package chat
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.dto.BookingRepository
+import app.data.dto.ServiceEngineerDto
+import app.dispatch.ChatConnection
+import app.marketplace.MarketplaceLocalDataSource
+import app.storage.SecureSessionStore
+import app.websocket.ChatSocketListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.http.Request
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import java.time.format.DateTimeFormatter
+
+class ChatViewModel(
+    private val repo: BookingRepository,
+    private val storage: SecureSessionStore,
+    private val marketplaceLocalStore: MarketplaceLocalDataSource,
+    private val connection: ChatConnection
+) : ViewModel() {
+    var uiState by mutableStateOf(ServiceUiState())
+        private set
+
+    private var sessionJob: Job? = null
+    private var reconnectJob: Job? = null
+
+    companion object
+
+    /**
+     * runCatching keeps socket close errors from escaping during teardown.
+     */
+    override fun onCleared() {
+        cancelJobs()
+        runCatching {
+            connection.socket?.close(1000, null)
+            connection.socket = null
+            connection.orderId = null
+        }
+    }
+
+    private fun connectChat(orderId: String) {
+        // Without a token no socket is opened and the connection state is left untouched.
+        val token = storage.getAccessToken() ?: return
+        // Drop any previous socket before opening one for this order.
+        connection.socket?.close(1000, null)
+        connection.socket = null
+        connection.orderId = orderId
+        // Both values go into the query string; encoding stops an '&' or '=' inside the token from
+        // splitting it into extra parameters.
+        val encodedOrderId = URLEncoder.encode(orderId, StandardCharsets.UTF_8.toString())
+        val encodedToken = URLEncoder.encode(token, StandardCharsets.UTF_8.toString())
+        // The websocket endpoint lives under the API base, with the scheme switched to ws/wss.
+        val host = "api.chatservice.example".trim().removeSuffix("/")
+        val path = "/api".trim()
+        // A path without a leading slash gets one; an empty path falls back to "/api".
+        val apiPath = if (path.isNotEmpty()) {
+            if (!path.startsWith("/")) "/$path" else path
+        } else {
+            "/api"
+        }
+        val url = "https://$host$apiPath/"
+            .replace("https://", "wss://")
+            .replace("http://", "ws://") + "service/ws/chat?orderId=" + encodedOrderId + "&token=" + encodedToken
+        val request = Request.Builder()
+            .url(url)
+            .header("Authorization", "Bearer $token")
+            .build()
+        connection.socket = connection.client.newWebSocket(
+            request,
+            ChatSocketListener(
+                orderId,
+                connection,
+                { message ->
+                    if (uiState.selectedOrderId == orderId) {
+                        uiState = uiState.copy(messages = uiState.messages + message)
+                    }
+                },
+                { error ->
+                    if (uiState.selectedOrderId == orderId) {
+                        uiState = uiState.copy(chatError = error.message)
+                    }
+                }
+            )
+        )
+    }
+
+    /**
+     * Only the opened order is cleared; openedOrderError and info stay as they are.
+     */
+    fun clearMessage() {
+        uiState = uiState.copy(openedOrderId = null, openedOrderDetails = null)
+    }
+
+    fun clearSelection() {
+        uiState = uiState.copy(openedOrderError = null, info = null)
+    }
+
+    fun refresh() {
+        val authenticated = !storage.getAccessToken().isNullOrBlank()
+        storage.getUsername()
+        storage.getUserPhone()
+        val currentAddresses = marketplaceLocalStore.loadSavedAddresses()
+
+        uiState = uiState.copy(isLoading = true, error = null)
+        viewModelScope.launch {
+                val result = repo.refreshFromCloud(authenticated, currentAddresses)
+                result.onSuccess { sync ->
+                    val orders    = sync.orders
+                    val offerings = sync.offerings
+                    val bookingItems     = sync.bookings
+                    val engineers = sync.engineers
+                    // Keeps the previous selection if its id is still present, otherwise takes the
+                    // first item, or null on an empty list.
+                    val selectedOffering = offerings.find { it.id == uiState.selectedOffering?.id } ?: offerings.firstOrNull()
+                    val baseSelectedEngineer = engineers.find { it.id == uiState.selectedEngineer?.id } ?: engineers.firstOrNull()
+
+                    uiState = uiState.copy(
+                        isLoading        = false,
+                        isSignedIn       = authenticated,
+                        orders           = orders,
+                        offerings        = offerings,
+                        selectedOffering = selectedOffering,
+                        selectedEngineer = baseSelectedEngineer,
+                        bookings         = bookingItems,
+                        engineers        = engineers,
+                        error            = null
+                    )
+                    // Availability is reloaded because the selected offering or engineer may have
+                    // changed.
+                    loadMessages()
+                }.onFailure { error ->
+                    uiState = uiState.copy(isLoading = false, error = error.message ?: "Не удалось загрузить данные")
+                }
+        }
+    }
+
+    fun assignEngineer(engineer: ServiceEngineerDto) {
+        uiState = uiState.copy(
+            selectedEngineer = engineer,
+            slotsWarning = null
+        )
+        loadMessages()
+    }
+
+    fun loadMessages() {
+        // Nothing is loaded until both an engineer and an offering are selected.
+        val engineer = uiState.selectedEngineer ?: return
+        val offering = uiState.selectedOffering ?: return
+        val date = uiState.selectedDate.format(DateTimeFormatter.ISO_LOCAL_DATE)
+        viewModelScope.launch {
+            repo.loadAvailability(engineer, date, offering)
+        }
+    }
+
+    fun selectOrder(orderId: String, title: String) {
+        if (orderId.isBlank()) {
+            uiState = uiState.copy(chatError = "Некорректный идентификатор заявки")
+            return
+        }
+        // The old order's socket is closed with normal-closure code 1000 before state is reset;
+        // runCatching keeps a failing close from aborting the switch.
+        cancelJobs()
+        runCatching {
+            connection.socket?.close(1000, null)
+            connection.socket = null
+            connection.orderId = null
+        }
+        // Messages are emptied so the previous order's chat is not shown while history loads.
+        uiState = uiState.copy(
+            chatError = null,
+            selectedOrderId = orderId,
+            selectedEngineerName = title.ifBlank { "Инженер" },
+            messages = emptyList(),
+            messageInput = ""
+        )
+        viewModelScope.launch {
+            repo.loadChatHistory(orderId)
+                .onSuccess { history ->
+                    uiState = uiState.copy(messages = history)
+                }.onFailure { error ->
+                    uiState = uiState.copy(chatError = error.message)
+                }
+            // The socket opens after the history request finishes, whether it succeeded or failed.
+            connectChat(orderId)
+        }
+    }
+
+    fun openOrder(orderId: String) {
+        // A blank id is reported through chatError, not openedOrderError.
+        if (orderId.isBlank()) {
+            uiState = uiState.copy(chatError = "Некорректный идентификатор заявки")
+            return
+        }
+        // Old details and errors are cleared before fetching so a previous order's result is not
+        // shown under the new id.
+        uiState = uiState.copy(
+            openedOrderError = null,
+            info = null,
+            openedOrderId = orderId,
+            openedOrderDetails = null,
+            openedOrderLoading = true
+        )
+        viewModelScope.launch {
+            repo.fetchOrderDetails(orderId)
+                .onSuccess { details ->
+                    uiState = uiState.copy(
+                        openedOrderDetails = details,
+                        openedOrderLoading = false
+                    )
+                }
+                .onFailure { error ->
+                    uiState = uiState.copy(
+                        openedOrderLoading = false,
+                        openedOrderError = error.message ?: "Не удалось загрузить заявку"
+                    )
+                }
+        }
+    }
+
+    /**
+     * A null engineer keeps the current selection but still clears and saves the preferred
+     * engineer.
+     */
+    fun setEngineer(ing: ServiceEngineerDto?) {
+        uiState = uiState.copy(
+            selectedEngineer = ing ?: uiState.selectedEngineer,
+            preferredEngineer = ing
+        )
+        viewModelScope.launch {
+            repo.savePreferredEngineer(ing)
+        }
+    }
+
+    private fun cancelJobs() {
+        sessionJob?.cancel()
+        sessionJob = null
+        reconnectJob?.cancel()
+        reconnectJob = null
+    }
+
+}

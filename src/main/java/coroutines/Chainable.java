@@ -1,0 +1,8 @@
+package coroutines;
+
+/**
+ * copy returns a Chainable, so a copy can itself be copied.
+ */
+public interface Chainable {
+    Chainable copy();
+}

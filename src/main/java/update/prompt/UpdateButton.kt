@@ -1,0 +1,28 @@
+package update.prompt
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Текст кнопки «Обновить».
+ */
+internal class UpdateButton : (RowScope, Composer, Int) -> Unit {
+
+    companion object {
+        val instance = UpdateButton()
+    }
+
+    /**
+     * Ignores scope, composer and changed and always renders the same 17 sp label.
+     */
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        Text(
+            text = "Обновить",
+            fontSize = 17.sp,
+            fontWeight = FontWeight.e,
+        )
+    }
+}
