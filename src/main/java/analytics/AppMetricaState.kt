@@ -1,0 +1,9 @@
+package analytics
+
+/** Guards the one-time AppMetrica activation in FlowXApplication. */
+object AppMetricaState {
+    val lock = Any()
+
+    @Volatile
+    var activated = false
+}

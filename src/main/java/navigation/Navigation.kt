@@ -1,0 +1,33 @@
+package navigation
+
+import android.net.Uri
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The valve shortcut of the live regeneration notification: the device whose valve screen to open. */
+object ValveOpenRequests {
+    val deviceId = MutableStateFlow<String?>(null)
+}
+
+/** Payment return links (flowx://payment, https://app.example/payment/...) for the order payment screen. */
+object PaymentLinks {
+    val channel = Channel<Uri>(Channel.BUFFERED)
+}
+
+data class AdminBroadcast(val id: String, val screen: String)
+
+/** The screen an opened admin broadcast asks for. */
+object AdminBroadcastNavigator {
+    val screen = MutableStateFlow<String?>(null)
+
+    fun navigate(screen: String) {
+        this.screen.value = screen
+    }
+}
+
+data class OrderPushEvent(val type: String, val orderId: String, val storeId: String?)
+
+/** Order pushes that were tapped, for the order screens. */
+object PushNavigation {
+    val events = Channel<OrderPushEvent>(Channel.BUFFERED)
+}
