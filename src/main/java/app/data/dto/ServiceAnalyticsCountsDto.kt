@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Счетчики аналитики.
  */
 @Serializable
-internal data class ServiceAnalyticsCountsDto(
+data class ServiceAnalyticsCountsDto(
     val total: Int? = null,
     val accepted: Int? = null,
     val rejected: Int? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ServiceEngineerClientOrderDto(
-    val id: String,
+    @kotlinx.serialization.SerialName("_id") val id: String,
     val serviceTitle: String? = null,
     val startAt: String? = null,
     val endAt: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ServiceOrderMessageDto(
-    val id: String,
+    @kotlinx.serialization.SerialName("_id") val id: String,
     val body: String? = null,
     val senderRole: String? = null,
     val createdAt: String? = null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  */
 @Serializable
 data class DeviceDto(
-    val id: String,
+    @kotlinx.serialization.SerialName("_id") val id: String,
     val type: String,
     val name: String,
     val code: String,

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object UserDtoSerializer : GeneratedSerializer<UserDto> {
 
-    override val descriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.garvabex.app.data.network.UserDto",
         this,
         7

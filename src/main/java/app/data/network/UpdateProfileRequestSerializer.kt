@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object UpdateProfileRequestSerializer : GeneratedSerializer<UpdateProfileRequest> {
 
-    override val descriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.garvabex.app.data.network.UpdateProfileRequest",
         this,
         3

@@ -8,9 +8,9 @@ import java.time.format.DateTimeFormatter
  * Fetches regeneration history entries for a device.
  */
 class RegenerationRepository(
-    private val api: ProfileApi,
+    val api: ProfileApi,
 ) {
-    private val formatter: DateTimeFormatter = DateTimeFormatter.ISO_INSTANT
+    val formatter: DateTimeFormatter = DateTimeFormatter.ISO_INSTANT
 
     /**
      * Passes the api Result through unchanged; failures are left to the caller.

@@ -1,6 +1,6 @@
 package app.data.network;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;

@@ -21,7 +21,7 @@ object FilterRemainingCalculator {
     /** Rounds to a non-negative integer and groups the digits by three with spaces: `1234.4` → `"1 234"`. */
     fun formatLiters(l: Double): String {
         // rint rounds half to even and negative input becomes 0: 2.5 → "2", 3.5 → "4", -7.0 → "0".
-        var n = kotlin.math.max(0, kotlin.math.rint(l).toInt()).toString()
+        var n = kotlin.math.max(0, Math.rint(l).toInt()).toString()
         var out = ""
         // Peels three digits at a time from the right, so the leading group can be 1 to 3 digits:
         // "1234567" → "1 234 567".
@@ -68,7 +68,7 @@ object FilterRemainingCalculator {
             val daysLeft   = ChronoUnit.DAYS.between(today, expiryDate)
 
             if (daysLeft < 0) {
-                ServiceLife(0.0, "срок истёк", isTimeLow = true)
+                ServiceLife(0.0, label = "срок истёк", isTimeLow = true)
             } else {
                 // Example: 18 of 184 days left → about 0.098, under the default 0.1 threshold, so
                 // isTimeLow.

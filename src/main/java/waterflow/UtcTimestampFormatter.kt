@@ -7,7 +7,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 class UtcTimestampFormatter(
-    private val source: LocalConfig,
+    val api: LocalConfig,
 ) {
     /**
      * The UTC zone is needed for formatting an Instant, which has no date fields of its own, and

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ServiceOrderDetailDto(
-    val id: String,
+    @kotlinx.serialization.SerialName("_id") val id: String,
     val serviceTitle: String,
     val startAt: String,
     val endAt: String? = null,

@@ -1,13 +1,13 @@
 package app.data.dto
 
-import app.http.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import app.http.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Обёртка над API: ответы без полезных данных сразу закрываются.
  */
-internal class ServiceClient(private val api: DataStore) {
+internal class ServiceClient(val api: DataStore) {
     /**
      * Every filter is optional and defaults to null, so this can be called with no arguments.
      */
@@ -45,7 +45,7 @@ internal class ServiceClient(private val api: DataStore) {
         api.q(id, EngineerEscalateRequestDto(quiet)).use { }
     }
 
-    suspend fun updateList(id: String, linkillo: ArrayList<Any?>, integer: String) {
+    suspend fun updateList(id: String, linkillo: List<ServiceInvoiceLineDto>, integer: String) {
         api.m(id, EngineerInvoicePutRequestDto(linkillo, integer)).use {  }
     }
 
@@ -57,7 +57,7 @@ internal class ServiceClient(private val api: DataStore) {
         api.a(id, EngineerOrderStatusRequestDto(quickReplyKey)).use { }
     }
 
-    suspend fun sendBatch(id: String, slots: List<Any?>) {
+    suspend fun sendBatch(id: String, slots: List<String>) {
         api.z(id, EngineerProposeRescheduleRequestDto(slots)).use {  }
     }
 
