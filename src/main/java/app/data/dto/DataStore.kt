@@ -120,6 +120,12 @@ interface DataStore {
     @POST("service/orders/{id}/messages")
     suspend fun sendMessage(@Path("id") orderId: String, @Body body: ServiceOrderMessageRequestDto): ServiceOrderMessageDto
 
-    @GET("service/offerings")
+    @GET("service/engineer/offerings")
     suspend fun fetchServices(): List<ServiceOfferingDto>
+
+    @POST("service/engineer/offerings")
+    suspend fun createServiceOffering(@Body body: ServiceOfferingCreateRequestDto): ServiceOfferingDto
+
+    @PUT("service/engineer/offerings/{id}")
+    suspend fun updateServiceOffering(@Path("id") id: String, @Body body: ServiceOfferingUpdateRequestDto): ServiceOfferingDto
 }

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RegenCancelPlanRequest(
-    val stagesMs: List<Int>,
-    val nudgeMs: Int = 2500,
+    @kotlinx.serialization.SerialName("stages_ms") val stagesMs: List<Int>,
+    @kotlinx.serialization.SerialName("nudge_ms") val nudgeMs: Int = 2500,
     val speed: Double = 1.0,
-    val statusWaitMs: Int = 12000,
+    @kotlinx.serialization.SerialName("status_wait_ms") val statusWaitMs: Int = 12000,
 )

@@ -39,4 +39,10 @@ class DeviceDtoSerializationTest {
         assertEquals(0.0, catalog.housings.single().cartridges.single().defaultCapacityLiters, 0.0)
         assertEquals(emptyList<RegenStageDto>(), json.decodeFromString<RegenScheduleResponse>("{}").stages)
     }
+
+    @Test
+    fun regenCancelPlanIsSentWithSnakeCaseKeys() {
+        assertEquals("""{"stages_ms":[60000,30000]}""", json.encodeToString(RegenCancelPlanRequest.serializer(), RegenCancelPlanRequest(listOf(60000, 30000))))
+        assertEquals(2500, json.decodeFromString<RegenCancelPlanRequest>("""{"stages_ms":[1]}""").nudgeMs)
+    }
 }
