@@ -1,7 +1,7 @@
 package app.billing
 
 import app.support.SupportUtils
-import http.HttpResponse
+import retrofit2.HttpException as HttpResponse
 
 fun HttpResponse.toBillingException(default: String): Exception {
     val payload = response?.errorBody?.readText()

@@ -2,11 +2,11 @@ package app.billing
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
-import http.o_2
+import retrofit2.HttpException as o_2
 
 // HTTP failures are rethrown as a plain Exception carrying the derived message, or the fallback text.
 @OptIn(ExperimentalSerializationApi::class)
-class BillingService(private val api: BillingApi) {
+class BillingService(val api: BillingApi) {
     /**
      * The type comes from the api call, because the catch branch always throws.
      */
@@ -16,7 +16,7 @@ class BillingService(private val api: BillingApi) {
         } catch (error: o_2) {
             // The message derived by toBillingException is used when it is non-null. Otherwise the
             // same fallback text is thrown.
-            val message = toBillingException(error, "Не удалось отключить автопродление").message
+            val message = error.toBillingException("Не удалось отключить автопродление").message
             throw Exception(message ?: "Не удалось отключить автопродление")
         }
 
@@ -35,7 +35,7 @@ class BillingService(private val api: BillingApi) {
                 )
             )
         } catch (error: o_2) {
-            val message = toBillingException(error, "Не удалось начать оплату").message
+            val message = error.toBillingException("Не удалось начать оплату").message
             throw Exception(message ?: "Не удалось начать оплату")
         }
     }
@@ -44,7 +44,7 @@ class BillingService(private val api: BillingApi) {
         try {
             return api.selectDevice(BillingChooseDeviceRequest(deviceId))
         } catch (error: o_2) {
-            val message = toBillingException(error, "Не удалось выбрать устройство").message
+            val message = error.toBillingException("Не удалось выбрать устройство").message
             throw Exception(message ?: "Не удалось выбрать устройство")
         }
     }
@@ -53,7 +53,7 @@ class BillingService(private val api: BillingApi) {
         try {
             return api.checkPayment(paymentId)
         } catch (error: o_2) {
-            val message = toBillingException(error, "Не удалось проверить оплату").message
+            val message = error.toBillingException("Не удалось проверить оплату").message
             throw Exception(message ?: "Не удалось проверить оплату")
         }
     }
@@ -62,7 +62,7 @@ class BillingService(private val api: BillingApi) {
         try {
             api.requestRefund(EmptyRequest())
         } catch (error: o_2) {
-            val message = toBillingException(error, "Не удалось оформить возврат").message
+            val message = error.toBillingException("Не удалось оформить возврат").message
             throw Exception(message ?: "Не удалось оформить возврат")
         }
 
@@ -70,7 +70,7 @@ class BillingService(private val api: BillingApi) {
         try {
             api.unbindCard(EmptyRequest())
         } catch (error: o_2) {
-            val message = toBillingException(error, "Не удалось отвязать карту").message
+            val message = error.toBillingException("Не удалось отвязать карту").message
             throw Exception(message ?: "Не удалось отвязать карту")
         }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CategoryDto(
-  val id: String,
+  @kotlinx.serialization.SerialName("_id") val id: String,
   val name: String,
   val description: String? = null,
   val icon: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without "type" despite its default. isAvailable may be omitted.
  */
 @Serializable
-internal data class PaymentMethodDto(
+data class PaymentMethodDto(
     // Must be present in the payload even though it has a default.
     @Required val type: String = "online",
     val isAvailable: Boolean = true

@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProductDto(
-    val id: String,
-    val storeId: String,
-    val categoryId: String,
+    @kotlinx.serialization.SerialName("_id") val id: String,
+    @Serializable(with = FlexibleMongoIdSerializer::class) val storeId: String,
+    @Serializable(with = FlexibleMongoIdSerializer::class) val categoryId: String,
     val name: String,
     val description: String = "",
     val brand: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The custom serializer drops null fields unless the format encodes defaults.
  */
 @Serializable(with = StoreAdminPaymentMethodDtoSerializer::class)
-internal data class StoreAdminPaymentMethodDto(
+data class StoreAdminPaymentMethodDto(
     val type: String? = null,
     val status: String? = null
 ) {

@@ -1,13 +1,13 @@
 package app.marketplace
 
-import app.http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import app.http.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class MarketplaceRepository(
-    private val api: MarketplaceApi,
+    val api: MarketplaceApi,
 ) {
-    suspend fun fetchStoreCatalog(): List<ProductDto> =
+    suspend fun fetchStoreCatalog(): List<OrderDto> =
         api.getMyOrders(null).orders
 
     suspend fun fetchUnpaidOrders(): List<OrderDto> =
@@ -16,7 +16,7 @@ class MarketplaceRepository(
     /**
      * Any failure from the call yields an empty list, not an exception.
      */
-    suspend fun fetchOrders(): List<PromoBlock> =
+    suspend fun fetchOrders(): List<PromoBlockDto> =
         runCatching { api.getPromoBlocks().blocks }.getOrDefault(emptyList())
 
     suspend fun fetchStoreProducts(storeId: String): List<ProductDto> =
@@ -30,11 +30,11 @@ class MarketplaceRepository(
         limit: Int? = null,
     ): List<ProductDto> =
         api.getProducts(
+            storeId?.takeIf(String::isNotBlank),
             categoryId,
             search,
-            storeId?.takeIf(String::isNotBlank),
-            page,
             limit,
+            page,
         ).products
 
     suspend fun fetchCatalogPage(

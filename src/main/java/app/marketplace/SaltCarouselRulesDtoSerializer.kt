@@ -60,10 +60,10 @@ internal object SaltCarouselRulesDtoSerializer : KSerializer<SaltCarouselRulesDt
                 }
             }
         }
-        return SaltCarouselRulesDto(
-            enabled = enabled ?: true,
-            showBelowSaltPercent = showBelowSaltPercent ?: 20.0,
-            reshowAfterHours = reshowAfterHours ?: (1.0 / 30.0),
+        return SaltCarouselRulesDto(7,
+            enabled ?: true,
+            showBelowSaltPercent ?: 20.0,
+            reshowAfterHours ?: (1.0 / 30.0),
         )
     }
 }

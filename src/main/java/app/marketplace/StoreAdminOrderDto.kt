@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StoreAdminOrderDto(
-    val id: String,
+    @kotlinx.serialization.SerialName("_id") val id: String,
     val orderNumber: String? = null,
-    val storeId: String? = null,
+    @Serializable(with = FlexibleMongoIdSerializer::class) val storeId: String? = null,
     val storeName: String? = null,
     val items: List<StoreAdminOrderItemDto> = emptyList(),
     val status: String? = null,

@@ -1,6 +1,5 @@
 package app.marketplace
 
-import app.marketplace.StoreDto.PaymentMethodDto
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException

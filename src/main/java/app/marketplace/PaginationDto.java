@@ -2,7 +2,7 @@ package app.marketplace;
 
 import com.garvabex.app.data.marketplace.PaginationDto$Companion;
 
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = PaginationDtoSerializer.class)
 public final class PaginationDto {
     public static final PaginationDto$Companion Companion = new PaginationDto$Companion();
     

@@ -70,7 +70,7 @@ object PaginationDtoSerializer : GeneratedSerializer<PaginationDto> {
             }
         }
         composite.endStructure(descriptor)
-        return PaginationDto(page, limit, total, pages)
+        return PaginationDto(15, page, limit, total, pages)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =

@@ -19,6 +19,6 @@ data class OrderRequestDto(
     val paymentNote: String? = null,
     val deliveryNote: String? = null,
     val clientTrackingKey: String,
-    val pricing: OrderPricingDto? = null,
+    val pricing: OrderPricingPayloadDto? = null,
     val paymentInfo: OrderPaymentInfoDto,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StoreDto(
-    val id: String,
+    @kotlinx.serialization.SerialName("_id") val id: String,
     val name: String,
     val description: String = "",
     val address: String = "",
@@ -20,7 +20,7 @@ data class StoreDto(
     val isVerified: Boolean = false,
     val workingHours: WorkingHoursDto = WorkingHoursDto(),
     val location: LocationDto = LocationDto(),
-    val categories: List<String> = emptyList(),
+    @Serializable(with = StringIdListSerializer::class) val categories: List<String> = emptyList(),
     val deliveryOptions: List<DeliveryOptionDto> = emptyList(),
     val paymentMethods: List<PaymentMethodDto> = emptyList(),
     val createdAt: String? = null,
