@@ -1,0 +1,44 @@
+package ag
+
+// ag.a_2 = statics R8 merged: z = NavGraphBuilder.composable (route form; R8 removed popExitTransition,
+// whose default bit 6 is always set), a = kotlinx.coroutines Channel(capacity).
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import kotlinx.coroutines.channels.Channel
+
+private typealias Enter = (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?
+private typealias Exit = (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?
+
+object a_2 {
+    /** composable$default: a set bit in dflt (0 route ... 6 popExitTransition) takes that parameter's default. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun z(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+                     enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?,
+                     content: Any, dflt: Int) {
+        val enter = if (dflt and 8 != 0) null else enterTransition as Enter
+        val exit = if (dflt and 16 != 0) null else exitTransition as Exit
+        val popEnter = if (dflt and 32 != 0) enter else popEnterTransition as Enter
+        builder.composable(
+            route,
+            if (dflt and 2 != 0) emptyList() else arguments!!,
+            if (dflt and 4 != 0) emptyList() else deepLinks!!,
+            enter, exit, popEnter, exit, null,
+            cast<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content)
+        )
+    }
+
+    /** Channel$default(capacity, mask, marker): the other parameters take their defaults. */
+    @JvmStatic fun <E> a(capacity: Int, dflt: Int, marker: Any?): Channel<E> = Channel(capacity)
+
+    // A plain checkcast: a cast to a function type would also check the arity, which a ComposableLambda fails.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> cast(f: Any): T = f as T
+}
