@@ -30,9 +30,9 @@ final class Composables {
             dflt | 16);
     }
 
-    static void lazyLayout(Function0 itemProvider, Modifier modifier, LazyLayoutPrefetchState prefetchState,
+    static void lazyLayout(Function0 itemProvider, Modifier modifier, Object prefetchState,
             Function2 measurePolicy, Composer composer, int changed) {
-        LazyLayoutKt.LazyLayout(itemProvider, modifier, prefetchState, measurePolicy, composer, changed, 0);
+        LazyLayoutKt.LazyLayout(itemProvider, modifier, (LazyLayoutPrefetchState) prefetchState, measurePolicy, composer, changed, 0);
     }
 
     static State<Boolean> collectIsFocusedAsState(InteractionSource interactionSource, Composer composer, int changed) {

@@ -8,7 +8,6 @@ import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -26,8 +25,8 @@ fun i(columns: GridCells, modifier: Modifier?, state: Any?, contentPadding: Padd
     Composables.lazyVerticalGrid(columns, modifier, state, contentPadding, verticalArrangement, horizontalArrangement,
         flingBehavior, userScrollEnabled, content, composer, changed, dflt)
 
-/** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy). */
-fun h(itemProvider: Function0<*>, modifier: Modifier?, prefetchState: LazyLayoutPrefetchState?, measurePolicy: Function2<*, *, *>,
+/** LazyLayout(itemProvider, modifier, prefetchState, measurePolicy); prefetchState is a LazyLayoutPrefetchState or null. */
+fun h(itemProvider: Function0<*>, modifier: Modifier?, prefetchState: Any?, measurePolicy: Function2<*, *, *>,
       composer: Composer, changed: Int) =
     Composables.lazyLayout(itemProvider, modifier, prefetchState, measurePolicy, composer, changed)
 
