@@ -1,0 +1,19 @@
+// n2.d_2: R8-merged statics: material icons.
+package n2;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class d_2 {
+    private d_2() {}
+
+    /** icon cache slot (filled by the caller) */
+    public static ImageVector g;
+
+    /** filled/WaterDrop */
+    public static ImageVector s() { return androidx.compose.material.icons.filled.WaterDropKt.getWaterDrop(Icons.Filled.INSTANCE); }
+    /** automirrored/filled/KeyboardArrowRight */
+    public static ImageVector q() { return androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE); }
+    /** filled/Info */
+    public static ImageVector l() { return androidx.compose.material.icons.filled.InfoKt.getInfo(Icons.Filled.INSTANCE); }
+}

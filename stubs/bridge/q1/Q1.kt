@@ -1,0 +1,63 @@
+// q1 = androidx.compose.ui.graphics: Color (e0_2), ColorKt / RectangleShape / conversions (n1_2), SolidColor (v1_2),
+// Brush (w_2, v_2 = Brush.Companion), Matrix (y0_2), Path (z1_2), Shape (t1_2), GraphicsLayerScope (p1_2),
+// Canvas (y_2, d_2), TransformOrigin (d2_2), nativeCanvas (e_2), Shadow (s1_2), ImageBitmap (i_2), GraphicsContext (q0).
+package q1
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.setFrom
+import androidx.compose.ui.graphics.toAndroidRect
+import androidx.compose.ui.graphics.toComposeRect
+
+typealias e0_2 = Color
+typealias v1_2 = SolidColor
+typealias w_2 = androidx.compose.ui.graphics.Brush
+typealias v_2 = androidx.compose.ui.graphics.Brush.Companion
+typealias z1_2 = androidx.compose.ui.graphics.Path
+typealias t1_2 = Shape
+typealias p1_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+typealias y_2 = androidx.compose.ui.graphics.Canvas
+typealias d_2 = androidx.compose.ui.graphics.Canvas
+typealias d2_2 = androidx.compose.ui.graphics.TransformOrigin
+typealias i_2 = androidx.compose.ui.graphics.ImageBitmap
+typealias q0 = androidx.compose.ui.graphics.GraphicsContext
+
+// Color.box-impl(packed)
+fun e0_2(value: Long): Color = Color(value.toULong())
+
+// SolidColor(color)
+fun v1_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+
+object n1_2 {
+    // ColorKt.Color(long) / Color(int), packed
+    @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
+    @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
+    // RectangleShape
+    @JvmField val a: Shape = RectangleShape
+    // RectHelper: toComposeRect(RectF), toAndroidRect(Rect)
+    @JvmStatic fun A(rect: android.graphics.RectF): androidx.compose.ui.geometry.Rect = rect.toComposeRect()
+    @JvmStatic fun v(rect: androidx.compose.ui.geometry.Rect): android.graphics.Rect = rect.toAndroidRect()
+    // AndroidMatrixConversions: matrix values (float[16]) from an android Matrix
+    @JvmStatic fun s(matrix: android.graphics.Matrix, values: FloatArray) = Matrix(values).setFrom(matrix)
+}
+
+// Matrix value-class functions on the raw float[16]: d = reset, h = translate(x, y)
+object y0_2 {
+    @JvmStatic fun d(values: FloatArray) = Matrix(values).reset()
+    @JvmStatic fun h(values: FloatArray, x: Float, y: Float) = Matrix(values).translate(x, y, 0f)
+}
+
+// AndroidCanvas: Canvas.nativeCanvas
+object e_2 {
+    @JvmStatic fun a(canvas: androidx.compose.ui.graphics.Canvas): android.graphics.Canvas = canvas.nativeCanvas
+}
+
+// Shadow.Companion.None
+object s1_2 {
+    @JvmField val d: Shadow = Shadow.None
+}
