@@ -1,0 +1,188 @@
+package t0;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.CalendarLocale_androidKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.window.DialogProperties;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Calls into material3 1.3.1 compiled composables for the t0 bridge objects: direct calls where the
+ * name is plain, MethodHandles where it is mangled (value-class parameters). Flags pass unchanged.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class M3 {
+    private M3() {}
+
+    private static final Class<?> I = int.class, J = long.class, F = float.class, Z = boolean.class, V = void.class;
+
+    static MethodHandle find(Class<?> owner, String name, Class<?> ret, Class<?>... params) {
+        try {
+            return MethodHandles.publicLookup().findStatic(owner, name, MethodType.methodType(ret, params));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    static MethodHandle findVirtual(Class<?> owner, String name, Class<?> ret, Class<?>... params) {
+        try {
+            return MethodHandles.publicLookup().findVirtual(owner, name, MethodType.methodType(ret, params));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    static RuntimeException rethrow(Throwable t) {
+        if (t instanceof RuntimeException) return (RuntimeException) t;
+        if (t instanceof Error) throw (Error) t;
+        return new RuntimeException(t);
+    }
+
+    public static void button(int kind, Function0 onClick, Modifier modifier, boolean enabled, Shape shape,
+                              ButtonColors colors, Object elevation, BorderStroke border,
+                              androidx.compose.foundation.layout.PaddingValues padding,
+                              androidx.compose.foundation.interaction.MutableInteractionSource source,
+                              Function3 content, Composer composer, int changed, int dflt) {
+        androidx.compose.material3.ButtonElevation el = (androidx.compose.material3.ButtonElevation) elevation;
+        switch (kind) {
+            case 0: ButtonKt.Button(onClick, modifier, enabled, shape, colors, el, border, padding, source, content, composer, changed, dflt); break;
+            case 1: ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, el, border, padding, source, content, composer, changed, dflt); break;
+            default: ButtonKt.OutlinedButton(onClick, modifier, enabled, shape, colors, el, border, padding, source, content, composer, changed, dflt); break;
+        }
+    }
+
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+                                  androidx.compose.foundation.interaction.MutableInteractionSource source,
+                                  Function2 content, Composer composer, int changed, int dflt) {
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, source, content, composer, changed, dflt);
+    }
+
+    public static void card(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border,
+                            Function3 content, Composer composer, int changed, int dflt) {
+        CardKt.Card(modifier, shape, colors, elevation, border, content, composer, changed, dflt);
+    }
+
+    public static void outlinedTextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled,
+            boolean readOnly, TextStyle textStyle, Function2 label, Function2 placeholder, Function2 leadingIcon,
+            Function2 trailingIcon, Function2 prefix, Function2 suffix, Function2 supportingText, boolean isError,
+            VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions,
+            boolean singleLine, int maxLines, int minLines,
+            androidx.compose.foundation.interaction.MutableInteractionSource source, Shape shape, TextFieldColors colors,
+            Composer composer, int changed, int changed1, int changed2, int dflt) {
+        OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label,
+            placeholder, leadingIcon, trailingIcon, prefix, suffix, supportingText, isError, visualTransformation,
+            keyboardOptions, keyboardActions, singleLine, maxLines, minLines, source, shape, colors, composer,
+            changed, changed1, changed2, dflt);
+    }
+
+    public static androidx.compose.material3.ColorScheme colorScheme(Composer composer) {
+        return MaterialTheme.INSTANCE.getColorScheme(composer, 6);
+    }
+
+    public static androidx.compose.material3.Typography typography(Composer composer) {
+        return MaterialTheme.INSTANCE.getTypography(composer, 6);
+    }
+
+    public static Locale defaultLocale(Composer composer) { return CalendarLocale_androidKt.defaultLocale(composer, 0); }
+
+    /** Colour of a ColorSchemeKeyTokens entry; R8 unboxed the enum to ordinal + 1. */
+    public static long colorToken(int token, Composer composer) {
+        return ColorSchemeKt.getValue(ColorSchemeKeyTokens.values()[token - 1], composer, 0);
+    }
+
+    /** Text style of a TypographyKeyTokens entry; R8 unboxed the enum to ordinal + 1. */
+    public static TextStyle typographyToken(int token, Composer composer) {
+        return TypographyKt.getValue(TypographyKeyTokens.values()[token - 1], composer, 0);
+    }
+
+    private static final MethodHandle DIVIDER = find(androidx.compose.material3.DividerKt.class, "HorizontalDivider-9IZ8Weo",
+        V, Modifier.class, F, J, Composer.class, I, I);
+
+    public static void horizontalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed, int dflt) {
+        try { DIVIDER.invokeExact(modifier, thickness, color, composer, changed, dflt); } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle ICON = find(androidx.compose.material3.IconKt.class, "Icon-ww6aTOc",
+        V, ImageVector.class, String.class, Modifier.class, J, Composer.class, I, I);
+
+    public static void icon(ImageVector icon, String description, Modifier modifier, long tint, Composer composer, int changed, int dflt) {
+        try { ICON.invokeExact(icon, description, modifier, tint, composer, changed, dflt); } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle ALERT = find(androidx.compose.material3.AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0",
+        V, Function0.class, Function2.class, Modifier.class, Function2.class, Function2.class, Function2.class, Function2.class,
+        Shape.class, J, J, J, J, F, DialogProperties.class, Composer.class, I, I, I);
+
+    public static void alertDialog(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
+            Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor,
+            long titleContentColor, long textContentColor, float tonalElevation, DialogProperties properties,
+            Composer composer, int changed, int changed1, int dflt) {
+        try {
+            ALERT.invokeExact(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor,
+                iconContentColor, titleContentColor, textContentColor, tonalElevation, properties, composer, changed, changed1, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle SCAFFOLD = find(androidx.compose.material3.ScaffoldKt.class, "Scaffold-TvnljyQ",
+        V, Modifier.class, Function2.class, Function2.class, Function2.class, Function2.class, I, J, J, WindowInsets.class,
+        Function3.class, Composer.class, I, I);
+
+    public static void scaffold(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost, Function2 fab,
+            int fabPosition, long containerColor, long contentColor, WindowInsets insets, Function3 content,
+            Composer composer, int changed, int dflt) {
+        try {
+            SCAFFOLD.invokeExact(modifier, topBar, bottomBar, snackbarHost, fab, fabPosition, containerColor, contentColor, insets,
+                content, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle BUTTON_COLORS = findVirtual(ButtonDefaults.class, "buttonColors-ro_MJ88",
+        ButtonColors.class, J, J, J, J, Composer.class, I, I);
+
+    public static ButtonColors buttonColors(long container, long content, long disabledContainer, long disabledContent,
+                                            Composer composer, int changed, int dflt) {
+        try {
+            return (ButtonColors) BUTTON_COLORS.invokeExact(ButtonDefaults.INSTANCE, container, content, disabledContainer,
+                disabledContent, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle CIRCULAR = find(androidx.compose.material3.ProgressIndicatorKt.class,
+        "CircularProgressIndicator-LxG7B9w", V, Modifier.class, J, F, J, I, Composer.class, I, I);
+
+    public static void circularProgress(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap,
+                                        Composer composer, int changed, int dflt) {
+        try { CIRCULAR.invokeExact(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, dflt); }
+        catch (Throwable t) { throw rethrow(t); }
+    }
+}
