@@ -1,0 +1,36 @@
+package u
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.ui.unit.IntOffset
+
+// androidx.compose.animation under R8 names.
+typealias f_2 = androidx.compose.animation.AnimatedContentScope
+typealias c0_2 = EnterTransition
+typealias f0_2 = ExitTransition
+typealias r_2 = androidx.compose.animation.EnterExitState
+
+/**
+ * EnterExitTransitionKt: b = fadeIn, c = fadeOut (with their $default mask), e/f = slideIn
+ * horizontally/vertically, g/h = slideOut horizontally/vertically, each with its offset lambda.
+ */
+@Suppress("UNCHECKED_CAST")
+object w_2 {
+    @JvmStatic fun b(spec: FiniteAnimationSpec<*>, mask: Int): EnterTransition = fadeIn(spec as FiniteAnimationSpec<Float>)
+    @JvmStatic fun c(spec: FiniteAnimationSpec<*>, mask: Int): ExitTransition = fadeOut(spec as FiniteAnimationSpec<Float>)
+    @JvmStatic fun e(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): EnterTransition =
+        slideInHorizontally(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
+    @JvmStatic fun f(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): EnterTransition =
+        slideInVertically(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
+    @JvmStatic fun g(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): ExitTransition =
+        slideOutHorizontally(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
+    @JvmStatic fun h(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): ExitTransition =
+        slideOutVertically(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
+}
