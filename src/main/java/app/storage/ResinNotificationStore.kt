@@ -1,0 +1,13 @@
+package app.storage
+
+import android.content.Context
+
+/**
+ * Keeps its own preferences file, separate from the other stores.
+ */
+class ResinNotificationStore(context: Context) {
+    private val prefs =
+        context.getSharedPreferences("flowx_resin_notifications", Context.MODE_PRIVATE)
+
+    companion object
+}
