@@ -10,20 +10,20 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.di.ContainerHolder
+import app.di.AppContainer
 import com.garvabex.app.MainActivity
 import com.garvabex.app.R
 
 class NotificationHelper(
     private val context: Context,
-    private val service: NotificationInbox?,
+    private val service: NotificationInbox? = null,
 ) {
     /**
      * The injected inbox wins; without one, the inbox is looked up from the app container on every
      * call.
      */
     fun getService(): NotificationInbox {
-        return service ?: ContainerHolder.get(context.applicationContext).notificationInbox
+        return service ?: AppContainer.getInstance(context.applicationContext).notificationInbox
     }
 
     fun showNotification(
@@ -59,8 +59,8 @@ class NotificationHelper(
         // When no deep link is given, one is built from the payload keys; any missing key leaves
         // its field null.
         if (addToInbox) {
-            getService().add(
-                inboxId = inboxId,
+            NotificationInbox.add(
+                inbox = getService(), id = inboxId,
                 category = category,
                 title = title,
                 body = body,

@@ -18,7 +18,7 @@ class NotificationInbox(
   private val json = Json(builderAction = JsonSettings)
   private val prefs = appContext.getSharedPreferences("flowx_notification_inbox", 0)
   private val _items = MutableStateFlow<List<InboxNotification>>(emptyList())
-  val items: StateFlow<List<InboxNotification>> = _items.asStateFlow()
+  val items: MutableStateFlow<List<InboxNotification>> = _items
 
   init {
     load()
@@ -29,7 +29,7 @@ class NotificationInbox(
       inbox: NotificationInbox,
       id: String,
       category: AppNotificationCategory,
-      title: String?,
+      title: String,
       body: String,
       deepLink: AppNotificationDeepLink?
     ) {
@@ -60,15 +60,18 @@ class NotificationInbox(
     if (stateFlow.value.none { !it.isRead }) return
     do {
       val currentValue = stateFlow.value
-      val updated = currentValue.map { InboxNotification.markRead(it) }
+      val updated = currentValue.map { it.markRead() }
     } while (!stateFlow.compareAndSet(currentValue, updated))
     save()
     updateBadge()
   }
 
-  private fun save() {
+  fun save() {
     prefs.edit().putString(storageKey(), json.encodeToString(ListSerializer(InboxNotification.serializer()), _items.value)).apply()
   }
+
+  // Reloads the inbox of the current user, e.g. after a sign-in changed the storage key.
+  fun refresh() = load()
 
   private fun load() {
     val string = prefs.getString(storageKey(), null)
@@ -83,15 +86,15 @@ class NotificationInbox(
 
   // Per-user key: user id, else lowercased e-mail, else "guest"
   private fun storageKey(): String {
-    var typed = storage.userId?.trim() ?: ""
+    var typed = storage.getUserId()?.trim() ?: ""
     if (typed.length <= 0) {
-      val typed2 = storage.userEmail?.trim()?.lowercase() ?: ""
+      val typed2 = storage.getUserEmail()?.trim()?.lowercase() ?: ""
       typed = if (typed2.isBlank()) "guest" else typed2
     }
     return "inbox_v1_$typed"
   }
 
-  private fun updateBadge() {
+  fun updateBadge() {
     val count = unreadCount()
     val applicationContext = appContext.applicationContext
     // The count is also persisted in its own preferences file.

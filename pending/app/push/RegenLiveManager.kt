@@ -16,6 +16,9 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
+import app.push.Card as RegenLiveCard
+import app.push.Posted as PostedState
+import app.push.RegenTimerTask as CodeTask
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.garvabex.app.MainActivity
@@ -40,10 +43,10 @@ class RegenLiveManager(context: Context) {
 
         // Remaining time plus the positive stage durations from the next index up to index 4.
         val totalRemainingMs = dto.display?.let { display ->
-            val stageRemainingMs = display.stageRemainingMs?.takeIf { it >= 0L } ?: 0L
+            val stageRemainingMs = display.regenStageRemainingMs?.takeIf { it >= 0L } ?: 0L
             val phase = display.regenPhase?.lowercase(Locale.ROOT).orEmpty()
             var index = display.regenCurrentSlot ?: 0
-            val durations = display.stageDurationsMs ?: emptyList()
+            val durations = display.regenTransitionMs ?: emptyList()
             // Outside the moving phase, the current slot's remainder is already in
             // stageRemainingMs, so counting starts at the next slot. While moving, the slot at
             // regenCurrentSlot is still counted in full.
@@ -176,7 +179,7 @@ class RegenLiveManager(context: Context) {
         }
     }
 
-    private fun notify(
+    fun notify(
         deviceId: String,
         code: String,
         title: String,
@@ -436,12 +439,12 @@ class RegenLiveManager(context: Context) {
 
     companion object {
         private const val LogTag = "FlowXRegen"
-        private val lock = Any()
+        val lock = Any()
         /**
          * These maps live in memory, are shared by all instances and are lost with the process.
          * Only the prefs survive.
          */
-        private val liveStates = HashMap<String, PostedState>()
+        val liveStates = HashMap<String, PostedState>()
         private val freezeTasks = HashMap<String, Runnable>()
         private val dismissTasks = HashMap<String, Runnable>()
         private val handler = Handler(Looper.getMainLooper())

@@ -3,7 +3,7 @@ package app.push2
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.State
-import auth.AuthState
+import app.auth.AuthUiState as AuthState
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.push
 
 /** Опубликованное состояние карточки. */
 data class Posted(
-    val stage: String,
+    val stageTitle: String,
     val subtitle: String?,
     val endElapsed: Long?,
     val slot: Int,

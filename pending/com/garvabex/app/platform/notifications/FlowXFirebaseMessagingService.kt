@@ -67,11 +67,11 @@ class FlowXFirebaseMessagingService : FirebaseMessagingService() {
 
                     regenLiveManager.notify(
                         deviceId = deviceId,
-                        deviceCode = codeKey,
-                        deviceName = deviceName.trim().ifEmpty { "Клапан" },
-                        stageTitle = stageTitle.trim().ifEmpty { "Идёт регенерация" },
-                        endElapsedRealtime = endElapsed,
-                        isExpired = isExpired,
+                        code = codeKey,
+                        title = deviceName.trim().ifEmpty { "Клапан" },
+                        stage = stageTitle.trim().ifEmpty { "Идёт регенерация" },
+                        endElapsed = endElapsed,
+                        finished = isExpired,
                     )
                 }
             }
@@ -119,8 +119,8 @@ class FlowXFirebaseMessagingService : FirebaseMessagingService() {
 
         // ── Add FCM push to NotificationInbox ──────
         NotificationInbox.add(
-            service = notificationHelper.getService(),
-            notificationId = listOf(
+            inbox = notificationHelper.getService(),
+            id = listOf(
                 data["type"]?.trim().orEmpty(),
                 data["orderId"]?.trim().orEmpty(),
                 data["broadcastId"]?.trim().orEmpty(),
@@ -171,8 +171,8 @@ class FlowXFirebaseMessagingService : FirebaseMessagingService() {
         // The id is the key's hash, so a repeated key replaces the earlier notification. Different
         // keys can still share a hash.
         notificationHelper.showNotification(
-            notificationId = notificationKey.hashCode(),
-            notificationKey = notificationKey,
+            id = notificationKey.hashCode(),
+            inboxId = notificationKey,
             category = when (data["type"]) {
                 "filter_cartridge_low" -> AppNotificationCategory.FILTER
                 "salt_low_stock" -> AppNotificationCategory.SALT
@@ -193,7 +193,7 @@ class FlowXFirebaseMessagingService : FirebaseMessagingService() {
             // the result is ignored.
             Analytics.events.trySend(
                 AnalyticsEvent(
-                    name = "marketplace_store_new_order",
+                    eventName = "marketplace_store_new_order",
                     orderId = message.data["orderId"].orEmpty(),
                     storeId = message.data["storeId"]?.trim()?.ifBlank { null },
                 ),
