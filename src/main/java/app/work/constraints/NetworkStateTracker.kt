@@ -2,7 +2,7 @@ package app.work.constraints
 
 import android.net.ConnectivityManager
 import androidx.work.Logger
-import app.network2.NetworkState
+import androidx.work.impl.constraints.NetworkState
 import app.work.utils.ActiveNetworkCompat
 import app.work.utils.NetworkCapabilitiesCompat
 
