@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lg.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One lambda class carries two bodies selected by variant. A variant of 0 reads the session into
@@ -66,13 +66,13 @@ public final class AuthStateLoader extends SuspendLambda implements Function2 {
 				boolean hasPin = secureSessionStore.getPinHash() != null;
 				// If the biometric key is absent, false is used.
 				boolean biometricEnabled = secureSessionStore.securePrefs.getBoolean("biometricEnabled", false);
-				g0_2 authStateFlow = authViewModel.authStateFlow;
-				AuthUiState authUiState = new AuthUiState(userRole, 12, loggedIn);
+				MutableStateFlow<AuthUiState> authStateFlow = authViewModel.authStateFlow;
+				AuthUiState authUiState = new AuthUiState(loggedIn, userRole, false, null);
 				// authStateFlow gets its value before uiStateFlow.
-				authStateFlow.k(null, authUiState);
-				g0_2 uiStateFlow = authViewModel.uiStateFlow;
-				SecurityUiState securityUiState = new SecurityUiState(8, hasPin, !hasPin, biometricEnabled);
-				uiStateFlow.k(null, securityUiState);
+				authStateFlow.setValue(authUiState);
+				MutableStateFlow<SecurityUiState> uiStateFlow = authViewModel.uiStateFlow;
+				SecurityUiState securityUiState = new SecurityUiState(hasPin, !hasPin, biometricEnabled, null);
+				uiStateFlow.setValue(securityUiState);
 				return Unit.INSTANCE;
 			}
 			default: {
@@ -80,13 +80,14 @@ public final class AuthStateLoader extends SuspendLambda implements Function2 {
 				AuthViewModel authViewModel = viewModel;
 				// The session is cleared before either flow is given its logged-out value.
 				authViewModel.session.clearSession();
-				g0_2 authStateFlow = authViewModel.authStateFlow;
-				AuthUiState authUiState = new AuthUiState(null, 14, false);
-				authStateFlow.k(null, authUiState);
-				g0_2 uiStateFlow = authViewModel.uiStateFlow;
+				MutableStateFlow<AuthUiState> authStateFlow = authViewModel.authStateFlow;
+				AuthUiState authUiState = new AuthUiState(false, null, false, null);
+				authStateFlow.setValue(authUiState);
+				MutableStateFlow<SecurityUiState> uiStateFlow = authViewModel.uiStateFlow;
 				// copy starts from the current ui value, so fields not passed are kept.
-				SecurityUiState securityUiState = SecurityUiState.copy((SecurityUiState) uiStateFlow.getValue(), false, false, false, 13);
-				uiStateFlow.k(null, securityUiState);
+				SecurityUiState current = uiStateFlow.getValue();
+				SecurityUiState securityUiState = current.copy(current.getHasPin(), false, current.getBiometricEnabled(), current.getError());
+				uiStateFlow.setValue(securityUiState);
 				return Unit.INSTANCE;
 			}
 		}

@@ -1,48 +1,51 @@
 package app.auth;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.storage.SecureSessionStore;
 
-import ig.z_2;
-
-import lg.g0_2;
-import lg.r_2;
-import lg.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds two state flows, each paired with an r_2 built around the same flow.
+ * Holds two state flows, each paired with a read-only view of the same flow.
  */
 public final class AuthViewModel extends ViewModel {
     public static final AuthViewModelCompanion Companion = new AuthViewModelCompanion();
-    public final g0_2 authStateFlow;
-    public final r_2 authStateExposed;
+    public final MutableStateFlow<AuthUiState> authStateFlow;
+    public final StateFlow<AuthUiState> authStateExposed;
     public final SecureSessionStore session;
-    public final g0_2 uiStateFlow;
-    public final r_2 uiStateExposed;
+    public final MutableStateFlow<SecurityUiState> uiStateFlow;
+    public final StateFlow<SecurityUiState> uiStateExposed;
 
     public AuthViewModel(SecureSessionStore secureSessionStore) {
         super();
         this.session = secureSessionStore;
         // Both start with placeholder values and no session read. Until a load or update runs, the
         // flows do not reflect stored credentials.
-        g0_2 authState = w_2.b(
-                new AuthUiState(null, 15, false)
+        MutableStateFlow<AuthUiState> authState = StateFlowKt.MutableStateFlow(
+                new AuthUiState(false, null, false, null)
         );
         this.authStateFlow = authState;
-        this.authStateExposed = new r_2(authState);
-        g0_2 uiState = w_2.b(
-                new SecurityUiState(15, false, false, false)
+        this.authStateExposed = FlowKt.asStateFlow(authState);
+        MutableStateFlow<SecurityUiState> uiState = StateFlowKt.MutableStateFlow(
+                new SecurityUiState(false, false, false, null)
         );
         this.uiStateFlow = uiState;
-        this.uiStateExposed = new r_2(uiState);
+        this.uiStateExposed = FlowKt.asStateFlow(uiState);
     }
 
     public final void launchInitialLoad() {
         // Variant 1 runs the default branch, which clears the stored session and resets both
         // states.
-        z_2.q(y0_2.h(this), null, new AuthStateLoader(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStateLoader(this, null, 1));
     }
 
     /**
@@ -52,26 +55,39 @@ public final class AuthViewModel extends ViewModel {
         SecureSessionStore secureSessionStore = this.session;
         boolean loggedIn = secureSessionStore.getAccessToken() != null;
         AuthUiState authUiState = new AuthUiState(
+                loggedIn,
                 secureSessionStore.getUserRole(),
-                12,
-                loggedIn
+                false,
+                null
         );
-        g0_2 mutableStateFlow = this.authStateFlow;
-        mutableStateFlow.k(null, authUiState);
+        MutableStateFlow<AuthUiState> mutableStateFlow = this.authStateFlow;
+        mutableStateFlow.setValue(authUiState);
     }
 
     public final void updateUiState() {
         SecureSessionStore secureSessionStore = this.session;
         boolean hasPin = secureSessionStore.getPinHash() != null;
         boolean biometricEnabled = secureSessionStore.securePrefs.getBoolean("biometricEnabled", false);
-        g0_2 mutableStateFlow = this.uiStateFlow;
-        SecurityUiState securityUiState = SecurityUiState.copy(
-                (SecurityUiState) mutableStateFlow.getValue(),
+        MutableStateFlow<SecurityUiState> mutableStateFlow = this.uiStateFlow;
+        SecurityUiState securityUiState = mutableStateFlow.getValue().copy(
                 hasPin,
-                hasPin ? ((SecurityUiState) mutableStateFlow.getValue()).isAuthenticated : true,
+                hasPin ? mutableStateFlow.getValue().isAuthenticated() : true,
                 biometricEnabled,
-                8
+                mutableStateFlow.getValue().getError()
         );
-        mutableStateFlow.k(null, securityUiState);
+        mutableStateFlow.setValue(securityUiState);
+    }
+
+    /** Reads the stored session into both flows (the loader's variant 0 has no suspension point). */
+    public final void initialize() {
+        new AuthStateLoader(this, null, 0).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** A stored PIN has to be entered again when the app comes back to the foreground. */
+    public final void onAppBackgrounded() {
+        SecurityUiState state = uiStateFlow.getValue();
+        if (state.getHasPin()) {
+            uiStateFlow.setValue(state.copy(true, false, state.getBiometricEnabled(), state.getError()));
+        }
     }
 }
