@@ -1,5 +1,8 @@
 package waterflow
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -7,6 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The daily water-flow aggregation as the server sends it. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class WaterFlowDtoSerializationTest {
     private val json = Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false }
 

@@ -1,5 +1,8 @@
 package app.billing
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** BillingMeDtoSerializer, the hand-written reader of billing/me. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class BillingMeDtoTest {
     private val json = Json(builderAction = JsonSettings)
 

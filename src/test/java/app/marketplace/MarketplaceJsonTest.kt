@@ -1,5 +1,8 @@
 package app.marketplace
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -11,6 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Reading the marketplace server's JSON: Mongo ids, absent keys, the hand-written serializers. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class MarketplaceJsonTest {
     private val json = Json(builderAction = JsonConfig)
 

@@ -1,5 +1,8 @@
 package app.marketplace
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -14,6 +17,9 @@ import org.junit.Test
 import retrofit2.Retrofit
 
 /** MarketplaceRepository over the real MarketplaceApi against a local server. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class MarketplaceRepositoryTest {
     private val server = MockWebServer()
     private val repo = MarketplaceRepository(

@@ -1,5 +1,8 @@
 package app.regeneration
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -14,6 +17,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** Regeneration log: failures kept in the Result, and the display time format. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class RegenerationRepositoryTest {
     private val server = MockWebServer().apply { start() }
     private val repo = RegenerationRepository(

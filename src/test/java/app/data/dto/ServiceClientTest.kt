@@ -1,5 +1,8 @@
 package app.data.dto
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,6 +16,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** The service client's handling of bodies it sends and answers it reads. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class ServiceClientTest {
     private val server = MockWebServer().apply { start() }
     private val client = ServiceClient(

@@ -1,5 +1,8 @@
 package app.data.dto
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -8,6 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The service DTOs read the keys the server sends, with their defaults and required keys. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class ServiceDtoSerializationTest {
     // The same settings as the app's Retrofit converter.
     private val json = Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false }

@@ -1,5 +1,8 @@
 package app.device.codec
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.FilterStatusDto
 import java.time.Instant
@@ -13,6 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The filter card's remaining volume and service life. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class FilterRemainingCalculatorTest {
     private fun settings(vararg pairs: Pair<String, String>) =
         JsonObject(pairs.associate { it.first to JsonPrimitive(it.second) })

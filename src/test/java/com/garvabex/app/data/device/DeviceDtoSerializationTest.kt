@@ -1,5 +1,8 @@
 package com.garvabex.app.data.device
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -8,6 +11,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** The device list item reads the server's keys, "_id" included, with its defaults. */
+// Under Robolectric like every test here: a plain JVM test that touches android.* classes (coroutines and
+// OkHttp do) would initialise them outside the sandbox and break the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class DeviceDtoSerializationTest {
     private val json = Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false }
 
