@@ -1,0 +1,30 @@
+// g2 = androidx.compose.ui.layout: Placeable (v0_2), Placeable.PlacementScope (u0_2), MeasurePolicy (m0_2),
+// MeasureScope (o0), MeasureResult (n0_2), Measurable (l0_2), LayoutCoordinates (w_2),
+// SubcomposeMeasureScope (f1_2), ContentScale constants (n_2), LayoutCoordinatesKt (b1_2).
+package g2
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+
+typealias v0_2 = androidx.compose.ui.layout.Placeable
+typealias u0_2 = androidx.compose.ui.layout.Placeable.PlacementScope
+typealias m0_2 = androidx.compose.ui.layout.MeasurePolicy
+typealias o0 = androidx.compose.ui.layout.MeasureScope
+typealias n0_2 = androidx.compose.ui.layout.MeasureResult
+typealias l0_2 = androidx.compose.ui.layout.Measurable
+typealias w_2 = LayoutCoordinates
+typealias f1_2 = androidx.compose.ui.layout.SubcomposeMeasureScope
+
+// ContentScale.Companion: b Crop, c Fit, d Inside
+object n_2 {
+    @JvmField val b: ContentScale = ContentScale.Crop
+    @JvmField val c: ContentScale = ContentScale.Fit
+    @JvmField val d: ContentScale = ContentScale.Inside
+}
+
+object b1_2 {
+    // LayoutCoordinatesKt.boundsInWindow(coordinates)
+    @JvmStatic fun e(coordinates: LayoutCoordinates): Rect = coordinates.boundsInWindow()
+}
