@@ -13,16 +13,16 @@ import androidx.compose.ui.unit.LayoutDirection
 object d_2 {
     // FillWholeMaxSize (fillMaxSize())
     @JvmField val c: Modifier = Modifier.fillMaxSize()
-    @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
-    @JvmStatic fun o(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
-    @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+    @JvmStatic fun e(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxWidth(fraction.toFloat())
+    @JvmStatic fun c(modifier: Modifier, fraction: Number): Modifier = modifier.fillMaxHeight(fraction.toFloat())
+    @JvmStatic fun o(modifier: Modifier, size: Number): Modifier = modifier.size(Dp(size.toFloat()))
+    @JvmStatic fun g(modifier: Modifier, height: Number): Modifier = modifier.height(Dp(height.toFloat()))
     @JvmStatic fun s(modifier: Modifier, width: Number): Modifier = modifier.width(Dp(width.toFloat()))
-    @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
-        modifier.defaultMinSize(Dp(minWidth), Dp(minHeight))
+    @JvmStatic fun a(modifier: Modifier, minWidth: Number, minHeight: Number): Modifier =
+        modifier.defaultMinSize(Dp(minWidth.toFloat()), Dp(minHeight.toFloat()))
     // defaultMinSize$default: bit 0 minWidth, bit 1 minHeight
-    @JvmStatic fun b(modifier: Modifier, minWidth: Float, minHeight: Float, dflt: Int): Modifier = modifier.defaultMinSize(
-        if (dflt and 1 != 0) Dp.Unspecified else Dp(minWidth), if (dflt and 2 != 0) Dp.Unspecified else Dp(minHeight))
+    @JvmStatic fun b(modifier: Modifier, minWidth: Number, minHeight: Number, dflt: Int): Modifier = modifier.defaultMinSize(
+        if (dflt and 1 != 0) Dp.Unspecified else Dp(minWidth.toFloat()), if (dflt and 2 != 0) Dp.Unspecified else Dp(minHeight.toFloat()))
     // heightIn$default: bit 0 min, bit 1 max
     @JvmStatic fun i(modifier: Modifier, min: Number, max: Number, dflt: Int): Modifier = modifier.heightIn(
         if (dflt and 1 != 0) Dp.Unspecified else Dp(min.toFloat()), if (dflt and 2 != 0) Dp.Unspecified else Dp(max.toFloat()))
@@ -30,30 +30,30 @@ object d_2 {
 
 // PaddingKt (and OffsetKt.offset)
 object a_2 {
-    @JvmStatic fun j(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
-    @JvmStatic fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        modifier.padding(Dp(horizontal), Dp(vertical))
+    @JvmStatic fun j(modifier: Modifier, all: Number): Modifier = modifier.padding(Dp(all.toFloat()))
+    @JvmStatic fun k(modifier: Modifier, horizontal: Number, vertical: Number): Modifier =
+        modifier.padding(Dp(horizontal.toFloat()), Dp(vertical.toFloat()))
     // padding(horizontal, vertical)$default: bit 0 horizontal, bit 1 vertical
-    @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float, dflt: Int): Modifier = modifier.padding(
-        if (dflt and 1 != 0) Dp(0f) else Dp(horizontal), if (dflt and 2 != 0) Dp(0f) else Dp(vertical))
-    @JvmStatic fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-        modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic fun l(modifier: Modifier, horizontal: Number, vertical: Number, dflt: Int): Modifier = modifier.padding(
+        if (dflt and 1 != 0) Dp(0f) else Dp(horizontal.toFloat()), if (dflt and 2 != 0) Dp(0f) else Dp(vertical.toFloat()))
+    @JvmStatic fun m(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number): Modifier =
+        modifier.padding(Dp(start.toFloat()), Dp(top.toFloat()), Dp(end.toFloat()), Dp(bottom.toFloat()))
     // padding(start, top, end, bottom)$default: bits 0..3
-    @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, dflt: Int): Modifier =
+    @JvmStatic fun n(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, dflt: Int): Modifier =
         modifier.padding(
-            if (dflt and 1 != 0) Dp(0f) else Dp(start), if (dflt and 2 != 0) Dp(0f) else Dp(top),
-            if (dflt and 4 != 0) Dp(0f) else Dp(end), if (dflt and 8 != 0) Dp(0f) else Dp(bottom))
+            if (dflt and 1 != 0) Dp(0f) else Dp(start.toFloat()), if (dflt and 2 != 0) Dp(0f) else Dp(top.toFloat()),
+            if (dflt and 4 != 0) Dp(0f) else Dp(end.toFloat()), if (dflt and 8 != 0) Dp(0f) else Dp(bottom.toFloat()))
     @JvmStatic fun i(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     // PaddingValues(start, top, end, bottom)$default
-    @JvmStatic fun d(start: Float, top: Float, end: Float, bottom: Float, dflt: Int): PaddingValues = PaddingValues(
-        if (dflt and 1 != 0) Dp(0f) else Dp(start), if (dflt and 2 != 0) Dp(0f) else Dp(top),
-        if (dflt and 4 != 0) Dp(0f) else Dp(end), if (dflt and 8 != 0) Dp(0f) else Dp(bottom))
+    @JvmStatic fun d(start: Number, top: Number, end: Number, bottom: Number, dflt: Int): PaddingValues = PaddingValues(
+        if (dflt and 1 != 0) Dp(0f) else Dp(start.toFloat()), if (dflt and 2 != 0) Dp(0f) else Dp(top.toFloat()),
+        if (dflt and 4 != 0) Dp(0f) else Dp(end.toFloat()), if (dflt and 8 != 0) Dp(0f) else Dp(bottom.toFloat()))
     @JvmStatic fun g(padding: PaddingValues, layoutDirection: LayoutDirection): Float =
         padding.calculateStartPadding(layoutDirection).value
     @JvmStatic fun f(padding: PaddingValues, layoutDirection: LayoutDirection): Float =
         padding.calculateEndPadding(layoutDirection).value
     // OffsetKt.offset(x, y)
-    @JvmStatic fun h(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(Dp(x), Dp(y))
+    @JvmStatic fun h(modifier: Modifier, x: Number, y: Number): Modifier = modifier.offset(Dp(x.toFloat()), Dp(y.toFloat()))
 }
 
 // BoxScopeInstance
