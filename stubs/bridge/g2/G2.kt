@@ -16,6 +16,7 @@ typealias n0_2 = androidx.compose.ui.layout.MeasureResult
 typealias l0_2 = androidx.compose.ui.layout.Measurable
 typealias w_2 = LayoutCoordinates
 typealias f1_2 = androidx.compose.ui.layout.SubcomposeMeasureScope
+typealias o_2 = ContentScale
 
 // ContentScale.Companion: b Crop, c Fit, d Inside
 object n_2 {
