@@ -1,0 +1,28 @@
+// i2.f_2 = androidx.compose.ui.node.DelegatableNodeKt + CompositionLocalConsumerModifierNodeKt (R8-merged).
+package i2;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.node.DelegatableNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+
+public final class f_2 {
+    private f_2() {}
+
+    /** requireOwner(node): the node's Owner (the AndroidComposeView) */
+    public static Object w(DelegatableNode node) {
+        return DelegatableNodeKt.requireOwner(node);
+    }
+
+    /** requireLayoutCoordinates(node) */
+    public static LayoutCoordinates u(DelegatableNode node) {
+        return DelegatableNodeKt.requireLayoutCoordinates(node);
+    }
+
+    /** currentValueOf(node, local) */
+    public static <T> T i(CompositionLocalConsumerModifierNode node, CompositionLocal<T> local) {
+        return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
+    }
+}
