@@ -8,3 +8,19 @@ typealias l0_2 = androidx.compose.foundation.text.KeyboardActions
 internal typealias o0 = androidx.compose.foundation.text.LegacyTextFieldState
 internal typealias c0_2 = androidx.compose.foundation.text.HandleState
 internal typealias b0_2 = androidx.compose.foundation.text.Handle
+
+// KeyboardOptions(keyboardType, imeAction)$default as R8 left it: mask bit 2 = keyboardType, bit 3 = imeAction
+fun n0_2(keyboardType: Int, imeAction: Int, dflt: Int): androidx.compose.foundation.text.KeyboardOptions {
+    val types = androidx.compose.ui.text.input.KeyboardType
+    val actions = androidx.compose.ui.text.input.ImeAction
+    return androidx.compose.foundation.text.KeyboardOptions(
+        keyboardType = if (dflt and 4 != 0) types.Unspecified else when (keyboardType) {
+            1 -> types.Text; 2 -> types.Ascii; 3 -> types.Number; 4 -> types.Phone; 5 -> types.Uri; 6 -> types.Email
+            7 -> types.Password; 8 -> types.NumberPassword; 9 -> types.Decimal; else -> types.Unspecified
+        },
+        imeAction = if (dflt and 8 != 0) actions.Unspecified else when (imeAction) {
+            0 -> actions.None; 1 -> actions.Default; 2 -> actions.Go; 3 -> actions.Search; 4 -> actions.Send
+            5 -> actions.Previous; 6 -> actions.Next; 7 -> actions.Done; else -> actions.Unspecified
+        }
+    )
+}

@@ -4,14 +4,14 @@ package mf
 typealias n_2<T> = kotlin.collections.ArrayDeque<T>
 
 object p_2 {
-    @JvmStatic fun p1(items: Iterable<*>, n: Int): List<Any?> = items.take(n)
-    @JvmStatic fun q1(n: Int, items: List<*>): List<Any?> = items.takeLast(n)
-    @JvmStatic fun X0(items: List<*>): Any? = items.firstOrNull()
-    @JvmStatic fun V0(items: Iterable<*>): Any? = items.first()
-    @JvmStatic fun Y0(index: Int, items: List<*>): Any? = items.getOrNull(index)
-    @JvmStatic fun Y0(index: Int, items: Array<*>): Any? = items.getOrNull(index)
-    @JvmStatic fun h1(items: Iterable<Double>): Double? = items.maxOrNull()
-    @JvmStatic fun i1(items: Iterable<Double>): Double? = items.minOrNull()
+    @JvmStatic fun <T> p1(items: Iterable<T>, n: Int): List<T> = items.take(n)
+    @JvmStatic fun <T> q1(n: Int, items: List<T>): List<T> = items.takeLast(n)
+    @JvmStatic fun <T> X0(items: List<T>): T? = items.firstOrNull()
+    @JvmStatic fun <T> V0(items: Iterable<T>): T = items.first()
+    @JvmStatic fun <T> Y0(index: Int, items: List<T>): T? = items.getOrNull(index)
+    @JvmStatic fun <T> Y0(index: Int, items: Array<out T>): T? = items.getOrNull(index)
+    @JvmStatic fun h1(items: Iterable<*>): Double? = items.map { (it as Number).toDouble() }.maxOrNull()
+    @JvmStatic fun i1(items: Iterable<*>): Double? = items.map { (it as Number).toDouble() }.minOrNull()
     // joinTo(buffer, separator = "\n"?..) is not certain; b1 = joinTo(items, buffer, transform, mask)
     @JvmStatic fun b1(items: Iterable<*>, buffer: StringBuilder, transform: ((Any?) -> CharSequence)?, dflt: Int): StringBuilder =
         items.joinTo(buffer, separator = "\n", transform = transform)
@@ -19,12 +19,12 @@ object p_2 {
 
 object q_2 {
     // ArraysKt.toList / asList(array)
-    @JvmStatic fun C0(items: Array<*>): List<Any?> = items.toList()
+    @JvmStatic fun <T> C0(items: Array<out T>): List<T> = items.toList()
 }
 
 object o_2 {
     // listOfNotNull(vararg)
-    @JvmStatic fun o0(items: Array<*>): List<Any> = listOfNotNull(*items)
+    @JvmStatic fun <T : Any> o0(items: Array<out T?>): List<T> = listOfNotNull(*items)
 }
 
 object x_2 {
@@ -32,12 +32,12 @@ object x_2 {
 }
 
 object y_2 {
-    @JvmField val a: Map<Nothing, Nothing> = emptyMap()
+    @JvmField val a: Map<String, Nothing> = emptyMap()
 }
 
 object v_2 {
     // removeAll(MutableList, predicate)
-    @JvmStatic fun N0(items: MutableList<Any?>, predicate: (Any?) -> Boolean): Boolean = items.removeAll(predicate)
+    @JvmStatic fun <T> N0(items: MutableList<T>, predicate: (T) -> Boolean): Boolean = items.removeAll(predicate)
 }
 
 object d0_2 {
@@ -47,10 +47,10 @@ object d0_2 {
 
 object r_2 {
     // collectionSizeOrDefault(iterable, default)
-    @JvmStatic fun H0(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+    @JvmStatic fun H0(items: Iterable<*>?, default: Int): Int = if (items is Collection<*>) items.size else default
 }
 
 object h0_2 {
     // minus(Iterable, element)
-    @JvmStatic fun Q(items: Iterable<*>, element: Any?): List<Any?> = items.minus(element)
+    @JvmStatic fun <T> Q(items: Iterable<T>, element: T): List<T> = items.minus(element)
 }

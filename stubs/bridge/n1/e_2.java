@@ -37,6 +37,10 @@ public final class e_2 {
         return (((long) Float.floatToRawIntBits(width)) << 32) | (((long) Float.floatToRawIntBits(height)) & 0xFFFFFFFFL);
     }
 
+    public static long b(int width, int height) {
+        return b((float) width, (float) height);
+    }
+
     /** CheckScrollableContainerConstraintsKt.checkScrollableContainerConstraints(constraints, orientation) */
     public static void c(long constraints, androidx.compose.foundation.gestures.Orientation orientation) {
         n1.N1Calls.checkScrollableContainerConstraints(constraints, orientation);
