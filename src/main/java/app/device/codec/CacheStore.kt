@@ -14,6 +14,7 @@ import com.garvabex.app.data.device.RegenCancelPlanResponse
 import com.garvabex.app.data.device.RegenScheduleResponse
 import com.garvabex.app.data.device.ReplaceCartridgeRequest
 import com.garvabex.app.data.device.SaveRegenScheduleRequest
+import com.garvabex.app.data.device.TdsGuideDto
 import kotlinx.serialization.json.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
@@ -98,4 +99,8 @@ interface CacheStore {
 
     @GET("devices/{id}/ota/progress")
     suspend fun fetchOtaProgress(@Path("id") id: String, @Query("fromVersion") fromVersion: String?): OtaProgressDto
+
+    /** The TDS guide: description and ppm bands shown with the TDS readings. */
+    @GET("tds/guide")
+    suspend fun loadTdsGuide(): TdsGuideDto
 }
