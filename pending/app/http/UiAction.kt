@@ -14,7 +14,7 @@ import app.device.codec.FilterCartridge
 import app.device.codec.FilterRemaining
 import app.device.ui.ContentLambda
 import app.device.ui.DeviceActionHandler2
-import app.device.ui.DeviceComponents
+import app.device.ui.IconSize
 import app.device.ui.DeviceDetailScreenKt
 import app.device.ui.DeviceViewModel
 import app.device.ui.FilterSetupUiState
@@ -144,7 +144,7 @@ class UiAction : Function0<Any> {
                 if (linkedValveId != null && !linkedValveId.isBlank()) {
                     (value as NavigationRoutes).invoke(linkedValveId)
                 } else {
-                    val iconSize = DeviceComponents.IconSize
+                    val iconSize = IconSize
                     (state as MutableState<Boolean>).value = true
                 }
             }

@@ -17,7 +17,7 @@ import app.device.sync.StateActionLambda
 import app.device.ui.BleSendState
 import app.device.ui.ContentLambda
 import app.device.ui.DeviceActionHandler2
-import app.device.ui.DeviceActions
+import app.device.ui.levelRange
 import app.device.ui.DeviceCoroutine
 import app.device.ui.FilterSetupUiState
 import app.device.ui.InputCallbackDispatcher
@@ -87,7 +87,7 @@ class ActionRunner(
             4 -> (first as RegenStagesViewModel).startRegeneration((second as DeviceDto).id)
             5 -> {
                 val dialogState = second as w0_2<Boolean>
-                val levelRange = DeviceActions.levelRange
+                val levelRange = app.device.ui.levelRange
                 dialogState.value = false
                 (first as NavigationLambda).invoke()
             }

@@ -149,7 +149,7 @@ class DeviceRemoteRepository(
     suspend fun fetchWizardConfig(): DeviceWizardConfigDto {
         // Any failure, not only HTTP errors, falls back to the locally built valve wizard config.
         return runCatching { api.getDeviceWizardConfig() }
-            .getOrElse { ComposeHelpers.createValveWizardConfig() }
+            .getOrElse { ComposeHelpers.defaultWizardConfig() }
     }
 
     suspend fun getRegenSchedule(id: String): List<RegenScheduleStageDto> =

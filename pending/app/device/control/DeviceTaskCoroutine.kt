@@ -107,7 +107,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 // Only the latest request may report its error
                 if (label == vm.requestId) {
                     // A null message falls back to the default text.
-                    vm._state.value = TdsHistoryUiState((this.second as Exception).message ?: "Не удалось загрузить историю TDS", null)
+                    vm._state.value = TdsHistoryUiState(error = (this.second as Exception).message ?: "Не удалось загрузить историю TDS")
                 }
             }
             5 -> {

@@ -1,8 +1,8 @@
 package app.device.sync
 
 import androidx.compose.runtime.MutableState
-import app.device.ui.DeviceActions
-import app.device.ui.DeviceComponents
+import app.device.ui.levelRange
+import app.device.ui.IconSize
 import app.settings.ui.j
 
 /**
@@ -60,7 +60,7 @@ class StateResetLambda(
                 return Unit
             }
             9 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -69,7 +69,7 @@ class StateResetLambda(
                 return Unit
             }
             11 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -78,7 +78,7 @@ class StateResetLambda(
                 return Unit
             }
             13 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -87,7 +87,7 @@ class StateResetLambda(
                 return Unit
             }
             15 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -96,7 +96,7 @@ class StateResetLambda(
                 return Unit
             }
             17 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -105,28 +105,28 @@ class StateResetLambda(
                 return Unit
             }
             19 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
             20 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = true
                 return Unit
             }
             21 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 // A toggle. Flag must already hold a non-null Boolean, or the cast throws.
                 flag.value = !(flag.value as Boolean)
                 return Unit
             }
             22 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = true
                 return Unit
             }
             23 -> {
-                val a2 = DeviceComponents.IconSize
+                val a2 = IconSize
                 flag.value = true
                 return Unit
             }
@@ -151,7 +151,7 @@ class StateResetLambda(
                 return Unit
             }
             else -> {
-                val b = DeviceActions.levelRange
+                val b = levelRange
                 // This branch covers every kind above 28.
                 flag.value = null
                 return Unit

@@ -25,7 +25,7 @@ class ComposableContentCall(
         // indicator with the same size and color.
         when (mode) {
 
-            0 -> DeviceComponents.ProgressBar(
+            0 -> ProgressBar(
 
                 progress = size,
                 color = color,

@@ -69,7 +69,7 @@ class DeviceActionLambda5 private constructor(
                     // this index.
                     map[key] = JsonPrimitive(text)
                     // After submitting, the dialog state is set to null.
-                    DeviceActions.submitAnalysis(viewModel, device, pendingState, JsonObject(map))
+                    submitAnalysis(viewModel, device, pendingState, JsonObject(map))
                     (dialogOrParent as MutableState<Any?>).value = null
                 }
                 return Unit

@@ -2,7 +2,7 @@ package app.device.ui
 
 import android.bluetooth.BluetoothDevice
 import androidx.compose.runtime.MutableState
-import app.billing.AddDeviceException
+import app.billing.DeviceLimitException
 import app.data.dto.ServiceClient
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class DeviceConnectCoroutine {
                 it.copy(
                     connectingAddress = null,
                     alertMessage = error.message ?: "Ошибка добавления",
-                    isDeviceLimit = error is AddDeviceException,
+                    isDeviceLimit = error is DeviceLimitException,
                 )
             }
         }

@@ -152,7 +152,7 @@ class DeviceSetupContent(
                         Button(
                             onClick = { viewModel.startBleScan() },
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = !state.isScanning && state.connectingAddress == null,
+                            enabled = !state.bleScanning && state.connectingAddress == null,
                             shape = RoundedCornerShape(12.dp)
                         ) {
                             ScanButtonContent(uiState)

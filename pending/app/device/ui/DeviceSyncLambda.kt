@@ -80,7 +80,7 @@ class DeviceSyncLambda private constructor(
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                DeviceComponents.DeviceDetails(
+                DeviceDetails(
                     dto!!,
                     deviceViewModel!!,
                     navA!!,

@@ -197,7 +197,7 @@ internal class DeviceWizardStepContent(
                 state.stages.forEachIndexed { _, stage ->
                     // Stages can only be removed in the editable mode and while more than one remains
                     val removable = !threeStageMode && state.stages.size > 1
-                    DeviceActions(
+                    EditItemRow(
                         stage.name,
                         stage.minutes,
                         removable,

@@ -163,7 +163,7 @@ fun TdsHistoryScreen(deviceId: String, navigator: DeviceNavigator) {
             // Falls back to the average when there is no last value. Both can be null, so the
             // ranges below default to 0.0.
             val latest = stats.last ?: stats.average
-            val band: TdsGuideBandDto? = currentGuide.bandFor(latest)
+            val band: TdsGuideBandDto? = currentGuide.findBand(latest)
             val low = stats.min ?: latest ?: 0.0
             val high = stats.max ?: latest ?: 0.0
             val first = stats.first ?: latest ?: 0.0
@@ -197,10 +197,10 @@ fun TdsHistoryScreen(deviceId: String, navigator: DeviceNavigator) {
             }
             // Blank band descriptions are dropped so the body does not start with a stray space.
             // The trend text is never empty, so the body always has content.
-            val description = band?.description?.takeIf { !it.isBlank() }
-            val title = band?.title ?: "TDS"
+            val description = band?.summary?.takeIf { !it.isBlank() }
+            val title = band?.label ?: "TDS"
             val body = listOfNotNull(description, trend + spread + lowNote).joinToString(" ")
-            TdsAdvice(title, body, band?.tip ?: "")
+            TdsAdvice(title, body, band?.steps ?: "")
         } else {
             TdsAdvice(
                 "\u041d\u0435\u0442 \u0437\u0430\u043c\u0435\u0440\u043e\u0432",
@@ -347,7 +347,7 @@ fun DateSelectorRow(label: String, value: String, onClick: () -> Unit) {
 fun TdsLatestSummary(stats: TdsStats?, guide: TdsGuideDto, modifier: Modifier) {
     // Only the last value is used here, with no fallback to the average, unlike the advice text.
     val latest = stats?.last
-    val band: TdsGuideBandDto? = guide.bandFor(latest)
+    val band: TdsGuideBandDto? = guide.findBand(latest)
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -369,7 +369,7 @@ fun TdsLatestSummary(stats: TdsStats?, guide: TdsGuideDto, modifier: Modifier) {
         }
         Column(horizontalAlignment = Alignment.End) {
             Text(
-                band?.title ?: "\u0420\u0430\u0441\u0442\u0432\u043e\u0440\u0451\u043d\u043d\u044b\u0435 \u0432\u0435\u0449\u0435\u0441\u0442\u0432\u0430",
+                band?.label ?: "\u0420\u0430\u0441\u0442\u0432\u043e\u0440\u0451\u043d\u043d\u044b\u0435 \u0432\u0435\u0449\u0435\u0441\u0442\u0432\u0430",
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.titleMedium
             )

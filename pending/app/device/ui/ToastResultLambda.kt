@@ -27,7 +27,7 @@ class ToastResultLambda(
                     // Only a ServerException can supply server text. Any other error, or a null
                     // server message, shows the generic failure text.
                     val httpError = error as? ServerException
-                    val serverMessage = httpError?.let { DeviceComponents.errorMessage(it) }
+                    val serverMessage = httpError?.let { errorMessage(it) }
                     serverMessage ?: "Не удалось запустить"
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -40,7 +40,7 @@ class ToastResultLambda(
                     "Запущено заполнение соленого бака"
                 } else {
                     val httpError = error as? ServerException
-                    val serverMessage = httpError?.let { DeviceComponents.errorMessage(it) }
+                    val serverMessage = httpError?.let { errorMessage(it) }
                     serverMessage ?: "Не удалось запустить"
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -80,7 +80,7 @@ class ValveViewModel(
     }
 
     fun applySelection(sessionType: UserSession) {
-        if (sessionType.isLegacy) return
+        if (sessionType.removable) return
         
         _uiState.update { it.copy(selectedType = sessionType) }
     }
