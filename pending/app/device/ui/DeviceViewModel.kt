@@ -34,7 +34,7 @@ class DeviceViewModel(val services: AppContainer) : ViewModel() {
     val jobsById = java.util.LinkedHashMap<String, Job>()
 
     init {
-        viewModelScope.launch(block = DeviceRetryAction(this, null, 0))
+        viewModelScope.launch(block = DeviceRetryAction(this, 0))
     }
 
     fun refreshDevice(deviceId: String) {
