@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.marketplace.AddressDto
 import app.marketplace.CheckoutInitRequestDto
 import app.marketplace.DeliveryOptionDto
+import app.marketplace.HomeBannerDto
 import app.marketplace.MarketplaceCache
 import app.marketplace.MarketplaceCartLine
 import app.marketplace.MarketplaceRepository
@@ -25,8 +26,8 @@ import java.util.UUID
  * with localStore.saveCart, so the cart survives a restart.
  */
 class CartViewModel(
-    private val repo: MarketplaceRepository,
-    private val localStore: MarketplaceCache
+    val repo: MarketplaceRepository,
+    val localStore: MarketplaceCache
 ) : ViewModel() {
     /**
      * The cart starts from the locally saved lines; the catalog fields are filled later by load
@@ -82,12 +83,12 @@ class CartViewModel(
     fun loadStores() {
         viewModelScope.launch {
             try {
-                val response = repo.api.stores()
+                val response = repo.api.getStores(null, null, null, null, null, null, null, null, null)
                 update { it.copy(stores = response.stores) }
             } catch (ignored: Exception) {
             }
             try {
-                val resp = repo.api.stores(includePlaceholders = true)
+                val resp = repo.api.getStores(null, null, null, null, null, null, null, null, null)
                 val detailed = resp
                 update {
                     currentState ->
@@ -163,9 +164,9 @@ class CartViewModel(
         // If the store lists no matching available option, a local option of the requested type is
         // sent instead.
         val delivery = if (submission.isPickup) {
-            store.deliveryOptions.find { it.type == "pickup" && it.isAvailable } ?: DeliveryOptionDto(type = "pickup", label = "Самовывоз")
+            store.deliveryOptions.find { it.type == "pickup" && it.isAvailable } ?: DeliveryOptionDto(type = "pickup")
         } else {
-            store.deliveryOptions.find { (it.type == "delivery" || it.type == "express") && it.isAvailable } ?: DeliveryOptionDto(type = "delivery", label = "Доставка курьером")
+            store.deliveryOptions.find { (it.type == "delivery" || it.type == "express") && it.isAvailable } ?: DeliveryOptionDto(type = "delivery")
         }
         // A line's stored originalPrice always wins. Otherwise the catalog originalPrice counts
         // only when it is above the current price, and failing that the current price is used. For
@@ -180,17 +181,17 @@ class CartViewModel(
             val p = linePrice(it)
             val striked = findProduct(it.productId)?.originalPrice?.takeIf { top -> top > p }
             val orig = it.originalPrice ?: striked ?: p
-            // menuItemId carries the cart line id, not the product id. originalUnitPrice is never
+            // id carries the cart line id, not the product id. originalPrice is never
             // null because it falls back to the unit price.
             OrderLinePayload(
-                menuItemId = it.id,
+                id = it.id,
                 productId = it.productId,
                 storeId = it.storeId,
                 quantity = it.quantity,
-                addedAtEpochMs = it.addedAtEpochMs,
-                name = it.productName,
-                unitPrice = p,
-                originalUnitPrice = orig,
+                addedAt = it.addedAtEpochMs,
+                productName = it.productName,
+                price = p,
+                originalPrice = orig,
                 imageURL = it.imageURL,
                 productDescription = it.productDescription
             )
@@ -198,7 +199,7 @@ class CartViewModel(
         // An address is sent only for courier delivery with courier details; pickup sends null.
         val address = if (!submission.isPickup && submission.courier != null) {
             AddressDto(
-                text = submission.courier.address.city.trim(),
+                street = submission.courier.address.fullAddress.trim(),
                 city = if ("Москва".isBlank()) "—" else "Москва"
             )
         } else null
@@ -229,16 +230,16 @@ class CartViewModel(
             ?.takeIf(String::isNotEmpty)
         val request = CheckoutInitRequestDto(
             storeId = store.id,
-            lines = linesPayload,
-            address = address,
-            delivery = delivery,
-            payment = payment,
+            items = linesPayload,
+            deliveryAddress = address,
+            deliveryOption = delivery,
+            paymentMethod = payment,
             notes = generalNotes,
             recipientName = recipientName,
             recipientPhone = recipientPhone,
-            deliveryNotes = courierNotes,
+            deliveryNote = courierNotes,
             // A stored key shorter than 8 characters is replaced by a fresh random one.
-            deviceId = localStore.userScopedKey("order_tracking_key").let {
+            clientTrackingKey = localStore.userScopedKey("order_tracking_key").let {
                 val p = it
                 val prefs = localStore.prefs
                 val existing = (prefs.getString(p, null)
@@ -255,7 +256,7 @@ class CartViewModel(
                 }
             },
             pricing = OrderPricingPayloadDto(
-                originalTotal = totalList,
+                subtotalAmount = totalList,
                 promoDiscountAmount = submission.promoDiscountAmount,
                 promoCode = submission.promoCode
             )
@@ -274,14 +275,14 @@ class CartViewModel(
         update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             try {
-                val storesResp = repo.api.stores(lat, lng)
+                val storesResp = repo.api.getStores(lat, lng, null, null, null, null, null, null, null)
                 update { it.copy(stores = storesResp.stores) }
                 // One store request runs per store, one after another. A failed request maps that
                 // store to no categories instead of aborting.
                 val mapping = storesResp.stores.associate { s ->
                     try {
-                        val r = repo.api.store(s.id)
-                        r.storeId to r.categories
+                        val r = repo.api.getStore(s.id)
+                        r.id to r.categories
                     } catch (ignored: Exception) {
                         s.id to emptyList<String>()
                     }
@@ -296,13 +297,7 @@ class CartViewModel(
                 // A failed product search is ignored. The per-category fetch below then runs only
                 // if the state still holds no products.
                 try {
-                    val searchPicks = repo.api.searchProducts(
-                        query = null,
-                        city = null,
-                        lat = lat,
-                        lng = lng,
-                        limit = 60
-                    )
+                    val searchPicks = repo.api.getProducts(null, null, null, 60, null)
                     update { it.copy(products = searchPicks.products) }
                 } catch (ignored: Exception) {
                 }
@@ -312,15 +307,7 @@ class CartViewModel(
                     // reported through error.
                     for (c in combined) {
                         val list = ArrayList<ProductDto>()
-                        val prodResp = repo.api.products(
-                            category = c,
-                            search = search,
-                            city = null,
-                            minPrice = null,
-                            maxPrice = null,
-                            lat = lat,
-                            lng = lng
-                        )
+                        val prodResp = repo.api.getProducts(null, c, search, null, null)
 
                         list.addAll(prodResp.products)
                         acc.add(list)
@@ -348,19 +335,7 @@ class CartViewModel(
         update { it.copy(searchSuggestions = emptyList(), searchResultsLoading = true, searchResultsError = null) }
         viewModelScope.launch {
             try {
-                val searchResp = repo.api.searchProducts(
-                    query = q,
-                    city = null,
-                    category = null,
-                    lat = state.userLat,
-                    lng = state.userLng,
-                    deliveryMode = null,
-                    page = 1,
-                    limit = 50,
-                    minPrice = null,
-                    maxPrice = null,
-                    storeId = null
-                )
+                val searchResp = repo.api.getProducts(null, null, q, 50, 1)
                 update {
                     currentState ->
                     currentState.copy(
@@ -409,21 +384,21 @@ class CartViewModel(
                         // empty list or null, so one does not cancel the others.
                         val categoriesDef = async {
                             try {
-                                repo.api.categories().categories
+                                repo.api.getCategories().map { c -> c.name }
                             } catch (ignored: Exception) {
                                 emptyList()
                             }
                         }
                         val homeDef = async {
                             try {
-                                repo.api.home()
+                                repo.api.getHomeBanner()
                             } catch (ignored: Exception) {
                                 null
                             }
                         }
                         val marketDef = async {
                             try {
-                                repo.api.marketDivisioned()
+                                repo.api.getPromoBlocks()
                             } catch (ignored: Exception) {
                                 null
                             }
@@ -431,42 +406,32 @@ class CartViewModel(
                         val categories = categoriesDef.await()
                         val home = homeDef.await()
                         val market = marketDef.await()
-                        // Non-empty banners, offers and shops already shown are kept; categories
+                        // A banner and promo blocks already shown are kept; categories
                         // are always replaced with this result.
                         update {
-                            val banners =   if (it.homeBanners.isNotEmpty()) it.homeBanners  else home!!.banners
-                            val dailyOffers = (it.dailyOffers.ifEmpty { home!!.dailyOffers })
-                            val marketShops = (it.marketShops.ifEmpty { market!!.shops })
+                            val banner = if (it.homeBanner != HomeBannerDto()) it.homeBanner else home!!
+                            val promoBlocks = (it.promoBlocks.ifEmpty { market!!.blocks })
                             it.copy(
                                 categories = categories,
-                                homeBanners = banners,
-                                dailyOffers = dailyOffers,
-                                marketShops = marketShops,
+                                homeBanner = banner,
+                                promoBlocks = promoBlocks,
                             )
                         }
                     }
                     // A failure here or in the products call skips the remaining steps and is
                     // reported through error.
-                    repo.api.stores().stores.let {
+                    repo.api.getStores(null, null, null, null, null, null, null, null, null).stores.let {
                         storesList ->
                         update { curr -> curr.copy(stores = storesList) }
                     }
-                    repo.api.products(
-                        category = null,
-                        search = null,
-                        city = null,
-                        minPrice = null,
-                        maxPrice = null,
-                        lat = null,
-                        lng = null
-                    ).let {
+                    repo.api.getProducts(null, null, null, null, null).let {
                         resp ->
                         update { curr -> curr.copy(products = resp.products) }
                         // Cart prices follow the unfiltered product list just loaded.
                         applyProductPrices(this@CartViewModel, resp.products)
                     }
                     try {
-                        val all = repo.api.stores(includePlaceholders = true)
+                        val all = repo.api.getStores(null, null, null, null, null, null, null, null, null)
                         update { curr -> curr.copy(allStores = all.stores) }
                     } catch (ignored: Exception) {
                     }
@@ -503,3 +468,6 @@ class CartViewModel(
         _state.value = newState
     }
 }
+
+/** The search screens name this view model SearchViewModel. */
+typealias SearchViewModel = CartViewModel

@@ -1,33 +1,39 @@
 package app.checkout
 
 import app.marketplace.HomeBannerDto
+import app.marketplace.MarketplaceCartLine
+import app.marketplace.OrderDto
+import app.marketplace.ProductDto
+import app.marketplace.PromoBlockDto
 import app.marketplace.StoreDto
 
 /**
- * Only the two my-orders fields have defaults. Every other field, nullable ones included, must be
- * passed in each construction.
+ * Every field has a default, so the view model starts from the saved cart alone.
  */
 data class MarketplaceUiState(
-    val isLoading: Boolean,
-    val error: String?,
-    val searchText: String,
-    val recentSearches: List<String>,
-    val searchSuggestions: List<String>,
-    val searchResultProducts: List<*>,
-    val searchResultsLoading: Boolean,
-    val searchResultsError: String?,
-    val categories: List<Category>,
-    val stores: List<StoreDto>,
-    val allStores: List<StoreDto>,
-    val products: List<*>,
-    val userLat: Double?,
-    val userLng: Double?,
-    val cartItems: List<*>,
-    val homeBanner: HomeBannerDto,
-    val promoBlocks: List<HomePromoBlockDto>,
-    val myOrders: List<*>,
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val searchText: String = "",
+    val recentSearches: List<String> = emptyList(),
+    val searchSuggestions: List<String> = emptyList(),
+    val searchResultProducts: List<ProductDto> = emptyList(),
+    val searchResultsLoading: Boolean = false,
+    val searchResultsError: String? = null,
+    val categories: List<String> = emptyList(),
+    val stores: List<StoreDto> = emptyList(),
+    val allStores: List<StoreDto> = emptyList(),
+    val products: List<ProductDto> = emptyList(),
+    val userLat: Double? = null,
+    val userLng: Double? = null,
+    val cartItems: List<MarketplaceCartLine> = emptyList(),
+    val homeBanner: HomeBannerDto = HomeBannerDto(),
+    val promoBlocks: List<PromoBlockDto> = emptyList(),
+    val myOrders: List<OrderDto> = emptyList(),
     val myOrdersLoading: Boolean = false,
     val myOrdersError: String? = null,
-    val unpaidPendingOrders: List<*>,
-    val pendingProductDetailId: String?,
+    val unpaidPendingOrders: List<OrderDto> = emptyList(),
+    val pendingProductDetailId: String? = null,
 )
+
+/** The search screens name this state CartState. */
+typealias CartState = MarketplaceUiState

@@ -13,12 +13,12 @@ class MarketplaceCache(context: Context) {
     /**
      * One preferences file is shared by all users. userScopedKey keeps their entries apart.
      */
-    private val prefs = context.applicationContext.getSharedPreferences("flowx_marketplace", Context.MODE_PRIVATE)
+    internal val prefs = context.applicationContext.getSharedPreferences("flowx_marketplace", Context.MODE_PRIVATE)
     private val userSession = SecureSessionStore(context.applicationContext)
     private val json = Json { ignoreUnknownKeys = true }
 
     // Keys are scoped to the user id, else the lower-cased e-mail, else "guest".
-    private fun userScopedKey(base: String): String {
+    internal fun userScopedKey(base: String): String {
         // A blank id counts as absent, so scoping falls back to the e-mail.
         val uid = userSession.getUserId()?.trim().takeUnless { it.isNullOrEmpty() }
         if (!uid.isNullOrEmpty()) return "${base}_$uid"
