@@ -58,10 +58,10 @@ internal suspend fun saveStore(
             detailsStoreId,
             StoreAdminStoreUpdateBody(
                 name = editStoreName.value,
-                shortDescription = editStoreDesc.value,
+                description = editStoreDesc.value,
                 address = editStoreAddress.value,
-                supportPhone = editStorePhone.value,
-                supportEmail = editStoreEmail.value,
+                phone = editStorePhone.value,
+                email = editStoreEmail.value,
             ),
         )
     }
@@ -70,7 +70,7 @@ internal suspend fun saveStore(
             partnerActionError.value = "Сохранено"
             // A failed list refresh is ignored because the save already succeeded. The shown
             // stores then stay as they were.
-            runCatching { marketplace.api.fetchStores() }.onSuccess { onStoresLoaded(it) }
+            runCatching { marketplace.api.getMyStores() }.onSuccess { onStoresLoaded(it) }
         }
         .onFailure { partnerActionError.value = it.message }
 }
