@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.marketplace.OrderDto
 import kotlin.jvm.internal.Lambda
+import theme.AccentColorPacked as AccentColor
 
 internal class CardBlockLambda(
     private val item: OrderDto,

@@ -1,0 +1,3 @@
+package app.chat
+
+typealias Palette = app.theme.Palette

@@ -1,0 +1,9 @@
+package app.checkout
+
+// The shared colours of package theme under this package's names
+val AccentColor = theme.AccentColor
+val TextPrimary = theme.TextPrimary
+val CardBackground = theme.CardBackground
+val ScreenBackground = theme.ScreenBackground
+val DividerColor = theme.DividerColor
+val HintColor = theme.HintColor

@@ -1,0 +1,3 @@
+package app.checkout
+
+typealias ThemeColors = app.theme.ThemeColors

@@ -1,0 +1,3 @@
+package components
+
+typealias Palette = app.theme.Palette
