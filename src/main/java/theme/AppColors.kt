@@ -1,11 +1,9 @@
 package theme
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -110,17 +108,16 @@ object AppColors {
 
 private val appCard: @Composable (Modifier, PaddingValues, @Composable ColumnScope.() -> Unit) -> Unit = ::AppCard
 
+// The same card as SupportUtils.SectionCard: shadow before clip, background, then padding.
 @Composable
 private fun AppCard(modifier: Modifier, contentPadding: PaddingValues, content: @Composable ColumnScope.() -> Unit) {
-    val shape = RoundedCornerShape(16.dp)
+    val shape = RoundedCornerShape(12.dp)
     Column(
         modifier = modifier
-            .fillMaxWidth()
-            .shadow(4.dp, shape, spotColor = AppColors.cardShadow)
+            .shadow(5.dp, shape, spotColor = AppColors.cardShadow)
             .clip(shape)
             .background(AppColors.card)
             .padding(contentPadding),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
         content = content
     )
 }

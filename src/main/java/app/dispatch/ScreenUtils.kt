@@ -19,7 +19,7 @@ object ScreenUtils {
         state.value = value
     }
 
-    /** Two decimals with a dot, e.g. 2.755 becomes "2.76". */
+    /** Two decimals with a dot, e.g. 2.756 becomes "2.76". */
     fun formatTwoDecimals(value: Double): String = String.format(Locale.US, "%.2f", value)
 
     /** A bold paragraph heading. */

@@ -1,0 +1,3 @@
+package app.checkout
+
+typealias CharCase = app.support.CharCase

@@ -1,0 +1,3 @@
+package app.checkout
+
+typealias FormatUtils = app.support.FormatUtils

@@ -1,0 +1,3 @@
+package app.components
+
+typealias CharCase = app.support.CharCase

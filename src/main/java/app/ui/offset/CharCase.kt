@@ -1,0 +1,3 @@
+package app.ui.offset
+
+typealias CharCase = app.support.CharCase
