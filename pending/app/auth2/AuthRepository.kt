@@ -31,7 +31,7 @@ class AuthRepository(
             email = user.email,
             username = user.username,
             userId = user.id,
-            role = user.role
+            userRole = user.role
         )
         // The session is already saved, so a failed profile fetch does not fail the login.
         runCatching { fetchAndStoreProfile() }
@@ -59,7 +59,7 @@ class AuthRepository(
                 email = email.trim(),
                 password = password.trim(),
                 username = username.trim(),
-                invitationCode = code
+                inviteCode = code
             )
         )
     }
@@ -116,7 +116,7 @@ class AuthRepository(
             email = user.email,
             username = user.username,
             userId = user.id,
-            role = user.role
+            userRole = user.role
         )
         // The session is already saved, so a failed profile fetch does not fail verification.
         runCatching { fetchAndStoreProfile() }

@@ -10,16 +10,17 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class NetworkMonitor(context: Context) {
 
-    var callbackRegistered = false
+    var registered = false
     val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val connectivityManager: ConnectivityManager get() = cm
     /**
      * Must stay below cm: property initializers run in declaration order, so isOnline() here would
      * otherwise read cm before it is set.
      */
     val _state = MutableStateFlow(isOnline())
-    val state: StateFlow<Boolean> = _state.asStateFlow()
+    val flow: StateFlow<Boolean> = _state.asStateFlow()
 
-    val retryAction = NetworkCallbackHandler(2, this)
+    val networkCallback = NetworkCallbackHandler(2, this)
 
     fun isOnline(): Boolean {
         val network = cm.activeNetwork ?: return false

@@ -13,7 +13,7 @@ internal class PresenceLifecycleObserver(
      */
     override fun onStop(owner: LifecycleOwner) {
         tracker.isForeground = false
-        val current = tracker.currentDevices
+        val current = tracker.devices
         if (current.isNotEmpty()) {
             tracker.saveBackgroundState(current)
         }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.logging.AppLogger
-import mqtt.DeviceMqttService
-import notification.DeviceNotificationHelper
-import storage.BackendTokenStorage
+import app.mqtt.MqttService as DeviceMqttService
+import app.push.NotificationHelper as DeviceNotificationHelper
+import app.storage.SecureSessionStore as BackendTokenStorage
 
 /**
  * Сравнение онлайн/офлайн с сохранённым снимком, решение об уведомлении при смене (кроме filter и
@@ -34,7 +34,7 @@ class PresenceTracker(
      */
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    internal var currentDevices: List<DeviceDto> = emptyList()
+    internal var devices: List<DeviceDto> = emptyList()
     var quietUntil: Long = 0
     var notificationsMuted: Boolean = false
     var backgroundSaveEnabled: Boolean = false
@@ -80,12 +80,12 @@ class PresenceTracker(
     }
 
     internal val isLoggedIn: Boolean
-        get() = !storage.accessToken.isNullOrBlank()
+        get() = !storage.getAccessToken().isNullOrBlank()
 
     internal val userKey: String
         get() {
-            storage.userId?.trim()?.takeIf { it.isNotEmpty() }?.let { return it }
-            return storage.userEmail?.trim()?.lowercase().orEmpty().ifBlank { "guest" }
+            storage.getUserId()?.trim()?.takeIf { it.isNotEmpty() }?.let { return it }
+            return storage.getUserEmail()?.trim()?.lowercase().orEmpty().ifBlank { "guest" }
         }
 
     /**

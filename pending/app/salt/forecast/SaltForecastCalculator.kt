@@ -3,7 +3,7 @@ package app.salt.forecast
 import app.regeneration.RegenerationEntryDto
 import app.resin.ResinCalculator
 import app.resin.StageHint
-import app.storage.SaltLocalStore
+import app.storage.SaltLedger as SaltLocalStore
 import app.text.estimateResinKgPerRegeneration
 import app.text.estimateResinLiters
 import waterflow.WaterFlowDailyAggregationDto
@@ -265,7 +265,7 @@ object SaltForecastCalculator {
                     val obj = el as? kotlinx.serialization.json.JsonObject ?: return@mapNotNull null
                     StageHint(
                         name = obj["name"]?.jsonPrimitive?.takeIf { it !is JsonNull }?.content.orEmpty(),
-                        ms = (obj["ms"]?.jsonPrimitive?.intOrNull ?: obj["ms"]?.jsonPrimitive?.content?.toDoubleOrNull()?.toInt()
+                        durationMs = (obj["ms"]?.jsonPrimitive?.intOrNull ?: obj["ms"]?.jsonPrimitive?.content?.toDoubleOrNull()?.toInt()
                             ?: return@mapNotNull null),
                     )
                 }

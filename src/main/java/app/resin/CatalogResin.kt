@@ -3,7 +3,7 @@ package app.resin
 /**
  * Holds the same figures as ResinParams, without key and label.
  */
-internal data class CatalogResin(
+data class CatalogResin(
     val name: String,
     val kaonit: Double,
     val aonit: Double,

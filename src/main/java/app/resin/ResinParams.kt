@@ -3,10 +3,10 @@ package app.resin
 /**
  * Same figures as CatalogResin plus a lookup key and label.
  */
-internal data class ResinParams(
+data class ResinParams(
     val key: String,
     val kaonit: Double,
     val aonit: Double,
     val label: String,
-    val lifetimeYears: Double
+    val lifespan: Double
 )

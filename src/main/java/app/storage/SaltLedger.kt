@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.serialization.json.JsonObject
 
 class SaltLedger(context: Context) {
-    private val prefs =
+    val prefs =
         context.getSharedPreferences("flowx_salt_ledger", Context.MODE_PRIVATE)
 
     fun getLastServiceLiters(deviceId: String): Double? {

@@ -16,14 +16,14 @@ import kotlin.coroutines.resumeWithException
  * exception on a failed connect, a disconnect or a failed discovery.
  */
 class BleGattCallback(
-    val channel: CancellableContinuation<Any>
+    val channel: CancellableContinuation<GattOperations>
 ) : BluetoothGattCallback() {
 
     // Map to store pending read callbacks, identified by the characteristic UUID
-    val readCallbacks = LinkedHashMap<UUID, (Result<ByteArray>) -> Unit>()
+    val readCallbacks = LinkedHashMap<UUID, ResumeCallback>()
 
     // Map to store pending write callbacks, identified by the characteristic UUID
-    val writeCallbacks = LinkedHashMap<UUID, (Result<Unit>) -> Unit>()
+    val writeCallbacks = LinkedHashMap<UUID, ResumeCallback>()
 
     override fun onCharacteristicRead(
         gatt: BluetoothGatt,

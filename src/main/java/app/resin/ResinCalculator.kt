@@ -45,7 +45,7 @@ internal object ResinCalculator {
      * Returns null when no stages are given or the estimate is not usable.
      */
     fun estimateFlowRate(
-        stages: ArrayList<StageHint>,
+        stages: List<StageHint>,
         hardness: Double?,
         resinName: String?
     ): Double? {

@@ -6,7 +6,7 @@ import app.sync.MasterKeyBuilder
 
 class SecureSessionStore(context: Context) {
 
-    private val securePrefs: EncryptedPrefs
+    @JvmField val securePrefs: EncryptedPrefs
 
     init {
         val keyBuilder = MasterKeyBuilder(context)

@@ -170,13 +170,13 @@ fun calculate(
 
     // saltG is taken from the already rounded kilograms, so it is always a multiple of 100.
     return SoftenerResult(
-        saltKg = saltKg,
-        saltG = Math.rint(saltKg * 1000.0).toInt(),
-        resinL = Math.rint(resinLiters * 10.0) / 10.0,
-        capacity = Math.rint((aonit * kaonit / 100.0) * 1000.0) / 1000.0,
-        product = product,
+        volumeM3 = saltKg,
+        liters = Math.rint(saltKg * 1000.0).toInt(),
+        bedLiters = Math.rint(resinLiters * 10.0) / 10.0,
+        effectiveCapacityGeqPerL = Math.rint((aonit * kaonit / 100.0) * 1000.0) / 1000.0,
+        params = product,
         hardness = hardnessValue,
         iron = ironValue,
-        mn = manganeseValue
+        manganese = manganeseValue
     )
 }

@@ -16,7 +16,7 @@ object AppLogger {
 
     fun info(tag: String, message: String) = log(LogLevel.INFO, tag, message, null)
 
-    fun warn(tag: String, message: String) = log(LogLevel.WARN, tag, message, null)
+    fun warn(tag: String, message: String, throwable: Throwable? = null) = log(LogLevel.WARN, tag, message, throwable)
 
     fun error(tag: String, message: String, throwable: Throwable? = null) =
         log(LogLevel.ERROR, tag, message, throwable)
@@ -40,7 +40,6 @@ object AppLogger {
         val tagFull = "FlowX.$tag"
         val line = formatLine(level, tag, message)
         when (level) {
-            // Only error() can pass a throwable; warn() always passes null.
             LogLevel.ERROR -> throwable?.let { Log.e(tagFull, line, it) } ?: Log.e(tagFull, line)
             LogLevel.WARN -> throwable?.let { Log.w(tagFull, line, it) } ?: Log.w(tagFull, line)
             LogLevel.INFO -> Log.i(tagFull, line)
