@@ -41,7 +41,7 @@ class AuthRepository(
         /**
          * Logs only the kind of token, found from its prefix, and never the token itself.
          */
-        private fun logAuthDebug(label: String, accessToken: String, userId: String, email: String) {
+        private fun logAuthDebug(label: String, accessToken: String, userId: String?, email: String) {
             val tokenType = when {
                 accessToken.startsWith("eyJ") -> "JWT"
                 accessToken.startsWith("test_token_") -> "test_token (ожидался JWT!)"

@@ -20,9 +20,9 @@ object SaltForecastCalculator {
     /** Mittelwert der positiven Tageswerte; null bei weniger als drei solchen Tagen. */
     fun averageIntervalDays(aggregations: List<WaterFlowDailyAggregationDto>): Double? {
         // Zero days are dropped rather than averaged in, so 0, 4, 6, 8 gives 6.0, not 4.5.
-        val days = aggregations.filter { it.summary.value > 0.0 }
+        val days = aggregations.filter { it.summary.totalVolume > 0.0 }
         if (days.size < 3) return null
-        return days.sumOf { it.summary.value } / days.size
+        return days.sumOf { it.summary.totalVolume } / days.size
     }
 
     fun parseTimestamps(entries: List<RegenerationEntryDto>): List<Double> =
