@@ -18,9 +18,11 @@ class NetworkMonitor(context: Context) {
      * otherwise read cm before it is set.
      */
     val _state = MutableStateFlow(isOnline())
-    val flow: StateFlow<Boolean> = _state.asStateFlow()
+    val state: StateFlow<Boolean> = _state.asStateFlow()
+    val flow: StateFlow<Boolean> get() = state
 
-    val networkCallback = NetworkCallbackHandler(2, this)
+    val retryAction = NetworkCallbackHandler(2, this)
+    val networkCallback: NetworkCallbackHandler get() = retryAction
 
     fun isOnline(): Boolean {
         val network = cm.activeNetwork ?: return false
