@@ -1,11 +1,9 @@
 package app.salt.forecast
 
-/**
- * Where the days between regenerations came from, in the order buildSaltBalance tries them.
- */
+/** Where the regeneration interval of the salt forecast comes from. */
 enum class ForecastIntervalSource {
-    ServerMedianIntervals,
     ServerSingleInterval,
+    ServerMedianIntervals,
     ServerAnnualized,
     LocalEMAFallback,
     WaterConsumption,
