@@ -3,7 +3,7 @@ package app.salt.forecast
 import app.regeneration.RegenerationEntryDto
 import app.resin.ResinCalculator
 import app.resin.StageHint
-import app.storage.SaltLocalStore
+import app.storage.SaltLedger as SaltLocalStore
 import app.text.estimateResinKgPerRegeneration
 import app.text.estimateResinLiters
 import waterflow.WaterFlowDailyAggregationDto
@@ -20,9 +20,9 @@ object SaltForecastCalculator {
     /** Mittelwert der positiven Tageswerte; null bei weniger als drei solchen Tagen. */
     fun averageIntervalDays(aggregations: List<WaterFlowDailyAggregationDto>): Double? {
         // Zero days are dropped rather than averaged in, so 0, 4, 6, 8 gives 6.0, not 4.5.
-        val days = aggregations.filter { it.summary.value > 0.0 }
+        val days = aggregations.filter { it.summary.totalVolume > 0.0 }
         if (days.size < 3) return null
-        return days.sumOf { it.summary.value } / days.size
+        return days.sumOf { it.summary.totalVolume } / days.size
     }
 
     fun parseTimestamps(entries: List<RegenerationEntryDto>): List<Double> =
@@ -265,7 +265,7 @@ object SaltForecastCalculator {
                     val obj = el as? kotlinx.serialization.json.JsonObject ?: return@mapNotNull null
                     StageHint(
                         name = obj["name"]?.jsonPrimitive?.takeIf { it !is JsonNull }?.content.orEmpty(),
-                        ms = (obj["ms"]?.jsonPrimitive?.intOrNull ?: obj["ms"]?.jsonPrimitive?.content?.toDoubleOrNull()?.toInt()
+                        durationMs = (obj["ms"]?.jsonPrimitive?.intOrNull ?: obj["ms"]?.jsonPrimitive?.content?.toDoubleOrNull()?.toInt()
                             ?: return@mapNotNull null),
                     )
                 }
