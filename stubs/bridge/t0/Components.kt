@@ -13,9 +13,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 /** material3 Icon(ImageVector, contentDescription, modifier, tint) in compiled form. */
 object a4_2 {
-    @JvmStatic fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+    @JvmStatic fun b(imageVector: Any, contentDescription: String?, modifier: Modifier?, tint: Long,
                      composer: Composer, changed: Int, default: Int) =
-        M3.icon(imageVector, contentDescription, modifier, tint, composer, changed, default)
+        M3.icon(imageVector as ImageVector, contentDescription, modifier, tint, composer, changed, default)
 }
 
 /**
