@@ -1,0 +1,4 @@
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+package ug
+
+typealias q_2 = kotlinx.serialization.json.JsonNames

@@ -1,0 +1,3 @@
+package w
+
+typealias l_2 = androidx.compose.foundation.interaction.MutableInteractionSource
