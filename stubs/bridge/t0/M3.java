@@ -185,4 +185,34 @@ public final class M3 {
         try { CIRCULAR.invokeExact(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, dflt); }
         catch (Throwable t) { throw rethrow(t); }
     }
+
+    private static final MethodHandle TOP_APP_BAR = find(androidx.compose.material3.AppBarKt.class, "TopAppBar-GHTll3U",
+        V, Function2.class, Modifier.class, Function2.class, Function3.class, F, WindowInsets.class,
+        androidx.compose.material3.TopAppBarColors.class, androidx.compose.material3.TopAppBarScrollBehavior.class, Composer.class, I, I);
+    private static final MethodHandle CENTER_TOP_APP_BAR = find(androidx.compose.material3.AppBarKt.class, "CenterAlignedTopAppBar-GHTll3U",
+        V, Function2.class, Modifier.class, Function2.class, Function3.class, F, WindowInsets.class,
+        androidx.compose.material3.TopAppBarColors.class, androidx.compose.material3.TopAppBarScrollBehavior.class, Composer.class, I, I);
+
+    public static void topAppBar(boolean centered, Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions,
+            float expandedHeight, WindowInsets insets, androidx.compose.material3.TopAppBarColors colors,
+            androidx.compose.material3.TopAppBarScrollBehavior scrollBehavior, Composer composer, int changed, int dflt) {
+        try {
+            (centered ? CENTER_TOP_APP_BAR : TOP_APP_BAR).invokeExact(title, modifier, navigationIcon, actions, expandedHeight, insets,
+                colors, scrollBehavior, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle APP_BAR_COLORS = findVirtual(androidx.compose.material3.TopAppBarDefaults.class,
+        "topAppBarColors-zjMxDiM", androidx.compose.material3.TopAppBarColors.class, J, J, J, J, J, Composer.class, I, I);
+    private static final MethodHandle CENTER_APP_BAR_COLORS = findVirtual(androidx.compose.material3.TopAppBarDefaults.class,
+        "centerAlignedTopAppBarColors-zjMxDiM", androidx.compose.material3.TopAppBarColors.class, J, J, J, J, J, Composer.class, I, I);
+
+    public static androidx.compose.material3.TopAppBarColors appBarColors(boolean centered, long container, long scrolledContainer,
+            long navigationIcon, long title, long actionIcon, Composer composer, int changed, int dflt) {
+        try {
+            return (androidx.compose.material3.TopAppBarColors) (centered ? CENTER_APP_BAR_COLORS : APP_BAR_COLORS).invokeExact(
+                androidx.compose.material3.TopAppBarDefaults.INSTANCE, container, scrolledContainer, navigationIcon, title, actionIcon,
+                composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
 }
