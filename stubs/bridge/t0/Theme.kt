@@ -33,3 +33,6 @@ object g0_2 {
 
 @Suppress("UNCHECKED_CAST")
 internal fun <T> uc(value: Any?): T = value as T
+
+typealias o0 = androidx.compose.material3.CardColors
+typealias p0 = androidx.compose.material3.CardElevation
