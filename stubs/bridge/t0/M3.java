@@ -215,4 +215,17 @@ public final class M3 {
                 composer, changed, dflt);
         } catch (Throwable t) { throw rethrow(t); }
     }
+
+    public static void datePicker(androidx.compose.material3.DatePickerState state, Modifier modifier,
+            androidx.compose.material3.DatePickerFormatter formatter, Function2 title, Function2 headline, boolean showModeToggle,
+            androidx.compose.material3.DatePickerColors colors, Composer composer, int changed, int dflt) {
+        androidx.compose.material3.DatePickerKt.DatePicker(state, modifier, formatter, title, headline, showModeToggle, colors,
+            composer, changed, dflt);
+    }
+
+    public static void exposedDropdownMenuBox(boolean expanded, Function1 onExpandedChange, Modifier modifier, Function3 content,
+                                              Composer composer, int changed, int dflt) {
+        androidx.compose.material3.ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(expanded, onExpandedChange, modifier,
+            content, composer, changed, dflt);
+    }
 }

@@ -22,3 +22,20 @@ fun q2_2(initialSelectedDateMillis: Long?, initialDisplayedMonthMillis: Long?, y
          selectableDates: SelectableDates, locale: Locale): DatePickerState =
     DatePickerState(locale, initialSelectedDateMillis, initialDisplayedMonthMillis, yearRange, DisplayMode(initialDisplayMode),
         selectableDates)
+
+/** material3 DatePicker(state, modifier, dateFormatter, title, headline, showModeToggle, colors) in compiled form (b). */
+object n2_2 {
+    @JvmStatic fun b(state: DatePickerState, modifier: androidx.compose.ui.Modifier?, dateFormatter: s1_2?, title: Any?, headline: Any?,
+                     showModeToggle: Boolean, colors: m1_2?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        M3.datePicker(state, modifier, dateFormatter, uc(title), uc(headline), showModeToggle, colors, composer, changed, default)
+}
+
+/**
+ * material3 ExposedDropdownMenuBox(expanded, onExpandedChange, modifier, content) in compiled form; R8 dropped its
+ * $default, so a null modifier takes the default.
+ */
+object t3_2 {
+    @JvmStatic fun a(expanded: Boolean, onExpandedChange: Function1<*, *>, modifier: androidx.compose.ui.Modifier?, content: Any?,
+                     composer: androidx.compose.runtime.Composer, changed: Int) =
+        M3.exposedDropdownMenuBox(expanded, uc(onExpandedChange), modifier, uc(content), composer, changed, if (modifier == null) 0b100 else 0)
+}
