@@ -228,4 +228,24 @@ public final class M3 {
         androidx.compose.material3.ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(expanded, onExpandedChange, modifier,
             content, composer, changed, dflt);
     }
+
+    private static final MethodHandle MODAL_SHEET = find(androidx.compose.material3.ModalBottomSheetKt.class, "ModalBottomSheet-dYc4hso",
+        V, Function0.class, Modifier.class, androidx.compose.material3.SheetState.class, F, Shape.class, J, J, F, J, Function2.class,
+        Function2.class, androidx.compose.material3.ModalBottomSheetProperties.class, Function3.class, Composer.class, I, I, I);
+
+    public static void modalBottomSheet(Function0 onDismissRequest, Modifier modifier, androidx.compose.material3.SheetState sheetState,
+            float sheetMaxWidth, Shape shape, long containerColor, long contentColor, float tonalElevation, long scrimColor,
+            Function2 dragHandle, Function2 contentWindowInsets, androidx.compose.material3.ModalBottomSheetProperties properties,
+            Function3 content, Composer composer, int changed, int changed1, int dflt) {
+        try {
+            MODAL_SHEET.invokeExact(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor,
+                tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties, content, composer, changed, changed1, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static androidx.compose.material3.SheetState rememberModalBottomSheetState(boolean skipPartiallyExpanded,
+            Function1 confirmValueChange, Composer composer, int changed, int dflt) {
+        return androidx.compose.material3.ModalBottomSheetKt.rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange,
+            composer, changed, dflt);
+    }
 }

@@ -39,3 +39,20 @@ object t3_2 {
                      composer: androidx.compose.runtime.Composer, changed: Int) =
         M3.exposedDropdownMenuBox(expanded, uc(onExpandedChange), modifier, uc(content), composer, changed, if (modifier == null) 0b100 else 0)
 }
+
+/**
+ * material3 ModalBottomSheet (a) and rememberModalBottomSheetState (f) in compiled form. R8 dropped
+ * ModalBottomSheet's second $changed and the constant skipPartiallyExpanded = true of f.
+ */
+object e5_2 {
+    @JvmStatic fun a(onDismissRequest: Function0<*>, modifier: androidx.compose.ui.Modifier?, sheetState: i7_2?, sheetMaxWidth: Float,
+                     shape: androidx.compose.ui.graphics.Shape?, containerColor: Long, contentColor: Long, tonalElevation: Float,
+                     scrimColor: Long, dragHandle: Any?, contentWindowInsets: Any?,
+                     properties: androidx.compose.material3.ModalBottomSheetProperties?, content: Any?,
+                     composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        M3.modalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation,
+            scrimColor, uc(dragHandle), uc(contentWindowInsets), properties, uc(content), composer, changed, 0, default)
+
+    @JvmStatic fun f(changed: Int, default: Int, composer: androidx.compose.runtime.Composer): i7_2 =
+        M3.rememberModalBottomSheetState(true, null, composer, changed, default)
+}
