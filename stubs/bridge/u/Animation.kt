@@ -23,14 +23,14 @@ typealias r_2 = androidx.compose.animation.EnterExitState
  */
 @Suppress("UNCHECKED_CAST")
 object w_2 {
-    @JvmStatic fun b(spec: FiniteAnimationSpec<*>, mask: Int): EnterTransition = fadeIn(spec as FiniteAnimationSpec<Float>)
-    @JvmStatic fun c(spec: FiniteAnimationSpec<*>, mask: Int): ExitTransition = fadeOut(spec as FiniteAnimationSpec<Float>)
-    @JvmStatic fun e(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): EnterTransition =
-        slideInHorizontally(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
-    @JvmStatic fun f(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): EnterTransition =
-        slideInVertically(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
-    @JvmStatic fun g(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): ExitTransition =
-        slideOutHorizontally(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
-    @JvmStatic fun h(spec: FiniteAnimationSpec<*>, offset: Function1<*, *>): ExitTransition =
-        slideOutVertically(spec as FiniteAnimationSpec<IntOffset>, offset as (Int) -> Int)
+    @JvmStatic fun b(spec: FiniteAnimationSpec<Float>, mask: Int): EnterTransition = fadeIn(spec)
+    @JvmStatic fun c(spec: FiniteAnimationSpec<Float>, mask: Int): ExitTransition = fadeOut(spec)
+    @JvmStatic fun e(spec: FiniteAnimationSpec<IntOffset>, offset: Function1<*, *>): EnterTransition =
+        slideInHorizontally(spec, offset as (Int) -> Int)
+    @JvmStatic fun f(spec: FiniteAnimationSpec<IntOffset>, offset: Function1<*, *>): EnterTransition =
+        slideInVertically(spec, offset as (Int) -> Int)
+    @JvmStatic fun g(spec: FiniteAnimationSpec<IntOffset>, offset: Function1<*, *>): ExitTransition =
+        slideOutHorizontally(spec, offset as (Int) -> Int)
+    @JvmStatic fun h(spec: FiniteAnimationSpec<IntOffset>, offset: Function1<*, *>): ExitTransition =
+        slideOutVertically(spec, offset as (Int) -> Int)
 }

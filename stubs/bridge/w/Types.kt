@@ -1,3 +1,4 @@
 package w
 
-typealias l_2 = androidx.compose.foundation.interaction.MutableInteractionSource
+// The border slot of Card (t0.n4_2.c) and of the clickable Card.
+typealias l_2 = androidx.compose.foundation.BorderStroke
