@@ -1,0 +1,10 @@
+package s1
+
+// androidx.compose.ui.graphics.drawscope under R8 names.
+typealias f_2 = androidx.compose.ui.graphics.drawscope.DrawScope
+typealias b_2 = androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+
+/** Fill, the default DrawStyle (a). */
+object i_2 {
+    @JvmField val a: androidx.compose.ui.graphics.drawscope.DrawStyle = androidx.compose.ui.graphics.drawscope.Fill
+}
