@@ -248,4 +248,24 @@ public final class M3 {
         return androidx.compose.material3.ModalBottomSheetKt.rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange,
             composer, changed, dflt);
     }
+
+    private static final MethodHandle DATE_TITLE = findVirtual(androidx.compose.material3.DatePickerDefaults.class,
+        "DatePickerTitle-hOD91z4", V, I, Modifier.class, Composer.class, I, I);
+    private static final MethodHandle DATE_HEADLINE = findVirtual(androidx.compose.material3.DatePickerDefaults.class,
+        "DatePickerHeadline-3kbWawI", V, Long.class, I, androidx.compose.material3.DatePickerFormatter.class, Modifier.class,
+        Composer.class, I, I);
+
+    public static void datePickerTitle(int displayMode, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            DATE_TITLE.invokeExact(androidx.compose.material3.DatePickerDefaults.INSTANCE, displayMode, modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static void datePickerHeadline(Long selectedDateMillis, int displayMode,
+            androidx.compose.material3.DatePickerFormatter formatter, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            DATE_HEADLINE.invokeExact(androidx.compose.material3.DatePickerDefaults.INSTANCE, selectedDateMillis, displayMode, formatter,
+                modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
 }

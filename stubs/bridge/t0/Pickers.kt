@@ -56,3 +56,5 @@ object e5_2 {
     @JvmStatic fun f(changed: Int, default: Int, composer: androidx.compose.runtime.Composer): i7_2 =
         M3.rememberModalBottomSheetState(true, null, composer, changed, default)
 }
+
+typealias o1_2 = androidx.compose.material3.DatePickerDefaults
