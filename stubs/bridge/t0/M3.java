@@ -268,4 +268,11 @@ public final class M3 {
                 modifier, composer, changed, dflt);
         } catch (Throwable t) { throw rethrow(t); }
     }
+
+    public static void dateRangePicker(androidx.compose.material3.DateRangePickerState state, Modifier modifier,
+            androidx.compose.material3.DatePickerFormatter formatter, Function2 title, Function2 headline, boolean showModeToggle,
+            androidx.compose.material3.DatePickerColors colors, Composer composer, int changed, int dflt) {
+        androidx.compose.material3.DateRangePickerKt.DateRangePicker(state, modifier, formatter, title, headline, showModeToggle, colors,
+            composer, changed, dflt);
+    }
 }

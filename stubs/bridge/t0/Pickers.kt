@@ -58,3 +58,10 @@ object e5_2 {
 }
 
 typealias o1_2 = androidx.compose.material3.DatePickerDefaults
+
+/** material3 DateRangePicker(state, modifier, dateFormatter, title, headline, showModeToggle, colors), re-run from its restart scope (a). */
+object a3_2 {
+    @JvmStatic fun a(state: c3_2?, modifier: androidx.compose.ui.Modifier?, dateFormatter: s1_2?, title: Any?, headline: Any?,
+                     showModeToggle: Boolean, colors: m1_2?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        M3.dateRangePicker(state, modifier, dateFormatter, uc(title), uc(headline), showModeToggle, colors, composer, changed, 0)
+}
