@@ -275,4 +275,24 @@ public final class M3 {
         androidx.compose.material3.DateRangePickerKt.DateRangePicker(state, modifier, formatter, title, headline, showModeToggle, colors,
             composer, changed, dflt);
     }
+
+    private static final MethodHandle RANGE_TITLE = findVirtual(androidx.compose.material3.DateRangePickerDefaults.class,
+        "DateRangePickerTitle-hOD91z4", V, I, Modifier.class, Composer.class, I, I);
+    private static final MethodHandle RANGE_HEADLINE = findVirtual(androidx.compose.material3.DateRangePickerDefaults.class,
+        "DateRangePickerHeadline-v84Udv0", V, Long.class, Long.class, I, androidx.compose.material3.DatePickerFormatter.class,
+        Modifier.class, Composer.class, I, I);
+
+    public static void dateRangePickerTitle(int displayMode, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            RANGE_TITLE.invokeExact(androidx.compose.material3.DateRangePickerDefaults.INSTANCE, displayMode, modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static void dateRangePickerHeadline(Long start, Long end, int displayMode,
+            androidx.compose.material3.DatePickerFormatter formatter, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            RANGE_HEADLINE.invokeExact(androidx.compose.material3.DateRangePickerDefaults.INSTANCE, start, end, displayMode, formatter,
+                modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
 }

@@ -65,3 +65,6 @@ object a3_2 {
                      showModeToggle: Boolean, colors: m1_2?, composer: androidx.compose.runtime.Composer, changed: Int) =
         M3.dateRangePicker(state, modifier, dateFormatter, uc(title), uc(headline), showModeToggle, colors, composer, changed, 0)
 }
+
+typealias u2_2 = androidx.compose.material3.DateRangePickerDefaults
+typealias r0 = androidx.compose.material3.CheckboxColors

@@ -34,3 +34,5 @@ object w_2 {
     @JvmStatic fun h(spec: FiniteAnimationSpec<IntOffset>, offset: Function1<*, *>): ExitTransition =
         slideOutVertically(spec, offset as (Int) -> Int)
 }
+
+typealias j<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>

@@ -1,0 +1,3 @@
+package rg
+
+typealias g_2 = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,0 +1,3 @@
+package sg
+
+typealias c_2 = kotlinx.serialization.encoding.Decoder

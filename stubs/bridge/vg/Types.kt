@@ -1,0 +1,3 @@
+package vg
+
+typealias o_2 = kotlinx.serialization.encoding.Encoder
