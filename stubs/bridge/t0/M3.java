@@ -295,4 +295,12 @@ public final class M3 {
                 modifier, composer, changed, dflt);
         } catch (Throwable t) { throw rethrow(t); }
     }
+
+    private static final MethodHandle MODE_TOGGLE = find(androidx.compose.material3.DatePickerKt.class, "DisplayModeToggleButton-tER2X8s",
+        V, Modifier.class, I, Function1.class, Composer.class, I);
+
+    public static void displayModeToggleButton(Modifier modifier, int displayMode, Function1 onDisplayModeChange, Composer composer,
+                                               int changed) {
+        try { MODE_TOGGLE.invokeExact(modifier, displayMode, onDisplayModeChange, composer, changed); } catch (Throwable t) { throw rethrow(t); }
+    }
 }

@@ -23,8 +23,20 @@ fun q2_2(initialSelectedDateMillis: Long?, initialDisplayedMonthMillis: Long?, y
     DatePickerState(locale, initialSelectedDateMillis, initialDisplayedMonthMillis, yearRange, DisplayMode(initialDisplayMode),
         selectableDates)
 
-/** material3 DatePicker(state, modifier, dateFormatter, title, headline, showModeToggle, colors) in compiled form (b). */
+/**
+ * DatePickerKt: b = DatePicker(state, modifier, dateFormatter, title, headline, showModeToggle, colors) in compiled
+ * form, e(...) = DisplayModeToggleButton; its constants in field order: a = RecommendedSizeForAccessibility (dp),
+ * d = DatePickerModeTogglePadding, e = DatePickerTitlePadding.
+ */
 object n2_2 {
+    @JvmField val a: Float = 48f
+    @JvmField val d: androidx.compose.foundation.layout.PaddingValues = androidx.compose.material3.DatePickerModeTogglePadding
+    @JvmField val e: androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(start = androidx.compose.ui.unit.Dp(24f), end = androidx.compose.ui.unit.Dp(12f),
+            top = androidx.compose.ui.unit.Dp(16f))
+    @JvmStatic fun e(displayMode: Int, changed: Int, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer,
+                     onDisplayModeChange: Function1<*, *>) =
+        M3.displayModeToggleButton(modifier, displayMode, uc(onDisplayModeChange), composer, changed)
     @JvmStatic fun b(state: DatePickerState, modifier: androidx.compose.ui.Modifier?, dateFormatter: s1_2?, title: Any?, headline: Any?,
                      showModeToggle: Boolean, colors: m1_2?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         M3.datePicker(state, modifier, dateFormatter, uc(title), uc(headline), showModeToggle, colors, composer, changed, default)
