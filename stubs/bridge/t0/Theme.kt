@@ -36,3 +36,6 @@ internal fun <T> uc(value: Any?): T = value as T
 
 typealias o0 = androidx.compose.material3.CardColors
 typealias p0 = androidx.compose.material3.CardElevation
+
+/** The packed long of a boxed Color, for Java callers (q9_2's Color overload). */
+fun packedColor(color: Any): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()
