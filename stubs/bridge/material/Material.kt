@@ -42,3 +42,14 @@ object LocalContentColor {
     @JvmField val compositionLocal: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.graphics.Color> =
         androidx.compose.material3.LocalContentColor
 }
+
+/** ButtonDefaults.MinWidth / MinHeight, unboxed dp. */
+object ButtonSizes {
+    @JvmField val minWidth: Float = androidx.compose.material3.ButtonDefaults.MinWidth.value
+    @JvmField val minHeight: Float = androidx.compose.material3.ButtonDefaults.MinHeight.value
+}
+
+/** ButtonDefaults.IconSpacing, unboxed dp. */
+object Dimensions {
+    @JvmField val iconSpacing: Float = androidx.compose.material3.ButtonDefaults.IconSpacing.value
+}

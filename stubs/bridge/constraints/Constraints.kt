@@ -1,0 +1,3 @@
+package constraints
+
+typealias Constraints = androidx.compose.ui.unit.Constraints

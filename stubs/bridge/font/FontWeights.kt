@@ -1,0 +1,11 @@
+package font
+
+import androidx.compose.ui.text.font.FontWeight
+
+/** FontWeight constants under lower-case names. */
+object FontWeights {
+    @JvmField val normal: FontWeight = FontWeight.Normal
+    @JvmField val medium: FontWeight = FontWeight.Medium
+    @JvmField val semiBold: FontWeight = FontWeight.SemiBold
+    @JvmField val bold: FontWeight = FontWeight.Bold
+}

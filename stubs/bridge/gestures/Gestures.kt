@@ -1,0 +1,3 @@
+package gestures
+
+typealias ScrollableState = androidx.compose.foundation.gestures.ScrollableState
