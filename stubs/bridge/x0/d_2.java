@@ -66,31 +66,32 @@ public final class d_2 {
     }
 
     public static void h(Object key, Composer composer,
-                         Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+                         Function2 block) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
     public static void g(Object key1, Object key2,
-                         Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer) {
+                         Function2 block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
     }
 
     public static void f(Object key1, Object key2, Object key3,
-                         Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, Composer composer) {
+                         Function2 block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2, key3, block, composer, 0);
     }
 
-    public static void e(Object key, Function1<? super DisposableEffectScope, ? extends DisposableEffectResult> effect,
-                         Composer composer) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void e(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
 
-    public static void c(Object key1, Object key2,
-                         Function1<? super DisposableEffectScope, ? extends DisposableEffectResult> effect, Composer composer) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void c(Object key1, Object key2, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
     }
 
-    public static void j(Function0<Unit> effect, Composer composer) { EffectsKt.SideEffect(effect, composer, 0); }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void j(Function0 effect, Composer composer) { EffectsKt.SideEffect(effect, composer, 0); }
 
     /** createCompositionCoroutineScope(EmptyCoroutineContext, composer), the body of rememberCoroutineScope. */
     public static CoroutineScope B(Composer composer) {
@@ -99,8 +100,8 @@ public final class d_2 {
 
     public static MonotonicFrameClock K(CoroutineContext context) { return MonotonicFrameClockKt.getMonotonicFrameClock(context); }
 
-    public static void a(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content,
-                         Composer composer, int changed) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void a(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 
