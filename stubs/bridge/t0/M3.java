@@ -185,4 +185,122 @@ public final class M3 {
         try { CIRCULAR.invokeExact(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, dflt); }
         catch (Throwable t) { throw rethrow(t); }
     }
+
+    private static final MethodHandle TOP_APP_BAR = find(androidx.compose.material3.AppBarKt.class, "TopAppBar-GHTll3U",
+        V, Function2.class, Modifier.class, Function2.class, Function3.class, F, WindowInsets.class,
+        androidx.compose.material3.TopAppBarColors.class, androidx.compose.material3.TopAppBarScrollBehavior.class, Composer.class, I, I);
+    private static final MethodHandle CENTER_TOP_APP_BAR = find(androidx.compose.material3.AppBarKt.class, "CenterAlignedTopAppBar-GHTll3U",
+        V, Function2.class, Modifier.class, Function2.class, Function3.class, F, WindowInsets.class,
+        androidx.compose.material3.TopAppBarColors.class, androidx.compose.material3.TopAppBarScrollBehavior.class, Composer.class, I, I);
+
+    public static void topAppBar(boolean centered, Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions,
+            float expandedHeight, WindowInsets insets, androidx.compose.material3.TopAppBarColors colors,
+            androidx.compose.material3.TopAppBarScrollBehavior scrollBehavior, Composer composer, int changed, int dflt) {
+        try {
+            (centered ? CENTER_TOP_APP_BAR : TOP_APP_BAR).invokeExact(title, modifier, navigationIcon, actions, expandedHeight, insets,
+                colors, scrollBehavior, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle APP_BAR_COLORS = findVirtual(androidx.compose.material3.TopAppBarDefaults.class,
+        "topAppBarColors-zjMxDiM", androidx.compose.material3.TopAppBarColors.class, J, J, J, J, J, Composer.class, I, I);
+    private static final MethodHandle CENTER_APP_BAR_COLORS = findVirtual(androidx.compose.material3.TopAppBarDefaults.class,
+        "centerAlignedTopAppBarColors-zjMxDiM", androidx.compose.material3.TopAppBarColors.class, J, J, J, J, J, Composer.class, I, I);
+
+    public static androidx.compose.material3.TopAppBarColors appBarColors(boolean centered, long container, long scrolledContainer,
+            long navigationIcon, long title, long actionIcon, Composer composer, int changed, int dflt) {
+        try {
+            return (androidx.compose.material3.TopAppBarColors) (centered ? CENTER_APP_BAR_COLORS : APP_BAR_COLORS).invokeExact(
+                androidx.compose.material3.TopAppBarDefaults.INSTANCE, container, scrolledContainer, navigationIcon, title, actionIcon,
+                composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static void datePicker(androidx.compose.material3.DatePickerState state, Modifier modifier,
+            androidx.compose.material3.DatePickerFormatter formatter, Function2 title, Function2 headline, boolean showModeToggle,
+            androidx.compose.material3.DatePickerColors colors, Composer composer, int changed, int dflt) {
+        androidx.compose.material3.DatePickerKt.DatePicker(state, modifier, formatter, title, headline, showModeToggle, colors,
+            composer, changed, dflt);
+    }
+
+    public static void exposedDropdownMenuBox(boolean expanded, Function1 onExpandedChange, Modifier modifier, Function3 content,
+                                              Composer composer, int changed, int dflt) {
+        androidx.compose.material3.ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(expanded, onExpandedChange, modifier,
+            content, composer, changed, dflt);
+    }
+
+    private static final MethodHandle MODAL_SHEET = find(androidx.compose.material3.ModalBottomSheetKt.class, "ModalBottomSheet-dYc4hso",
+        V, Function0.class, Modifier.class, androidx.compose.material3.SheetState.class, F, Shape.class, J, J, F, J, Function2.class,
+        Function2.class, androidx.compose.material3.ModalBottomSheetProperties.class, Function3.class, Composer.class, I, I, I);
+
+    public static void modalBottomSheet(Function0 onDismissRequest, Modifier modifier, androidx.compose.material3.SheetState sheetState,
+            float sheetMaxWidth, Shape shape, long containerColor, long contentColor, float tonalElevation, long scrimColor,
+            Function2 dragHandle, Function2 contentWindowInsets, androidx.compose.material3.ModalBottomSheetProperties properties,
+            Function3 content, Composer composer, int changed, int changed1, int dflt) {
+        try {
+            MODAL_SHEET.invokeExact(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor,
+                tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties, content, composer, changed, changed1, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static androidx.compose.material3.SheetState rememberModalBottomSheetState(boolean skipPartiallyExpanded,
+            Function1 confirmValueChange, Composer composer, int changed, int dflt) {
+        return androidx.compose.material3.ModalBottomSheetKt.rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange,
+            composer, changed, dflt);
+    }
+
+    private static final MethodHandle DATE_TITLE = findVirtual(androidx.compose.material3.DatePickerDefaults.class,
+        "DatePickerTitle-hOD91z4", V, I, Modifier.class, Composer.class, I, I);
+    private static final MethodHandle DATE_HEADLINE = findVirtual(androidx.compose.material3.DatePickerDefaults.class,
+        "DatePickerHeadline-3kbWawI", V, Long.class, I, androidx.compose.material3.DatePickerFormatter.class, Modifier.class,
+        Composer.class, I, I);
+
+    public static void datePickerTitle(int displayMode, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            DATE_TITLE.invokeExact(androidx.compose.material3.DatePickerDefaults.INSTANCE, displayMode, modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static void datePickerHeadline(Long selectedDateMillis, int displayMode,
+            androidx.compose.material3.DatePickerFormatter formatter, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            DATE_HEADLINE.invokeExact(androidx.compose.material3.DatePickerDefaults.INSTANCE, selectedDateMillis, displayMode, formatter,
+                modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static void dateRangePicker(androidx.compose.material3.DateRangePickerState state, Modifier modifier,
+            androidx.compose.material3.DatePickerFormatter formatter, Function2 title, Function2 headline, boolean showModeToggle,
+            androidx.compose.material3.DatePickerColors colors, Composer composer, int changed, int dflt) {
+        androidx.compose.material3.DateRangePickerKt.DateRangePicker(state, modifier, formatter, title, headline, showModeToggle, colors,
+            composer, changed, dflt);
+    }
+
+    private static final MethodHandle RANGE_TITLE = findVirtual(androidx.compose.material3.DateRangePickerDefaults.class,
+        "DateRangePickerTitle-hOD91z4", V, I, Modifier.class, Composer.class, I, I);
+    private static final MethodHandle RANGE_HEADLINE = findVirtual(androidx.compose.material3.DateRangePickerDefaults.class,
+        "DateRangePickerHeadline-v84Udv0", V, Long.class, Long.class, I, androidx.compose.material3.DatePickerFormatter.class,
+        Modifier.class, Composer.class, I, I);
+
+    public static void dateRangePickerTitle(int displayMode, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            RANGE_TITLE.invokeExact(androidx.compose.material3.DateRangePickerDefaults.INSTANCE, displayMode, modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    public static void dateRangePickerHeadline(Long start, Long end, int displayMode,
+            androidx.compose.material3.DatePickerFormatter formatter, Modifier modifier, Composer composer, int changed, int dflt) {
+        try {
+            RANGE_HEADLINE.invokeExact(androidx.compose.material3.DateRangePickerDefaults.INSTANCE, start, end, displayMode, formatter,
+                modifier, composer, changed, dflt);
+        } catch (Throwable t) { throw rethrow(t); }
+    }
+
+    private static final MethodHandle MODE_TOGGLE = find(androidx.compose.material3.DatePickerKt.class, "DisplayModeToggleButton-tER2X8s",
+        V, Modifier.class, I, Function1.class, Composer.class, I);
+
+    public static void displayModeToggleButton(Modifier modifier, int displayMode, Function1 onDisplayModeChange, Composer composer,
+                                               int changed) {
+        try { MODE_TOGGLE.invokeExact(modifier, displayMode, onDisplayModeChange, composer, changed); } catch (Throwable t) { throw rethrow(t); }
+    }
 }
