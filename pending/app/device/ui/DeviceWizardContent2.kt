@@ -22,11 +22,11 @@ class DeviceWizardContent2(
     val changed1: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Replays ThermostatSettings with the captured arguments and ignores the incoming flags.
+     * Replays DosageStep with the captured arguments and ignores the incoming flags.
      * changed gets bit 1 set before conversion, while changed1 is passed unchanged.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        DeviceWizardUi.ThermostatSettings(
+        DeviceWizardUi.DosageStep(
             title,
             uiState,
             onBack,

@@ -72,16 +72,16 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
     }
 
     /**
-     * Sets variant 0, for WizardStep. number is passed through unchanged.
+     * Sets variant 0, for IntervalStep. number is passed through unchanged.
      */
     constructor(
         primary: String,
         number: Int,
-        secondary: String,
+        secondary: String?,
         callback: Function1<*, *>,
         handler: Function1<*, *>,
         config: DeviceWizardConfigDto,
-        extra: WizardStepState,
+        extra: gb_2,
         changed: Int,
     ) : super(2) {
         this.variant = 0
@@ -96,16 +96,16 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
     }
 
     /**
-     * Sets variant 1, for WizardSummary. handler must be a no-argument callback.
+     * Sets variant 1, for ModeStep. handler must be a no-argument callback.
      */
     constructor(
         primary: String,
-        secondary: String,
+        secondary: String?,
         number: Int,
-        handler: Function0<Unit>,
+        handler: Function0<*>,
         callback: Function1<*, *>,
         config: DeviceWizardConfigDto,
-        extra: WizardSummaryState,
+        extra: j2_2,
         changed: Int,
     ) : super(2) {
         this.variant = 1
@@ -124,14 +124,14 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
         // Every cast depends on the constructor that chose the variant. A mismatch throws
         // ClassCastException during composition.
         when (variant) {
-            0 -> DeviceWizardUi.WizardStep(
-                primary as String, number, secondary as String, callback as Function1<*, *>,
-                handler as Function1<*, *>, config as DeviceWizardConfigDto, extra as WizardStepState, composer,
+            0 -> DeviceWizardUi.IntervalStep(
+                primary as String, number, secondary as String?, callback as (Any?) -> Any?,
+                handler as (Any?) -> Any?, config as DeviceWizardConfigDto, extra as gb_2, composer,
                 updateChangedFlags(changed or 1)
             )
-            1 -> DeviceWizardUi.WizardSummary(
-                primary as String, secondary as String, number, handler as Function0<Unit>,
-                callback as Function1<*, *>, config as DeviceWizardConfigDto, extra as WizardSummaryState, composer,
+            1 -> DeviceWizardUi.ModeStep(
+                primary as String, secondary as String?, number, handler as () -> Any?,
+                callback as (Any?) -> Any?, config as DeviceWizardConfigDto, extra as j2_2, composer,
                 updateChangedFlags(changed or 1)
             )
             // Forwards two flag words: number with its lowest bit set, and changed as stored.

@@ -114,7 +114,7 @@ class WizardScreenContent(
             14 -> {
                 // This case never checks for skipping. It passes the fixed value from x0.d_2.a0(7)
                 // instead of the incoming changed.
-                DeviceWizardUi.ActionContent(content, composer, x0.d_2.a0(7))
+                DeviceWizardUi.AppInfoDialog(content, composer, x0.d_2.a0(7))
             }
             15 -> {
                 if (skipIfUnchanged(composer, changed)) return

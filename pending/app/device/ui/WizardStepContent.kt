@@ -18,11 +18,11 @@ class WizardStepContent(
     val name: Any?,
     val options: Any?,
     val selectedBrand: Any?,
-    val label: Serializable,
+    val label: Serializable?,
     val firstState: Function<*>,
     val secondState: Function<*>,
     val config: Any?,
-    val onDone: () -> Unit,
+    val onDone: () -> Any?,
     val changedFlags: Int,
     val kind: Int
 ) : (Composer, Int) -> Unit {
@@ -33,16 +33,16 @@ class WizardStepContent(
     override fun invoke(composer: Composer, changed: Int) {
         if (kind != 0) {
             if (kind != 1) {
-                // Only selectedBrand and config may be null here. Every other argument is cast to
+                // Only selectedBrand and the model (label) may be null here. Every other argument is cast to
                 // a non-null type.
-                DeviceWizardUi.ValveBrandPicker(
+                DeviceWizardUi.ValveBrandStep(
                     name as String,
                     options as List<ValveBrandOptionDto>,
                     selectedBrand as ValveBrandOptionDto?,
-                    label as String,
-                    firstState as (String) -> Unit,
-                    secondState as (String) -> Unit,
-                    config as DeviceWizardConfigDto?,
+                    label as String?,
+                    firstState as (Any?) -> Any?,
+                    secondState as (Any?) -> Any?,
+                    config as DeviceWizardConfigDto,
                     onDone,
                     composer,
                     updateChangedFlags(changedFlags or 1)

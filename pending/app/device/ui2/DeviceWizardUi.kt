@@ -1599,7 +1599,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             val regenViewModel = w6.a_2.m(n8_2::class, regenOwner, regenKey, regenFactory, regenExtras, impl) as n8_2
             impl.r(false)
             val wifiKey = "wifi_$deviceId"
-            val wifiFactory: xc = yc.a(context, device.id, device.model, device.type)
+            val wifiFactory: xc = yc.a(context, device.id, device.code, device.type)
             impl.Z(1729797275)
             val wifiOwner: q1_2 = z4.b_2.a(impl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

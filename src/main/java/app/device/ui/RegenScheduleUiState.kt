@@ -3,10 +3,10 @@ package app.device.ui
 /**
  * Line pressure is a String, holding the field text as typed.
  */
-internal data class RegenScheduleUiState(
+data class RegenScheduleUiState(
     val isLoading: Boolean,
     val isSaving: Boolean,
-    val stages: List<String>,
+    val stages: List<RegenStageUi>,
     val linePressureBar: String,
     val valveModelName: String,
     val brineHintSaltKg: Double,

@@ -1,0 +1,30 @@
+package app.device.ui
+
+// R8 names under which DeviceWizardUi (app.device.ui2) uses the wizard's classes of this package.
+typealias va = DeviceWizardContent2
+typealias lb_2 = DeviceWizardLambda
+typealias ta_2 = DeviceWizardLambda3
+typealias ya_2 = DeviceWizardLambda4
+typealias v8_2 = WizardScreenContent
+typealias g4_2 = WizardStepContent
+typealias ja_2 = ValveBrandCardLambda
+internal typealias ua_2 = DeviceWizardStepContent
+// The stage rename callback (a FunctionRefAdapter bound to RegenStagesViewModel::renameStage)
+typealias hb_2 = (Any?, Any?) -> Any?
+typealias n8_2 = RegenStagesViewModel
+typealias DeviceWizardViewModel = RegenStagesViewModel
+typealias qb_2 = RegenSettingsViewModel
+typealias o8_2 = RegenStageUi
+typealias k8_2 = RegenScheduleUiState
+typealias WizardStepState = RegenScheduleUiState
+typealias cd_2 = WifiSetupViewModel
+typealias uc_2 = WiFiSetupUiState
+typealias WifiSetupState = WiFiSetupUiState
+
+// The "next" actions of the interval and mode steps
+typealias gb_2 = () -> Any?
+typealias j2_2 = () -> Any?
+
+// The Wi-Fi step reads the setup phase and the connection flag under these names
+typealias SetupPhase = DeviceScanState
+internal val WiFiSetupUiState.isConnected: Boolean get() = isDeviceConnected
