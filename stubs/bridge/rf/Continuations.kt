@@ -8,11 +8,7 @@ import kotlin.coroutines.Continuation
 
 private fun raw(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { kotlin.createFailure(it) } ?: result.getOrNull()
 
-/** kotlin.coroutines.jvm.internal.ContinuationImpl */
-abstract class c_2(completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
-    abstract fun j(result: Any?): Any?
-    final override fun invokeSuspend(result: Result<Any?>): Any? = j(raw(result))
-}
+// rf.c_2 (ContinuationImpl) is the Java class beside this file.
 
 /** kotlin.coroutines.jvm.internal.SuspendLambda */
 abstract class i_2(arity: Int, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion) {
