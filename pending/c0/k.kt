@@ -220,7 +220,7 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
             14 -> {
                 val composer = composerArg as x0.m_2
                 val changed = (changedArg as Number).toInt()
-                val state = captured as w0_2
+                val state = captured as w0_2<Any?>
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as x0.p_2
                     if (composerImpl.F()) {
@@ -353,7 +353,7 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
     /**
      * Always builds branch 14, the menu of three items, with state shared by their handlers.
      */
-    constructor(number: Int, state: w0_2?) : super(2) {
+    constructor(number: Int, state: w0_2<Any?>?) : super(2) {
         id = 14
         this.number = number
         captured = state

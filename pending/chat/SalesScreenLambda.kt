@@ -500,7 +500,7 @@ class SalesScreenLambda(
                 val composer = p1 as x0.m_2
                 val changed = (p2 as Number).toInt()
                 val selected = arg0 as String
-                val period: n2_2 = arg2 as x0.w0_2
+                val period: n2_2<Any?> = arg2 as x0.w0_2<Any?>
                 if ((changed and 0xb) == 2) {
                     val impl = composer as x0.p_2
                     if (impl.F()) {
@@ -724,7 +724,7 @@ class SalesScreenLambda(
                 // A bound property reference reads value each time it is invoked, so the draw
                 // block built from it sees the value current at that moment, not the one present
                 // when this branch ran.
-                val valueReader: () -> Any? = (arg0 as x0.w0_2)::value
+                val valueReader: () -> Any? = (arg0 as x0.w0_2<Any?>)::value
                 val paddings = arg1 as n1_2
                 val containerSize = d6_2.a_3
                 val drawModifier = androidx.compose.ui.draw.a_2.c(container, j0.e_2(23, valueReader, paddings))

@@ -79,13 +79,13 @@ class SupportFormLambda private constructor(
      * from those slots, so both places must change together.
      */
     constructor(
-        emailState: x0.w0_2,
-        expandedState: x0.w0_2,
+        emailState: x0.w0_2<Any?>,
+        expandedState: x0.w0_2<Any?>,
         topicLabel: String,
-        submittingState: x0.w0_2,
+        submittingState: x0.w0_2<Any?>,
         helpConfig: HelpConfigResponse,
-        topicState: x0.w0_2,
-        urgentState: x0.w0_2
+        topicState: x0.w0_2<Any?>,
+        urgentState: x0.w0_2<Any?>
     ) : this(0, emailState, expandedState, submittingState, topicState, urgentState, topicLabel, helpConfig)
 
     /**
@@ -100,9 +100,9 @@ class SupportFormLambda private constructor(
                 // Support request form: topic menu, email field, urgency checkbox and reply notice.
                 val composer = p1 as x0.m_2
                 val changed = (p2 as Number).toInt()
-                val submittingState = third as x0.w0_2
-                val expandedState = second as x0.w0_2
-                val emailState = first as x0.w0_2
+                val submittingState = third as x0.w0_2<Any?>
+                val expandedState = second as x0.w0_2<Any?>
+                val emailState = first as x0.w0_2<Any?>
                 // When the masked bits equal 2 and F() is true, S() runs and nothing below is
                 // emitted for this pass.
                 if ((changed and 0xb) == 2) {
@@ -126,7 +126,7 @@ class SupportFormLambda private constructor(
                 impl.r(false)
                 val topicLabel = sixth as String?
                 val helpConfig = seventh as HelpConfigResponse?
-                val topicState = fourth as x0.w0_2
+                val topicState = fourth as x0.w0_2<Any?>
                 t3_2.a(
                     expanded,
                     onExpandedChange as Function1<Any?, Unit>,
@@ -164,7 +164,7 @@ class SupportFormLambda private constructor(
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), impl)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
                 val rowArrangement = b0.j.g
-                val urgentState = fifth as x0.w0_2
+                val urgentState = fifth as x0.w0_2<Any?>
                 val rowPolicy: u1_2 = b0.s1_2.a(rowArrangement, j1.b_2.l, impl, 54)
                 // The node steps below must keep this order: open, create or reuse, then write
                 // policy, locals, key hash and modifier.
@@ -348,8 +348,8 @@ class SupportFormLambda private constructor(
                 val scrollState = first as l1_2
                 val contentState = second as ContentState
                 val navigation = third as NavigationLambda
-                val firstState = fourth as n2_2
-                val secondState = fifth as n2_2
+                val firstState = fourth as n2_2<Any?>
+                val secondState = fifth as n2_2<Any?>
                 val actions = sixth as ScreenActions
                 val screen = seventh as ComposeScreenLambda
                 val columnArrangement = b0.j.c

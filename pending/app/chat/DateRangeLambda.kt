@@ -50,16 +50,16 @@ class DateRangeLambda : Lambda<Any?>, (Any?) -> Any? {
 
     constructor(
         bounds: ng.e_2,
-        data: x0.w0_2,
+        data: x0.w0_2<Any?>,
         padding: l7.e3_2,
         payload: String,
-        first: x0.w0_2,
-        from: x0.w0_2,
-        to: x0.w0_2,
-        callback: x0.w0_2,
-        config: x0.w0_2,
-        colors: x0.w0_2,
-        font: x0.w0_2,
+        first: x0.w0_2<Any?>,
+        from: x0.w0_2<Any?>,
+        to: x0.w0_2<Any?>,
+        callback: x0.w0_2<Any?>,
+        config: x0.w0_2<Any?>,
+        colors: x0.w0_2<Any?>,
+        font: x0.w0_2<Any?>,
     ) : super(1) {
         this.branch = 0
         this.bounds = bounds
@@ -88,9 +88,9 @@ class DateRangeLambda : Lambda<Any?>, (Any?) -> Any? {
                     scope,
                     null,
                     SaveStatusCoroutine(
-                        data as x0.w0_2, padding as l7.e3_2, payload as String, s, scope,
-                        first as x0.w0_2, from as x0.w0_2, to as x0.w0_2, callback as x0.w0_2,
-                        config as x0.w0_2, colors as x0.w0_2, font as x0.w0_2, null, 0
+                        data as x0.w0_2<Any?>, padding as l7.e3_2, payload as String, s, scope,
+                        first as x0.w0_2<Any?>, from as x0.w0_2<Any?>, to as x0.w0_2<Any?>, callback as x0.w0_2<Any?>,
+                        config as x0.w0_2<Any?>, colors as x0.w0_2<Any?>, font as x0.w0_2<Any?>, null, 0
                     ),
                     3
                 )

@@ -64,8 +64,8 @@ class NotificationContent(
      */
     constructor(
         onClose: Function0<*>,
-        first: x0.w0_2,
-        list: x0.w0_2,
+        first: x0.w0_2<Any?>,
+        list: x0.w0_2<Any?>,
         changed: Int,
         viewModel: v7.i_2,
         onItem: Function1<*, *>,
@@ -113,8 +113,8 @@ class NotificationContent(
                     val modifierCompanion = j1.q_2.Companion
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val onClose = owner as () -> Unit
-                    val firstState = items as x0.w0_2
-                    val listState = title as x0.w0_2
+                    val firstState = items as x0.w0_2<Any?>
+                    val listState = title as x0.w0_2<Any?>
                     val viewModel = date as v7.i_2
                     val onItem = callback as (Any?) -> Unit
                     val arrangement = b0.j.c

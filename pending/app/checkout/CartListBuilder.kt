@@ -10,7 +10,7 @@ import lists.ItemCard
  * Items are emitted in a fixed order: spacer, top item, alerts, cart items, saved items, history,
  * divider, loading, error, then recommendations and footer.
  */
-class CartListBuilder(val header: CartState, val cartItems: List<Any?>, val savedItems: List<Any?>, val recommended: List<Any?>, val bottomInset: Float, val totalState: x0.w0_2, val context: Context, val scope: ig.w_2, val actions: SearchViewModel, val promoCodes: List<Any?>, val formatter: j2.k1_2, val state1: x0.w0_2, val state2: x0.w0_2, val state3: x0.w0_2, val state4: x0.w0_2, val state5: x0.w0_2, val state6: x0.w0_2, val footerItems: List<Any?>) : (c0.j) -> Unit {
+class CartListBuilder(val header: CartState, val cartItems: List<Any?>, val savedItems: List<Any?>, val recommended: List<Any?>, val bottomInset: Float, val totalState: x0.w0_2<Any?>, val context: Context, val scope: ig.w_2, val actions: SearchViewModel, val promoCodes: List<Any?>, val formatter: j2.k1_2, val state1: x0.w0_2<Any?>, val state2: x0.w0_2<Any?>, val state3: x0.w0_2<Any?>, val state4: x0.w0_2<Any?>, val state5: x0.w0_2<Any?>, val state6: x0.w0_2<Any?>, val footerItems: List<Any?>) : (c0.j) -> Unit {
     override fun invoke(lazyListScope: c0.j) {
         c0.j.y0(lazyListScope, null, f1.a_2(SpacerItem(bottomInset), true, -247753394), 3)
         c0.j.y0(lazyListScope, null, CartListSingletons.topItem, 3)

@@ -40,7 +40,7 @@ class OrderScreenContent(
             val snackbarHost = f1.b_2.b(-1871756336, SnackbarHostContent(16, snackbarHostState), composer)
             val background = ColorPalette.Background
             // Argument order must match OrderScreenBody exactly. Several parameters share a type,
-            // including five x0.w0_2 holders, so a swap would still compile.
+            // including five x0.w0_2<Any?> holders, so a swap would still compile.
             v6_2.a(
                 null, null, null, snackbarHost, null, 0, background, 0L, null,
                 f1.b_2.b(

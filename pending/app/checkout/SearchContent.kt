@@ -22,22 +22,22 @@ class SearchContent(
     @JvmField val sections: List<*>,
     @JvmField val headers: List<*>,
     @JvmField val footers: List<*>,
-    @JvmField val focused: x0.w0_2,
+    @JvmField val focused: x0.w0_2<Any?>,
     @JvmField val scope: ig.w_2,
     @JvmField val items: List<*>,
     @JvmField val handler: j2.k1_2,
-    @JvmField val searchState: x0.w0_2,
-    @JvmField val clearState: x0.w0_2,
-    @JvmField val dismissState: x0.w0_2,
-    @JvmField val inputState: x0.w0_2,
-    @JvmField val sheetState: x0.w0_2,
-    @JvmField val menuState: x0.w0_2,
+    @JvmField val searchState: x0.w0_2<Any?>,
+    @JvmField val clearState: x0.w0_2<Any?>,
+    @JvmField val dismissState: x0.w0_2<Any?>,
+    @JvmField val inputState: x0.w0_2<Any?>,
+    @JvmField val sheetState: x0.w0_2<Any?>,
+    @JvmField val menuState: x0.w0_2<Any?>,
     @JvmField val extras: List<*>,
-    @JvmField val overlayState: x0.w0_2,
-    @JvmField val dialogState: x0.w0_2,
+    @JvmField val overlayState: x0.w0_2<Any?>,
+    @JvmField val dialogState: x0.w0_2<Any?>,
     @JvmField val offset: d.h_2,
-    @JvmField val pendingState: x0.w0_2,
-    @JvmField val retryState: x0.w0_2,
+    @JvmField val pendingState: x0.w0_2<Any?>,
+    @JvmField val retryState: x0.w0_2<Any?>,
     @JvmField val retryTarget: List<*>
 ) : kotlin.jvm.internal.u_2(3), yf.f_2 {
     override fun a(
@@ -104,7 +104,7 @@ class SearchContent(
                 progressState = x0.d_2.G(ScrollProgress(listState, thresholdPx, 0))
                 p.i0(progressState)
             }
-            val progress = progressState as x0.n2_2
+            val progress = progressState as x0.n2_2<Any?>
             p.r(false)
             val modifierCompanion = j1.q_2.Companion
             val fill = androidx.compose.foundation.layout.d_2.c

@@ -6,7 +6,7 @@ package app.checkout
  */
 class SnackbarEffect(
     @JvmField val repository: t0.g8_2,
-    @JvmField val flag: x0.w0_2,
+    @JvmField val flag: x0.w0_2<Any?>,
     continuation: pf.d_2?,
     @JvmField val caseIndex: Int
 ) : rf.i_2(2, continuation), yf.e_2 {

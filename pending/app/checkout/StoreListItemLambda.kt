@@ -98,7 +98,7 @@ internal class StoreListItemLambda(private val items: List<*>, private val state
                     val updates = composer.changed(address)
                     var nextSlot = composer.rememberedValue()
                     if (updates || nextSlot === Composer.Empty) {
-                        nextSlot = DispatchLambda(20, address, stateHolder as x0.w0_2)
+                        nextSlot = DispatchLambda(20, address, stateHolder as x0.w0_2<Any?>)
                         composer.updateRememberedValue(nextSlot)
                     }
                     val onClick = nextSlot as () -> Unit
@@ -174,7 +174,7 @@ internal class StoreListItemLambda(private val items: List<*>, private val state
                     // the row.
                     composer.endNode()
                     t0.a4_2.b(n0.n0_2.o(), null, androidx.compose.foundation.layout.d_2.o(emptyModifier, 20f), secondaryColor, composer, 432, 0)
-                    t0.n4_2.h(ItemMenuClick(callback as x0.w0_2, address, handler as SavedAddressActions), null, false, null, AccountKeys.iconContent, composer, 196608, 30)
+                    t0.n4_2.h(ItemMenuClick(callback as x0.w0_2<Any?>, address, handler as SavedAddressActions), null, false, null, AccountKeys.iconContent, composer, 196608, 30)
                     // Closes the row opened above.
                     composer.endNode()
                 }

@@ -39,7 +39,7 @@ import app.material.TypeScale
 import app.model.ListEntry
 import app.mqtt.MqttConnection
 import app.navigation.Navigator
-import app.node.NodeSetters
+import node.NodeSetters
 import app.numbers.Decimals
 import app.pager.PagerModel
 import app.runtime.MutableValueHolder

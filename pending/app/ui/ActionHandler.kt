@@ -59,7 +59,7 @@ class ActionHandler(
     constructor(placeable: g2.v0_2, measureScope: g2.o0, paddingNode: p1_2) :
         this(paddingNode, placeable, measureScope, 2)
 
-    constructor(items: ArrayList<*>, current: c0.u_2?, flag: Boolean, state: x0.w0_2) :
+    constructor(items: ArrayList<*>, current: c0.u_2?, flag: Boolean, state: x0.w0_2<Any?>) :
         this(items, current, state, 3)
 
     constructor(target: o1.u_2, owner: androidx.compose.ui.focus.b_2, onFound: yf.c_2) :
@@ -124,16 +124,16 @@ class ActionHandler(
                 }
                 // the current item is placed last
                 current?.g(scope)
-                (third as x0.w0_2).value
+                (third as x0.w0_2<Any?>).value
                 Unit
             }
             4 -> {
                 val result = arg as Map<*, *>
-                val allGranted = second as x0.w0_2
+                val allGranted = second as x0.w0_2<Any?>
                 // all() on an empty result map is true, so an empty response counts as granted.
                 // The third state always holds the opposite of allGranted.
                 allGranted.value = result.values.all { it as Boolean }
-                (third as x0.w0_2).value = !(allGranted.value as Boolean)
+                (third as x0.w0_2<Any?>).value = !(allGranted.value as Boolean)
                 if (allGranted.value as Boolean) {
                     (first as PermissionHandler).onGranted()
                 }
@@ -141,7 +141,7 @@ class ActionHandler(
             }
             5 -> {
                 val changes = arg as JsonObject
-                updateDevice(first as DeviceViewModel, second as DeviceDto, third as x0.w0_2, changes)
+                updateDevice(first as DeviceViewModel, second as DeviceDto, third as x0.w0_2<Any?>, changes)
                 Unit
             }
             6 -> {
@@ -156,7 +156,7 @@ class ActionHandler(
                     n0.n0_2.E(builder, "cartridgeName", cartridge.name)
                     onChange.invoke(builder.b())
                 }
-                (third as x0.w0_2).value = false
+                (third as x0.w0_2<Any?>).value = false
                 Unit
             }
             7 -> {
@@ -175,7 +175,7 @@ class ActionHandler(
                     content["linkedValveId"] = element
                     onChange.invoke(JsonObject(content))
                 }
-                (third as x0.w0_2).value = false
+                (third as x0.w0_2<Any?>).value = false
                 Unit
             }
             8 -> {
@@ -225,8 +225,8 @@ class ActionHandler(
                 val scope = arg as c0.j
                 c0.j.y0(scope, null, OrdersComposables.listHeader, 3)
                 val items = first as List<*>
-                val firstState = second as x0.w0_2
-                val secondState = third as x0.w0_2
+                val firstState = second as x0.w0_2<Any?>
+                val secondState = third as x0.w0_2<Any?>
                 val size = items.size
                 val key = ListItemLambda(19, items)
                 val contentType = ListItemLambda(20, items)
@@ -236,7 +236,7 @@ class ActionHandler(
             }
             13 -> {
                 val query = arg as String
-                val searching = second as x0.w0_2
+                val searching = second as x0.w0_2<Any?>
                 searching.value = true
                 val viewModel = first as OrdersViewModel
                 val job = viewModel.searchJob
@@ -245,7 +245,7 @@ class ActionHandler(
                 }
                 val trimmed = gg.i_2.c1(query).toString()
                 viewModel.updateState(c5.x_2(trimmed, 1))
-                (third as x0.w0_2).value = true
+                (third as x0.w0_2<Any?>).value = true
                 Unit
             }
             14 -> {
@@ -295,9 +295,9 @@ class ActionHandler(
             }
             17 -> {
                 val scope = arg as c0.j
-                val itemsState: x0.n2_2 = first as x0.w0_2
+                val itemsState: x0.n2_2<Any?> = first as x0.w0_2<Any?>
                 val items = itemsState.value as List<*>
-                val selected = second as x0.w0_2
+                val selected = second as x0.w0_2<Any?>
                 val config = third as OrderListConfig
                 val size = items.size
                 val key = LazyItemLambda(7, items)
@@ -311,7 +311,7 @@ class ActionHandler(
                 val viewModel = first as EngineersViewModel
                 viewModel.selectEngineer(engineer)
                 viewModel.saveEngineer(engineer)
-                (second as x0.w0_2).value = false
+                (second as x0.w0_2<Any?>).value = false
                 a2.g_2.T(third as x0.c1_2, 1)
                 Unit
             }
@@ -322,8 +322,8 @@ class ActionHandler(
             }
             20 -> {
                 val value = arg as x2.k0_2
-                (second as x0.w0_2).value = value
-                val textState = third as x0.w0_2
+                (second as x0.w0_2<Any?>).value = value
+                val textState = third as x0.w0_2<Any?>
                 // The comparison runs before textState is overwritten; after the assignment the
                 // two would always be equal. The callback fires only when the text actually
                 // differs.
@@ -498,13 +498,13 @@ class ActionHandler(
             else -> {
                 // A missing state falls back to 1.0 for alpha and scale.
                 val layerScope = arg as q1.p1_2
-                val scale = second as x0.n2_2?
-                val alpha = first as x0.n2_2?
+                val scale = second as x0.n2_2<Any?>?
+                val alpha = first as x0.n2_2<Any?>?
                 layerScope.b(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
                 // e and f always receive the same scale value.
                 layerScope.e(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
                 layerScope.f(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
-                val origin = third as x0.n2_2?
+                val origin = third as x0.n2_2<Any?>?
                 val transformOrigin = if (origin != null) {
                     (origin.value as q1.d2_2).a
                 } else {

@@ -180,7 +180,7 @@ class ComposeLambdaAction(
             }
             6 -> {
                 val enabled = o as Boolean
-                (captureSecond as x0.w0_2).setValue(enabled)
+                (captureSecond as x0.w0_2<Any?>).setValue(enabled)
                 val callback = captureFirst as PatchCallback
                 val map: MutableMap<String, kotlinx.serialization.json.b_2> = LinkedHashMap()
                 ug.i_2.a
@@ -199,7 +199,7 @@ class ComposeLambdaAction(
                 val controller = captureFirst as EffectController
                 // The controller is started only when the captured flag is true, but a disposer is
                 // returned either way.
-                if ((captureSecond as x0.w0_2).getValue() as Boolean) {
+                if ((captureSecond as x0.w0_2<Any?>).getValue() as Boolean) {
                     controller.start()
                 }
                 EffectDisposer(3, controller)
@@ -245,7 +245,7 @@ class ComposeLambdaAction(
                 d5.r_2(0)
             }
             11 -> {
-                DisposeAction(3, captureFirst as x0.n2_2, captureSecond as d5.j)
+                DisposeAction(3, captureFirst as x0.n2_2<Any?>, captureSecond as d5.j)
             }
             12 -> {
                 val scope = o as c0.j
@@ -355,7 +355,7 @@ class ComposeLambdaAction(
             }
             19 -> {
                 val value = o as String
-                (captureSecond as x0.w0_2).setValue(value)
+                (captureSecond as x0.w0_2<Any?>).setValue(value)
                 (captureFirst as TextChangedAction).invoke(value)
                 Unit
             }
@@ -393,7 +393,7 @@ class ComposeLambdaAction(
                 }
                 val view = MapView(context)
                 val holder = captureFirst as MapHolder
-                (captureSecond as x0.w0_2).setValue(view)
+                (captureSecond as x0.w0_2<Any?>).setValue(view)
                 holder.mapView = view
                 view
             }
@@ -452,7 +452,7 @@ class ComposeLambdaAction(
                             selected.title, false, null, null, addressId, null, null, null, null, null, null, false, null, false,
                             false, null, null, null, null, null, null, null, false, false, null, -69633, 63))
                 }
-                (captureSecond as x0.w0_2).setValue(false)
+                (captureSecond as x0.w0_2<Any?>).setValue(false)
                 Unit
             }
             else -> {

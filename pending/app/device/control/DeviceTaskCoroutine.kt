@@ -62,7 +62,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
         when (this.caseId) {
             0 -> {
                 val interactions = ArrayList<Any?>()
-                (this.first as a0.k).a().collect(a0.f_2(0, interactions, this.second as x0.w0_2))
+                (this.first as a0.k).a().collect(a0.f_2(0, interactions, this.second as x0.w0_2<Any?>))
             }
             1 -> {
                 val selectedTab = this.second as x0.c1_2

@@ -152,7 +152,7 @@ class CheckoutContentLambda(
             val modifier = n1.m_2.p0(fillMaxSize, this.first as w.l1_2)
             val onClick = this.second as ClickCallbackLambda
             val section = this.third as SectionModel
-            val state = this.fourth as x0.n2_2
+            val state = this.fourth as x0.n2_2<Any?>
             val contentState = this.fifth as ContentState
             val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.o, composer, 48)
             val impl = composer as x0.p_2
@@ -240,8 +240,8 @@ class CheckoutContentLambda(
                         this.first as DeviceViewModel,
                         this.second as DeviceDto,
                         this.third as ClickCallbackLambda,
-                        this.fourth as x0.w0_2,
-                        this.fifth as x0.w0_2,
+                        this.fourth as x0.w0_2<Any?>,
+                        this.fifth as x0.w0_2<Any?>,
                         0
                     ),
                     null, false, null, null, null, DeviceComposableSingletons.buttonContent, composer, 805306368, 510
@@ -288,9 +288,9 @@ class CheckoutContentLambda(
                         3,
                         this.first as t0.c3_2,
                         this.second as ZoneId,
-                        this.fourth as x0.w0_2,
-                        this.fifth as x0.w0_2,
-                        this.third as x0.w0_2
+                        this.fourth as x0.w0_2<Any?>,
+                        this.fifth as x0.w0_2<Any?>,
+                        this.third as x0.w0_2<Any?>
                     ),
                     null, false, null, null, null, null, null, DateComposableSingletons.buttonContent, composer,
                     805306368, 510
@@ -300,7 +300,7 @@ class CheckoutContentLambda(
             3 -> {
                 val composer = p1 as x0.m_2
                 val changed = (p2 as Number).toInt()
-                val state = this.fourth as x0.w0_2
+                val state = this.fourth as x0.w0_2<Any?>
                 val controller = this.first as ScreenController
                 if ((changed and 0xb) == 2) {
                     val impl = composer as x0.p_2
@@ -318,7 +318,7 @@ class CheckoutContentLambda(
                     null, null, null, 0, containerColor, 0L, null,
                     f1.b_2.b(
                         -70879241,
-                        ScaffoldContentLambda(this.third as String, controller, state, this.fifth as x0.w0_2),
+                        ScaffoldContentLambda(this.third as String, controller, state, this.fifth as x0.w0_2<Any?>),
                         composer
                     ),
                     composer, 806879280, 445
@@ -783,7 +783,7 @@ class CheckoutContentLambda(
                 val scope = this.first as ig.w_2
                 val depositModel = this.second as DepositModel
                 val context = this.third as Context
-                val flagState = this.fourth as x0.w0_2
+                val flagState = this.fourth as x0.w0_2<Any?>
                 val intState = this.fifth as x0.c1_2
                 val columnPolicy = b0.w_2.a(spacing, j1.b_2.n, composer, 6)
                 val impl = composer as x0.p_2
@@ -850,9 +850,9 @@ class CheckoutContentLambda(
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                 base.g(fillMaxSize)
                 val onBack = this.first as Function0<Unit>
-                val topBarState = this.fourth as x0.w0_2
-                val addresses: x0.n2_2 = this.fifth as x0.w0_2
-                val itemState = this.second as x0.w0_2
+                val topBarState = this.fourth as x0.w0_2<Any?>
+                val addresses: x0.n2_2<Any?> = this.fifth as x0.w0_2<Any?>
+                val itemState = this.second as x0.w0_2<Any?>
                 val actions = this.third as AddressActions
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
                 val impl = composer as x0.p_2
@@ -972,7 +972,7 @@ class CheckoutContentLambda(
                 val modifier = n1.m_2.p0(fillMaxSize, this.first as w.l1_2)
                 val clickAction = this.second as DetailsClickAction
                 val detailsModel = this.third as DetailsModel
-                val state = this.fourth as x0.n2_2
+                val state = this.fourth as x0.n2_2<Any?>
                 val contentState = this.fifth as ContentState
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.o, composer, 48)
                 val impl = composer as x0.p_2
@@ -1039,9 +1039,9 @@ class CheckoutContentLambda(
     constructor(
         controller: ScreenController,
         onClick: ClickCallbackLambda,
-        state: x0.w0_2,
+        state: x0.w0_2<Any?>,
         title: String,
-        secondState: x0.w0_2
+        secondState: x0.w0_2<Any?>
     ) : this(controller, onClick, title, state, secondState, 3)
 
     /**
@@ -1075,9 +1075,9 @@ class CheckoutContentLambda(
     constructor(
         pickerState: t0.c3_2,
         zoneId: ZoneId,
-        firstState: x0.w0_2,
-        secondState: x0.w0_2,
-        thirdState: x0.w0_2
+        firstState: x0.w0_2<Any?>,
+        secondState: x0.w0_2<Any?>,
+        thirdState: x0.w0_2<Any?>
     ) : this(pickerState, zoneId, thirdState, firstState, secondState, 2)
 
     /**
@@ -1086,9 +1086,9 @@ class CheckoutContentLambda(
      */
     constructor(
         onBack: Function0<*>,
-        topBarState: x0.w0_2,
-        addresses: x0.w0_2,
-        itemState: x0.w0_2,
+        topBarState: x0.w0_2<Any?>,
+        addresses: x0.w0_2<Any?>,
+        itemState: x0.w0_2<Any?>,
         actions: AddressActions
     ) : this(onBack, itemState, actions, topBarState, addresses, 8)
 }

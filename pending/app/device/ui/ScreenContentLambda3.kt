@@ -42,7 +42,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * The overloads differ only in parameter order. Callers must put each value where the chosen
      * kind's body reads it, for example a state object in firstArg for most composable kinds.
      */
-    constructor(kind: Int, secondArg: Any?, thirdArg: Any?, fourthArg: Any?, firstArg: x0.w0_2?) : super(2) {
+    constructor(kind: Int, secondArg: Any?, thirdArg: Any?, fourthArg: Any?, firstArg: x0.w0_2<Any?>?) : super(2) {
         this.kind = kind
         this.secondArg = secondArg
         this.thirdArg = thirdArg
@@ -58,7 +58,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         this.fourthArg = fourthArg
     }
 
-    constructor(secondArg: Any?, thirdArg: Any?, firstArg: x0.w0_2?, fourthArg: Serializable?, kind: Int) : super(2) {
+    constructor(secondArg: Any?, thirdArg: Any?, firstArg: x0.w0_2<Any?>?, fourthArg: Serializable?, kind: Int) : super(2) {
         this.kind = kind
         this.secondArg = secondArg
         this.thirdArg = thirdArg
@@ -66,7 +66,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         this.fourthArg = fourthArg
     }
 
-    constructor(thirdArg: Any?, fourthArg: Any?, firstArg: x0.w0_2?, secondArg: x0.w0_2?, kind: Int) : super(2) {
+    constructor(thirdArg: Any?, fourthArg: Any?, firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?, kind: Int) : super(2) {
         this.kind = kind
         this.thirdArg = thirdArg
         this.fourthArg = fourthArg
@@ -74,7 +74,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         this.secondArg = secondArg
     }
 
-    constructor(fourthArg: Any?, firstArg: x0.w0_2?, secondArg: x0.w0_2?, thirdArg: x0.w0_2?, kind: Int) : super(2) {
+    constructor(fourthArg: Any?, firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?, thirdArg: x0.w0_2<Any?>?, kind: Int) : super(2) {
         this.kind = kind
         this.fourthArg = fourthArg
         this.firstArg = firstArg
@@ -86,7 +86,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * Always kind 20. onSubmit goes to fourthArg, which renderInputSection casts to yf.f_2, and
      * the three states fill the other slots.
      */
-    constructor(firstArg: x0.w0_2?, secondArg: x0.w0_2?, thirdArg: x0.w0_2?, onSubmit: yf.f_2?) : super(2) {
+    constructor(firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?, thirdArg: x0.w0_2<Any?>?, onSubmit: yf.f_2?) : super(2) {
         this.kind = 20
         this.firstArg = firstArg
         this.fourthArg = onSubmit
@@ -98,7 +98,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * Always kind 16. callback goes to thirdArg and counterState to fourthArg, the slots
      * renderEffectBlock reads them from.
      */
-    constructor(callback: yf.e_2?, counterState: x0.c1_2?, firstArg: x0.w0_2?, secondArg: x0.w0_2?) : super(2) {
+    constructor(callback: yf.e_2?, counterState: x0.c1_2?, firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?) : super(2) {
         this.kind = 16
         this.thirdArg = callback
         this.fourthArg = counterState
@@ -113,7 +113,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     private fun renderMapSection(arg1: Any?, arg2: Any?): Any? {
         val composer = arg1 as x0.m_2
         val changed = (arg2 as Number).toInt()
-        val selectedState = firstArg as x0.w0_2
+        val selectedState = firstArg as x0.w0_2<Any?>
         if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
             composer.S()
         } else {
@@ -135,7 +135,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val onOpenAction = onOpen as yf.a_2
             impl.r(false)
             impl.Z(2009955580)
-            val pickedState = secondArg as x0.w0_2
+            val pickedState = secondArg as x0.w0_2<Any?>
             var onPick = impl.O()
             if (onPick == empty) {
                 onPick = ValueLambda(pickedState, selectedState, 14)
@@ -154,7 +154,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     private fun renderEffectBlock(arg1: Any?, arg2: Any?): Any? {
         val composer = arg1 as x0.m_2
         val changed = (arg2 as Number).toInt()
-        val firstState = firstArg as x0.w0_2
+        val firstState = firstArg as x0.w0_2<Any?>
         val counterState = fourthArg as x0.c1_2
         val callback = thirdArg as kotlin.jvm.internal.Lambda<*>
         if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
@@ -163,7 +163,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val impl = composer as x0.p_2
             impl.Z(275044557)
             val invalid = impl.i(callback) or impl.g(counterState) or impl.g(firstState)
-            val secondState = secondArg as x0.w0_2
+            val secondState = secondArg as x0.w0_2<Any?>
             var onClick = impl.O()
             // A new action is made only when the slot is empty or the check on callback,
             // counterState or firstState is true. secondState is not checked and stays as first
@@ -185,7 +185,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     private fun renderLoadingBlock(arg1: Any?, arg2: Any?): Any? {
         val composer = arg1 as x0.m_2
         val changed = (arg2 as Number).toInt()
-        val firstState = firstArg as x0.w0_2
+        val firstState = firstArg as x0.w0_2<Any?>
         val counterState = fourthArg as x0.c1_2
         val settingsModel = thirdArg as settings.SettingsModel
         if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
@@ -194,7 +194,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val impl = composer as x0.p_2
             impl.Z(-582847512)
             val invalid = impl.i(settingsModel) or impl.g(counterState) or impl.g(firstState)
-            val secondState = secondArg as x0.w0_2
+            val secondState = secondArg as x0.w0_2<Any?>
             var onClick = impl.O()
             // Same rule as kind 16: settingsModel and the two checked states trigger a rebuild,
             // but secondState does not.
@@ -225,7 +225,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val rowModifier = androidx.compose.foundation.layout.a_2.l(
                 androidx.compose.foundation.a_2.f(
                     null,
-                    components.ContextLambda(secondArg as Context, thirdArg as String, firstArg as x0.w0_2, 11),
+                    components.ContextLambda(secondArg as Context, thirdArg as String, firstArg as x0.w0_2<Any?>, 11),
                     fullWidth, false, 7
                 ),
                 0.0f, 4f, 1
@@ -269,10 +269,10 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     private fun renderInputSection(arg1: Any?, arg2: Any?): Any? {
         val composer = arg1 as x0.m_2
         val changed = (arg2 as Number).toInt()
-        val thirdState = thirdArg as x0.w0_2
-        val secondState = secondArg as x0.w0_2
+        val thirdState = thirdArg as x0.w0_2<Any?>
+        val secondState = secondArg as x0.w0_2<Any?>
         val callback = fourthArg as kotlin.jvm.internal.Lambda<*>
-        val textState = firstArg as x0.w0_2
+        val textState = firstArg as x0.w0_2<Any?>
         if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
             composer.S()
         } else {
@@ -310,9 +310,9 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
             modifierCompanion.g(fillMaxSize)
             val onBack = fourthArg as yf.a_2
-            val errorState: x0.n2_2 = firstArg as x0.w0_2
-            val confirmState = secondArg as x0.w0_2
-            val loadingState = thirdArg as x0.w0_2
+            val errorState: x0.n2_2<Any?> = firstArg as x0.w0_2<Any?>
+            val confirmState = secondArg as x0.w0_2<Any?>
+            val loadingState = thirdArg as x0.w0_2<Any?>
             val columnArrangement = b0.j.c
             val horizontalStart = j1.b_2.n
             val columnPolicy = b0.w_2.a(columnArrangement, horizontalStart, composer, 0)
@@ -422,7 +422,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val outerModifier = androidx.compose.foundation.a_2.e(scrimModifier, scrimSource, null, false, null, onDismiss, 28)
             val update = thirdArg as model.AppUpdate
             val context = fourthArg as Context
-            val updateState = firstArg as x0.w0_2
+            val updateState = firstArg as x0.w0_2<Any?>
             val center = j1.b_2.f
             val outerPolicy = b0.q_2.e(center, false)
             val outerKey = impl.P
@@ -832,8 +832,8 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 // the error text or null.
                 val dto = arg1 as OtaManifestDto?
                 val error = arg2 as String?
-                val errorState = secondArg as x0.w0_2
-                val loadingState = firstArg as x0.w0_2
+                val errorState = secondArg as x0.w0_2<Any?>
+                val loadingState = firstArg as x0.w0_2<Any?>
                 OtaScreen.items
                 // Loading ends on both paths. On error only errorState changes, so a manifest
                 // stored by an earlier success stays in thirdArg next to the new error.
@@ -843,8 +843,8 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 if (error != null) {
                     errorState.value = error
                 } else {
-                    (thirdArg as x0.w0_2).value = dto
-                    (fourthArg as x0.w0_2).value = dto?.version == null
+                    (thirdArg as x0.w0_2<Any?>).value = dto
+                    (fourthArg as x0.w0_2<Any?>).value = dto?.version == null
                     errorState.value = null
                 }
                 return unit
@@ -860,7 +860,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 }
                 // This action is built anew on every run and is not kept in a slot. Kinds 2, 5 and
                 // 7 work the same way, while kinds 9 and 14 cache theirs.
-                t0.n4_2.l(ActionLambda(secondArg as DeviceDto, thirdArg as DeviceModel, firstArg as x0.w0_2,
+                t0.n4_2.l(ActionLambda(secondArg as DeviceDto, thirdArg as DeviceModel, firstArg as x0.w0_2<Any?>,
                     fourthArg as devices.DeviceController, 4), null, false, null, null, null,
                     DeviceSingletons.primaryButton, composer, 805306368, 510)
                 return unit
@@ -875,7 +875,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     }
                 }
                 t0.n4_2.b(ActionLambda(secondArg as model.DeviceEntry, thirdArg as DeviceModel,
-                    fourthArg as devices.DeviceController, firstArg as x0.w0_2, 5), null, false, null, null, null, null,
+                    fourthArg as devices.DeviceController, firstArg as x0.w0_2<Any?>, 5), null, false, null, null, null, null,
                     null, DeviceSingletons.secondaryButton, composer, 805306368, 510)
                 return unit
             }
@@ -900,7 +900,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                         return unit
                     }
                 }
-                t0.n4_2.l(ActionLambda(secondArg as EditModel, thirdArg as String, firstArg as x0.w0_2,
+                t0.n4_2.l(ActionLambda(secondArg as EditModel, thirdArg as String, firstArg as x0.w0_2<Any?>,
                     fourthArg as CloseAction, 9), null, false, null, null, null, EditSingletons.saveButton, composer,
                     805306368, 510)
                 return unit
@@ -1052,9 +1052,9 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 val impl = composer as x0.p_2
                 impl.Z(696492751)
                 val submitChanged = impl.i(onSubmit)
-                val firstInput = firstArg as x0.w0_2
-                val secondInput = secondArg as x0.w0_2
-                val thirdInput = thirdArg as x0.w0_2
+                val firstInput = firstArg as x0.w0_2<Any?>
+                val secondInput = secondArg as x0.w0_2<Any?>
+                val thirdInput = thirdArg as x0.w0_2<Any?>
                 var onClick = impl.O()
                 // Rebuilt only when onSubmit differs or the slot is empty. The three input states
                 // are captured but not checked, so they must stay the same objects for as long as
@@ -1078,9 +1078,9 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     }
                 }
                 val periodText = fourthArg as String
-                val periodState = firstArg as x0.w0_2
-                val loadingState: x0.n2_2 = secondArg as x0.w0_2
-                val statsState: x0.n2_2 = thirdArg as x0.w0_2
+                val periodState = firstArg as x0.w0_2<Any?>
+                val loadingState: x0.n2_2<Any?> = secondArg as x0.w0_2<Any?>
+                val statsState: x0.n2_2<Any?> = thirdArg as x0.w0_2<Any?>
                 val modifierCompanion = j1.q_2.Companion
                 val columnArrangement = b0.j.c
                 val columnPolicy = b0.w_2.a(columnArrangement, horizontalStart, composer, 0)
@@ -1213,9 +1213,9 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     }
                 }
                 val columnArrangement = b0.j.i(12f)
-                val citiesState = firstArg as x0.w0_2
-                val latitudeState = secondArg as x0.w0_2
-                val longitudeState = thirdArg as x0.w0_2
+                val citiesState = firstArg as x0.w0_2<Any?>
+                val latitudeState = secondArg as x0.w0_2<Any?>
+                val longitudeState = thirdArg as x0.w0_2<Any?>
                 val radiusState = fourthArg as x0.c1_2
                 val modifierCompanion = j1.q_2.Companion
                 val columnPolicy = b0.w_2.a(columnArrangement, horizontalStart, composer, 6)
@@ -1341,9 +1341,9 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             14 -> {
                 val composer = arg1 as x0.m_2
                 val changed = (arg2 as Number).toInt()
-                val thirdInput: x0.n2_2 = thirdArg as x0.w0_2
-                val secondInput: x0.n2_2 = secondArg as x0.w0_2
-                val firstInput: x0.n2_2 = firstArg as x0.w0_2
+                val thirdInput: x0.n2_2<Any?> = thirdArg as x0.w0_2<Any?>
+                val secondInput: x0.n2_2<Any?> = secondArg as x0.w0_2<Any?>
+                val firstInput: x0.n2_2<Any?> = firstArg as x0.w0_2<Any?>
                 val onAdd = fourthArg as yf.f_2
                 if ((changed and 0xb) == 2) {
                     val impl = composer as x0.p_2
@@ -1409,7 +1409,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 val onBack = firstArg as CloseAction
                 // The recovery form below both shows uiState and writes through viewModel.
                 val viewModel = secondArg as recovery.RecoveryViewModel
-                val uiState = thirdArg as x0.n2_2
+                val uiState = thirdArg as x0.n2_2<Any?>
                 val onSent = fourthArg as NavigateAction
                 val modifierCompanion = j1.q_2.Companion
                 val columnPolicy = b0.w_2.a(columnArrangement, j1.b_2.o, composer, 54)

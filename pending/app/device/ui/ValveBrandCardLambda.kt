@@ -91,11 +91,11 @@ class ValveBrandCardLambda {
                 // Slots are crossed here: selectedState sits in model and searchState sits in
                 // brand. These reads must match the assignments in the second constructor.
                 val keyboardTarget = title as j2.k1_2
-                val selectedState = model as x0.w0_2
-                val searchState = brand as x0.w0_2
-                val filterState = onSubmit as x0.w0_2
-                val sortState = config as x0.w0_2
-                val expandedState = onBrandClick as x0.w0_2
+                val selectedState = model as x0.w0_2<Any?>
+                val searchState = brand as x0.w0_2<Any?>
+                val filterState = onSubmit as x0.w0_2<Any?>
+                val sortState = config as x0.w0_2<Any?>
+                val expandedState = onBrandClick as x0.w0_2<Any?>
                 val stores = onModelClick as List<*>
                 Column(
                     modifier = Modifier.padding(horizontal = ScreenPadding, vertical = 8.dp),
@@ -150,11 +150,11 @@ class ValveBrandCardLambda {
     constructor(
         values: List<*>,
         keyboardTarget: j2.k1_2,
-        selectedState: x0.w0_2,
-        searchState: x0.w0_2,
-        filterState: x0.w0_2,
-        sortState: x0.w0_2,
-        expandedState: x0.w0_2,
+        selectedState: x0.w0_2<Any?>,
+        searchState: x0.w0_2<Any?>,
+        filterState: x0.w0_2<Any?>,
+        sortState: x0.w0_2<Any?>,
+        expandedState: x0.w0_2<Any?>,
         stores: List<*>,
     ) {
         // value 1 selects the store panel branch. Each assignment below must match the cast of the

@@ -1342,7 +1342,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     copiedCache = x0.d_2.O(false, r0.f)
                     impl.i0(copiedCache)
                 }
-                val copied = copiedCache as w0_2
+                val copied = copiedCache as w0_2<Any?>
                 var appNameCache = a2.a_2.i(impl, false, -291825731)
                 if (appNameCache === empty) {
                     appNameCache = context.getString(R.string.app_name)
@@ -1463,43 +1463,43 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 biometricCache = x0.d_2.O(storage.a.getBoolean("biometricEnabled", false), policy)
                 impl.i0(biometricCache)
             }
-            val biometricEnabled = biometricCache as w0_2
+            val biometricEnabled = biometricCache as w0_2<Any?>
             var pinCache = a2.a_2.i(impl, false, 2056437002)
             if (pinCache === empty) {
                 pinCache = x0.d_2.O("", policy)
                 impl.i0(pinCache)
             }
-            val pinInput = pinCache as w0_2
+            val pinInput = pinCache as w0_2<Any?>
             var confirmCache = a2.a_2.i(impl, false, 2056437056)
             if (confirmCache === empty) {
                 confirmCache = x0.d_2.O("", policy)
                 impl.i0(confirmCache)
             }
-            val pinConfirmation = confirmCache as w0_2
+            val pinConfirmation = confirmCache as w0_2<Any?>
             var pendingCache = a2.a_2.i(impl, false, 2056437110)
             if (pendingCache === empty) {
                 pendingCache = x0.d_2.O(null, policy)
                 impl.i0(pendingCache)
             }
-            val pendingAction = pendingCache as w0_2
+            val pendingAction = pendingCache as w0_2<Any?>
             var messageCache = a2.a_2.i(impl, false, 2056437173)
             if (messageCache === empty) {
                 messageCache = x0.d_2.O(null, policy)
                 impl.i0(messageCache)
             }
-            val message = messageCache as w0_2
+            val message = messageCache as w0_2<Any?>
             var showMessageCache = a2.a_2.i(impl, false, 2056437240)
             if (showMessageCache === empty) {
                 showMessageCache = x0.d_2.O(false, policy)
                 impl.i0(showMessageCache)
             }
-            val showMessage = showMessageCache as w0_2
+            val showMessage = showMessageCache as w0_2<Any?>
             var hasPinCache = a2.a_2.i(impl, false, 2056437293)
             if (hasPinCache === empty) {
                 hasPinCache = x0.d_2.O(storage.c() != null, policy)
                 impl.i0(hasPinCache)
             }
-            val hasPin = hasPinCache as w0_2
+            val hasPin = hasPinCache as w0_2<Any?>
             impl.r(false)
             x1_2.m(
                 null,
@@ -1616,7 +1616,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 configCache = x0.d_2.O(r9.a_2.x(), policy)
                 impl.i0(configCache)
             }
-            val config = configCache as w0_2
+            val config = configCache as w0_2<Any?>
             impl.r(false)
             val loadConfig = b8.o_2(repository, config, null, 7)
             x0.d_2.h(lf.g0_2.a, impl, loadConfig)
@@ -1677,32 +1677,32 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 selectedModelCache = x0.d_2.O(null, policy)
                 impl.i0(selectedModelCache)
             }
-            val selectedModel = selectedModelCache as w0_2
+            val selectedModel = selectedModelCache as w0_2<Any?>
             var selectedBrandCache = a2.a_2.i(impl, false, 583798436)
             if (selectedBrandCache === empty) {
                 selectedBrandCache = x0.d_2.O(null, policy)
                 impl.i0(selectedBrandCache)
             }
-            val selectedBrand = selectedBrandCache as w0_2
+            val selectedBrand = selectedBrandCache as w0_2<Any?>
             var selectedCartridgeCache = a2.a_2.i(impl, false, 583798505)
             if (selectedCartridgeCache === empty) {
                 selectedCartridgeCache = x0.d_2.O(null, policy)
                 impl.i0(selectedCartridgeCache)
             }
-            val selectedCartridge = selectedCartridgeCache as w0_2
+            val selectedCartridge = selectedCartridgeCache as w0_2<Any?>
             var selectedVolumeCache = a2.a_2.i(impl, false, 583798577)
             if (selectedVolumeCache === empty) {
                 selectedVolumeCache = x0.d_2.O(null, policy)
                 impl.i0(selectedVolumeCache)
             }
-            val selectedVolume = selectedVolumeCache as w0_2
+            val selectedVolume = selectedVolumeCache as w0_2<Any?>
             var noteCache = a2.a_2.i(impl, false, 583798643)
             val emptyName = ""
             if (noteCache === empty) {
                 noteCache = x0.d_2.O("", policy)
                 impl.i0(noteCache)
             }
-            val noteInput = noteCache as w0_2
+            val noteInput = noteCache as w0_2<Any?>
             var volumeValueCache = a2.a_2.i(impl, false, 583798701)
             if (volumeValueCache === empty) {
                 // Starting values: volume 70, hardness "25", unit index 1, ratio "0.5",
@@ -1717,7 +1717,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 hardnessCache = x0.d_2.O("25", policy)
                 impl.i0(hardnessCache)
             }
-            val hardnessInput = hardnessCache as w0_2
+            val hardnessInput = hardnessCache as w0_2<Any?>
             var pointLabelsCache = a2.a_2.i(impl, false, 583798815)
             if (pointLabelsCache === empty) {
                 // Labels and values each start as three empty strings, the count MeasurementStep
@@ -1729,7 +1729,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 pointLabelsCache = x0.d_2.O(labels, policy)
                 impl.i0(pointLabelsCache)
             }
-            val pointLabels = pointLabelsCache as w0_2
+            val pointLabels = pointLabelsCache as w0_2<Any?>
             var pointValuesCache = a2.a_2.i(impl, false, 583798878)
             if (pointValuesCache === empty) {
                 val values = ArrayList<String>(3)
@@ -1739,7 +1739,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 pointValuesCache = x0.d_2.O(values, policy)
                 impl.i0(pointValuesCache)
             }
-            val pointValues = pointValuesCache as w0_2
+            val pointValues = pointValuesCache as w0_2<Any?>
             var unitCache = a2.a_2.i(impl, false, 583798948)
             if (unitCache === empty) {
                 unitCache = x0.d_2.N(1)
@@ -1751,19 +1751,19 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 ratioCache = x0.d_2.O("0.5", policy)
                 impl.i0(ratioCache)
             }
-            val ratioInput = ratioCache as w0_2
+            val ratioInput = ratioCache as w0_2<Any?>
             var dialogCache = a2.a_2.i(impl, false, 583799057)
             if (dialogCache === empty) {
                 dialogCache = x0.d_2.O(null, policy)
                 impl.i0(dialogCache)
             }
-            val dialogStep = dialogCache as w0_2
+            val dialogStep = dialogCache as w0_2<Any?>
             var regenTimeCache = a2.a_2.i(impl, false, 583799126)
             if (regenTimeCache === empty) {
                 regenTimeCache = x0.d_2.O("02:00", policy)
                 impl.i0(regenTimeCache)
             }
-            val regenTime = regenTimeCache as w0_2
+            val regenTime = regenTimeCache as w0_2<Any?>
             var regenIntervalCache = a2.a_2.i(impl, false, 583799192)
             if (regenIntervalCache === empty) {
                 regenIntervalCache = x0.d_2.N(7)
@@ -1775,13 +1775,13 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 timePickerCache = x0.d_2.O(false, policy)
                 impl.i0(timePickerCache)
             }
-            val showTimePicker = timePickerCache as w0_2
+            val showTimePicker = timePickerCache as w0_2<Any?>
             var editingStageCache = a2.a_2.i(impl, false, 583799326)
             if (editingStageCache === empty) {
                 editingStageCache = x0.d_2.O(null, policy)
                 impl.i0(editingStageCache)
             }
-            val editingStage = editingStageCache as w0_2
+            val editingStage = editingStageCache as w0_2<Any?>
             var editingIndexCache = a2.a_2.i(impl, false, 583799403)
             if (editingIndexCache === empty) {
                 editingIndexCache = x0.d_2.N(1)
@@ -1808,19 +1808,19 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 nameCache = x0.d_2.O(if (currentName != null) currentName else emptyName, policy)
                 impl.i0(nameCache)
             }
-            val deviceName = nameCache as w0_2
+            val deviceName = nameCache as w0_2<Any?>
             var suggestionsCache = a2.a_2.i(impl, false, 583800793)
             if (suggestionsCache === empty) {
                 suggestionsCache = x0.d_2.O(x_2.a, policy)
                 impl.i0(suggestionsCache)
             }
-            val nameSuggestions = suggestionsCache as w0_2
+            val nameSuggestions = suggestionsCache as w0_2<Any?>
             var checkingCache = a2.a_2.i(impl, false, 583800891)
             if (checkingCache === empty) {
                 checkingCache = x0.d_2.O(false, policy)
                 impl.i0(checkingCache)
             }
-            val nameChecking = checkingCache as w0_2
+            val nameChecking = checkingCache as w0_2<Any?>
             impl.r(false)
             impl.Z(583800949)
             val repositoryChanged = impl.g(repository)
@@ -1904,7 +1904,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                         minutesCache = x0.d_2.O(minutes.toString(), policy)
                         impl.i0(minutesCache)
                     }
-                    val minutesInput = minutesCache as w0_2
+                    val minutesInput = minutesCache as w0_2<Any?>
                     var closeCache = a2.a_2.i(impl, false, -2128998692)
                     if (closeCache === empty) {
                         closeCache = la_2(9, editingStage)
@@ -2091,13 +2091,13 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     deviceCache = x0.d_2.O(null, policy)
                     impl.i0(deviceCache)
                 }
-                val loadedDevice = deviceCache as w0_2
+                val loadedDevice = deviceCache as w0_2<Any?>
                 var errorCache = a2.a_2.i(impl, false, -2121434386)
                 if (errorCache === empty) {
                     errorCache = x0.d_2.O(null, policy)
                     impl.i0(errorCache)
                 }
-                val loadError = errorCache as w0_2
+                val loadError = errorCache as w0_2<Any?>
                 impl.r(false)
                 val loader = t2_2(loadedDevice, loadError, repository, deviceId, null)
                 val screenDirty = (dirty and 0xe) or 0x40
@@ -2328,25 +2328,25 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 brandMenuCache = x0.d_2.O(false, policy)
                 impl.i0(brandMenuCache)
             }
-            val brandMenuOpen = brandMenuCache as w0_2
+            val brandMenuOpen = brandMenuCache as w0_2<Any?>
             var modelMenuCache = a2.a_2.i(impl, false, -74345371)
             if (modelMenuCache === empty) {
                 modelMenuCache = x0.d_2.O(false, policy)
                 impl.i0(modelMenuCache)
             }
-            val modelMenuOpen = modelMenuCache as w0_2
+            val modelMenuOpen = modelMenuCache as w0_2<Any?>
             var hardnessCache = a2.a_2.i(impl, false, -74345310)
             if (hardnessCache === empty) {
                 hardnessCache = x0.d_2.O(hardness, policy)
                 impl.i0(hardnessCache)
             }
-            val hardnessInput = hardnessCache as w0_2
+            val hardnessInput = hardnessCache as w0_2<Any?>
             var errorCache = a2.a_2.i(impl, false, -74345243)
             if (errorCache === empty) {
                 errorCache = x0.d_2.O(null, policy)
                 impl.i0(errorCache)
             }
-            val hardnessError = errorCache as w0_2
+            val hardnessError = errorCache as w0_2<Any?>
             impl.r(false)
             a.a_2.f(
                 null, null, 0L,
@@ -2410,7 +2410,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 focusCache = x0.d_2.O(null, r0.f)
                 impl.i0(focusCache)
             }
-            val focusedField = focusCache as w0_2
+            val focusedField = focusCache as w0_2<Any?>
             var canContinue = false
             impl.r(false)
             // Continuing needs a selection, three non-blank labels and three positive values
@@ -2553,13 +2553,13 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 detailsCache = x0.d_2.O(false, policy)
                 impl.i0(detailsCache)
             }
-            val showDetails = detailsCache as w0_2
+            val showDetails = detailsCache as w0_2<Any?>
             var doseCache = a2.a_2.i(impl, false, 1115508429)
             if (doseCache === empty) {
                 doseCache = x0.d_2.O(regenState.d, policy)
                 impl.i0(doseCache)
             }
-            val doseInput = doseCache as w0_2
+            val doseInput = doseCache as w0_2<Any?>
             impl.r(false)
             val doseText = regenState.d
             val unit = regenState.e
