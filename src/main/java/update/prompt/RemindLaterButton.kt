@@ -2,11 +2,12 @@ package update.prompt
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.jobs.n0_2
+import n0.n0_2
 
 /**
  * Иконка кнопки «Напомнить позже».
@@ -18,10 +19,12 @@ internal class RemindLaterButton : (Composer, Int) -> Unit {
     }
 
     /**
-     * Ignores composer and changed and draws the same icon, with fixed padding and tint, on every
-     * call.
+     * Draws the same icon, with fixed padding and tint, on every call.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+
+    private val content: @Composable () -> Unit = {
         Icon(
             imageVector = n0_2.l(),
             contentDescription = "Напомнить позже",
