@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.address.AddressSuggestionLine
 import app.auth.SecurityNavigationAction
-import app.chat.ChatScreenKt
+import app.chat.dismissKeyboard
 import app.checkout.CartViewModel
 import app.checkout.ViewModelActionLambda
 import app.device.codec.FilterCartridge
@@ -225,7 +225,7 @@ class UiAction : Function0<Any> {
                         (receiver as NavigationLambda).invoke()
                     } else {
                         val pageViewModel = value as PageViewModel
-                        val flowState = pageViewModel.state
+                        val flowState = pageViewModel.mutableState
                         val filterSetupUiState = flowState.value as FilterSetupUiState
                         if (filterSetupUiState.step > 0) {
                             while (true) {
@@ -258,7 +258,7 @@ class UiAction : Function0<Any> {
                 }
                 val newDigits = digits.toString()
                 
-                val flowState = pageViewModel.state
+                val flowState = pageViewModel.mutableState
                 // Each retry copies the latest state, so other fields written concurrently are
                 // kept.
                 while (true) {
@@ -324,7 +324,7 @@ class UiAction : Function0<Any> {
                 }
             }
             23 -> {
-                ChatScreenKt.dismissKeyboard(value as KeyboardState, state as FocusRequester)
+                dismissKeyboard(value as KeyboardState, state as FocusRequester)
                 (receiver as NavigationLambda).invoke()
             }
             24 -> {

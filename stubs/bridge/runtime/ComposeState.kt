@@ -1,0 +1,3 @@
+package runtime
+
+typealias ComposeState<T> = androidx.compose.runtime.State<T>

@@ -1,0 +1,3 @@
+package runtime
+
+typealias SupportLayoutState<T> = androidx.compose.runtime.State<T>
