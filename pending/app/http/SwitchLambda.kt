@@ -60,15 +60,15 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any) : Fu
                 // Step 0 needs only filterFunction; step 1 checks housing type, then cartridge,
                 // then capacity, and the first failure is the only error shown. Other steps do
                 // nothing.
-                0 -> if (st.filterFunction == null) vm.state.update { it.copy(error = "Выберите функцию фильтра") } else vm.state.update { it.copy(step = 1, error = null) }
+                0 -> if (st.filterFunction == null) vm.mutableState.update { it.copy(error = "Выберите функцию фильтра") } else vm.mutableState.update { it.copy(step = 1, error = null) }
                 1 -> {
                     val cap = st.capacityLiters.toDoubleOrNull()
                     when {
-                        st.housingType == null -> vm.state.update { it.copy(error = "Выберите тип фильтра") }
-                        st.cartridgeId.isNullOrBlank() -> vm.state.update { it.copy(error = "Выберите картридж") }
+                        st.housingType == null -> vm.mutableState.update { it.copy(error = "Выберите тип фильтра") }
+                        st.cartridgeId.isNullOrBlank() -> vm.mutableState.update { it.copy(error = "Выберите картридж") }
                         // "12.5" passes as 12.5; "0", "-5", "" and "abc" are rejected.
-                        cap == null || cap <= 0.0 -> vm.state.update { it.copy(error = "Введите ресурс картриджа в литрах") }
-                        else -> vm.state.update { it.copy(step = 2, error = null) }
+                        cap == null || cap <= 0.0 -> vm.mutableState.update { it.copy(error = "Введите ресурс картриджа в литрах") }
+                        else -> vm.mutableState.update { it.copy(step = 2, error = null) }
                     }
                 }
             }
