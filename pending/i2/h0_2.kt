@@ -10,13 +10,13 @@ import app.auth.SecurityNavigationAction
 import app.auth.SignInNavigationAction
 import app.auth3.BiometricPromptHelper
 import app.auth3.ForgotPasswordUiState
-import app.auth3.ForgotPasswordViewModel
+import app.auth3.AddressFieldStore
 import app.auth3.InvokeCallbackAction
 import app.auth3.NameFieldStore
 import app.auth3.PhoneFieldStore
 import app.auth3.PinUiState
 import app.auth3.ResetPasswordUiState
-import app.auth3.ResetPasswordViewModel
+import app.auth3.CityFieldStore
 import app.auth3.SignInUiState
 import app.auth3.StringCallback
 import app.device.ui.DeviceActionsContinuation
@@ -476,15 +476,15 @@ class h0_2(
                 return unit
             }
             24 -> {
-                val viewModel = receiver as ForgotPasswordViewModel
+                val viewModel = receiver as NameFieldStore
                 val routes = argument as NavigationRoutes
                 val state = viewModel.uiState
                 val email = gg.i_2.c1((state.value as ForgotPasswordUiState).email).toString()
                 // An empty email sets only the error state, and no request is launched.
                 if (email.isEmpty()) {
-                    state.value = ForgotPasswordUiState.copy(state.value as ForgotPasswordUiState, null, false, "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email", 3)
+                    state.value = (state.value as ForgotPasswordUiState).copy(isLoading = false, error = "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email")
                 } else {
-                    state.value = ForgotPasswordUiState.copy(state.value as ForgotPasswordUiState, null, true, null, 1)
+                    state.value = (state.value as ForgotPasswordUiState).copy(isLoading = true, error = null)
                     ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, PushActionLambda(viewModel, email, routes, null, 2), 3)
                 }
                 return unit
@@ -501,7 +501,7 @@ class h0_2(
                     if (PhoneFieldStore.hashPin(pin) == storedHash) {
                         onSuccess.invoke()
                     } else {
-                        viewModel.state = PinUiState.copy(viewModel.state, null, "\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 PIN", 5)
+                        viewModel.state = viewModel.state.copy(error = "\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 PIN")
                     }
                 }
                 return unit
@@ -518,13 +518,13 @@ class h0_2(
                 return unit
             }
             27 -> {
-                val viewModel = receiver as ResetPasswordViewModel
+                val viewModel = receiver as AddressFieldStore
                 val navigation = argument as SignInNavigationAction
                 val state = viewModel.uiState
                 val value = state.value as ResetPasswordUiState
                 // An invalid form leaves the state unchanged and launches nothing.
-                if (value.isFormValid()) {
-                    state.value = ResetPasswordUiState.copy(value, null, null, null, true, false, null, 23)
+                if (value.isFormValid) {
+                    state.value = value.copy(isLoading = true, error = null)
                     ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, PushActionLambda(viewModel, value, navigation, null, 3), 3)
                 }
                 return unit
@@ -534,7 +534,7 @@ class h0_2(
                 return unit
             }
             else -> {
-                val viewModel = receiver as NameFieldStore
+                val viewModel = receiver as CityFieldStore
                 val onSuccess = argument as SecurityNavigationAction
                 val state = viewModel.uiState
                 val email = gg.i_2.c1((state.value as SignInUiState).email).toString()
@@ -542,13 +542,13 @@ class h0_2(
                 // Empty fields are checked first, then connectivity. The loading state is set only
                 // after both pass and before the launch.
                 if (email.isEmpty() || password.isEmpty()) {
-                    state.value = SignInUiState.copy(state.value as SignInUiState, null, null, false,
-                        "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email \u0438 \u043f\u0430\u0440\u043e\u043b\u044c", 7)
-                } else if (!((viewModel.networkRepository.status.value as NetworkMonitor).connection.isConnected.value as Boolean)) {
-                    state.value = SignInUiState.copy(state.value as SignInUiState, null, null, false,
-                        "\u041d\u0435\u0442 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0441\u0435\u0442\u044c \u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0441\u043d\u043e\u0432\u0430.", 7)
+                    state.value = (state.value as SignInUiState).copy(error =
+                        "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email \u0438 \u043f\u0430\u0440\u043e\u043b\u044c")
+                } else if (!viewModel.container.imageLoader.state.value) {
+                    state.value = (state.value as SignInUiState).copy(error =
+                        "\u041d\u0435\u0442 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0441\u0435\u0442\u044c \u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0441\u043d\u043e\u0432\u0430.")
                 } else {
-                    state.value = SignInUiState.copy(state.value as SignInUiState, null, null, true, null, 3)
+                    state.value = (state.value as SignInUiState).copy(isLoading = true, error = null)
                     ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, DeviceActionsContinuation(viewModel, email, password, onSuccess, null, 19), 3)
                 }
                 return unit

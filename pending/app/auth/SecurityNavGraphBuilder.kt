@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.device.AuthStateEffect
 import app.device.ui.NavigationLambda
 import app.device.ui.NavigationRoutes
@@ -18,7 +18,7 @@ import app.ui.ScreenContainer
  * uiState is star-projected; each branch casts its value, so a state of the wrong type for
  * switchCase throws ClassCastException.
  */
-class SecurityNavGraphBuilder(val uiState: MutableState<*>, val viewModel: AuthViewModel, val navController: NavController, val switchCase: Int) {
+class SecurityNavGraphBuilder(val uiState: MutableState<*>, val viewModel: AuthViewModel, val navController: NavHostController, val switchCase: Int) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (switchCase) {
@@ -42,12 +42,12 @@ class SecurityNavGraphBuilder(val uiState: MutableState<*>, val viewModel: AuthV
             1 -> {
                 val securityState = uiState.value as SecurityUiState
 
-                // Unlock marks the user authenticated and opens main; the biometric callback
-                // reloads initial data and resets to sign-in.
+                // Unlock (PIN or biometric) marks the user authenticated and opens main; the back
+                // button reloads initial data and resets to sign-in.
                 PinScreen(
-                    authState = securityState,
-                    onUnlock = SecurityNavigationAction(viewModel, navController, 0),
-                    onBiometricAuth = SecurityNavigationAction(viewModel, navController, 1)
+                    state = securityState,
+                    action = SecurityNavigationAction(viewModel, navController, 0),
+                    fallbackAction = SecurityNavigationAction(viewModel, navController, 1)
                 )
             }
 
@@ -55,12 +55,12 @@ class SecurityNavGraphBuilder(val uiState: MutableState<*>, val viewModel: AuthV
                 // onAuthenticated refreshes auth state, then UI state, before opening main with a
                 // cleared back stack.
                 AuthStateEffect(
-                    uiState = uiState.value as AuthUiState,
+                    authState = uiState.value as AuthUiState,
                     onAuthenticated = SecurityNavigationAction(viewModel, navController, 5),
-                    onNeedsSetup = NavigationLambda(
+                    navigation = NavigationLambda(
                         navController, 28
                     ),
-                    onNeedsLogin = NavigationRoutes(
+                    routes = NavigationRoutes(
                         navController, 6
                     )
                 )

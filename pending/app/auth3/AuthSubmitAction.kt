@@ -33,7 +33,7 @@ class AuthSubmitAction(
                     val invite = if (inviteCode.length > 0) inviteCode else null
                     // Loading is set and the old error cleared before the coroutine starts.
                     state.value = value.copy(isLoading = true, error = null)
-                    viewModel.viewModelScope.launch(block = SetupCoroutine(viewModel, email, password, invite, callback, null))
+                    viewModel.viewModelScope.launch(block = SetupCoroutine().register(viewModel, email, password, invite, callback))
                 }
             }
             else -> {

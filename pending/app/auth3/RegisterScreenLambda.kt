@@ -55,7 +55,7 @@ class RegisterScreenLambda private constructor(
                 // The type argument is erased, so this cast is unchecked. The second constructor
                 // only ever stores a State<RegisterUiState> in this field.
                 @Suppress("UNCHECKED_CAST")
-                val uiState = onNavigate as State<RegisterUiState>
+                val uiState = onNavigate as State<SignUpUiState>
                 // In this branch the field named state holds the post-registration routes, not UI
                 // state.
                 val onRegistered = state as NavigationRoutes
@@ -152,8 +152,8 @@ class RegisterScreenLambda private constructor(
                         // Register button
                         SpamNoticeRow(
                             text = if (uiState.value.isLoading) "Регистрация..." else "Регистрация",
-                            onClick = { registerStore.register(onRegistered) },
-                            enabled = !uiState.value.isLoading && uiState.value.isFormValid,
+                            onAction = { registerStore.register(onRegistered) },
+                            enabled = !uiState.value.isLoading && uiState.value.isFormValid(),
                         )
                     }
 
@@ -199,7 +199,7 @@ class RegisterScreenLambda private constructor(
      */
     constructor(
         registerStore: ZipFieldStore,
-        uiState: State<RegisterUiState>,
+        uiState: State<SignUpUiState>,
         onRegistered: NavigationRoutes,
         onSignInClick: SignInNavigationAction,
     ) : this(

@@ -14,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +23,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.AndroidFontLoader
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.FontWeightAdjustmentHelperApi31
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -29,9 +34,10 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.about.SupportFormLambda
+import app.auth3.SignInContent
 import app.auth.AuthUiState
 import app.auth.AuthViewModel
 import app.auth.Screen
@@ -40,15 +46,14 @@ import app.device.ui.NavigationLambda
 import app.device.ui.NavigationRoutes
 import app.device.ui.ViewModelFactory
 import app.device.ui2.DeviceWizardUi
-import app.di.ContainerHolder
+import app.di.AppContainer
 import app.push2.PushNotificationManager
 import app.screens.NavGraphLambda
 import app.support.CharCase
 import app.ui.compose2.ComposeHelpers
-import app.ui.layout.PaddingModifier
+import androidx.compose.foundation.rememberScrollState
 import com.google.firebase.components.Component
 import com.google.firebase.components.Dependency
-import com.google.firebase.platforminfo.LibraryVersion
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
@@ -58,7 +63,7 @@ import kotlinx.coroutines.launch
 fun AppEntry() {
     val context = LocalContext.current
 
-    val factory = ViewModelFactory(context.applicationContext)
+    val factory = ViewModelFactory(9, context.applicationContext)
     // Every view model lookup needs an owner, so composing this outside an owner fails here
     // instead of creating an unscoped instance.
     val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -76,7 +81,7 @@ fun AppEntry() {
     // Returning early keeps the state collection and the NavHost below from composing until
     // initialize() has finished.
     if (!initialized) {
-        ComposeHelpers.LoadingBox()
+        ComposeHelpers.LoadingBox(0, currentComposer)
         return
     }
     CharCase.Content()
@@ -141,7 +146,7 @@ fun AppEntry() {
                     uiStateExposed = UiState,
                     navController = navController,
                     authStateExposed = authState
-                )
+                ) as NavGraphBuilder.() -> Unit
     )
 }
 
@@ -294,11 +299,11 @@ fun AuthStateEffect(
     routes: NavigationRoutes
 ) {
     val context = LocalContext.current
-    val factory = ViewModelFactory(context.applicationContext)
+    val factory = ViewModelFactory(11, context.applicationContext)
     val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     val routeViewModel: CityFieldStore = viewModel(CityFieldStore::class, owner, null, factory, extras)
-    val connectivityMonitor = remember { ContainerHolder.getInstance(context.applicationContext).imageLoader.value }
+    val connectivityMonitor = remember { AppContainer.getInstance(context.applicationContext).imageLoader }
     val isOnline = connectivityMonitor.flow.collectAsState()
 
     // Remembered so onAuthenticated fires at most once per composition. The flag is set before the
@@ -308,10 +313,10 @@ fun AuthStateEffect(
         hasTriggeredAuthSuccess.value = true
         onAuthenticated()
     }
-    val storageKey = routeViewModel.flow
-    val padding = PaddingModifier.rememberPadding()
+    val storageKey = routeViewModel.uiState.collectAsState()
+    val padding = rememberScrollState()
     DeviceWizardUi.GradientBackground(
-        content = SupportFormLambda(padding, routeViewModel, routes, storageKey, isOnline, onAuthenticated, navigation)
+        content = { SignInContent(padding, routeViewModel, routes, storageKey, onAuthenticated, navigation) }
     )
 }
 
@@ -336,9 +341,8 @@ fun containsPoint(rect: Rect, x: Float, y: Float): Boolean {
 }
 
 fun libraryVersionComponent(sdkName: String, version: String): Component<*> {
-    val libraryVersion = LibraryVersion.create(sdkName, version)
     // Uses a set component, so many SDKs can each add a LibraryVersion without clashing.
-    return Component.intoSet(libraryVersion, LibraryVersion::class.java)
+    return LibraryVersionComponent.create(sdkName, version)
 }
 
 fun createFontResolver(context: Context): FontFamilyResolverImpl {
@@ -359,12 +363,7 @@ fun contextLibraryVersionComponent(
 ): Component<*> {
     // Context is a required dependency, resolved when the factory runs. The version is extracted
     // lazily, not at registration.
-    return Component.intoSetBuilder(LibraryVersion::class.java)
-        .add(Dependency.required(Context::class.java))
-        .factory { container ->
-            LibraryVersion.create(sdkName, extractor.extract(container.get(Context::class.java)))
-        }
-        .build()
+    return LibraryVersionComponent.fromContext(sdkName, extractor)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -381,15 +380,15 @@ fun <T : Any> KClass<T>.toJavaObjectType(): Class<T> {
     val type = (this as ClassBasedDeclarationContainer).jClass
     if (type.isPrimitive) {
         when (type.name) {
-            "double" -> return java.lang.Double::class.java as Class<T>
-            "int" -> return java.lang.Integer::class.java as Class<T>
-            "byte" -> return java.lang.Byte::class.java as Class<T>
-            "char" -> return java.lang.Character::class.java as Class<T>
-            "long" -> return java.lang.Long::class.java as Class<T>
-            "void" -> return java.lang.Void::class.java as Class<T>
-            "boolean" -> return java.lang.Boolean::class.java as Class<T>
-            "float" -> return java.lang.Float::class.java as Class<T>
-            "short" -> return java.lang.Short::class.java as Class<T>
+            "double" -> return Double::class.javaObjectType as Class<T>
+            "int" -> return Int::class.javaObjectType as Class<T>
+            "byte" -> return Byte::class.javaObjectType as Class<T>
+            "char" -> return Char::class.javaObjectType as Class<T>
+            "long" -> return Long::class.javaObjectType as Class<T>
+            "void" -> return Void::class.javaObjectType as Class<T>
+            "boolean" -> return Boolean::class.javaObjectType as Class<T>
+            "float" -> return Float::class.javaObjectType as Class<T>
+            "short" -> return Short::class.javaObjectType as Class<T>
         }
     }
     return type as Class<T>

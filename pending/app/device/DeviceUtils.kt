@@ -32,9 +32,9 @@ fun ViewModelContent(
     val vm: AddressFieldStore = viewModel(
         factory = CacheViewModelFactory(applicationContext, key, 2)
     )
-    val contentState = vm.contentState
-    val countState = vm.countState
-    val statusState = vm.statusState
+    val contentState = vm.uiState
+    val countState = vm.secondsLeft
+    val statusState = vm.codeResent
     val scrollState = rememberScrollState()
 
     // The Unit key runs load once when this enters composition, not on every recomposition.

@@ -3,8 +3,9 @@
  * five untyped fields, and for some kinds the argument, to whatever that branch expects. Whoever
  * builds it must put each value in the slot its branch reads, because a wrong type fails with
  * ClassCastException only when invoke runs. Kind 1 registers the device navigation routes, kind 5
- * fills a sectioned lazy list and kind 6 draws a text cursor. Any kind outside zero to seven
- * starts a data load. Most branches return Unit, while kinds 2, 3 and 4 return a built object.
+ * fills a sectioned lazy list and kind 6 draws a text cursor. Kind 8 builds the app's root graph;
+ * any other kind outside zero to seven starts a data load. Most branches return Unit, while kinds
+ * 2, 3 and 4 return a built object.
  */
 package app.screens
 
@@ -31,6 +32,23 @@ import chat.LazyItemContent
 import kotlin.jvm.internal.Ref
 
 import app.auth.SecurityNavigationAction
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.auth.AuthUiState
+import app.auth.AuthViewModel
+import app.auth.SecurityNavGraphBuilder
+import app.auth.SecurityUiState
+import app.auth.SignInNavigationAction
+import app.auth3.SignUpScreen
+import app.device.ViewModelContent
+import app.device.ui.NavigationRoutes
+import app.flowx.ui.AuthHelpers
+import app.flowx.ui.ForgotPasswordScreen
 
 class NavGraphLambda(
     val first: Any?,
@@ -59,6 +77,16 @@ class NavGraphLambda(
         itemState,
         5,
     )
+
+    /**
+     * Builds the kind 8 lambda for the root graph from the collected auth and security states.
+     */
+    constructor(
+        authViewModel: AuthViewModel,
+        uiStateExposed: SecurityUiState,
+        navController: NavHostController,
+        authStateExposed: AuthUiState,
+    ) : this(authViewModel, uiStateExposed, navController, authStateExposed, null, 8)
 
     /**
      * The cast applied to arg differs per branch, and kinds 2 and 4 ignore arg entirely.
@@ -451,6 +479,44 @@ class NavGraphLambda(
                 // g is looked up from the handle through i2.f_2.i with key j2.w1_2.q and then
                 // cast, so a result of another type fails here.
                 scope.g = if (handle != null) i2.f_2.i(handle, j2.w1_2.q) as j2.h3_2? else null
+                return Unit
+            }
+            8 -> {
+                // The root graph: signIn, main and pin go through SecurityNavGraphBuilder; the
+                // other account routes take the email from their path or query.
+                val builder = arg as NavGraphBuilder
+                val viewModel = first as AuthViewModel
+                val controller = third as NavHostController
+                val authState = mutableStateOf(fourth as AuthUiState)
+                val securityState = mutableStateOf(second as SecurityUiState)
+                builder.composable("signIn") { SecurityNavGraphBuilder(authState, viewModel, controller, 2)(this, it) }
+                builder.composable("signUp") { SignUpScreen(controller) }
+                builder.composable("verifyEmail/{email}") {
+                    AuthHelpers.ViewModelHost(
+                        it.arguments?.getString("email").orEmpty(),
+                        SignInNavigationAction(controller, 0),
+                        SecurityNavigationAction(viewModel, controller, 5),
+                    )
+                }
+                builder.composable(
+                    "forgotPassword?email={email}",
+                    listOf(navArgument("email") { type = NavType.StringType; defaultValue = "" }),
+                ) {
+                    ForgotPasswordScreen(
+                        it.arguments?.getString("email").orEmpty(),
+                        NavigationRoutes(controller, 7),
+                        SignInNavigationAction(controller, 2),
+                    )
+                }
+                builder.composable("resetPassword/{email}") {
+                    ViewModelContent(
+                        it.arguments?.getString("email").orEmpty(),
+                        SignInNavigationAction(controller, 0),
+                        SignInNavigationAction(controller, 2),
+                    )
+                }
+                builder.composable("pin") { SecurityNavGraphBuilder(securityState, viewModel, controller, 1)(this, it) }
+                builder.composable("main") { SecurityNavGraphBuilder(authState, viewModel, controller, 0)(this, it) }
                 return Unit
             }
             else -> {

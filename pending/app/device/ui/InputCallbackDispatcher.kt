@@ -11,7 +11,7 @@ import app.auth3.AddressFieldStore
 import app.auth3.CountryFieldStore
 import app.auth3.NameFieldStore
 import app.auth3.PhoneFieldStore
-import app.device.auth.SignInFieldStore
+import app.auth3.CityFieldStore
 import app.auth3.ZipFieldStore
 import chat.ChatViewModel
 import app.device.codec.FilterCatalog
@@ -345,7 +345,7 @@ class InputCallbackDispatcher(
             18 -> {
                 val v = p1 as String
                 val store = receiver as NameFieldStore
-                store.state.value = store.state.value.copy(name = v, error = null)
+                store.uiState.value = store.uiState.value.copy(email = v, error = null)
                 return Unit
             }
             19 -> {
@@ -359,62 +359,62 @@ class InputCallbackDispatcher(
             20 -> {
                 val v = p1 as String
                 val store = receiver as AddressFieldStore
-                store.state.value = store.state.value.copy(address = v, error = null)
+                store.uiState.value = store.uiState.value.copy(code = v, error = null)
                 return Unit
             }
             21 -> {
                 val v = p1 as String
                 val store = receiver as AddressFieldStore
-                store.state.value = store.state.value.copy(inviteCode = v, error = null)
+                store.uiState.value = store.uiState.value.copy(password = v, error = null)
                 return Unit
             }
             22 -> {
                 val v = p1 as String
                 val store = receiver as AddressFieldStore
-                store.state.value = store.state.value.copy(inputAddress = v, error = null)
+                store.uiState.value = store.uiState.value.copy(confirmPassword = v, error = null)
                 return Unit
             }
             23 -> {
                 val v = p1 as String
-                val store = receiver as SignInFieldStore
-                store.state.value = store.state.value.copy(phoneNumber = v, error = null)
+                val store = receiver as CityFieldStore
+                store.uiState.value = store.uiState.value.copy(email = v, error = null)
                 return Unit
             }
             24 -> {
                 val v = p1 as String
-                val store = receiver as SignInFieldStore
-                store.state.value = store.state.value.copy(pin = v, error = null)
+                val store = receiver as CityFieldStore
+                store.uiState.value = store.uiState.value.copy(password = v, error = null)
                 return Unit
             }
             25 -> {
                 val v = p1 as String
                 val store = receiver as ZipFieldStore
-                store.state.value = store.state.value.copy(postcode = v, error = null)
+                store.uiState.value = store.uiState.value.copy(email = v, error = null)
                 return Unit
             }
             26 -> {
                 val v = p1 as String
                 val store = receiver as ZipFieldStore
-                store.state.value = store.state.value.copy(streetCode = v, error = null)
+                store.uiState.value = store.uiState.value.copy(password = v, error = null)
                 return Unit
             }
             27 -> {
                 val v = p1 as String
                 val store = receiver as ZipFieldStore
-                store.state.value = store.state.value.copy(cityCode = v, error = null)
+                store.uiState.value = store.uiState.value.copy(confirmPassword = v, error = null)
                 return Unit
             }
             28 -> {
                 val v = p1 as String
                 val store = receiver as ZipFieldStore
-                store.state.value = store.state.value.copy(emailCode = v, error = null)
+                store.uiState.value = store.uiState.value.copy(inviteCode = v, error = null)
                 return Unit
             }
             else -> {
                 // Any selector above 28, or a negative one, ends up here.
                 val v = p1 as String
                 val store = receiver as CountryFieldStore
-                store.state.value = store.state.value.copy(dialCode = v, error = null)
+                store.uiState.value = store.uiState.value.copy(code = v, error = null)
                 return Unit
             }
         }

@@ -8,14 +8,14 @@ import androidx.compose.ui.platform.MotionDurationScaleImpl
 import androidx.compose.ui.platform.getAnimationScaleFlowFor
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.common.userFacingMessage
+import app.flowx.ui.AuthHelpers.Companion.describeError as userFacingMessage
 import app.dashboard.loadDashboard
 import app.di.AppContainer
 import app.logging.AppLogger
 import app.marketplace.MarketplaceOrder
 import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
-import app.auth3.SignUpViewModel
+import app.auth3.ZipFieldStore
 import app.shop.ShopViewModel
 import app.status.StatusRepository
 import kotlin.jvm.internal.Ref
@@ -347,15 +347,15 @@ class SetupCoroutine {
     }
 
     fun register(
-        viewModel: SignUpViewModel,
+        viewModel: ZipFieldStore,
         email: String,
         password: String,
-        name: String,
+        name: String?,
         onRegistered: (String) -> Unit
     ): suspend CoroutineScope.() -> Unit = {
         val uiState = viewModel.uiState
         runCatching {
-            viewModel.container.authRepository.register(email, password, email, name)
+            viewModel.container.productRepository.register(email, password, email, name)
         }.onSuccess {
             uiState.value = uiState.value.copy(isLoading = false)
             // isLoading is cleared before the callback, on both the success and failure paths.
@@ -363,7 +363,7 @@ class SetupCoroutine {
         }.onFailure { e ->
             uiState.value = uiState.value.copy(
                 isLoading = false,
-                errorMessage = userFacingMessage(
+                error = userFacingMessage(
                     "\u041f\u0440\u043e\u0438\u0437\u043e\u0448\u043b\u0430 \u043e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u0440\u0435\u0433\u0438\u0441\u0442\u0440\u0430\u0446\u0438\u0438. \u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430, \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u043f\u043e\u0437\u0436\u0435.",
                     e
                 )

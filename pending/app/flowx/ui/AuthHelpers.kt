@@ -40,9 +40,9 @@ abstract class AuthHelpers {
             // viewModel() uses the factory only when no instance exists for this owner. A later
             // routeToken change still gets the existing store.
             val viewModel: CountryFieldStore = viewModel(factory = factory)
-            val storeState = viewModel.storeState
-            val countryState = viewModel.countryState
-            val scrollState = viewModel.scrollState
+            val storeState = viewModel.uiState
+            val countryState = viewModel.codeResent
+            val scrollState = viewModel.secondsLeft
             val scroll = rememberScrollState()
             // Runs again whenever the host re-enters composition, such as after rotation, on the
             // same retained store. start() must therefore tolerate repeat calls.

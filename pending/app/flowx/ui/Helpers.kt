@@ -39,7 +39,7 @@ import com.garvabex.app.MainActivity
 import app.device.sync.StatusCoroutine
 import f0.b0_2
 import app.device.ui.ViewModelFactory
-import app.order.h0_2
+import i2.h0_2
 import p1.e_2
 import app.auth3.PhoneFieldStore
 import app.ui.screens.AppScreens
@@ -60,8 +60,8 @@ fun PinScreen(
     val appContext = context.applicationContext
     val defaultViewModelProviderFactory =
         ViewModelFactory(
-            appContext,
             10,
+            appContext,
         )
     // The store is scoped to the current ViewModel owner, so recompositions get the same instance.
     val viewModel = run {
@@ -69,7 +69,7 @@ fun PinScreen(
             factory = defaultViewModelProviderFactory,
         )
     }
-    val pinState = viewModel.uiState
+    val pinState = viewModel.state
     // The flag survives recompositions and resets when the screen leaves composition.
     val biometricEligible = remember { mutableStateOf(false) }
 
@@ -110,7 +110,7 @@ fun PinScreen(
         }
 
         Button(
-            onClick = h0_2(25, viewModel, action),
+            onClick = { h0_2(25, viewModel, action).invoke() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
@@ -124,7 +124,7 @@ fun PinScreen(
                 BiometricManager.from(activity).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
             if (canBiometric) {
                 OutlinedButton(
-                    onClick = h0_2(26, activity, action),
+                    onClick = { h0_2(26, activity, action).invoke() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),

@@ -198,7 +198,7 @@ fun MailTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    placeholder: String,
+    label: String,
     isPassword: Boolean = false,
 ) {
     val shape = RoundedCornerShape(12.dp)
@@ -210,7 +210,7 @@ fun MailTextField(
             .clip(shape)
             .background(AppColors.FieldBackground)
             .border(1.dp, AppColors.FieldBorder, shape),
-        placeholder = { Text(placeholder) },
+        placeholder = { Text(label) },
         visualTransformation = if (isPassword) PasswordVisualTransformation() else VisualTransformation.None,
         singleLine = true,
         shape = shape,

@@ -1,0 +1,66 @@
+package app.auth3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.SignInNavigationAction
+import app.data.network.AuthApi
+import app.data.network.ForgotPasswordRequest
+import app.di.AppContainer
+import app.flowx.ui.AuthHelpers
+import i2.h0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Reset-password form for [email]: the emailed code and the new password twice. submit sets the
+ * password and returns to sign-in; resend asks for a new code once the wait is over.
+ */
+class AddressFieldStore(val email: String, val container: AppContainer) : ViewModel() {
+    val uiState = MutableStateFlow(ResetPasswordUiState())
+
+    val api: AuthApi by lazy { container.serviceLocator.getRetrofit().create(AuthApi::class.java) }
+
+    private val timer = ResendTimer(viewModelScope)
+    val secondsLeft = timer.secondsLeft
+    val codeResent = timer.sent
+
+    fun load() = timer.start()
+
+    fun setCode(code: String) {
+        uiState.value = uiState.value.copy(code = code, error = null)
+    }
+
+    fun setPassword(password: String) {
+        uiState.value = uiState.value.copy(password = password, error = null)
+    }
+
+    fun setConfirmPassword(confirmPassword: String) {
+        uiState.value = uiState.value.copy(confirmPassword = confirmPassword, error = null)
+    }
+
+    fun submit(onDone: SignInNavigationAction) {
+        h0_2(27, this, onDone).invoke()
+    }
+
+    fun resend() {
+        if (secondsLeft.value > 0 || uiState.value.isResending) return
+        uiState.value = uiState.value.copy(isResending = true, error = null)
+        viewModelScope.launch {
+            runCatching { api.forgotPassword(ForgotPasswordRequest(email)) }
+                .onSuccess {
+                    uiState.value = uiState.value.copy(isResending = false)
+                    codeResent.value = true
+                    timer.restart()
+                }
+                .onFailure { e ->
+                    uiState.value = uiState.value.copy(
+                        isResending = false,
+                        error = AuthHelpers.describeError(
+                            "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u043a\u043e\u0434. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u043f\u043e\u0437\u0436\u0435.",
+                            e
+                        )
+                    )
+                }
+        }
+    }
+}
