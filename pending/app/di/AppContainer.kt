@@ -35,7 +35,8 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import help.ApiService
 import help.SupportRepository
 import kotlinx.serialization.json.Json
-import app.http.MediaType.Companion.toMediaType
+import app.config.ServerSettings
+import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 
 class AppContainer(context: Context) {
@@ -64,7 +65,7 @@ class AppContainer(context: Context) {
         SecureSessionStore(appContext)
     }
 
-    internal val imageLoader: NetworkMonitor by lazy {
+    internal val imageLoader = lazy {
         NetworkMonitor(appContext)
     }
 
@@ -82,7 +83,7 @@ class AppContainer(context: Context) {
      */
     private val userApi: AuthApi by lazy { serviceLocator.retrofit.create(AuthApi::class.java) }
 
-    private val authService: AnalyticsApi by lazy { serviceLocator.retrofit.create(AnalyticsApi::class.java) }
+    internal val authService: AnalyticsApi by lazy { serviceLocator.retrofit.create(AnalyticsApi::class.java) }
 
     val productRepository: AuthRepository by lazy {
         AuthRepository(userApi, sessionManager, dataStore)
@@ -170,7 +171,7 @@ class AppContainer(context: Context) {
         }
         val contentType = "application/json".toMediaType()
         Retrofit.Builder()
-            .baseUrl("$baseUrl/")
+            .baseUrl(ServerSettings.baseUrl("$baseUrl/"))
             .client(serviceLocator.okHttpClient)
             .addConverterFactory(json.asConverterFactory(contentType))
             .build()

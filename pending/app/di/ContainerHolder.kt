@@ -3,6 +3,8 @@ package app.di
 import android.content.Context
 
 open class ContainerHolder {
+    fun from(context: Context): AppContainer = getInstance(context)
+
     fun getInstance(context: Context): AppContainer {
         // The second check inside the lock stops two threads from each building a container. The
         // first check relies on instance being @Volatile.

@@ -21,9 +21,11 @@ object AppLogger {
     fun error(tag: String, message: String, throwable: Throwable? = null) =
         log(LogLevel.ERROR, tag, message, throwable)
 
+    @JvmStatic
     fun debug(tag: String, message: String) = log(LogLevel.DEBUG, tag, message, null)
 
-    private fun isDebugEnabled(): Boolean {
+    @JvmStatic
+    fun isDebugEnabled(): Boolean {
         // The preference is read again on every info or debug call, so toggling it takes effect
         // immediately.
         val prefs = appContext?.getSharedPreferences("flowx_app", Context.MODE_PRIVATE)

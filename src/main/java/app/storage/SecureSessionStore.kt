@@ -54,6 +54,13 @@ class SecureSessionStore(context: Context) {
 
     fun getAccessToken(): String? = securePrefs.getString(KEY_ACCESS_TOKEN, null)
 
+    fun getRefreshToken(): String? = securePrefs.getString(KEY_REFRESH_TOKEN, null)
+
+    /** Stores a refreshed token pair; the rest of the session stays as it is. */
+    fun saveTokens(accessToken: String, refreshToken: String) {
+        securePrefs.edit().putString(KEY_ACCESS_TOKEN, accessToken).putString(KEY_REFRESH_TOKEN, refreshToken).commit()
+    }
+
     fun clearSession() {
         val editor = securePrefs.edit()
         editor.remove(KEY_ACCESS_TOKEN)

@@ -5,7 +5,8 @@ import app.storage.SecureSessionStore
 import auth.TokenAuthenticator
 import interceptor.AuthInterceptor
 import kotlinx.serialization.json.Json
-import app.http.MediaType.Companion.toMediaType
+import app.config.ServerSettings
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -27,23 +28,25 @@ class ServiceContainer(val storage: SecureSessionStore, val sessionProvider:
    * Interceptors run in the order they are added. The authenticator is consulted when a response
    * comes back 401.
    */
-  private val okHttpClient by lazy {
+  val okHttpClient by lazy {
       OkHttpClient.Builder()
-          .addInterceptor(RequestInterceptor())
+          .addInterceptor(LoggingInterceptor())
           .addInterceptor(AuthInterceptor(this))
           .authenticator(TokenAuthenticator(storage, sessionProvider))
           .build()
 
   }
-  private val retrofit by lazy {
+  // Read as a property by the container and through getRetrofit() by the stores.
+  @get:JvmName("retrofitInstance")
+  val retrofit by lazy {
       // Base URL is built from a trimmed host and an API path that always starts with "/"
       val host = "api.service.example".trim().removeSuffix("/")
       val path = "/api".trim()
       // Retrofit rejects a base URL without a trailing "/", hence the final "/". An empty path
       // falls back to "/api".
       Retrofit.Builder()
-          .baseUrl("https://" + host
-              + (if (path.length != 0) (if (!path.startsWith("/")) "/" + path else path) else "/api") + "/")
+          .baseUrl(ServerSettings.baseUrl("https://" + host
+              + (if (path.length != 0) (if (!path.startsWith("/")) "/" + path else path) else "/api") + "/"))
           .client(okHttpClient)
           .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
           .build()

@@ -4,7 +4,8 @@ import app.data.network.AuthApi
 import app.mqtt.MqttService
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
-import app.http.MediaType.Companion.toMediaType
+import app.config.ServerSettings
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -24,7 +25,7 @@ object ApiFactory {
             "/api"
         }
         return Retrofit.Builder()
-            .baseUrl("https://$host$apiPath/")
+            .baseUrl(ServerSettings.baseUrl("https://$host$apiPath/"))
             .client(client)
             .addConverterFactory(json.asConverterFactory(contentType))
             .build()
