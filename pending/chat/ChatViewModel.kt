@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.data.dto.BookingRepository
 import app.data.dto.ServiceEngineerDto
 import app.dispatch.ChatConnection
-import app.marketplace.MarketplaceLocalDataSource
+import app.marketplace.MarketplaceCache as MarketplaceLocalDataSource
 import app.storage.SecureSessionStore
 import app.websocket.ChatSocketListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.http.Request
+import okhttp3.Request
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.time.format.DateTimeFormatter
@@ -31,6 +31,17 @@ class ChatViewModel(
     private var reconnectJob: Job? = null
 
     companion object
+
+    // The state under the other names its callers use.
+    var state: ServiceUiState
+        get() = uiState
+        @JvmName("assignState") set(value) { uiState = value }
+
+    fun currentState(): ServiceUiState = uiState
+
+    fun setState(value: ServiceUiState) { uiState = value }
+
+    fun updateState(value: ServiceUiState) { uiState = value }
 
     /**
      * runCatching keeps socket close errors from escaping during teardown.
@@ -64,7 +75,7 @@ class ChatViewModel(
         } else {
             "/api"
         }
-        val url = "https://$host$apiPath/"
+        val url = app.config.ServerSettings.baseUrl("https://$host$apiPath/")
             .replace("https://", "wss://")
             .replace("http://", "ws://") + "service/ws/chat?orderId=" + encodedOrderId + "&token=" + encodedToken
         val request = Request.Builder()
@@ -78,7 +89,7 @@ class ChatViewModel(
                 connection,
                 { message ->
                     if (uiState.selectedOrderId == orderId) {
-                        uiState = uiState.copy(messages = uiState.messages + message)
+                        uiState = uiState.copy(orderMessages = uiState.orderMessages + message)
                     }
                 },
                 { error ->
@@ -94,7 +105,7 @@ class ChatViewModel(
      * Only the opened order is cleared; openedOrderError and info stay as they are.
      */
     fun clearMessage() {
-        uiState = uiState.copy(openedOrderId = null, openedOrderDetails = null)
+        uiState = uiState.copy(openedOrderId = null, orderDetail = null)
     }
 
     fun clearSelection() {
@@ -122,8 +133,8 @@ class ChatViewModel(
 
                     uiState = uiState.copy(
                         isLoading        = false,
-                        isSignedIn       = authenticated,
-                        orders           = orders,
+                        isAuthenticated  = authenticated,
+                        myOrders         = orders,
                         offerings        = offerings,
                         selectedOffering = selectedOffering,
                         selectedEngineer = baseSelectedEngineer,
@@ -175,14 +186,14 @@ class ChatViewModel(
         uiState = uiState.copy(
             chatError = null,
             selectedOrderId = orderId,
-            selectedEngineerName = title.ifBlank { "Инженер" },
-            messages = emptyList(),
-            messageInput = ""
+            chatPeerTitle = title.ifBlank { "Инженер" },
+            orderMessages = emptyList(),
+            chatDraft = ""
         )
         viewModelScope.launch {
             repo.loadChatHistory(orderId)
                 .onSuccess { history ->
-                    uiState = uiState.copy(messages = history)
+                    uiState = uiState.copy(orderMessages = history)
                 }.onFailure { error ->
                     uiState = uiState.copy(chatError = error.message)
                 }
@@ -203,20 +214,20 @@ class ChatViewModel(
             openedOrderError = null,
             info = null,
             openedOrderId = orderId,
-            openedOrderDetails = null,
-            openedOrderLoading = true
+            orderDetail = null,
+            orderDetailLoading = true
         )
         viewModelScope.launch {
             repo.fetchOrderDetails(orderId)
                 .onSuccess { details ->
                     uiState = uiState.copy(
-                        openedOrderDetails = details,
-                        openedOrderLoading = false
+                        orderDetail = details,
+                        orderDetailLoading = false
                     )
                 }
                 .onFailure { error ->
                     uiState = uiState.copy(
-                        openedOrderLoading = false,
+                        orderDetailLoading = false,
                         openedOrderError = error.message ?: "Не удалось загрузить заявку"
                     )
                 }

@@ -3,6 +3,10 @@ package chat
 import app.data.dto.ServiceEngineerDto
 import app.data.dto.ServiceOfferingDto
 import app.data.dto.ServiceOrderDetailDto
+import app.data.dto.ServiceOrderDto
+import app.data.dto.ServiceOrderMessageDto
+import app.data.dto.ServiceSlotDto
+import app.marketplace.CheckoutSavedAddress as AppAddress
 import java.time.LocalDate
 
 /**
@@ -48,4 +52,9 @@ data class ServiceUiState(
     val orderDetailLoading: Boolean = false,
     val chatSending: Boolean = false,
     val chatDraft: String = "",
+    val chatError: String? = null,
+    val openedOrderId: String? = null,
+    val openedOrderError: String? = null,
+    val info: String? = null,
+    val slotsWarning: String? = null,
 )

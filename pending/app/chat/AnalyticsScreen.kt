@@ -37,12 +37,8 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import app.data.dto.BookingRepository
 import app.data.dto.ServiceAnalyticsDto
+import app.chat.DateFormats.formatMonthYear as formatMonthTitle
 
-/**
- * The current month is taken in the Europe/Moscow zone, not the device zone, so near a month
- * boundary the first month shown can differ from the device's local month.
- */
-private val moscowZone: ZoneId = ZoneId.of("Europe/Moscow")
 
 @Composable
 private fun StatItem(

@@ -39,7 +39,7 @@ import java.util.Locale
 private val CORNER_SMALL = 20.dp
 
 @Composable
-private fun DateSeparatorChip(item: DateSeparator) {
+internal fun DateSeparatorChip(item: DateSeparator) {
     Box(
         modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp),
         contentAlignment = Alignment.Center,
@@ -53,8 +53,8 @@ private fun DateSeparatorChip(item: DateSeparator) {
 }
 
 @Composable
-private fun ChatBubble(item: MessageItem) {
-    val instant = parseInstant(item.message.sentAt)
+internal fun ChatBubble(item: MessageItem) {
+    val instant = parseInstant(item.message.createdAt)
 
     // When parseInstant returns null, a dash takes the place of the time so the bubble still
     // renders.
@@ -93,7 +93,7 @@ private fun ChatBubble(item: MessageItem) {
         ) {
             // The case mapping uses a fixed Russian locale, so the label is uppercased the same
             // way whatever the device's default locale is.
-            val roleText = item.authorLabel.uppercase(Locale("ru"))
+            val roleText = item.showPeerLabel.uppercase(Locale("ru"))
             Text(
                 roleText,
                 color = if (isEngineer) Color.White.copy(alpha = 0.85f) else MaterialTheme.colorScheme.onSurfaceVariant,
@@ -102,7 +102,7 @@ private fun ChatBubble(item: MessageItem) {
                 style = MaterialTheme.typography.labelSmall,
             )
             // A null message text renders as an empty body.
-            val displayText = item.message.text.orEmpty()
+            val displayText = item.message.body.orEmpty()
             Text(
                 displayText,
                 modifier = Modifier.padding(top = 6.dp),

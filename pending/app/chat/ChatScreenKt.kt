@@ -128,8 +128,8 @@ fun requestChatScreen(
             // currentDate starts as null, so the first shown message always gets a separator.
             // After that, a separator is added each time the calendar date changes.
             if (currentDate != messageDate) {
-                items += ChatItem.DateSeparator(
-                    text = messageDate.format(
+                items += DateSeparator(
+                    label = messageDate.format(
                         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale("ru", "RU"))
                     )
                 )
@@ -143,7 +143,7 @@ fun requestChatScreen(
                 "admin" -> "Поддержка"
                 else -> "Собеседник"
             }
-            items += ChatItem.MessageNode(message = message, senderLabel = senderLabel)
+            items += MessageItem(message = message, showPeerLabel = senderLabel)
         }
         items
     }
@@ -240,11 +240,8 @@ fun requestChatScreen(
                 ) {
                     items(chatItems) { item ->
                         when (item) {
-                            is ChatItem.DateSeparator -> ChatDateSeparator(text = item.text)
-                            is ChatItem.MessageNode -> ChatMessageBubble(
-                                message = item.message,
-                                senderLabel = item.senderLabel
-                            )
+                            is DateSeparator -> DateSeparatorChip(item)
+                            is MessageItem -> ChatBubble(item)
                         }
                     }
                     // Extra trailing row that is shown only while a send is in flight. It is not

@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.compose.runtime.MutableState
 import app.marketplace.CheckoutSavedRecipient
-import app.data.BookingRepository
+import app.data.dto.BookingRepository
 import kotlinx.coroutines.launch
 
 fun parseDateInput(

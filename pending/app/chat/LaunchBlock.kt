@@ -3,7 +3,7 @@ package app.chat
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.booking.BookingRepository
+import app.data.dto.BookingRepository
 import app.data.dto.ServiceClient
 import app.device.ui.DeviceActionTask
 import app.device.ui.OrderDocumentInfo

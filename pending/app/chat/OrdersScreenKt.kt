@@ -44,6 +44,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.dto.ServiceEngineerOrderRowDto
 import app.device.ui.DeviceStatusChip
+import app.device.ui.NavigationRoutes
+import app.chat.DateFormats.formatIsoDate
+import app.chat.DateFormats.formatRubles
+import app.chat.DateFormats.parseIsoInstant
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.ZoneId
@@ -222,7 +226,7 @@ fun OrdersScreen(repository: BookingRepository, navigator: NavigationRoutes) {
                             item { Text(text = title, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 8.dp)) }
                         }
                         items(items) { order ->
-                            OrderItem(order = order, onClick = { navigator.openOrder(order) })
+                            OrderItem(order = order, onClick = { navigator(order.id) })
                         }
                     }
                 }

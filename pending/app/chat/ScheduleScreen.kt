@@ -45,8 +45,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-private val moscowZone: ZoneId = ZoneId.of("Europe/Moscow")
-
 @Composable
 fun ScheduleScreen(repo: BookingRepository) {
     // The starting month comes from Moscow time, not the device zone, so it matches the zone used

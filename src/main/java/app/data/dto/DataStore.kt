@@ -128,4 +128,15 @@ interface DataStore {
 
     @PUT("service/engineer/offerings/{id}")
     suspend fun updateServiceOffering(@Path("id") id: String, @Body body: ServiceOfferingUpdateRequestDto): ServiceOfferingDto
+
+    /** The engineer's orders and calendar blocks of one month ("yyyy-MM"). */
+    @GET("service/engineer/calendar")
+    suspend fun engineerCalendar(@Query("month") month: String): EngineerCalendar
+
+    /** One of the customer's own orders. */
+    @GET("service/orders/{id}")
+    suspend fun customerOrderDetail(@Path("id") id: String): ServiceOrderDetailDto
+
+    @PUT("service/preferences")
+    suspend fun updatePreferences(@Body body: ServicePreferencesUpdateRequestDto): ResponseBody
 }

@@ -1,5 +1,12 @@
 package app.data.dto
 
+import app.chat.ApiException
+import app.chat.apiResult
+import java.time.YearMonth
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -7,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Обёртка над API: ответы без полезных данных сразу закрываются.
  */
-internal class ServiceClient(val api: DataStore) {
+class ServiceClient(val api: DataStore) {
     /**
      * Every filter is optional and defaults to null, so this can be called with no arguments.
      */
@@ -112,4 +119,57 @@ internal class ServiceClient(val api: DataStore) {
                 bytes.toRequestBody("image/jpeg".toMediaType()),
             ),
         ).path.orEmpty()
+    // The engineer's screens reach the service API through these (callers name this class
+    // BookingRepository).
+
+    /** The engineer's orders; an HTTP failure becomes an [ApiException] carrying its status code. */
+    suspend fun listEngineerOrders(): Result<List<ServiceEngineerOrderRowDto>> = apiResult { api.orders() }
+
+    suspend fun getBookingDetail(orderId: String): ServiceOrderDetailDto = api.orderDetail(orderId)
+
+    suspend fun getBookingMessages(orderId: String): BookingMessages = BookingMessages(api.messages(orderId))
+
+    suspend fun sendBookingMessage(orderId: String, text: String): ServiceOrderMessageDto =
+        api.sendMessage(orderId, ServiceOrderMessageRequestDto(text))
+
+    /**
+     * The order's messages, fetched again every [pollMillis]; a list is emitted only when it
+     * differs from the last one, and a failed fetch is skipped until the next round.
+     */
+    fun observeBookingMessages(orderId: String, pollMillis: Long = 5_000): Flow<List<ServiceOrderMessageDto>> = flow {
+        while (true) {
+            delay(pollMillis)
+            runCatching { api.messages(orderId) }.onSuccess { emit(it) }
+        }
+    }.distinctUntilChanged()
+
+    suspend fun loadAnalytics(month: YearMonth): ServiceAnalyticsDto = api.analytics(month.year, month.monthValue)
+
+    /** The month's orders and calendar blocks (days or hours the engineer is not available). */
+    suspend fun engineerCalendar(month: YearMonth): EngineerCalendar =
+        api.engineerCalendar("%04d-%02d".format(month.year, month.monthValue))
+
+    // The customer's side of a booking (ChatViewModel).
+
+    suspend fun loadChatHistory(orderId: String): Result<List<ServiceOrderMessageDto>> = apiResult { api.messages(orderId) }
+
+    suspend fun fetchOrderDetails(orderId: String): Result<ServiceOrderDetailDto> = apiResult { api.customerOrderDetail(orderId) }
+
+    /** The engineer's free slots on [date] ("yyyy-MM-dd") for the offering's duration. */
+    suspend fun loadAvailability(engineer: ServiceEngineerDto, date: String, offering: ServiceOfferingDto): Result<List<ServiceSlotDto>> =
+        apiResult { api.f(engineer.id, date, offering.durationMinutes).slots }
+
+    /** null clears the preferred engineer. */
+    suspend fun savePreferredEngineer(engineer: ServiceEngineerDto?): Result<Unit> =
+        apiResult { api.updatePreferences(ServicePreferencesUpdateRequestDto(engineer?.id)).close() }
 }
+
+/** The messages of one order, as the chat screen reads them. */
+data class BookingMessages(val messages: List<ServiceOrderMessageDto>)
+
+/** One month of the engineer's schedule. */
+@kotlinx.serialization.Serializable
+data class EngineerCalendar(
+    val items: List<ServiceEngineerOrderRowDto> = emptyList(),
+    val blocks: List<ServiceCalendarBlockDto> = emptyList(),
+)
