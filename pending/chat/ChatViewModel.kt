@@ -32,7 +32,9 @@ class ChatViewModel(
 
     companion object
 
-    // The state under the other names its callers use.
+    // The repository and the state under the other names their callers use.
+    val repository: BookingRepository get() = repo
+
     var state: ServiceUiState
         get() = uiState
         @JvmName("assignState") set(value) { uiState = value }

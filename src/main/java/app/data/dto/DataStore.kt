@@ -139,4 +139,11 @@ interface DataStore {
 
     @PUT("service/preferences")
     suspend fun updatePreferences(@Body body: ServicePreferencesUpdateRequestDto): ResponseBody
+
+    // The customer's order and its chat under the names the booking coroutines call.
+    @GET("service/orders/{id}")
+    suspend fun fetchOrderDetail(@Path("id") id: String): ServiceOrderDetailDto
+
+    @GET("service/orders/{id}/messages")
+    suspend fun fetchMessages(@Path("id") orderId: String): List<ServiceOrderMessageDto>
 }
