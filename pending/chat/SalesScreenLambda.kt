@@ -258,12 +258,12 @@ class SalesScreenLambda(
                     "Общие продажи", null, ShopScreens.textSecondary, fe.c_2.X(13), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 3462, 0, 131058
                 )
-                val totalSales = ShopScreens.formatAmount(summary?.current?.revenue)
+                val totalSales = ShopScreens.formatAmount(summary?.current?.gmv)
                 q9_2.b(
                     totalSales, null, ShopScreens.textPrimary, fe.c_2.X(32), w2.r_2.f, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 200064, 0, 131026
                 )
-                val change = ShopScreens.formatDelta(summary?.deltas?.revenue)
+                val change = ShopScreens.formatDelta(summary?.deltas?.gmv)
                 // Z is called before the null check and r(false) after it, so both run whether or
                 // not change is null; keep them outside the if.
                 composerImpl.Z(2108747590)
@@ -289,7 +289,7 @@ class SalesScreenLambda(
                 // is plotted as 0.0, so the chart always gets one value per series point.
                 val points = summary?.series ?: emptyList()
                 ShopScreens.SalesChart(
-                    points.map { it.revenue ?: 0.0 },
+                    points.map { it.gmv ?: 0.0 },
                     androidx.compose.foundation.layout.d_2.g(
                         androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f),
                         120
@@ -408,7 +408,7 @@ class SalesScreenLambda(
                     0, 0, null, composer, 3462, 0, 131058
                 )
                 // Income falls back to revenue when the dashboard has no income value
-                val income = summary?.current?.income ?: summary?.current?.revenue
+                val income = summary?.current?.storePayout ?: summary?.current?.gmv
                 val incomeText = ShopScreens.formatAmount(income)
                 q9_2.b(
                     incomeText, null, primary, fe.c_2.X(30), w2.r_2.f, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -420,7 +420,7 @@ class SalesScreenLambda(
                 // headline figure above. Example: a point with null income and revenue 150.0 is
                 // plotted as 150.0.
                 val chartValues = (mf.p_2.q1(10, points) as Iterable<StoreAdminSeriesPointDto>).map {
-                    it.income ?: it.revenue ?: 0.0
+                    it.storePayout ?: it.gmv ?: 0.0
                 }
                 val chartModifier = j1.q_2.Companion
                 ShopScreens.SalesChart(
@@ -457,13 +457,13 @@ class SalesScreenLambda(
                 x0.d_2.W(statsMaterialized, composer, i2.j.d)
                 ShopScreens.MetricCell(
                     "Выручка",
-                    ShopScreens.formatAmount(summary?.current?.revenue),
+                    ShopScreens.formatAmount(summary?.current?.gmv),
                     rowScope.a(chartModifier, 1.0f, true),
                     composer,
                     6
                 )
                 // A missing summary, catalog or count shows "0" instead of an empty cell.
-                val productsCount = summary?.catalog?.productsCount ?: 0
+                val productsCount = summary?.catalog?.productsTotal ?: 0
                 ShopScreens.MetricCell(
                     "Товары",
                     productsCount.toString(),
@@ -484,7 +484,7 @@ class SalesScreenLambda(
                 // cell.
                 ShopScreens.MetricCell(
                     "Средний чек",
-                    ShopScreens.formatAmount(summary?.averageCheck),
+                    ShopScreens.formatAmount(summary?.aov),
                     rowScope.a(chartModifier, 1.0f, true),
                     composer,
                     6

@@ -95,13 +95,13 @@ class MapUpdateLambda private constructor(
                 val userKey = secondStateOrUserKey as String
                 val latitude = thirdStateOrLatitude as Double?
                 val longitude = viewModelOrLongitude as Double?
-                val listContentBuilder = ListContentBuilder(contextOrSelection as List<*>, flagState, 2)
+                val listContentBuilder = ListContentBuilder(2, contextOrSelection as List<*>, flagState as MutableState<Any?>)
                 val zIndex = 5.0f
                 val scale = 1.2f
                 val context = storePinClusterListener.context
                 // Selection and view are refreshed on every call, even when the store key is
                 // unchanged and the map is left alone.
-                storePinClusterListener.selected = listContentBuilder
+                storePinClusterListener.onPinTap = listContentBuilder::invoke
                 storePinClusterListener.mapView = mapView
                 val map: Map = mapView.mapWindow.map
                 // A new store key rebuilds the map. Clearing removes every map object, so the
@@ -123,7 +123,7 @@ class MapUpdateLambda private constructor(
                         placemark.setGeometry(point)
                         placemark.setIcon(storePinClusterListener.pinImageProvider, storePinClusterListener.pinStyle)
                         placemark.setUserData(storeMapPoint.id)
-                        placemark.addTapListener(storePinClusterListener.onPinTap)
+                        placemark.addTapListener(storePinClusterListener.listener)
                     }
                     // Clustering runs once, after every pin for this store is in the collection.
                     collection.clusterPlacemarks(56.0, 16)

@@ -19,7 +19,7 @@ class StoreDetailViewModel(
      * Each call starts a new coroutine without cancelling earlier ones, so with overlapping calls
      * the last to finish sets the state.
      */
-    fun loadStore(storeId: String) {
+    fun selectStore(storeId: String) {
         state.value = StoreLoadState(true, null)
         viewModelScope.launch {
             val storeResult = repo.getStore(storeId)

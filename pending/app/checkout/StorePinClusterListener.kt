@@ -27,17 +27,17 @@ import kotlin.math.max
  * must be set for tap zoom.
  */
 class StorePinClusterListener(
-    private val context: Context,
-    private val storePinImageProvider: ImageProvider,
-    private val storePinStyle: IconStyle,
+    val context: Context,
+    val pinImageProvider: ImageProvider,
+    val pinStyle: IconStyle,
 ) : ClusterListener,
     ClusterTapListener,
     MapObjectTapListener {
     var mapView: MapView? = null
     var placemark: PlacemarkMapObject? = null
-    var initialized: Boolean = false
+    var selectedState: Boolean = false
     var selectedId: String? = null
-    var pendingId: String? = null
+    var selectedTitle: String? = null
     var onPinTap: (String) -> Unit = {}
     val listener: StorePinClusterListener = this
 

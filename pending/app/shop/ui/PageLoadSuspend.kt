@@ -18,7 +18,7 @@ class PageLoadSuspend(
         when (kind) {
             0 -> {
                 // Single lookup: the value goes to resultState, a failure message to errorState
-                val result = runCatching { repository.api.fetchAdminOrder(query) }
+                val result = runCatching { repository.api.getOrder(query) }
                 result.onSuccess { order -> resultState.value = order }
                 // Throwable.message can be null, so a failed lookup may leave errorState holding
                 // null.

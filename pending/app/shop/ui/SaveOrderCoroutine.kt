@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import app.marketplace.MarketplaceRepository
-import app.marketplace.ProductDto
+import app.marketplace.StoreAdminProductCreateBody
 
 class SaveOrderCoroutine(
     private val loadingState: MutableState<Boolean>,
@@ -12,7 +12,7 @@ class SaveOrderCoroutine(
     private val price: Double,
     private val quantity: Int,
     private val ordersState: MutableState<List<String>>,
-    private val itemsState: MutableState<List<PendingUpload>>,
+    private val itemsState: MutableState<List<PendingProductImage>>,
     private val nameState: MutableState<String>,
     private val descriptionState: MutableState<String>,
     private val categoryState: MutableState<String>,
@@ -29,7 +29,7 @@ class SaveOrderCoroutine(
                 var orderList = ordersState.value
                 // Сначала загружаем ожидающие элементы и добавляем результат к списку
                 if (itemsState.value.isNotEmpty()) {
-                    val uploaded = repository.uploadFiles(itemsState.value.map { it.source })
+                    val uploaded = repository.uploadProductImages(itemsState.value.map { it.jpeg })
                     orderList = orderList + uploaded
                     // Pending items are cleared only after the upload returns. If it throws, they
                     // stay queued for the next attempt.
@@ -38,17 +38,17 @@ class SaveOrderCoroutine(
                 // The first entry goes alone and the rest go as a list. For example, ["a"] plus
                 // uploaded ["b","c"] gives "a" and ["b","c"]. An empty combined list makes first()
                 // throw, which shows up as the error.
-                repository.api.saveOrder(
-                    ProductDto(
+                repository.api.createProduct(
+                    StoreAdminProductCreateBody(
                         nameState.value,
                         descriptionState.value.ifBlank { " " },
                         category,
                         categoryState.value,
                         price,
                         quantity,
-                        orderList.first(),
-                        orderList.drop(1),
-                        flagState.value,
+                        mainImage = orderList.first(),
+                        images = orderList.drop(1),
+                        isAvailable = flagState.value,
                     ),
                     "store",
                 )

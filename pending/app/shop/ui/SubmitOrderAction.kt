@@ -16,7 +16,7 @@ class SubmitOrderAction(
     private val repository: MarketplaceRepository,
     private val title: String,
     private val amountState: MutableState<List<String>>,
-    private val statusState: MutableState<List<PendingUpload>>,
+    private val statusState: MutableState<List<PendingProductImage>>,
     private val ordersState: MutableState<String>,
     private val itemsState: MutableState<Boolean>,
     private val onDone: () -> Unit,

@@ -3,4 +3,4 @@ package app.checkout
 /**
  * Equality and hashing cover all four fields, not only id.
  */
-internal data class StoreMapPoint(val id: String, val name: String, val lat: Double, val lng: Double)
+data class StoreMapPoint(val id: String, val name: String, val lat: Double, val lng: Double)

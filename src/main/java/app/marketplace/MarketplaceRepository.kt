@@ -19,6 +19,9 @@ class MarketplaceRepository(
     suspend fun fetchOrders(): List<PromoBlockDto> =
         runCatching { api.getPromoBlocks().blocks }.getOrDefault(emptyList())
 
+    suspend fun getStore(storeId: String): Result<StoreDto> =
+        runCatching { api.getStore(storeId) }
+
     suspend fun fetchStoreProducts(storeId: String): List<ProductDto> =
         api.getStoreProducts(storeId, "store", 100, 1).products
 
