@@ -18,9 +18,9 @@ class ErrorStateMapper(
             0 -> {
                 // A search failure also empties the search results.
                 return cartState.copy(
-                    searchResults = emptyList(),
-                    isSearching = false,
-                    searchError = SupportUtils.getErrorMessage(
+                    searchResultProducts = emptyList(),
+                    searchResultsLoading = false,
+                    searchResultsError = SupportUtils.getErrorMessage(
                         "\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u043e\u0438\u0441\u043a\u0430",
                         this.error
                     )
@@ -30,7 +30,7 @@ class ErrorStateMapper(
             else -> {
                 return cartState.copy(
                     isLoading = false,
-                    errorMessage = SupportUtils.getErrorMessage(
+                    error = SupportUtils.getErrorMessage(
                         "\u041e\u0448\u0438\u0431\u043a\u0430 \u0437\u0430\u0433\u0440\u0443\u0437\u043a\u0438 \u043c\u0430\u0440\u043a\u0435\u0442\u043f\u043b\u0435\u0439\u0441\u0430",
                         this.error
                     )

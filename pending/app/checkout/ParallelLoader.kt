@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.marketplace.HomeBannerDto
-import app.marketplace.OfferSectionDto
+import app.marketplace.PromoBlockDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -15,13 +15,13 @@ class ParallelLoader(
             0 -> {
                 val result = runCatching { viewModel.repo.fetchUnpaidOrders() }
                 // A failed fetch leaves the previous unpaid list in place.
-                result.getOrNull()?.let { list -> viewModel.update { copy(unpaid = list) } }
+                result.getOrNull()?.let { list -> viewModel.update { it.copy(unpaidPendingOrders = list) } }
                 return Unit
             }
             1 -> {
                 // Both loads start before either result is awaited.
-                val deferred = scope.async(block = RefreshCoroutine(viewModel, null, 4))
-                val deferred2 = scope.async(block = RefreshCoroutine(viewModel, null, 5))
+                val deferred = scope.async { RefreshCoroutine(4, viewModel).run() }
+                val deferred2 = scope.async { RefreshCoroutine(5, viewModel).run() }
                 // The pair order is fixed, with kind 4 first and kind 5 second. The else branch
                 // casts them to banner and offer list in that order.
                 return Pair(deferred.await(), deferred2.await())
@@ -36,12 +36,12 @@ class ParallelLoader(
                 // On failure the state is untouched, so bannerLoading keeps its previous value.
                 result.getOrNull()?.let { pair ->
                     val banner = pair.first as HomeBannerDto?
-                    val offers = pair.second as List<OfferSectionDto>
+                    val offers = pair.second as List<PromoBlockDto>
                     viewModel.update {
-                        copy(
+                        it.copy(
                             bannerLoading = false,
-                            banner = banner,
-                            offers = offers,
+                            homeBanner = banner ?: HomeBannerDto(),
+                            promoBlocks = offers,
                         )
                     }
                 }

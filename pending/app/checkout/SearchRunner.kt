@@ -24,27 +24,27 @@ class SearchRunner(
                     // Blank queries still show results but are never written to search history.
                     if (trimmed.isNotEmpty()) {
                         // Put the search first, drop earlier copies of it and keep at most ten entries.
-                        val recent = store.recentSearches().toMutableList()
+                        val recent = store.loadRecentSearches().toMutableList()
                         // Case-insensitive removal, so searching "Shoes" after "shoes" leaves a
                         // single entry with the newest casing first.
                         recent.removeAll { it.equals(trimmed, ignoreCase = true) }
                         recent.add(0, trimmed)
                         val limited = recent.take(10)
                         val editor: SharedPreferences.Editor = store.prefs.edit()
-                        val key = store.key("marketplace_recent_searches_json")
+                        val key = store.userScopedKey("marketplace_recent_searches_json")
                         editor.putString(key, store.json.encodeToString(ListSerializer(String.serializer()), limited)).apply()
                     }
                     // Clearing suggestions here makes the suggestion list give way to the results.
                     viewModel.update {
-                        copy(
+                        it.copy(
                             searchSuggestions = emptyList(),
-                            searchResults = list,
+                            searchResultProducts = list,
                         )
                     }
                 }
                 // A failed search keeps the old results and only sets a message, using the fixed
                 // text when the exception has none.
-                result.exceptionOrNull()?.let { e -> viewModel.update { copy(message = e.message ?: "Ошибка поиска") } }
+                result.exceptionOrNull()?.let { e -> viewModel.update { it.copy(searchResultsError = e.message ?: "Ошибка поиска") } }
                 return Unit
             }
             else -> {
@@ -55,7 +55,7 @@ class SearchRunner(
                 }
                 // A failed lookup is dropped silently and earlier suggestions stay.
                 result.getOrNull()?.let { list ->
-                    viewModel.update { copy(searchSuggestions = list) }
+                    viewModel.update { it.copy(searchSuggestions = list) }
                 }
                 return Unit
             }

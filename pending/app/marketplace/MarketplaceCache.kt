@@ -15,7 +15,7 @@ class MarketplaceCache(context: Context) {
      */
     internal val prefs = context.applicationContext.getSharedPreferences("flowx_marketplace", Context.MODE_PRIVATE)
     private val userSession = SecureSessionStore(context.applicationContext)
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     // Keys are scoped to the user id, else the lower-cased e-mail, else "guest".
     internal fun userScopedKey(base: String): String {

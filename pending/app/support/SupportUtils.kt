@@ -368,7 +368,7 @@ abstract class SupportUtils {
          * problems, fallback plus error.a in parentheses for rh.o_2, a non-blank exception
          * message, and otherwise fallback.
          */
-        fun errorMessage(fallback: String, error: Throwable): String {
+        fun getErrorMessage(fallback: String, error: Throwable): String {
             if (isNetworkException(error)) {
                 return "Нет подключения к интернету. Проверьте сеть и попробуйте снова."
             }

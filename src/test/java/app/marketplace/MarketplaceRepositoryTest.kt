@@ -82,4 +82,13 @@ class MarketplaceRepositoryTest {
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals(HomeBannerDto(), repo.fetchPaymentStatus())
     }
+
+    @Test
+    fun getStoreWrapsTheStoreOrTheFailure() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"_id":"s1","name":"Aqua"}"""))
+        assertEquals("s1", repo.getStore("s1").getOrThrow().id)
+        assertEquals("/api/stores/s1", server.takeRequest().path)
+        server.enqueue(MockResponse().setResponseCode(404))
+        assertTrue(repo.getStore("s2").isFailure)
+    }
 }
