@@ -24,7 +24,7 @@ class SearchRunner(
                     // Blank queries still show results but are never written to search history.
                     if (trimmed.isNotEmpty()) {
                         // Put the search first, drop earlier copies of it and keep at most ten entries.
-                        val recent = store.loadRecentSearches().toMutableList()
+                        val recent = store.recentSearches().toMutableList()
                         // Case-insensitive removal, so searching "Shoes" after "shoes" leaves a
                         // single entry with the newest casing first.
                         recent.removeAll { it.equals(trimmed, ignoreCase = true) }

@@ -38,7 +38,7 @@ class MarketplaceCache(context: Context) {
         prefs.edit().putString(userScopedKey("checkout_saved_addresses_json"), json.encodeToString(list)).apply()
     }
 
-    fun loadRecentSearches(): List<String> {
+    fun recentSearches(): List<String> {
         val key = userScopedKey("marketplace_recent_searches_json")
         val raw = prefs.getString(key, null) ?: return emptyList()
         return runCatching { json.decodeFromString<List<String>>(raw) }.getOrDefault(emptyList())
