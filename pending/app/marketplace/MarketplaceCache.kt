@@ -15,7 +15,7 @@ class MarketplaceCache(context: Context) {
      */
     internal val prefs = context.applicationContext.getSharedPreferences("flowx_marketplace", Context.MODE_PRIVATE)
     private val userSession = SecureSessionStore(context.applicationContext)
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     // Keys are scoped to the user id, else the lower-cased e-mail, else "guest".
     internal fun userScopedKey(base: String): String {
@@ -38,7 +38,7 @@ class MarketplaceCache(context: Context) {
         prefs.edit().putString(userScopedKey("checkout_saved_addresses_json"), json.encodeToString(list)).apply()
     }
 
-    fun loadRecentSearches(): List<String> {
+    fun recentSearches(): List<String> {
         val key = userScopedKey("marketplace_recent_searches_json")
         val raw = prefs.getString(key, null) ?: return emptyList()
         return runCatching { json.decodeFromString<List<String>>(raw) }.getOrDefault(emptyList())
