@@ -66,6 +66,18 @@ class NotificationInbox(
     updateBadge()
   }
 
+  // Marks one notification (matched by id) read; an unknown or already read id changes nothing.
+  fun markAsRead(notification: InboxNotification) {
+    val stateFlow = _items
+    if (stateFlow.value.none { it.id == notification.id && !it.isRead }) return
+    do {
+      val currentValue = stateFlow.value
+      val updated = currentValue.map { if (it.id == notification.id) it.markRead() else it }
+    } while (!stateFlow.compareAndSet(currentValue, updated))
+    save()
+    updateBadge()
+  }
+
   fun save() {
     prefs.edit().putString(storageKey(), json.encodeToString(ListSerializer(InboxNotification.serializer()), _items.value)).apply()
   }

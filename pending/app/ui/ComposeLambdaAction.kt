@@ -24,7 +24,7 @@ import app.device.TextChangedAction
 import app.device.TimeChangedListener
 import app.effects.EffectDisposer
 import app.effects.IntStates
-import app.maps.MapKitInit
+import maps.MapKitState as MapKitInit
 import app.model.CartItem
 import app.model.SavedAddress
 import app.model.ShopSelection

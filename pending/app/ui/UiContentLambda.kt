@@ -101,7 +101,7 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
         } else {
             // There are three modes; any other constant of the enum throws
             // NoWhenBranchMatchedException.
-            val label = when ((data as ComposeLambdaAction).ordinal) {
+            val label = when ((data as app.about.BillingAction).ordinal) {
                 0 -> "Отключить"
                 1 -> "Отвязать"
                 2 -> "Вернуть и отключить доступ"
@@ -285,7 +285,7 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
             Spacer(weightElement, composer)
             // Known status codes map to fixed labels, and an unknown code is shown as is. Null
             // becomes an empty string, so no label is emitted.
-            val statusLabel = when (val status = review.status) {
+            val statusLabel = when (val status = review.moderationStatus) {
                 null -> ""
                 "pending" -> "На модерации"
                 "rejected" -> "Не опубликован"
@@ -615,9 +615,9 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
                     val bodyStyle = composer.consume(LocalTypography).bodyMedium
                     Text("Статус", null, composer.consume(LocalColorScheme).onSurfaceVariant, 0L, null,
                         0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 65530)
-                    StatusBadge(entry.status, composer, 0)
+                    StatusBadge(entry.statusLabel, composer, 0)
                     composer.endNode()
-                    val type = entry.type
+                    val type = entry.kindTitle
                     // The type and finish rows appear only when their values are non-null. Each
                     // sits in its own group, so it can appear or vanish without disturbing the
                     // rows after it. The start and duration rows always show.
@@ -626,14 +626,14 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
                         InfoRow("Тип", type, composer, 6)
                     }
                     composer.endReplaceableGroup()
-                    InfoRow("Начало", entry.startedAt, composer, 6)
-                    val finishedAt = entry.finishedAt
+                    InfoRow("Начало", entry.startLabel, composer, 6)
+                    val finishedAt = entry.endLabel
                     composer.startReplaceableGroup(-1146173229)
                     if (finishedAt != null) {
                         InfoRow("Окончание", finishedAt, composer, 6)
                     }
                     composer.endReplaceableGroup()
-                    InfoRow("Длительность", entry.duration, composer, 6)
+                    InfoRow("Длительность", entry.durationLabel, composer, 6)
                     composer.endNode()
                 }
                 Unit
@@ -1040,7 +1040,7 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text((data as FooterPromoDto).buttonText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Text((data as FooterPromoDto).buttonLabel, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 131070)
                 }
                 Unit

@@ -88,7 +88,7 @@ import com.google.crypto.tink.shaded.protobuf.j
 import components.SectionCard
 import device.DeviceViewModel
 import app.push.InboxNotification
-import inbox.InboxRepository
+import app.push.NotificationInbox
 import kotlinx.coroutines.launch
 import regen.RegenRepository
 import regen.RegenSchedule
@@ -118,13 +118,13 @@ var cachedDrawScope: s1.b_2? = null
 
 @Composable
 fun InboxScreen(
-    inbox: InboxRepository,
+    inbox: NotificationInbox,
     onBack: () -> Unit,
     onOpenMarketplaceOrder: (String) -> Unit,
 ) {
-    val notifications by inbox.notifications.collectAsState()
+    val notifications by inbox.items.collectAsState()
     // The unread count drives both the title suffix and whether the "read all" button appears.
-    val unreadCount = notifications.count { !it.read }
+    val unreadCount = notifications.count { !it.isRead }
     var confirmReadAll by remember { mutableStateOf(false) }
 
     ScreenBackground(Modifier.fillMaxSize()) {
@@ -158,7 +158,7 @@ fun InboxScreen(
                             // The notification is marked read before any navigation. Without an
                             // orderId, the tap only marks it read.
                             inbox.markAsRead(notification)
-                            notification.orderId?.let(onOpenMarketplaceOrder)
+                            notification.deepLink?.orderId?.let(onOpenMarketplaceOrder)
                         }
                     }
                 }
@@ -173,7 +173,7 @@ fun InboxScreen(
                 confirmButton = {
                     TextButton(
                         onClick = {
-                            inbox.markAllAsRead()
+                            inbox.markAllRead()
                             confirmReadAll = false
                         },
                     ) { Text("Да") }
@@ -207,7 +207,7 @@ fun NotificationItem(
         else -> throw NoWhenBranchMatchedException()
     }
     // Unread rows get a 6% blue tint; read rows use the card background.
-    val background = if (notification.read) CardBackground else Color(0xFF007AFF).copy(alpha = 0.06f)
+    val background = if (notification.isRead) CardBackground else Color(0xFF007AFF).copy(alpha = 0.06f)
 
     Row(
         modifier = Modifier
@@ -242,7 +242,7 @@ fun NotificationItem(
                 )
                 // A createdAt later than the device clock would give a negative age, so it is
                 // clamped to 0 and shown as "just now".
-                var seconds = (System.currentTimeMillis() - notification.createdAt) / 1000
+                var seconds = (System.currentTimeMillis() - notification.createdAtEpochMs) / 1000
                 if (seconds < 0L) {
                     seconds = 0L
                 }
@@ -255,7 +255,7 @@ fun NotificationItem(
                     seconds < 86400L -> "${seconds / 3600} ч."
                     seconds < 604800L -> "${seconds / 86400} д."
                     else -> {
-                        val time = Instant.ofEpochMilli(notification.createdAt).atZone(ZoneId.systemDefault())
+                        val time = Instant.ofEpochMilli(notification.createdAtEpochMs).atZone(ZoneId.systemDefault())
                         "${time.dayOfMonth}.${time.monthValue}"
                     }
                 }
@@ -291,7 +291,7 @@ fun NotificationItem(
             )
         }
 
-        if (!notification.read) {
+        if (!notification.isRead) {
             Box(
                 modifier = Modifier
                     .size(8.dp)

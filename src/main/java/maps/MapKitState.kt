@@ -4,4 +4,7 @@ package maps
 object MapKitState {
     @Volatile
     var initialized = false
+
+    /** Held while MapKit is initialised, so only one thread runs the initialisation. */
+    val lock = Any()
 }
