@@ -28,3 +28,8 @@ typealias j2_2 = () -> Any?
 // The Wi-Fi step reads the setup phase and the connection flag under these names
 typealias SetupPhase = DeviceScanState
 internal val WiFiSetupUiState.isConnected: Boolean get() = isDeviceConnected
+
+// BackHandler's enabled-sync effect, the settings loader of the wizard screen and its top bar
+typealias n6_2 = CallbackAction
+typealias za_2 = DeviceSettingsLoader
+typealias eb_2 = WaterFlowScaffold

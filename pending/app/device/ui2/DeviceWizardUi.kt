@@ -27,11 +27,10 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedText
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import ui.platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.q1_2
-import app.ui.k1_2
+import app.ui.ActionHandler as k1_2
 import c.c0_2
 import c.f0_2
 import app.sync.h0_2
@@ -116,7 +115,7 @@ import lf.s_2
 import mf.o_2
 import mf.x_2
 import mf.y_2
-import app.jobs.e0_2
+import n0.e0_2
 import q1.n1_2
 import q1.v_2
 import r2.o0
@@ -974,7 +973,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 colors[1] = q1.e0_2(q1.e0_2.c(k8.a_2.b, 0.1F))
                 colors[2] = q1.e0_2(q1.e0_2.c(k8.a_2.c, 0.1F))
                 val brush = v_2.b(brushes, mf.q_2.C0(colors), e0_2.d(0.0F, 0.0F), e0_2.d(2000.0F, 2000.0F), 8)
-                val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fill: q_2 = androidx.compose.foundation.layout.d_2.c
                 shownModifier.g(fill)
                 val styled = androidx.compose.foundation.a_2.b(fill, k8.a_2.d, n1_2.a)
                     .g(androidx.compose.foundation.a_2.a(shownModifier, brush, null, 6))
@@ -1852,7 +1851,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             x0.d_2.g(volumes, volumeValue.e(), androidx.lifecycle.r_2(volumes, volumeValue, null, 7), impl)
             x0.d_2.h(step.e(), impl, bb_2(wifiViewModel, step, null))
             x0.d_2.h(deviceName.value as String, impl, d2_2(nameValidator, sessionId, deviceName, nameSuggestions, nameChecking, null, 1))
-            val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fill: q_2 = androidx.compose.foundation.layout.d_2.c
             val measurePolicy: m0_2 = b0.q_2.e(j1.b_2.b, false)
             val keyHash = impl.P
             val locals = impl.n()
@@ -2102,7 +2101,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 val loader = t2_2(loadedDevice, loadError, repository, deviceId, null)
                 val screenDirty = (dirty and 0xe) or 0x40
                 x0.d_2.h(deviceId, impl, loader)
-                val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fill: q_2 = androidx.compose.foundation.layout.d_2.c
                 val measurePolicy: m0_2 = b0.q_2.e(j1.b_2.b, false)
                 val keyHash = impl.P
                 val locals = impl.n()

@@ -5,6 +5,7 @@ import app.device.ui.RegenStageUi
 import app.device.ui.RegenStagesViewModel
 import app.device.ui.WiFiSetupUiState
 import app.device.ui.WifiSetupViewModel
+import app.device.codec.FilterRemaining
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 import com.garvabex.app.data.device.ValveBrandOptionDto
@@ -34,3 +35,11 @@ internal val RegenStageUi.a: String get() = id
 internal val RegenStageUi.c: Int get() = minutes
 
 internal val WifiSetupViewModel.h: StateFlow<WiFiSetupUiState> get() = state
+
+// The filter card reads the cartridge state by field: d = fraction, f = linked valve id,
+// l = low fraction, n = time fraction, p = volume low.
+internal val FilterRemaining.d: Double? get() = fraction
+internal val FilterRemaining.f: String? get() = linkedValveId
+internal val FilterRemaining.l: Double get() = lowFraction
+internal val FilterRemaining.n: Double? get() = timeFraction
+internal val FilterRemaining.p: Boolean get() = isVolumeLow
