@@ -2,7 +2,7 @@ package app.device.ui;
 
 import app.di.AppContainer;
 
-public final class RegenSettingsViewModel extends androidx.lifecycle.f1_2 {
+public final class RegenSettingsViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * Created once with the class and shared by every instance.

@@ -33,3 +33,17 @@ internal val WiFiSetupUiState.isConnected: Boolean get() = isDeviceConnected
 typealias n6_2 = CallbackAction
 typealias za_2 = DeviceSettingsLoader
 typealias eb_2 = WaterFlowScaffold
+
+// The view-model factories of the wizard screen: the setup view model by device id (branch 0)
+// and the Wi-Fi view model for one device
+typealias mb_2 = CacheViewModelFactory
+typealias xc = DeviceViewModelFactory
+
+object yc {
+    @JvmStatic
+    fun a(context: android.content.Context, deviceId: String, serial: String, address: String): DeviceViewModelFactory =
+        DeviceViewModelFactory(context, deviceId, serial, address)
+}
+
+// The close actions of the stage editor (kind 9 clears the edited stage) and of the time picker (kind 10)
+typealias la_2 = StateResetLambda

@@ -254,7 +254,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             if (end <= Int.MIN_VALUE) {
                 return k.d
             }
-            return k(start, end - 1, 1)
+            return k(start, end - 1)
         }
 
         /**
