@@ -28,8 +28,6 @@ import app.ui.AppTheme
 import app.ui.GridRow
 import kotlinx.coroutines.launch
 
-val AccentBlue = Color(0xFF007AFF)
-
 /**
  * Форма обращения: имя, фамилия, email и телефон.
  * Отправка доступна, когда заполнено имя и email содержит «@».

@@ -228,7 +228,7 @@ fun ProfileScreen(
     // Blank name parts are dropped. For example, a first name of "Ann" and a blank last name give
     // "Ann", and if both are blank the fallback text is used.
     val resolvedName = remember(refreshKey.intValue) {
-        val nameParser = PersonName.parse(store.name, store.email)
+        val nameParser = PersonName.parsePersonName(store.name, store.email)
         val parts = listOf(nameParser.firstName, nameParser.lastName).filter { it.isNotBlank() }
         if (parts.isNotEmpty()) parts.joinToString(" ") else "Пользователь"
     }

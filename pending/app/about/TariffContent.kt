@@ -144,9 +144,9 @@ internal fun TariffContent(
                         // the matching id gets the primary border.
                         val selected = plan.id == selectedTariffId.value
                         // Зачёркнутая цена: двенадцать месяцев по помесячному тарифу, если это дороже годовой оплаты
-                        val monthsTotal = plan.priceMonth * 12
+                        val monthsTotal = plan.monthlyRub * 12
                         val oldPrice =
-                            if (interval.value == "year" && monthsTotal > plan.priceYear) monthsTotal else null
+                            if (interval.value == "year" && monthsTotal > plan.yearlyRub) monthsTotal else null
                         Column(
                             Modifier
                                 .fillMaxWidth()
@@ -292,7 +292,7 @@ internal fun TariffContent(
                 } else {
                     // These notices apply only to accounts that have a device limit. Unlimited or
                     // exempt accounts get the no-limit note instead.
-                    if (tariffInfo.unlimitedDevices != true && tariffInfo.deviceLimitExempt != true) {
+                    if (tariffInfo.unlimited != true && tariffInfo.deviceLimitExempt != true) {
                         val availability = availabilityState.value
                         // A null availability counts as "not known to be unavailable", so the
                         // unavailable notice waits until availability has loaded with available ==
@@ -303,7 +303,7 @@ internal fun TariffContent(
                                 color = AppColors.textSecondary,
                                 style = MaterialTheme.typography.bodyMedium,
                             )
-                        } else if (tariffInfo.plan == "professional" || tariffInfo.plan == "business") {
+                        } else if (tariffInfo.planId == "professional" || tariffInfo.planId == "business") {
                             Text(
                                 "Этот тариф уже оплачен. Повторно платить за него нельзя. " +
                                     "Отменить автопродление можно в «Управлять подпиской». " +

@@ -3,6 +3,9 @@ package app.di
 import android.content.Context
 
 open class ContainerHolder {
+    // Callers reach the container as ContainerHolder.getInstance(context).
+    companion object : ContainerHolder()
+
     fun getInstance(context: Context): AppContainer {
         // The second check inside the lock stops two threads from each building a container. The
         // first check relies on instance being @Volatile.

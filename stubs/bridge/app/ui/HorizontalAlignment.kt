@@ -1,0 +1,3 @@
+package app.ui
+
+typealias HorizontalAlignment = androidx.compose.ui.Alignment.Horizontal

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical
