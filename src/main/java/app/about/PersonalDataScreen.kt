@@ -1,4 +1,4 @@
-package app.settings
+package app.about
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
