@@ -21,7 +21,7 @@ import device.FlowTransitions
 import device.ListItemSelector
 import app.device.ui.LoadDataCoroutine
 import device.RegenTransitions
-import chat.ScaleTransitions
+import device.ScaleTransitions
 import device.SetupTransitions
 import device.TdsRouteContent
 

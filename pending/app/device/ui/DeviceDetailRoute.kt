@@ -60,16 +60,16 @@ class DeviceDetailRoute(
             )
         } else {
             DeviceDetails(
-                category = device,
-                viewModel = vm,
-                onSettings = navAction(nav, 9),
-                onOpenFilters = deviceFilterLifeFactorAction(nav, device, 0),
-                onOpenMaintenance = deviceFilterLifeFactorAction(nav, device, 1),
-                onOpenDiagnostics = navCallback(nav, 3),
-                onViewDiagnostics = deviceFilterLifeFactorAction(nav, device, 2),
-                onConfirmFilter = deviceFilterLifeFactorAction(nav, device, 3),
-                onSubscription = navAction(nav, 7),
-                onBack = navCallback(nav, 2),
+                device = device,
+                vm = vm,
+                onInfo = navAction(nav, 9),
+                onStats = deviceFilterLifeFactorAction(nav, device, 0),
+                onShowMonthlyStats = deviceFilterLifeFactorAction(nav, device, 1),
+                onWithdrawal = navCallback(nav, 3),
+                onEnforce = deviceFilterLifeFactorAction(nav, device, 2),
+                onBack = deviceFilterLifeFactorAction(nav, device, 3),
+                onFiltersOpen = navAction(nav, 7),
+                onWithdrawalRoute = navCallback(nav, 2),
             )
         }
     }

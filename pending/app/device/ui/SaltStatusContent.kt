@@ -35,6 +35,7 @@ import app.device.actionbar.ActionBarColors
 import app.device.actionbar.ActionBarContent
 import app.device.data.DeviceService
 import app.ui.components.SegmentedSelector
+import app.device.ui.TdsStatRow as StatRow
 import kotlinx.coroutines.CoroutineScope
 
 /**
