@@ -14,6 +14,7 @@ import retrofit2.HttpException
 class DeviceRemoteRepository(
     private val api: CacheStore,
 ) {
+    val store: CacheStore get() = api
     suspend fun activateDevice(id: String) =
         try {
             api.activateDevice(id)
@@ -43,8 +44,8 @@ class DeviceRemoteRepository(
                 label = housing.label.ifBlank { housing.id },
                 cartridges = housing.cartridges.map { cartridge ->
                     FilterCartridge(
-                        id = cartridge.id,
-                        name = cartridge.name,
+                        cartridgeId = cartridge.id,
+                        cartridgeName = cartridge.name,
                         defaultCapacityLiters = cartridge.defaultCapacityLiters,
                     )
                 },
@@ -84,7 +85,7 @@ class DeviceRemoteRepository(
 
     suspend fun addDevice(model: String): AddDeviceData {
         return try {
-            api.addDevice(AddDeviceRequest(model = model))
+            api.addDevice(AddDeviceRequest(code = model))
         } catch (e: HttpException) {
             throw e.toBillingException("Не удалось добавить устройство")
         }
@@ -162,10 +163,10 @@ class DeviceRemoteRepository(
         ).stages
 
     suspend fun fetchRegenPlan(id: String): String =
-        api.getRegenPlan(id).message
+        api.getRegenPlan(id).message.orEmpty()
 
     suspend fun fetchRegenPlanStatus(id: String): String =
-        api.getRegenPlanStatus(id).message
+        api.getRegenPlanStatus(id).message.orEmpty()
 
     suspend fun createRegenCancelPlan(
         id: String,
@@ -177,10 +178,7 @@ class DeviceRemoteRepository(
         api.createRegenCancelPlan(
             id = id,
             request = RegenCancelPlanRequest(
-                stages = stages,
-                activeStageIndex = activeStageIndex,
-                activeVolumeGallons = activeVolumeGallons,
-                softenerScale = softenerScale,
+                stagesMs = stages.map { it.ms },
             ),
-        ).message
+        ).message.orEmpty()
 }

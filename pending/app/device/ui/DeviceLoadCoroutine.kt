@@ -35,7 +35,7 @@ internal suspend fun DeviceDetailViewModel.DeviceLoadCoroutine(
         onSaved()
 
         // Reload the device list; a failure here is not reported.
-        val devicesResult = runCatching { services.cacheManager.api.loadFilterCatalog() }
+        val devicesResult = runCatching { services.cacheManager.store.getDevices() }
         if (devicesResult.isSuccess) {
             val devices = devicesResult.getOrThrow()
             updateState(

@@ -114,7 +114,7 @@ class DeviceViewModel(val services: AppContainer) : ViewModel() {
 
     fun handleUnauthorized(onUnauthorized: () -> Unit) {
         // Loading is shown right away, before the coroutine starts.
-        updateState(uiState.copy(isLoading = true, errorMessage = null))
+        updateState(uiState.copy(isLoading = true, error = null))
         viewModelScope.launch(block = DeviceSessionCoroutine(this, onUnauthorized, null, 2))
     }
 

@@ -17,4 +17,7 @@ data class DevicesUiState(
     val lastKnownTotalVolumeLiters: Map<String, Double>,
     val billing: BillingMeDto?,
     val appNotice: String?
-)
+) {
+    /** The screen starts loading with nothing known yet. */
+    constructor() : this(true, emptyList(), null, emptyMap(), emptySet(), emptySet(), emptySet(), emptyMap(), null, null)
+}

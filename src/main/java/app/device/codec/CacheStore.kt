@@ -103,4 +103,8 @@ interface CacheStore {
     /** The TDS guide: description and ppm bands shown with the TDS readings. */
     @GET("tds/guide")
     suspend fun loadTdsGuide(): TdsGuideDto
+
+    /** Runs one cycle of the valve now; the body names it: {"cycle": "..."}. */
+    @POST("devices/{id}/manual-cycle")
+    suspend fun startManualCycle(@Path("id") id: String, @Body request: JsonObject)
 }

@@ -53,10 +53,10 @@ object FilterCatalogs {
   )
 
   /**
-   * Seeded with `catalog` and kept private, so outside code sees only the read-only
-   * [catalogStore].
+   * Seeded with `catalog`; DeviceRemoteRepository stores a loaded catalog here, and other code
+   * reads the read-only [catalogStore].
    */
-  private val catalogLazy = MutableStateFlow(catalog)
+  internal val catalogLazy = MutableStateFlow(catalog)
 
   val catalogStore: StateFlow<FilterCatalogSnapshot> = catalogLazy.asStateFlow()
 

@@ -1,0 +1,110 @@
+package app.device.ui
+
+import com.garvabex.app.data.device.DeviceDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// The coroutine bodies DeviceViewModel launches, built with its arguments and a null continuation.
+
+private fun DeviceViewModel.replaceDevice(dto: DeviceDto) {
+    updateState(uiState.copy(devices = uiState.devices.map { if (it.id == dto.id) dto else it }))
+}
+
+/** refreshDevice: the device list is fetched again and this device's entry is replaced. */
+fun DeviceRefreshCoroutine(
+    vm: DeviceViewModel,
+    deviceId: String,
+    continuation: Any?,
+    kind: Int,
+): suspend CoroutineScope.() -> Unit = {
+    // A failed fetch or a device missing from the answer leaves the state as it is.
+    val devices = runCatching { vm.services.cacheManager.store.getDevices() }.getOrNull()
+    val fresh = devices?.firstOrNull { it.id == deviceId }
+    if (fresh != null) {
+        withContext(Dispatchers.Main) { vm.replaceDevice(fresh) }
+    }
+}
+
+/** updateDevice: only the non-null fields (name, room, address) are sent. */
+fun LoadRangeLambda(
+    vm: DeviceViewModel,
+    id: String,
+    name: String?,
+    room: String?,
+    address: String?,
+    onDone: (() -> Unit)?,
+    onFailed: ((String) -> Unit)?,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    runCatching { vm.services.cacheManager.updateDeviceDetails(id, name, room, address) }
+        .onSuccess { dto ->
+            withContext(Dispatchers.Main) {
+                vm.replaceDevice(dto)
+                onDone?.invoke()
+            }
+        }
+        .onFailure { e ->
+            withContext(Dispatchers.Main) { onFailed?.invoke(e.message ?: "Не удалось сохранить изменения") }
+        }
+}
+
+/** pairDevice: the device code is activated on the server. */
+fun DeviceActionsContinuation(
+    vm: DeviceViewModel,
+    code: String,
+    onDone: (() -> Unit)?,
+    onFailed: ((String) -> Unit)?,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    runCatching { vm.services.cacheManager.activateDevice(code) }
+        .onSuccess { withContext(Dispatchers.Main) { onDone?.invoke() } }
+        .onFailure { e ->
+            withContext(Dispatchers.Main) { onFailed?.invoke(e.message ?: "Не удалось подключить устройство") }
+        }
+}
+
+/**
+ * handleUnauthorized: the device list is loaded again. A 401 answer runs onUnauthorized; any other
+ * failure is shown as the screen error.
+ */
+fun DeviceSessionCoroutine(
+    vm: DeviceViewModel,
+    onUnauthorized: () -> Unit,
+    continuation: Any?,
+    kind: Int,
+): suspend CoroutineScope.() -> Unit = {
+    runCatching { vm.services.cacheManager.store.getDevices() }
+        .onSuccess { devices ->
+            withContext(Dispatchers.Main) {
+                vm.updateState(
+                    vm.uiState.copy(
+                        isLoading = false,
+                        devices = devices,
+                        error = null,
+                        lastKnownTotalVolumeLiters = DeviceViewModel.mergeVolumes(devices, vm),
+                    )
+                )
+            }
+            vm.updateErrorMessage()
+        }
+        .onFailure { e ->
+            withContext(Dispatchers.Main) {
+                vm.updateState(vm.uiState.copy(isLoading = false, error = e.message ?: "Не удалось загрузить устройства"))
+                if (e is retrofit2.HttpException && e.code() == 401) onUnauthorized()
+            }
+        }
+}
+
+/** updateDeviceSettings launches [DeviceLoadCoroutine] with these arguments. */
+fun DeviceLoadCoroutine(
+    vm: DeviceViewModel,
+    id: String,
+    settings: kotlinx.serialization.json.c_2,
+    embedVaultId: Boolean,
+    onDone: (() -> Unit)?,
+    onFailed: ((String) -> Unit)?,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    vm.DeviceLoadCoroutine(id, settings, embedVaultId, { onDone?.invoke() }, { onFailed?.invoke(it) })
+}
