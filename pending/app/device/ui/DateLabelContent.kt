@@ -27,7 +27,7 @@ class DateLabelContent(
                     return
                 }
                 val text = formatter.format(dateState.value)
-                t0.q9_2.b(text, null, lineColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                t0.q9_2.b(text, null, lineColor.value.toLong(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
             }
 
             else -> {
@@ -36,7 +36,7 @@ class DateLabelContent(
                     return
                 }
                 val text = formatter.format(dateState.value)
-                t0.q9_2.b(text, null, colorBlue, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                t0.q9_2.b(text, null, colorBlue.value.toLong(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.device.ui
 
+import app.auth.SecurityNavigationAction
+
 /**
  * Passes the captured item to [DeviceDetailViewModel.handleUnauthorized]; every case
  * does the same.

@@ -8,7 +8,7 @@ object ResultStatusResolver {
      * recognised chartStatus decides the result, and the salt amounts are the fallback.
      */
     fun resolveStatus(entry: RegenerationEntryDto): SaltCheckResult? {
-        if (!entry.isRinseOrFill() && entry.endDate != null && !entry.endDate.isBlank()) {
+        if (!entry.isRinseOrFill && entry.endDate != null && !entry.endDate.isBlank()) {
             val status = entry.chartStatus
             if (status != null) {
                 // Each hash branch is confirmed with string equality. An unknown status falls

@@ -20,7 +20,7 @@ class SettingsTextHandler(
 
             else -> store.setStageDuration(
 
-                durationMinutes = digits.filter { it.isDigit() }.take(4).toIntOrNull() ?: 1,
+                minutes = digits.filter { it.isDigit() }.take(4).toIntOrNull() ?: 1,
 
                 stageId = settingKey.id
             )

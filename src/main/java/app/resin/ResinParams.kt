@@ -3,7 +3,7 @@ package app.resin
 /**
  * Same figures as CatalogResin plus a lookup key and label.
  */
-internal data class ResinParams(
+data class ResinParams(
     val key: String,
     val kaonit: Double,
     val aonit: Double,

@@ -2,6 +2,8 @@ package app.focus
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.material3.DialogMaxWidth
+import androidx.compose.material3.DialogMinWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource

@@ -5,7 +5,7 @@ import com.garvabex.app.data.device.DeviceWizardConfigDto
 import com.garvabex.app.data.device.OtaManifestDto
 
 // Small accessors that read and write compose state values.
-val entries = ArrayList<Any>()
+private val entries = ArrayList<Any>()
 
 /**
  * When called during composition, the read subscribes that composable to later changes of the

@@ -15,6 +15,6 @@ internal class ContentPairLambda(
         }
         // The default mask 131070 (bits 1 to 16 set) means only the name is supplied, and every
         // other argument takes its default.
-        t0.q9_2.b(this.payload.name, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+        t0.q9_2.b(this.payload.cartridgeName, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
     }
 }
