@@ -100,7 +100,7 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
             val allMarkers = ArrayList<RegenMarker>()
             for (entry in regen) {
                 // Entries without a status or a parseable start time are dropped from both lists.
-                val status = SaltCheckResult.fromEntry(entry) ?: continue
+                val status = SaltCheckResult.Companion.fromEntry(entry) ?: continue
                 val entryInstant = parseInstant(entry.startDate) ?: continue
                 val entryDateTime = entryInstant.atZone(vm.zone)
                 // index is -1 when no item matches the slot; such entries still reach
