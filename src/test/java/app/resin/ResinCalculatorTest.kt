@@ -3,7 +3,10 @@ package app.resin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class ResinCalculatorTest {
     private val backwash = StageHint("Обратная промывка", 600_000)
     private val brineFill = StageHint("Заполнение солевого бака", 420_000)
