@@ -1,7 +1,7 @@
 package app.auth
 
 import app.device.AppEntry
-import app.NotificationAndLocationPermissions
+import app.device.NotificationAndLocationPermissions
 import kotlin.jvm.internal.Lambda
 import t0.q9_2
 import x0.d_2

@@ -15,6 +15,7 @@ import app.auth.SignInNavigationAction
 import app.device.ui.NavigationRoutes
 import app.device.ui.ViewModelFactory
 import app.device.ui2.DeviceWizardUi
+import app.device.ui2.GradientBackground
 import app.flowx.ui.ContentCard
 import app.flowx.ui.TermsFooter
 

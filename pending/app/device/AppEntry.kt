@@ -46,6 +46,7 @@ import app.device.ui.NavigationLambda
 import app.device.ui.NavigationRoutes
 import app.device.ui.ViewModelFactory
 import app.device.ui2.DeviceWizardUi
+import app.device.ui2.GradientBackground
 import app.di.AppContainer
 import app.push2.PushNotificationManager
 import app.screens.NavGraphLambda
@@ -345,7 +346,7 @@ fun libraryVersionComponent(sdkName: String, version: String): Component<*> {
     return LibraryVersionComponent.create(sdkName, version)
 }
 
-fun createFontResolver(context: Context): FontFamilyResolverImpl {
+internal fun createFontResolver(context: Context): FontFamilyResolverImpl {
     val loader = AndroidFontLoader(context)
     // Below API 31 no weight adjustment is applied (0).
     val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) {

@@ -25,7 +25,7 @@ class GraphicsLayerUpdater : (Any?) -> Unit {
     val flag: Boolean
     val fourth: Any?
 
-    constructor(popped: Ref.BooleanRef, handled: Ref.BooleanRef, controller: NavController2, saveState: Boolean, savedState: n_2) {
+    constructor(popped: Ref.BooleanRef, handled: Ref.BooleanRef, controller: NavController2, saveState: Boolean, savedState: n_2<*>) {
         this.kind = 0
         this.first = popped
         this.second = handled
@@ -51,7 +51,7 @@ class GraphicsLayerUpdater : (Any?) -> Unit {
                 (first as Ref.BooleanRef).element = true
                 (second as Ref.BooleanRef).element = true
                 val controller = third as NavController2
-                val savedState = fourth as n_2
+                val savedState = fourth as n_2<*>
                 controller.popEntry(entry, flag, savedState)
             }
             else -> {

@@ -15,6 +15,7 @@ import app.auth.SignInNavigationAction
 import app.auth3.CountryFieldStore
 import app.device.ui.CacheViewModelFactory
 import app.device.ui2.DeviceWizardUi
+import app.device.ui2.GradientBackground
 import app.support.SupportUtils
 import java.io.Closeable
 import java.util.Collections

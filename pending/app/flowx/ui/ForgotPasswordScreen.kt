@@ -22,6 +22,7 @@ import app.auth3.NameFieldStore
 import app.device.ui.CacheViewModelFactory
 import app.device.ui.NavigationRoutes
 import app.device.ui2.DeviceWizardUi
+import app.device.ui2.GradientBackground
 import i2.h0_2
 
 /**

@@ -1,0 +1,4 @@
+package app.screens
+
+// app.screens.BackStackEntry = NavBackStackEntry
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry

@@ -1,0 +1,4 @@
+package app.screens
+
+// app.screens.m_2 = NavBackStackEntry (b = destination)
+typealias m_2 = androidx.navigation.NavBackStackEntry
