@@ -576,42 +576,42 @@ abstract class ComposeHelpers {
 					codeSlot = Updater.mutableStateOf(cartridgeTypeCode, policy)
 					composer2.updateRememberedValue(codeSlot)
 				}
-				val codeState = codeSlot as MutableState
+				val codeState = codeSlot as MutableState<Any?>
 
 				var gallonsSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451774)
 				if (gallonsSlot === empty) {
 					gallonsSlot = Updater.mutableStateOf(gallons, policy)
 					composer2.updateRememberedValue(gallonsSlot)
 				}
-				val gallonsState = gallonsSlot as MutableState
+				val gallonsState = gallonsSlot as MutableState<Any?>
 
 				var expandedSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451714)
 				if (expandedSlot === empty) {
 					expandedSlot = Updater.mutableStateOf(false, policy)
 					composer2.updateRememberedValue(expandedSlot)
 				}
-				val expandedState = expandedSlot as MutableState
+				val expandedState = expandedSlot as MutableState<Any?>
 
 				var resourceDialogSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451652)
 				if (resourceDialogSlot === empty) {
 					resourceDialogSlot = Updater.mutableStateOf(false, policy)
 					composer2.updateRememberedValue(resourceDialogSlot)
 				}
-				val resourceDialogState = resourceDialogSlot as MutableState
+				val resourceDialogState = resourceDialogSlot as MutableState<Any?>
 
 				var confirmDialogSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451594)
 				if (confirmDialogSlot === empty) {
 					confirmDialogSlot = Updater.mutableStateOf(false, policy)
 					composer2.updateRememberedValue(confirmDialogSlot)
 				}
-				val confirmDialogState = confirmDialogSlot as MutableState
+				val confirmDialogState = confirmDialogSlot as MutableState<Any?>
 
 				var pendingSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451537)
 				if (pendingSlot === empty) {
 					pendingSlot = Updater.mutableStateOf(null, policy)
 					composer2.updateRememberedValue(pendingSlot)
 				}
-				val pendingState = pendingSlot as MutableState
+				val pendingState = pendingSlot as MutableState<Any?>
 				composer2.end(false)
 
 				// A code that matches no cartridge shows the placeholder title.
@@ -655,7 +655,7 @@ abstract class ComposeHelpers {
 						draftSlot = Updater.mutableStateOf(gallonsState.value as String?, policy)
 						composer2.updateRememberedValue(draftSlot)
 					}
-					val draftState = draftSlot as MutableState
+					val draftState = draftSlot as MutableState<Any?>
 
 					var hideSlot = ComposerSteps.nextGroupValue(composer2, false, -1114447828)
 					if (hideSlot === empty) {
@@ -793,7 +793,7 @@ abstract class ComposeHelpers {
 				expandedSlot = Updater.mutableStateOf(false, RuntimeSingleton.structuralPolicy)
 				composer2.updateRememberedValue(expandedSlot)
 			}
-			val expandedState = expandedSlot as MutableState
+			val expandedState = expandedSlot as MutableState<Any?>
 			composer2.end(false)
 
 			// Maintenance mode adds a 2-unit border in an opaque red, drawn along the same

@@ -1,0 +1,4 @@
+package activitycompose
+
+// activitycompose.LauncherHolder = ActivityResultLauncherHolder
+internal typealias LauncherHolder = androidx.activity.compose.ActivityResultLauncherHolder<Any?>

@@ -1,0 +1,4 @@
+package activityresult
+
+// activityresult.MediaRequest = PickVisualMediaRequest (mediaType)
+typealias MediaRequest = androidx.activity.result.PickVisualMediaRequest

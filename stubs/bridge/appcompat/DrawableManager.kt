@@ -1,0 +1,4 @@
+package appcompat
+
+// appcompat.DrawableManager = AppCompatDrawableManager (get().getDrawable(context, resId))
+typealias DrawableManager = androidx.appcompat.widget.AppCompatDrawableManager

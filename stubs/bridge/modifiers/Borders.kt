@@ -1,0 +1,9 @@
+package modifiers
+
+import androidx.compose.foundation.border
+
+// modifiers.Borders.border = Modifier.border(width dp, packed color, shape)
+object Borders {
+    @JvmStatic fun border(modifier: androidx.compose.ui.Modifier, width: Int, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.border(androidx.compose.ui.unit.Dp(width.toFloat()), androidx.compose.ui.graphics.Color(color.toULong()), shape)
+}

@@ -1,0 +1,4 @@
+package plugins
+
+// plugins.ErrorPlugins = RxJavaPlugins (onError)
+typealias ErrorPlugins = io.reactivex.plugins.RxJavaPlugins

@@ -1,0 +1,6 @@
+package strings
+
+// strings.StringJoin.concat = string concatenation (an R8 outline)
+object StringJoin {
+    @JvmStatic fun concat(first: String?, second: String?): String = first + second
+}

@@ -1,0 +1,4 @@
+package textstyle
+
+// textstyle.ResolvedDirection = ResolvedTextDirection
+typealias ResolvedDirection = androidx.compose.ui.text.style.ResolvedTextDirection
