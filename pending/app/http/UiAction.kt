@@ -15,7 +15,6 @@ import app.device.codec.FilterRemaining
 import app.device.ui.ContentLambda
 import app.device.ui.DeviceActionHandler2
 import app.device.ui.IconSize
-import app.device.ui.DeviceDetailScreenKt
 import app.device.ui.DeviceViewModel
 import app.device.ui.FilterSetupUiState
 import app.device.ui.InputCallbackDispatcher
@@ -151,7 +150,7 @@ class UiAction : Function0<Any> {
             4 -> {
                 val lineState = value as MutableState<String>
                 val effectiveLine = (receiver as AddressSuggestionLine).effectiveLine
-                val levelRange = DeviceDetailScreenKt.levelRange
+                val levelRange = app.device.ui.levelRange
                 
                 // Copies the chosen suggestion into the field, then empties the suggestion list.
                 lineState.value = effectiveLine
@@ -165,7 +164,7 @@ class UiAction : Function0<Any> {
                 // navigating.
                 if (!uiState.isSaving) {
                     if (uiState.isDirty) {
-                        DeviceDetailScreenKt.writeFlag(flagState, true)
+                        app.device.ui.writeFlag(flagState, true)
                     } else {
                         onNavigate.invoke()
                     }

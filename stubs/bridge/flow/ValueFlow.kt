@@ -1,0 +1,3 @@
+package flow
+
+typealias ValueFlow = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,4 @@
+package gestures
+
+/** The coroutine scope that drag callbacks (onDragStarted/onDragStopped) run in. */
+typealias GestureTarget = kotlinx.coroutines.CoroutineScope

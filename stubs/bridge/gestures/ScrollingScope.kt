@@ -1,0 +1,3 @@
+package gestures
+
+typealias ScrollingScope = androidx.compose.foundation.gestures.ScrollScope

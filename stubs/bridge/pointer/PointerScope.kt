@@ -1,0 +1,3 @@
+package pointer
+
+typealias PointerScope = androidx.compose.foundation.gestures.DragScope

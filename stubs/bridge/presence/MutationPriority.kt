@@ -1,0 +1,3 @@
+package presence
+
+typealias MutationPriority = androidx.compose.foundation.MutatePriority

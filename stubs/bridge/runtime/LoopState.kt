@@ -1,0 +1,3 @@
+package runtime
+
+typealias LoopState = androidx.compose.runtime.MonotonicFrameClock

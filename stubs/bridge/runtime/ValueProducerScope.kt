@@ -1,0 +1,3 @@
+package runtime
+
+typealias ValueProducerScope = androidx.compose.runtime.ProduceStateScope<Any?>
