@@ -2,7 +2,7 @@ package app.device.control
 
 import android.content.Context
 import android.view.View
-import app.R
+import com.garvabex.app.R
 import app.data.network.AuthApi
 import app.data.network.RefreshRequest
 import app.device.ui.DeviceDetailViewModel

@@ -1,0 +1,3 @@
+package o1
+
+typealias c_2 = androidx.compose.ui.focus.FocusDirection
