@@ -120,14 +120,14 @@ class InputCallbackDispatcher(
             }
             7 -> {
                 val v = p1 as String
-                val model = receiver as WiFiSetupViewModel
+                val model = receiver as WifiSetupViewModel
                 // Clearing error on every edit removes a stale message as soon as the user types.
                 model.uiState.value = model.uiState.value.copy(ssid = v, error = null)
                 return Unit
             }
             8 -> {
                 val v = p1 as String
-                val model = receiver as WiFiSetupViewModel
+                val model = receiver as WifiSetupViewModel
                 model.uiState.value = model.uiState.value.copy(password = v, error = null)
                 return Unit
             }

@@ -1,0 +1,3 @@
+package o1
+
+internal typealias u_2 = androidx.compose.ui.focus.FocusTargetNode
