@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class e_2 {
     private e_2() {}
 
+    /** icon cache slot (filled by the caller) */
+    public static ImageVector o;
     /** filled/Place */
     public static ImageVector o() { return androidx.compose.material.icons.filled.PlaceKt.getPlace(Icons.Filled.INSTANCE); }
     /** filled/Tune */

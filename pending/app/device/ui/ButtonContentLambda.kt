@@ -17,12 +17,12 @@ import app.ui.theme.AccentColor
 // Button content: a spinner while the request runs, the label otherwise.
 @Composable
 fun RowScope.ButtonContentLambda(state: State<*>, variant: Int) {
-    // The variant picks the state type. 0 expects AddDeviceUiState, 1 expects VerifyEmailUiState,
+    // The variant picks the state type. 0 expects FilterSetupUiState, 1 expects VerifyEmailUiState,
     // and any other value expects ResetPasswordUiState. A mismatched state throws ClassCastException
     // at the cast.
     when (variant) {
         // Here the spinner is sized to 18 dp, while the resend variants pad theirs by 4 dp.
-        0 -> if ((state.value as AddDeviceUiState).isSubmitting) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("Добавить")
+        0 -> if ((state.value as FilterSetupUiState).isSubmitting) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("Добавить")
         1 -> if ((state.value as VerifyEmailUiState).isResending) CircularProgressIndicator(Modifier.padding(4.dp), strokeWidth = 2.dp) else Text("Отправить код повторно", color = AccentColor, style = MaterialTheme.typography.bodySmall)
         else -> if ((state.value as ResetPasswordUiState).isResending) CircularProgressIndicator(Modifier.padding(4.dp), strokeWidth = 2.dp) else Text("Отправить код повторно", color = AccentColor, style = MaterialTheme.typography.bodySmall)
     }

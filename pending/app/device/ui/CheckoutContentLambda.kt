@@ -1,7 +1,7 @@
 package app.device.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.ui.actions.DetailsClickAction
 import app.ui.actions.DeviceListCallbacks
 import app.ui.addresses.AddressActions
@@ -147,7 +147,7 @@ class CheckoutContentLambda(
             composer.S()
         } else {
             val base = j1.q_2.Companion
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
             base.g(fillMaxSize)
             val modifier = n1.m_2.p0(fillMaxSize, this.first as w.l1_2)
             val onClick = this.second as ClickCallbackLambda
@@ -847,7 +847,7 @@ class CheckoutContentLambda(
                     }
                 }
                 val base = j1.q_2.Companion
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 base.g(fillMaxSize)
                 val onBack = this.first as Function0<Unit>
                 val topBarState = this.fourth as x0.w0_2<Any?>
@@ -968,7 +968,7 @@ class CheckoutContentLambda(
                     }
                 }
                 val base = j1.q_2.Companion
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val modifier = n1.m_2.p0(fillMaxSize, this.first as w.l1_2)
                 val clickAction = this.second as DetailsClickAction
                 val detailsModel = this.third as DetailsModel

@@ -1,6 +1,6 @@
 package app.device.ui
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.chat.ChatColors
 import app.common.InfoText
 import app.compose.ComposeHelpers
@@ -65,7 +65,7 @@ class ContentLambda2(
             2 -> {
                 if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
                     // Box filling the available space with a larger text inside
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fill: Modifier = androidx.compose.foundation.layout.d_2.c
                     j1.q_2.Companion.g(fill)
                     val measurePolicy = b0.q_2.e(j1.b_2.f, false)
                     val composerImpl = composer as x0.p_2

@@ -12,7 +12,7 @@ class CountdownStatusCoroutine(
         var remaining = startSeconds
 
         // Exits before any delay if there is nothing to count or the phase has already moved on.
-        if (remaining <= 0 || flow.value.connectPhase != MqttPhase.WAITING_MQTT) return
+        if (remaining <= 0 || flow.value.connectPhase != BleSendState.WAITING_MQTT) return
 
         delay(1000L)
 
@@ -38,7 +38,7 @@ class CountdownStatusCoroutine(
 
             // Checked after the update so the final remaining value of 0 is published before
             // exiting.
-            if (remaining <= 0 || flow.value.connectPhase != MqttPhase.WAITING_MQTT) return
+            if (remaining <= 0 || flow.value.connectPhase != BleSendState.WAITING_MQTT) return
 
             delay(1000L)
         }

@@ -62,7 +62,7 @@ class DeviceActionLambda5 private constructor(
                 if (text.toDoubleOrNull() != null) {
                     val viewModel = viewModelOrRegistry as DeviceViewModel
                     val device = deviceOrView as DeviceDto
-                    val pendingState = stateOrFactory as MutableState<*>
+                    val pendingState = stateOrFactory as MutableState<String?>
                     val map = LinkedHashMap<String, JsonElement>()
                     val key = OxidizerLabels.kgLabel(indexOrKeyHash)
                     // The normalised text is stored, not the parsed Double, under the kg label for

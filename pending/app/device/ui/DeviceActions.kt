@@ -149,7 +149,7 @@ fun MutableState<Boolean>.readLoading(): Boolean = value
 fun MutableState<Boolean>.readConnected(): Boolean = value
 fun MutableState<Boolean>.readVisibleState(): Boolean = value
 
-fun submitAnalysis(viewModel: DeviceDetailViewModel, dto: DeviceDto, errorState: MutableState<String?>, json: JsonObject) {
+fun submitAnalysis(viewModel: DeviceDetailViewModel, dto: DeviceDto, errorState: MutableState<in String?>, json: JsonObject) {
     // Clears any earlier message before the request, so only the latest failure is shown. Success
     // leaves the error null.
     errorState.value = null

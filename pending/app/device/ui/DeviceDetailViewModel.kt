@@ -1,9 +1,11 @@
 package app.device.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
 
 /**
  * The device screens name the device view model DeviceDetailViewModel; ViewModelFactory builds it
@@ -40,4 +42,28 @@ fun DeviceViewModel.removeDevice(id: String, onDone: () -> Unit, onError: (Strin
             }
             .onFailure { onError(it.message ?: "Не удалось удалить устройство") }
     }
+}
+
+/**
+ * Saves picked device parameters through the settings update; savingState stays true until the
+ * server answers, either way.
+ */
+fun saveDeviceParams(viewModel: DeviceDetailViewModel, device: DeviceDto, savingState: MutableState<Boolean>, params: JsonObject) {
+    savingState.value = true
+    viewModel.updateDeviceSettings(device.id, params, false, { savingState.value = false }, { savingState.value = false })
+}
+
+/** The water-analysis editor calls submitWaterAnalysis under this name. */
+fun updateDeviceSettings(
+    viewModel: DeviceDetailViewModel,
+    dto: DeviceDto,
+    errorState: MutableState<*>,
+    ironLevel: String,
+    waterHardness: String,
+    manganeseLevel: String,
+    chlorineLevel: String,
+    phLevel: String,
+) {
+    @Suppress("UNCHECKED_CAST")
+    submitWaterAnalysis(viewModel, dto, errorState as MutableState<String?>, ironLevel, waterHardness, manganeseLevel, chlorineLevel, phLevel)
 }

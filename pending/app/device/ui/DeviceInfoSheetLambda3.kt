@@ -19,9 +19,9 @@ class DeviceInfoSheetLambda3(
         // kind 5 for calibration days.
         when (kind) {
             // levelRange values are cut to whole numbers for display, so 3.7 shows as "3".
-            0 -> showOptionPicker(
+            0 -> OptionSelector(
                 options = levelRange.map { it.toInt().toString() },
-                title = "Выберите",
+                placeholder = "Выберите",
                 onSelect = DeviceParamUpdateLambda(
                     kind = 4,
                     calculator = calculator,
@@ -30,9 +30,9 @@ class DeviceInfoSheetLambda3(
                     valueState = valueState,
                 ),
             )
-            else -> showOptionPicker(
+            else -> OptionSelector(
                 options = CALIBRATION_DAY_OPTIONS.map { String.format(Locale.US, "%.2f", it) },
-                title = "Выберите",
+                placeholder = "Выберите",
                 onSelect = DeviceParamUpdateLambda(
                     kind = 5,
                     calculator = calculator,

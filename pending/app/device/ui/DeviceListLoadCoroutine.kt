@@ -19,7 +19,7 @@ suspend fun deviceListLoadCoroutine(
     readyState: MutableState<Boolean>,
 ) {
     // canScan is false only when enabled is true and the device is offline.
-    val canScan = !(enabled && !device.isOnline())
+    val canScan = !(enabled && !device.isOnline)
     // If any check fails, the list is cleared and loadingState is set to true without loading.
     if (!scanRequested || !hasCredentials || !canScan) {
 devicesState.value = emptyList()

@@ -7,12 +7,16 @@ import kotlinx.serialization.json.put
 
 // Closes the picker and saves the picked value as the device parameter of the given mode.
 class DeviceParamUpdateLambda(
-    private val mode: Int,
-    private val viewModel: DeviceDetailViewModel,
+    kind: Int,
+    calculator: DeviceDetailViewModel,
     private val device: DeviceDto,
-    private val pickerVisible: MutableState<Boolean>,
-    private val paramsState: MutableState<Boolean>,
+    selectionState: MutableState<Boolean>,
+    valueState: MutableState<Boolean>,
 ) : (String?) -> Unit {
+    private val mode = kind
+    private val viewModel = calculator
+    private val pickerVisible = selectionState
+    private val paramsState = valueState
     /**
      * The picker closes on every call, even when the value is null or does not parse; nothing is
      * saved then.

@@ -12,7 +12,7 @@ class DialogButtonLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ari
      * The scope argument is never read. composerArg must be an x0.m_2 and changedArg a Number, or
      * the casts throw. Every branch returns the same unit value.
      */
-    override fun a(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val unit = lf.g0_2.a
         val composer = composerArg as x0.m_2
         val changed = (changedArg as Number).toInt()
