@@ -22,7 +22,7 @@ public class CartridgeFilterSelector(
                 // Throws ClassCastException if selected is not a String.
                 val title = selected as String
                 // Titles are matched exactly. If titles repeat, the first function wins.
-                val id = this.catalogState.value.functions.firstOrNull { it.title == title }?.id
+                val id = this.catalogState.value.functions.firstOrNull { it.label == title }?.id
                 // An unknown title sends nothing to the handler, but the selector is still hidden
                 // below.
                 if (id != null) {
@@ -35,7 +35,7 @@ public class CartridgeFilterSelector(
             else -> {
                 val title = selected as String
                 // Housings are looked up by exact title, and the first match wins.
-                val housing = this.catalogState.value.housings.firstOrNull { it.title == title }
+                val housing = this.catalogState.value.housings.firstOrNull { it.label == title }
                 if (housing != null) {
                     val cartridge = mf.p_2.X0(housing.cartridges)
                     val builder = JsonPayloadBuilder(3)

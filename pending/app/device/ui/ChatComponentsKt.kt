@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +27,8 @@ import theme.FxPrimaryText
 import theme.FxSecondaryText
 
 // Cases 23 and 24 receive (index, text); all other cases are composable content.
-class ChatComponentsKt(private val index: Int, private val state: MutableState<Any?>) : Function2<Any?, Any?, Unit> {
+class ChatComponentsKt(private val index: Int, private val state: MutableState<Any?>) : @Composable (Any?, Any?) -> Unit {
+	@Composable
 	@OptIn(ExperimentalMaterial3Api::class)
 	@Suppress("UNCHECKED_CAST")
 	override operator fun invoke(first: Any?, second: Any?) {

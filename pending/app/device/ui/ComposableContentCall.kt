@@ -2,6 +2,7 @@ package app.device.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.common.CharCase
 
 class ComposableContentCall(
@@ -27,8 +28,8 @@ class ComposableContentCall(
 
             0 -> ProgressBar(
 
-                progress = size,
-                color = color,
+                fraction = size,
+                color = Color(color.toULong()),
                 modifier = modifier,
             )
 

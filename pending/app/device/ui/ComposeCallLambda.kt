@@ -1,13 +1,14 @@
 package app.device.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 class ComposeCallLambda(
     val kind: Int,
     val label: String,
     val subtitle: String,
     val icon: w1.g_2,
-    val durationMillis: Long,
+    val durationMillis: Color,
     val style: j1.q_2
 ) {
     @Composable

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.device.labels.DeviceUi
+import app.device.ui2.DeviceWizardUi as DeviceUi
 import com.garvabex.app.data.device.DeviceDto
 import java.time.Instant
 import java.time.ZoneId

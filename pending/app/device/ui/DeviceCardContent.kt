@@ -37,7 +37,7 @@ class DeviceCardContent(
 
     @JvmField val title: String,
 
-    @JvmField val titleColor: Color,
+    val titleColor: Color,
 
     @JvmField val gauge: ValveRegenRemainder?,
 
@@ -45,7 +45,7 @@ class DeviceCardContent(
 
     @JvmField val labelState: MutableState<FilterCatalogSnapshot>,
 
-    ) : @Composable ColumnScope.() -> Unit {
+    ) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

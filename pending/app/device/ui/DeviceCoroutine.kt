@@ -13,7 +13,7 @@ import app.push.PushBroadcastFlow
 import app.storage.SecureSessionStore
 import app.support.FormatUtils
 import com.garvabex.app.data.device.AddFilterRequest
-import http.HttpException
+import retrofit2.HttpException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

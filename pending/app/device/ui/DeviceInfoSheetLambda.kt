@@ -25,7 +25,7 @@ class DeviceInfoSheetLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // An empty housings list gives an empty selection list.
-                    val names = catalog.value.housings.map { it.name }
+                    val names = catalog.value.housings.map { it.label }
                     // Each branch uses its own group key, so each remembers its own callback.
                     composer.startReplaceGroup(-266679542)
                     // Remembered callback, recreated when its inputs change.
@@ -56,7 +56,7 @@ class DeviceInfoSheetLambda(
                 } else {
                     // Names come from the functions list, so a pick here is looked up among
                     // functions.
-                    val names = catalog.value.functions.map { it.name }
+                    val names = catalog.value.functions.map { it.label }
                     composer.startReplaceGroup(-266678858)
                     val invalid = composer.changed(catalog) or composer.changedInstance(target)
                     var onSelect = composer.rememberedValue()

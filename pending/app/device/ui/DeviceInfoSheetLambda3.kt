@@ -12,9 +12,9 @@ class DeviceInfoSheetLambda3(
     private val device: DeviceDto,
     private val selectionState: MutableState<Boolean>,
     private val valueState: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         // Both pickers pass the chosen entry to DeviceParamUpdateLambda, kind 4 for levels and
         // kind 5 for calibration days.
         when (kind) {

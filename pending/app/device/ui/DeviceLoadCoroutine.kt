@@ -2,6 +2,7 @@ package app.device.ui
 
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.serialization.json.c_2
+import retrofit2.HttpException
 
 private fun reportError(e: Throwable?, onError: (String) -> Unit) {
     val msg = when {

@@ -14,7 +14,7 @@ import runtime.MutableState
 /**
  * Rename action, selected by [mode].
  */
-class DeviceRenameAction(
+internal class DeviceRenameAction(
     val flag: Boolean,
     val target: Any?,
     val extra: Any?,

@@ -52,7 +52,7 @@ class DeviceScreenLazyContent(
         if (isValve) {
             // Oxidizer valves skip the first three items (kind 1 content, online item, pairing)
             // and start at the remove-action item.
-            if (!DeviceWizardUi.isOxidizerDevice(currentDevice)) {
+            if (!DeviceWizardUi.isOxidizer(currentDevice)) {
                 // All items use null keys, so the list keys them by position. An item appearing or
                 // disappearing shifts every item after it.
                 lazyScope.item(
@@ -76,7 +76,7 @@ class DeviceScreenLazyContent(
                         key = null,
                         contentType = null,
                         content = f1.a_2(
-                            DeviceListItemContent(device = currentDevice, kind = 0),
+                            DeviceListItemContent(device = currentDevice, variant = 0),
                             true,
                             -1846432449
                         )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DeviceViewModel(val services: AppContainer) : ViewModel() {
-    var job: Job? = null
+    var otaJob: Job? = null
 
     val uiStateInternal = mutableStateOf(DevicesUiState())
     val pendingIds = java.util.LinkedHashSet<String>()

@@ -5,7 +5,6 @@ import androidx.compose.material3.DatePickerModeTogglePadding
 import androidx.compose.material3.DateRangePicker
 import androidx.compose.material3.DateRangePickerDefaults
 import androidx.compose.material3.DateRangePickerState
-import androidx.compose.material3.DateRangePickerTitlePadding
 import androidx.compose.material3.DisplayModeToggleButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable

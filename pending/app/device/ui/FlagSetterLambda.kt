@@ -15,7 +15,7 @@ class FlagSetterLambda(
             24 -> {
                 // This case returns the numeric state clamped to 0..1 instead of writing a flag,
                 // so 1.4 gives 1.0. The cast throws if the value is not a Number.
-                return DeviceWizardUi.coerceInFloat((flagState.value as Number).toFloat(), 0.0f, 1.0f)
+                return DeviceWizardUi.coerceIn((flagState.value as Number).toFloat(), 0.0f, 1.0f)
             }
             28 -> flagState.writeFlag(false)
             else -> flagState.value = false

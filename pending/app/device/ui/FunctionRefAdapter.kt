@@ -10,7 +10,7 @@ class FunctionRefAdapter(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : kotlin.jvm.internal.q_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
             0 -> {

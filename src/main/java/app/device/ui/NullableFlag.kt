@@ -7,3 +7,9 @@ import androidx.compose.runtime.MutableState
 fun writeFlag(state: MutableState<Boolean?>, value: Boolean) {
     state.value = value
 }
+
+/** [writeFlag] in the call form the untyped flag setters use. */
+@JvmName("writeAnyFlag")
+fun MutableState<Any?>.writeFlag(value: Boolean) {
+    this.value = value
+}
