@@ -34,10 +34,10 @@ class NavigationRoutes(
                 val orderId = p1 as String
                 // Pops before emitting, so the event goes out only after the screen is left.
                 navigator.popBackStack()
-                Analytics.events.tryEmit(
+                Analytics.events.trySend(
                     AnalyticsEvent(
-                        type = "marketplace_order_status",
-                        target = orderId
+                        eventName = "marketplace_order_status",
+                        orderId = orderId
                     )
                 )
             }

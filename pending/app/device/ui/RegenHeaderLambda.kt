@@ -81,11 +81,11 @@ class RegenHeaderLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    t0.q9_2.b(coefficientLabel, null, AppColors.LabelColor, 12.sp, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    t0.q9_2.b(coefficientLabel, null, AppColors.LabelColor, 12.sp.packedValue, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058)
                     // Adds 4 dp of space between the 12 sp label and the 22 sp value.
                     b0.c_2.b(modifier.height(4.dp), composer)
-                    t0.q9_2.b(coefficientValue, null, AppColors.ValueColor, 22.sp, w2.r_2.f, 0L, null, null, 0L, 2, false, 1,
+                    t0.q9_2.b(coefficientValue, null, AppColors.ValueColor, 22.sp.packedValue, w2.r_2.f, 0L, null, null, 0L, 2, false, 1,
                         0, null, composer, 200064, 3120, 120786)
                     // Closes the node opened by startReusableNode. The two calls must stay paired.
                     composer.endNode()

@@ -11,7 +11,7 @@ import com.garvabex.app.data.device.RegenStageDto
 import kotlinx.coroutines.launch
 
 class RegenStagesViewModel(
-    private val repository: AppContainer
+    val repository: AppContainer
 ) : ViewModel() {
 
     var state by mutableStateOf(
@@ -19,10 +19,10 @@ class RegenStagesViewModel(
             isLoading = false,
             isSaving = false,
             stages = emptyList(),
-            rinseDuration = "3.5",
-            selectedRinseText = "",
-            delaySeconds = 0.0,
-            retryCount = 0,
+            linePressureBar = "3.5",
+            valveModelName = "",
+            brineHintSaltKg = 0.0,
+            brineHintTankL = 0,
             error = null,
             isDirty = false
         )
@@ -45,8 +45,8 @@ class RegenStagesViewModel(
             // Saved milliseconds become whole minutes, rounded down and at least 1: 150_000 gives
             // 2, and 30_000 gives 1. A missing or non-positive stage takes the default minutes
             // instead.
-            val stageMinutes = if (saved != null && saved.durationMs > 0) {
-                (saved.durationMs / 60_000).coerceAtLeast(1)
+            val stageMinutes = if (saved != null && saved.ms > 0) {
+                (saved.ms / 60_000).coerceAtLeast(1)
             } else {
                 OxidizerLabels.rinseTimesMinutes[index]
             }

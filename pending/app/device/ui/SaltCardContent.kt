@@ -62,7 +62,7 @@ internal fun ColumnScope.SaltCardContent(
     // status text are shown only once remainingKg is known.
     if (remainingKg != null) {
         Column(Modifier.padding(top = 10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            val regenerations = bucket.estimatedRegenerations
+            val regenerations = bucket.estimatedRegenerationsLeft
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,

@@ -21,8 +21,8 @@ data class WiFiSetupUiState(
     val mqttWaitTotalSeconds: Int,
     
     // 错误
-    val error: String?,
+    val error: String? = null,
     
     // AP 模式提示
-    val isInApModeHint: Boolean
+    val isInApModeHint: Boolean = false
 )

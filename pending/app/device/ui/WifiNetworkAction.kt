@@ -25,7 +25,7 @@ class WifiNetworkAction(
                     uiState.value = uiState.value.copy(
                         ssid = saved.ssid,
                         password = saved.password,
-                        errorMessage = null
+                        error = null
                     )
                 }
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
 import app.logging.AppLogger
+import app.mqtt.publishAwait
 import app.device.DeviceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,7 +39,8 @@ class WifiSetupViewModel(
 
     private var attempts = 0
 
-    private val uiState = MutableStateFlow(
+    @JvmField
+    val uiState = MutableStateFlow(
         WiFiSetupUiState(
             phase = DeviceScanState.IDLE,
             connectPhase = BleSendState.IDLE,
@@ -74,8 +76,8 @@ class WifiSetupViewModel(
             }
         }
         viewModelScope.launch {
-            deviceBridge.preferences.isScanning.collect { scanning ->
-                uiState.update { it.copy(isScanning = scanning) }
+            deviceBridge.preferences.scanning.collect { scanning ->
+                uiState.update { if (scanning && !it.isBusy) it.copy(phase = DeviceScanState.SCANNING, statusText = "Поиск устройства…") else it }
             }
         }
         // savedNetworks is read once here and is not refreshed from later cache changes.
@@ -137,7 +139,7 @@ class WifiSetupViewModel(
         bleJob = viewModelScope.launch {
             // Suspends until an emission arrives while the lookup succeeds. The lookup reads the
             // flow's current value, not the emitted list.
-            deviceBridge.preferences.scanResultsFlow.first { findExactValveDevice() != null }
+            deviceBridge.preferences.scanResults.first { findExactValveDevice() != null }
             uiState.update { it.copy(isDeviceFound = true) }
         }
 
@@ -151,7 +153,7 @@ class WifiSetupViewModel(
         deviceBridge.preferences.startScan()
         scanJob?.cancel()
         scanJob = viewModelScope.launch {
-            deviceBridge.preferences.scanResultsFlow.collect {
+            deviceBridge.preferences.scanResults.collect {
                 // если уже подключились/в процессе — не реагируем
                 val c = uiState.value
                 // Once connected or waiting for MQTT, scan results no longer change isDeviceFound,
@@ -245,7 +247,7 @@ class WifiSetupViewModel(
 
         // 2) MQTT с телефона
         val mqttSent = withContext(Dispatchers.IO) {
-            wifiSetupViewModel.deviceBridge.preferences.publish(mqttTopic, mqttPayload)
+            wifiSetupViewModel.deviceBridge.networkConfig.publishAwait(mqttTopic, mqttPayload)
         }
         if (mqttSent) {
             AppLogger.d("WiFiSetup", "setup_wifi MQTT from phone → $mqttTopic")
@@ -342,7 +344,7 @@ class WifiSetupViewModel(
      */
     private fun findExactValveDevice(): BluetoothDevice? {
         val expectedName = "FlowX_Valve_$deviceCode"
-        val results = deviceBridge.preferences.scanResultsFlow.value
+        val results = deviceBridge.preferences.scanResults.value
         // An exact advertised-name match wins. Otherwise the first device whose name starts with
         // "FlowX" is taken; a null name counts as empty and never matches.
         return results.firstOrNull { device ->
@@ -351,6 +353,25 @@ class WifiSetupViewModel(
             deviceBridge.preferences.getDeviceName(device).orEmpty().startsWith("FlowX")
         }
     }
+
+    /** The state as the saved-network actions read and write it. */
+    val uiStateFlow: MutableStateFlow<WiFiSetupUiState> get() = uiState
+
+    fun setSsid(value: String) {
+        uiState.update { it.copy(ssid = value, error = null) }
+    }
+
+    fun setPassword(value: String) {
+        uiState.update { it.copy(password = value, error = null) }
+    }
+
+    /** Fills the form from the saved entry with this SSID. */
+    fun selectSavedNetwork(network: WifiNetwork) = WifiNetworkAction(this, network, 0).invoke()
+
+    /** Deletes every saved entry with this SSID and reloads the list. */
+    fun deleteSavedNetwork(network: WifiNetwork) = WifiNetworkAction(this, network, 1).invoke()
+
+    fun refreshSavedNetworks() = refreshDevices()
 
     fun refreshSsid() {
         // A null or blank SSID leaves the state untouched. A found one replaces the SSID and

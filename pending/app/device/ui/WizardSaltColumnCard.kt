@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.device.wizard.WizardConfigSection
+import designsystem.FlowXCard
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 
 /**

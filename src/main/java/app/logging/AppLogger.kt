@@ -24,6 +24,15 @@ object AppLogger {
     @JvmStatic
     fun debug(tag: String, message: String) = log(LogLevel.DEBUG, tag, message, null)
 
+    // The short names (as in android.util.Log) that the device setup code calls.
+    fun i(tag: String, message: String) = info(tag, message)
+
+    fun d(tag: String, message: String) = debug(tag, message)
+
+    fun w(tag: String, message: String, throwable: Throwable? = null) = warn(tag, message, throwable)
+
+    fun e(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
+
     @JvmStatic
     fun isDebugEnabled(): Boolean {
         // The preference is read again on every info or debug call, so toggling it takes effect

@@ -1,0 +1,4 @@
+package app.device.ui
+
+/** The water flow history loads (one day by the hour, or a date range) are DevicesViewModel's. */
+typealias WaterFlowHistoryViewModel = DevicesViewModel
