@@ -97,11 +97,11 @@ class PaddedContent(
                 // A null value is passed through to ProfileScreen unchanged.
                 val value = textState.value as String?
                 val clearText = remember { StateResetLambda(2, textState) }
-                ProfileScreen(contentModifier, loader, onAction, value, clearText)
+                ProfileScreen(contentModifier, loader, onAction, value, { clearText() })
             }
             else -> {
                 Box(modifier = contentModifier, contentAlignment = b_2.f) {
-                    q9_2.b("...")
+                    androidx.compose.material3.Text("...")
                 }
             }
         }

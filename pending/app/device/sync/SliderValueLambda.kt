@@ -25,7 +25,7 @@ class SliderValueLambda(
             5 -> {
                 // The value is truncated toward zero to a multiple of 15 before 15 and 120 are
                 // passed as bounds, so 37.9 gives 30.
-                val v = DeviceWizardUi.coerceInInt(((o as Number).toFloat() / 15.0f).toInt() * 15, 15, 120)
+                val v = DeviceWizardUi.coerceIn(((o as Number).toFloat() / 15.0f).toInt() * 15, 15, 120)
                 val zone = SettingsScreenKt.moscowZone
                 counter.intValue = v
             }

@@ -507,7 +507,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * Only type 1 yields ab.d_2; 0, every other positive value and all negatives yield ab.i_2.
          */
         @JvmStatic
-        fun createCornerTreatment(type: Int): r9.a_2 {
+        fun createCornerTreatment(type: Int): com.google.android.material.shape.CornerTreatment {
             if (type != 0) {
                 if (type != 1) {
                     return ab.i_2()
@@ -599,7 +599,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * other result becomes the new missed and the loop polls again.
          */
         @JvmStatic
-        fun drainLoop(queue: c6.e_2, subscriber: jf.c_2, disposable: je.b_2?, processor: j) {
+        fun drainLoop(queue: io.reactivex.internal.fuseable.SimplePlainQueue<Any?>, subscriber: jf.c_2, disposable: je.b_2?, processor: j) {
             var missed = 1
             while (true) {
                 val done = processor.f
@@ -2845,7 +2845,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         @JvmStatic
-        fun setIntValue(state: c1_2, value: Int) {
+        fun setScrollValue(state: c1_2, value: Int) {
             state.h(value)
         }
 

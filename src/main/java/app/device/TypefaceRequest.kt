@@ -1,6 +1,7 @@
 package app.device
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Represents the information needed to load a typeface.
