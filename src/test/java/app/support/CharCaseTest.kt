@@ -5,8 +5,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Packed offsets, the unpaid-order rule and the shared number formats. */
+/** Packed offsets, the unpaid-order rule, the shared number formats and the install id. */
+@RunWith(RobolectricTestRunner::class)
 class CharCaseTest {
     @Test
     fun packKeepsBothHalvesAndNegativeLowValues() {
@@ -27,5 +31,16 @@ class CharCaseTest {
     fun rublesAndTwoDecimals() {
         assertEquals("1\u00a0234\u00a0567 \u20bd", FormatUtils.formatRubles(1234567))
         assertEquals("2.76", app.dispatch.ScreenUtils.formatTwoDecimals(2.756))
+    }
+
+    @Test
+    fun installIdIsMadeOnceAndABlankOneIsReplaced() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("flowx_client_device", 0)
+        prefs.edit().putString("install_id", "  ").commit()
+        val first = CharCase.clientId(context)
+        assertTrue(first.isNotBlank())
+        assertEquals(first, CharCase.clientId(context))
+        assertEquals(first, prefs.getString("install_id", null))
     }
 }

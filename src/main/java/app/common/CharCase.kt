@@ -1,0 +1,3 @@
+package app.common
+
+typealias CharCase = app.support.CharCase

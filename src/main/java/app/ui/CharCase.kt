@@ -1,0 +1,3 @@
+package app.ui
+
+typealias CharCase = app.support.CharCase

@@ -1,0 +1,3 @@
+package app.util
+
+typealias CharCase = app.support.CharCase
