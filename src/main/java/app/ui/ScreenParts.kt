@@ -23,10 +23,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -38,6 +40,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
@@ -132,4 +135,44 @@ fun ExpandableHintCard(title: String, content: @Composable () -> Unit) {
 @Composable
 fun HintCardSpacer() {
     Spacer(Modifier.height(12.dp))
+}
+
+/** A screen on a soft accent gradient that fades into the screen background. */
+@Composable
+fun GradientScreen(content: @Composable () -> Unit) {
+    Box(
+        Modifier.fillMaxSize().background(
+            Brush.verticalGradient(listOf(theme.AccentColor.copy(alpha = 0.12f), theme.ScreenBackground))
+        )
+    ) {
+        content()
+    }
+}
+
+/**
+ * A dialog with a title, the given content, a confirm button and "Отмена". A destructive confirm
+ * is drawn in red.
+ */
+@Composable
+fun InputDialog(
+    onDismiss: () -> Unit,
+    title: String,
+    confirmText: String,
+    destructive: Boolean = false,
+    onConfirm: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = { content() },
+        confirmButton = {
+            TextButton(onClick = onConfirm) {
+                Text(confirmText, color = if (destructive) Color(0xFFFF3B30) else theme.AccentColor)
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text("Отмена", color = theme.TextSecondary) }
+        },
+    )
 }

@@ -1,0 +1,10 @@
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/** The device card's progress bar (app.device.ui.ProgressBar) under the name the usage card calls. */
+@Composable
+fun RegenerationProgressBar(fraction: Float, color: Color, modifier: Modifier) =
+    app.device.ui.ProgressBar(fraction, color, modifier)

@@ -1,0 +1,6 @@
+package components
+
+import app.support.FormatUtils
+
+/** A price in rubles, digits grouped: 1490 gives "1 490 ₽". */
+fun formatPrice(price: Int): String = FormatUtils.formatRubles(price)

@@ -1,0 +1,4 @@
+package recycler
+
+// recycler.RecyclerState = RecyclerView.State
+typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State
