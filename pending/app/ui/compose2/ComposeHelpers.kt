@@ -125,6 +125,7 @@ import ui.LayoutModifier
 import ui.Modifier
 import ui.ModifierCompanion
 import app.order.ComposeDimens
+import app.support.SupportUtils
 import unit.Density
 import unit.DensityImpl
 import unit.LayoutDirection
