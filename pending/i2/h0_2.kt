@@ -544,7 +544,7 @@ class h0_2(
                 if (email.isEmpty() || password.isEmpty()) {
                     state.value = (state.value as SignInUiState).copy(error =
                         "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email \u0438 \u043f\u0430\u0440\u043e\u043b\u044c")
-                } else if (!viewModel.container.imageLoader.state.value) {
+                } else if (!viewModel.container.imageLoader.value.state.value) {
                     state.value = (state.value as SignInUiState).copy(error =
                         "\u041d\u0435\u0442 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0441\u0435\u0442\u044c \u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0441\u043d\u043e\u0432\u0430.")
                 } else {

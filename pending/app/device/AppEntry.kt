@@ -304,7 +304,7 @@ fun AuthStateEffect(
     val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     val routeViewModel: CityFieldStore = viewModel(CityFieldStore::class, owner, null, factory, extras)
-    val connectivityMonitor = remember { AppContainer.getInstance(context.applicationContext).imageLoader }
+    val connectivityMonitor = remember { AppContainer.getInstance(context.applicationContext).imageLoader.value }
     val isOnline = connectivityMonitor.flow.collectAsState()
 
     // Remembered so onAuthenticated fires at most once per composition. The flag is set before the

@@ -36,6 +36,7 @@ import help.ApiService
 import help.SupportRepository
 import kotlinx.serialization.json.Json
 import app.config.ServerSettings
+import com.garvabex.app.data.wifi.SetupSettingsStore
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 
@@ -131,7 +132,9 @@ class AppContainer(context: Context) {
 
     val preferences: BleDeviceManager by lazy { BleDeviceManager(appContext) }
 
-    internal val fileStorage: DeviceCache by lazy { DeviceCache(appContext) }
+    internal val fileStorage = lazy { DeviceCache(appContext) }
+
+    internal val wifiStore = lazy { SetupSettingsStore(appContext) }
 
     val userDataSource: NotificationInbox by lazy {
         NotificationInbox(
@@ -198,5 +201,24 @@ class AppContainer(context: Context) {
     private val apiService: ApiService by lazy { serviceLocator.retrofit.create(ApiService::class.java) }
 
     private val apiRepository: SupportRepository by lazy { SupportRepository(apiService) }
+
+    val notificationInbox: NotificationInbox get() = userDataSource
+
+    val profileSettings: AuthRepository get() = productRepository
+
+    /** Reloads the signed-in user's profile (auth/me) into the session store; a failure keeps what is stored. */
+    suspend fun refreshProfile() {
+        runCatching { productRepository.fetchAndStoreProfile() }
+    }
+
+    val userSession: UserSession by lazy { UserSession(this) }
+
+    /**
+     * Called from the activity's onCreate on the main thread: the presence tracker registers its
+     * process lifecycle observer when it is built, and that must happen on the main thread.
+     */
+    fun startBackgroundWork() {
+        searchRepository
+    }
 
 }

@@ -124,17 +124,17 @@ object DeviceRegistrar {
             ?.let { if (it.isWifiEnabled) "on" else "off" }
             ?: "unknown"
         val permissions = ClientDevicePermissionsDto(
-            bluetoothScan = bluetoothPermissionStatus,
+            bluetooth = bluetoothPermissionStatus,
             location = locationPermissionStatus,
             notifications = notificationPermissionStatus,
-            backgroundData = wifiPermissionStatus,
+            wifi = wifiPermissionStatus,
         )
-        val radios = ClientDeviceRadiosDto(ble = bleRadioStatus, wifi = wifiRadioStatus)
+        val radios = ClientDeviceRadiosDto(bluetooth = bleRadioStatus, wifi = wifiRadioStatus)
         val request = ClientDeviceReportDto(
-            officialId = officialId,
-            deviceName = fullDeviceName,
-            brand = brand,
-            model = rawModel,
+            installId = officialId,
+            model = fullDeviceName,
+            manufacturer = brand,
+            modelCode = rawModel,
             osVersion = osVersion,
             permissions = permissions,
             radios = radios

@@ -12,7 +12,7 @@ class StartupObserver(
     val target: Any,
 ) : f_2 {
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         // kind decides the cast of target. 0 needs a FlowXApplication and any other value a
         // CancellableContinuation<Unit>. A mismatch throws ClassCastException.
         when (kind) {

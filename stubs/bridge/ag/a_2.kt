@@ -1,7 +1,7 @@
 package ag
 
-// ag.a_2 = statics R8 merged: z = NavGraphBuilder.composable (route form; R8 removed popExitTransition,
-// whose default bit 6 is always set), a = kotlinx.coroutines Channel(capacity).
+// ag.a_2 = statics R8 merged: z = NavGraphBuilder.composable (route form; R8 removed deepLinks,
+// whose default bit 2 is always set), a = kotlinx.coroutines Channel(capacity).
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -20,17 +20,18 @@ private typealias Exit = (AnimatedContentTransitionScope<NavBackStackEntry>.() -
 object a_2 {
     /** composable$default: a set bit in dflt (0 route ... 6 popExitTransition) takes that parameter's default. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun z(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+    @JvmStatic fun z(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?,
                      enterTransition: Function1<*, *>?, exitTransition: Function1<*, *>?, popEnterTransition: Function1<*, *>?,
-                     content: Any, dflt: Int) {
+                     popExitTransition: Function1<*, *>?, content: Any, dflt: Int) {
         val enter = if (dflt and 8 != 0) null else enterTransition as Enter
         val exit = if (dflt and 16 != 0) null else exitTransition as Exit
         val popEnter = if (dflt and 32 != 0) enter else popEnterTransition as Enter
+        val popExit = if (dflt and 64 != 0) exit else popExitTransition as Exit
         builder.composable(
             route,
             if (dflt and 2 != 0) emptyList() else arguments!!,
-            if (dflt and 4 != 0) emptyList() else deepLinks!!,
-            enter, exit, popEnter, exit, null,
+            emptyList(),
+            enter, exit, popEnter, popExit, null,
             cast<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content)
         )
     }

@@ -56,6 +56,7 @@ import okio.FileSystem
 import okio.Path
 
 import theme.AppColors
+import com.garvabex.app.R
 
 @Composable
 fun SpamNoticeRow(

@@ -47,6 +47,6 @@ class FlowXApplication : Application() {
         // Referencing the object makes sure it is initialized.
         DeviceRegistrar
         // Observes the whole process's foreground and background changes, not one activity's.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(StartupObserver(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(StartupObserver(0, this))
     }
 }

@@ -10,6 +10,17 @@ data class AnalyticsEvent(
 )
 
 object Analytics {
-    /** CONFLATED keeps only the latest event, so trySend never suspends. */
-    val events = Channel<AnalyticsEvent>(Channel.CONFLATED)
+    val events = AnalyticsEvents()
+}
+
+/**
+ * CONFLATED keeps only the latest event, so a send never suspends. Callers send with trySend or
+ * under a shared flow's name, tryEmit (true when the event was taken).
+ */
+class AnalyticsEvents {
+    val channel = Channel<AnalyticsEvent>(Channel.CONFLATED)
+
+    fun trySend(event: AnalyticsEvent) = channel.trySend(event)
+
+    fun tryEmit(event: AnalyticsEvent): Boolean = channel.trySend(event).isSuccess
 }

@@ -24,5 +24,8 @@ class EncryptedPrefs private constructor(prefs: SharedPreferences) : SharedPrefe
 
         fun open(context: Context, fileName: String, masterKey: MasterKey): EncryptedPrefs =
             create(context, fileName, masterKey)
+
+        fun get(context: Context, fileName: String, masterKey: MasterKey): EncryptedPrefs =
+            create(context, fileName, masterKey)
     }
 }

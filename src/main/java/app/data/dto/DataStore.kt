@@ -87,6 +87,9 @@ interface DataStore {
     @POST("service/push-token/unregister")
     suspend fun unregisterPushToken(@Body body: ServicePushTokenRequestDto): ResponseBody
 
+    @POST("service/push-token")
+    suspend fun registerPushToken(@Body body: ServicePushTokenRequestDto): ResponseBody
+
     @POST("service/client-report")
     suspend fun sendReport(@Body body: ClientDeviceReportDto): ResponseBody
 

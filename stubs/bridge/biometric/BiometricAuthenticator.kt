@@ -1,0 +1,4 @@
+package biometric
+
+// biometric.BiometricAuthenticator = BiometricPrompt.AuthenticationResult.
+typealias BiometricAuthenticator = androidx.biometric.BiometricPrompt.AuthenticationResult

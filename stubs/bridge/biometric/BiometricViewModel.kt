@@ -1,0 +1,4 @@
+package biometric
+
+// biometric.BiometricViewModel = androidx.biometric.BiometricViewModel.
+typealias BiometricViewModel = androidx.biometric.BiometricViewModel
