@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.checkout.RetryAction
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.LayoutWeightElement
 import t0.p6_2
 import t0.q9_2
@@ -56,7 +56,7 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     val modifierCompanion = j1.q_2.Companion
                     // The same fillMaxSize modifier is reused for the column, every state box and
                     // the grid.
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                     modifierCompanion.g(fillMaxSize)
                     val errorMessage = first as String?
                     val items = second as List<*>?

@@ -6,7 +6,7 @@ class ContentLambda(
     @JvmField val items: List<*>,
     @JvmField val stickyHeight: Double,
     @JvmField val searchBarHeight: Int
-) : kotlin.jvm.internal.u_2(2), yf.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), yf.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val composerValue = composer as x0.m_2
         (changed as Number).toInt()

@@ -1,6 +1,6 @@
 package app.checkout
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.marketplace.OrderDto
 import app.orders.OrderChecks
 import app.sections.OrderActionsContent
@@ -33,7 +33,7 @@ class OrderDetailsContent(
             (composer as x0.p_2).S()
         } else {
             val modifierCompanion = j1.q_2.Companion
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
             modifierCompanion.g(fillMaxSize)
             val arrangement = b0.j.c
             val alignment = j1.b_2.n

@@ -1,6 +1,6 @@
 package app.checkout
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.device.ui.WizardScreenContent
 
 /**
@@ -79,7 +79,7 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                 val modifierCompanion = j1.q_2.Companion
                 // The same fillMaxSize element is reused for the outer column and for every state
                 // container below.
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 modifierCompanion.g(fillMaxSize)
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
                 val composerImpl = composer as x0.p_2

@@ -2,6 +2,7 @@ package app.checkout
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 
@@ -13,6 +14,12 @@ class PagerBadgeContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Draws unless the changed bits show the input unchanged and the composer may skip.
         if (changed and 0xb != 2 || !composer.skipping) {
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit)(composer, 0)
+        } else composer.skipToGroupEnd()
+    }
+
+    private val body: @Composable () -> Unit = {
             val selectedPage = pagerState.intValue
             // Items up to the selected one use the first icon, the rest the second
             val icon = if (count <= selectedPage) n1.e_2.t() else n0.n0_2.w()
@@ -21,6 +28,5 @@ class PagerBadgeContent(
                 contentDescription = count.toString(),
                 tint = MaterialTheme.colorScheme.primary,
             )
-        } else composer.skipToGroupEnd()
     }
 }

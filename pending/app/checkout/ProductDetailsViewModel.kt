@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the product detail screen state, including review submission progress.
  */
-class ProductDetailsViewModel(private val repo: MarketplaceRepository) : ViewModel() {
+class ProductDetailsViewModel(val repo: MarketplaceRepository) : ViewModel() {
     private val _state = mutableStateOf(ProductDetailUiState())
 
     fun loadStore(productId: String) {

@@ -10,6 +10,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -33,6 +34,12 @@ class PromoCodeSheetContent(
         // Content runs unless the changed bits mark the inputs unchanged and the composer may
         // skip.
         if (changed and 0x51 != 16 || !composer.skipping) {
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit)(composer, 0)
+        } else composer.skipToGroupEnd()
+    }
+
+    private val body: @Composable () -> Unit = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -69,6 +76,5 @@ class PromoCodeSheetContent(
                     ) { Text("Применить") }
                 }
             }
-        } else composer.skipToGroupEnd()
     }
 }

@@ -29,10 +29,10 @@ class RecipientsSaveTask(
 .apply()
             }
             1 -> {
-                recipients.value = recipientStore.loadCart()
+                recipients.value = recipientStore.loadSavedRecipients()
             }
             else -> {
-                recipients.value = recipientStore.loadSavedAddresses()
+                recipients.value = recipientStore.loadSavedRecipients()
             }
         }
     }

@@ -8,7 +8,7 @@ class RefreshCoroutine(
         val repo = service.repo
         // Kinds 1 and 4 both fetch payment status; any unlisted kind fetches orders.
         return when (kind) {
-            0 -> repo.fetchCatalogPage(null, null, 1, 300)
+            0 -> repo.fetchCatalogPage(null, null, null, 1, 300)
             1 -> repo.fetchPaymentStatus()
             2 -> repo.api.fetchData()
             3 -> repo.fetchOrders()

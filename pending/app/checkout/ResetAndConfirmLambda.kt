@@ -2,6 +2,7 @@ package app.checkout
 
 import androidx.compose.runtime.MutableState
 import app.marketplace.StoreDto
+import app.shop.ui.ShopScreens
 
 class ResetAndConfirmLambda(
     private val onConfirm: (String) -> Unit,

@@ -37,7 +37,7 @@ class ScreenLambda2(
     @JvmField val pendingState: x0.w0_2<Any?>,
     @JvmField val retryState: x0.w0_2<Any?>,
     @JvmField val retryTarget: List<*>
-) : kotlin.jvm.internal.u_2(2), yf.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), yf.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val composerValue = composer as x0.m_2
         // Drawing is skipped only when the masked flags equal 2 (for example changed = 2) and F()

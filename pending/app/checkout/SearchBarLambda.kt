@@ -19,7 +19,7 @@ class SearchBarLambda(
     @JvmField val sections: Boolean,
     @JvmField val handler: app.focus.Handler,
     changedFlags: Int
-) : kotlin.jvm.internal.u_2(2), yf.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), yf.e_2 {
     override fun invoke(intermediate: Any?, parent: Any?): Any? {
         val composer = intermediate as x0.m_2
         (parent as Number).toInt()

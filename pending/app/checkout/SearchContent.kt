@@ -39,7 +39,7 @@ class SearchContent(
     @JvmField val pendingState: x0.w0_2<Any?>,
     @JvmField val retryState: x0.w0_2<Any?>,
     @JvmField val retryTarget: List<*>
-) : kotlin.jvm.internal.u_2(3), yf.f_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), yf.f_2 {
     override fun a(
         scrollState: Any?,
         composer: Any?,

@@ -7,7 +7,7 @@ class ValueMapper2(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         1 -> (value as app.marketplace.ProductDto).id
         // For example, id 7 at 1.5, 2.0 gives "7_1.5_2.0".
-        2 -> (value as StoreMapPoint).let { "${it.id}_${it.latitude}_${it.longitude}" }
+        2 -> (value as StoreMapPoint).let { "${it.id}_${it.lat}_${it.lng}" }
         else -> Unit
     }
 

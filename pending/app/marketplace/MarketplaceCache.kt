@@ -34,6 +34,11 @@ class MarketplaceCache(context: Context) {
         return runCatching { json.decodeFromString<List<CheckoutSavedAddress>>(raw) }.getOrDefault(emptyList())
     }
 
+    fun loadSavedRecipients(): List<CheckoutSavedRecipient> {
+        val raw = prefs.getString(userScopedKey("checkout_saved_recipients_json"), null) ?: return emptyList()
+        return runCatching { json.decodeFromString<List<CheckoutSavedRecipient>>(raw) }.getOrDefault(emptyList())
+    }
+
     fun saveSavedAddresses(list: List<CheckoutSavedAddress>) {
         prefs.edit().putString(userScopedKey("checkout_saved_addresses_json"), json.encodeToString(list)).apply()
     }

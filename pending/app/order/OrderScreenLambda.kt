@@ -32,7 +32,7 @@ import t0.v9_2
  * paired with a capture of another type fails with ClassCastException only when invoked, not at
  * construction. Any id outside 0..24 falls to the else branch.
  */
-class OrderScreenLambda : kotlin.jvm.internal.u_2, yf.e_2<Any?, Any?, Any?> {
+class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     @JvmField
     val id: Int
 
