@@ -43,13 +43,13 @@ internal class AddressSubmitAction(
             val phoneVal = checkoutAddressTrimmedOrNull(phoneNum)
             onResult(
                 CheckoutSubmission(
-                    primaryNote = mainNote,
+                    notes = mainNote,
                     isPickup = true,
-                    recipientName = alt,
-                    recipientPhone = phoneVal,
-                    courierDetails = null,
-                    comment = comment.value,
-                    amount = amount.value
+                    pickupRecipientName = alt,
+                    pickupRecipientPhone = phoneVal,
+                    courier = null,
+                    promoCode = comment.value,
+                    promoDiscountAmount = amount.value
                 )
             )
         } else {
@@ -58,21 +58,21 @@ internal class AddressSubmitAction(
             // The courier name and phone are trimmed but may stay empty. The comment keeps the
             // untrimmed secondary text unless it is blank, and becomes null if it is.
             val details = CheckoutCourierPayload(
-                car = selectedCar,
-                name = fn.trim(),
-                phone = phoneNum.trim(),
+                address = selectedCar,
+                recipientName = fn.trim(),
+                recipientPhone = phoneNum.trim(),
                 comment = secondaryInput.value.takeIf { it.isNotBlank() },
-                saveInAddressBook = saveFlag.value
+                leaveAtDoor = saveFlag.value
             )
             onResult(
                 CheckoutSubmission(
-                    primaryNote = mainNote,
+                    notes = mainNote,
                     isPickup = false,
-                    recipientName = null,
-                    recipientPhone = null,
-                    courierDetails = details,
-                    comment = comment.value,
-                    amount = amount.value
+                    pickupRecipientName = null,
+                    pickupRecipientPhone = null,
+                    courier = details,
+                    promoCode = comment.value,
+                    promoDiscountAmount = amount.value
                 )
             )
         }

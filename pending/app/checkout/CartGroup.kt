@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.marketplace.CartItem
 import app.marketplace.StoreDto
 
 /**

@@ -10,7 +10,7 @@ class GradientBoxLambda(
     @JvmField val kind: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(3), yf.f_2 {
 
-    override fun a(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         return when (kind) {
             0 -> {
                 val scope = scopeArg as androidx.compose.foundation.layout.c_2

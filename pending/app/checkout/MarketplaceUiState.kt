@@ -26,6 +26,7 @@ data class MarketplaceUiState(
     val userLat: Double? = null,
     val userLng: Double? = null,
     val cartItems: List<MarketplaceCartLine> = emptyList(),
+    val bannerLoading: Boolean = false,
     val homeBanner: HomeBannerDto = HomeBannerDto(),
     val promoBlocks: List<PromoBlockDto> = emptyList(),
     val myOrders: List<OrderDto> = emptyList(),

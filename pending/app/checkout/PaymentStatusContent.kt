@@ -5,7 +5,7 @@ import app.about.ProfileKeys
 import app.about.ResetAndClearLambda
 import app.device.ui.DeviceIntentAction
 import app.marketplace.OrderDto
-import app.marketplace.isAwaitingPayment
+import app.checkout.isAwaitingPayment
 import app.push.NotificationInbox
 import app.ui.Arrangement
 import app.ui.Button

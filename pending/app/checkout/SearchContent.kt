@@ -40,7 +40,7 @@ class SearchContent(
     @JvmField val retryState: x0.w0_2<Any?>,
     @JvmField val retryTarget: List<*>
 ) : kotlin.jvm.internal.Lambda<Any?>(3), yf.f_2 {
-    override fun a(
+    override fun invoke(
         scrollState: Any?,
         composer: Any?,
         scrollValue: Any?

@@ -1,0 +1,6 @@
+package app.shop.ui
+
+import androidx.compose.ui.graphics.Color
+
+/** Outline of the dashed add-photo tile in the store admin product form. */
+internal val dashedBorderColor = Color(0xFFC7C7CC)
