@@ -10,7 +10,7 @@ import kotlin.math.sin
  */
 object CatalogScreens {
     /** Start (a) and end (b) of a gradient line. */
-    class GradientOffsets(@JvmField val a: Offset, @JvmField val b: Offset)
+    class GradientOffsets(val a: Offset, val b: Offset)
 
     /**
      * The gradient line of a banner whose gradient has the given angle in degrees, as in CSS
