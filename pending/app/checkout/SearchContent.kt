@@ -39,8 +39,8 @@ class SearchContent(
     @JvmField val pendingState: x0.w0_2<Any?>,
     @JvmField val retryState: x0.w0_2<Any?>,
     @JvmField val retryTarget: List<*>
-) : kotlin.jvm.internal.u_2(3), yf.f_2 {
-    override fun a(
+) : kotlin.jvm.internal.Lambda<Any?>(3), yf.f_2 {
+    override fun invoke(
         scrollState: Any?,
         composer: Any?,
         scrollValue: Any?
