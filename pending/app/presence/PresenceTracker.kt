@@ -20,8 +20,8 @@ import app.storage.SecureSessionStore as BackendTokenStorage
 class PresenceTracker(
     private val appContext: Context,
     private val storage: BackendTokenStorage,
-    private val deviceRepository: DeviceRemoteRepository,
-    private val mqttService: DeviceMqttService,
+    internal val deviceRepository: DeviceRemoteRepository,
+    internal val mqttService: DeviceMqttService,
     notifier: DeviceNotificationHelper,
 ) {
     internal val prefs: SharedPreferences by lazy {
@@ -44,6 +44,17 @@ class PresenceTracker(
      */
     @Volatile
     internal var isForeground = true
+
+    /** State of the presence sync jobs (presence.PresenceSyncJob kinds 1 and 2). */
+    internal var syncing = false
+    internal var syncBlockedUntil = 0L
+    internal var coldLaunchDone = false
+    internal var lastPresence: List<*> = emptyList<DeviceDto>()
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun publish(presence: List<*>) {
+        devices = presence as List<DeviceDto>
+    }
 
     private val pendingOffline = mutableSetOf<String>()
 
@@ -256,5 +267,13 @@ class PresenceTracker(
         prefs.edit().putBoolean(presenceKey(code), isOnline).apply()
     }
 
-    companion object
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        internal fun mergeStatuses(tracker: PresenceTracker, snapshot: Map<*, *>, devices: List<*>) =
+            tracker.restoreFromBackground(snapshot as Map<String, Boolean>, devices as List<DeviceDto>)
+
+        @Suppress("UNCHECKED_CAST")
+        internal fun mergeInitial(tracker: PresenceTracker, devices: List<*>) =
+            tracker.reconcileOnLaunch(devices as List<DeviceDto>)
+    }
 }

@@ -1,0 +1,4 @@
+package app.snapshot
+
+// app.snapshot.StateSnapshot = Snapshot.
+typealias StateSnapshot = androidx.compose.runtime.snapshots.Snapshot

@@ -1,0 +1,4 @@
+package app.unit
+
+// app.unit.Direction = LayoutDirection.
+typealias Direction = androidx.compose.ui.unit.LayoutDirection
