@@ -1,5 +1,5 @@
 package app.window
 
-// app.window.DialogLayout = Compose's DialogLayout (the dialog window's content view); its content is
-// the `content(changed, composer)` member in h-r8.
-internal typealias DialogLayout = androidx.compose.ui.window.DialogLayout
+// app.window.DialogLayout = Compose's dialog content view (a private class; its public type is
+// AbstractComposeView); its content is the `content(changed, composer)` member in h-r8.
+typealias DialogLayout = androidx.compose.ui.platform.AbstractComposeView

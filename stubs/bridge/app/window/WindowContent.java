@@ -1,16 +1,13 @@
 package app.window;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AbstractComposeView;
 
-/** The compiled Content(composer, changed) of Compose's dialog and popup views (composables; Kotlin cannot call them here). */
+/** The compiled Content(composer, changed) of Compose's dialog and popup views (a composable; Kotlin cannot call it here). */
 public final class WindowContent {
     private WindowContent() {}
 
-    public static void dialog(androidx.compose.ui.window.DialogLayout layout, int changed, Composer composer) {
-        layout.Content(composer, changed);
-    }
-
-    public static void popup(androidx.compose.ui.window.PopupLayout layout, int changed, Composer composer) {
-        layout.Content(composer, changed);
+    public static void content(AbstractComposeView view, int changed, Composer composer) {
+        view.Content(composer, changed);
     }
 }
