@@ -22,7 +22,7 @@ class AmountUpdater(
             OrderUiState.resolveAddress(context, lat, lon)
         }
         viewModel.setState(
-            viewModel.getState().copy(guideVisible = true, serviceAddress = address)
+            viewModel.currentState().copy(guideVisible = true, serviceAddress = address)
         )
         // This is launched in viewModelScope, so invoke returns without waiting for the guide
         // setup.

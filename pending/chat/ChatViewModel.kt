@@ -27,10 +27,52 @@ class ChatViewModel(
     var uiState by mutableStateOf(ServiceUiState())
         private set
 
-    private var sessionJob: Job? = null
+    var sessionJob: Job? = null
     private var reconnectJob: Job? = null
 
-    companion object
+    companion object {
+        /** Opens the order's chat socket (the poller in OrderFlowCoroutine runs beside it). */
+        fun openSocket(viewModel: ChatViewModel, orderId: String) = viewModel.connectChat(orderId)
+    }
+
+    /** The running message subscription of the open chat (RequestCallback replaces it). */
+    var messagesJob: Job? = null
+
+    /** Reloads the messages of [orderId]; they are kept only while that chat is open. */
+    suspend fun loadMessages(orderId: String) {
+        repo.loadChatHistory(orderId).onSuccess { history ->
+            if (uiState.selectedOrderId == orderId) uiState = uiState.copy(orderMessages = history)
+        }
+    }
+
+    /** Follows the messages of [orderId]: each one goes through RequestCallback, a failure restarts. */
+    suspend fun subscribeToMessages(orderId: String) {
+        val onMessage = RequestCallback(this, orderId, 0)
+        runCatching {
+            repo.observeBookingMessages(orderId).collect { messages -> messages.forEach(onMessage) }
+        }.onFailure { error ->
+            if (error !is kotlinx.coroutines.CancellationException) RequestCallback(this, orderId, 1)(error)
+        }
+    }
+
+    /** Loads the guide of the picked offering (SlotSelectionHandler has set guideLoading). */
+    suspend fun loadServiceGuideForOffering(offeringId: String, title: String) {
+        LoadGuideCoroutine(0, this, offeringId, title).run(viewModelScope)
+    }
+
+    /** Reloads the free slots for the selected date, with the engineer already selected. */
+    fun refreshSlotsWithPendingEngineer() = loadMessages()
+
+    /** Loads everything again after an error. */
+    fun retry() = refresh()
+
+    fun setCustomerNote(value: String) {
+        uiState = uiState.copy(customerNote = value)
+    }
+
+    fun setServiceAddress(value: String) {
+        uiState = uiState.copy(serviceAddress = value)
+    }
 
     // The repository and the state under the other names their callers use.
     val repository: BookingRepository get() = repo
@@ -140,7 +182,7 @@ class ChatViewModel(
                         offerings        = offerings,
                         selectedOffering = selectedOffering,
                         selectedEngineer = baseSelectedEngineer,
-                        bookings         = bookingItems,
+                        savedAddresses   = bookingItems,
                         engineers        = engineers,
                         error            = null
                     )
@@ -167,7 +209,7 @@ class ChatViewModel(
         val offering = uiState.selectedOffering ?: return
         val date = uiState.selectedDate.format(DateTimeFormatter.ISO_LOCAL_DATE)
         viewModelScope.launch {
-            repo.loadAvailability(engineer, date, offering)
+            repo.loadAvailability(engineer, date, offering).onSuccess { uiState = uiState.copy(slots = it) }
         }
     }
 
@@ -250,7 +292,7 @@ class ChatViewModel(
         }
     }
 
-    private fun cancelJobs() {
+    fun cancelJobs() {
         sessionJob?.cancel()
         sessionJob = null
         reconnectJob?.cancel()

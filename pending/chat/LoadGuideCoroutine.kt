@@ -6,7 +6,7 @@
 package chat
 
 import androidx.lifecycle.viewModelScope
-import api.SendMessageBody
+import app.data.dto.ServiceOrderMessageRequestDto as SendMessageBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,9 +26,9 @@ class LoadGuideCoroutine(
                 result.onSuccess { guide ->
                     viewModel.updateState(
                         viewModel.currentState().copy(
-                            isGuideLoading = false,
-                            guideTitle = guide.title?.takeIf(String::isNotBlank) ?: fallbackTitle,
-                            guideText = guide.text.orEmpty(),
+                            guideLoading = false,
+                            guideTitle = guide.guideTitle?.takeIf(String::isNotBlank) ?: fallbackTitle,
+                            guideBody = guide.guideMarkdown.orEmpty(),
                         ),
                     )
                 }
@@ -37,8 +37,8 @@ class LoadGuideCoroutine(
                 if (result.exceptionOrNull() != null) {
                     viewModel.updateState(
                         viewModel.currentState().copy(
-                            isGuideLoading = false,
-                            guideText = "Не удалось загрузить гайд. Попробуйте позже.",
+                            guideLoading = false,
+                            guideBody = "Не удалось загрузить гайд. Попробуйте позже.",
                         ),
                     )
                 }
@@ -52,19 +52,19 @@ class LoadGuideCoroutine(
                 if (result.isSuccess) {
                     viewModel.updateState(
                         viewModel.currentState().copy(
-                            isSendingMessage = false,
-                            messageDraft = "",
+                            chatSending = false,
+                            chatDraft = "",
                         ),
                     )
                     // After a successful send, the open chat, if there is one, is reloaded so the
                     // sent message comes back in the server's list.
-                    val chatId = viewModel.currentState().openChatId
+                    val chatId = viewModel.currentState().selectedOrderId
                     if (chatId != null) {
                         viewModel.viewModelScope.launch { viewModel.loadMessages(chatId) }
                     }
                 }
                 if (result.exceptionOrNull() != null) {
-                    viewModel.updateState(viewModel.currentState().copy(isSendingMessage = false))
+                    viewModel.updateState(viewModel.currentState().copy(chatSending = false))
                 }
             }
         }

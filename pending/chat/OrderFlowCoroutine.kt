@@ -42,7 +42,7 @@ internal class OrderFlowCoroutine(
         val dto = runCatching { viewModel.repository.api.fetchOrder(orderId) }.getOrNull() ?: return
         val prev = viewModel.state
         // Replaces only a matching order; an id not already in the list is not added.
-        val updatedOrders = prev.myOrders.map { if (it.orderId == dto.orderId) dto else it }
+        val updatedOrders = prev.myOrders.map { if (it.id == dto.id) dto else it }
         val updatedDetail = prev.orderDetail?.copy(status = dto.status)
         viewModel.state = prev.copy(
             myOrders = updatedOrders,
@@ -69,14 +69,14 @@ internal class OrderFlowCoroutine(
     private suspend fun loadOrderDetail() {
         runCatching { viewModel.repository.api.fetchOrderDetail(orderId) }
             .onSuccess { detail ->
-                viewModel.state = viewModel.state.copy(orderDetail = detail, detailLoading = false)
+                viewModel.state = viewModel.state.copy(orderDetail = detail, orderDetailLoading = false)
             }
             .onFailure {
                 viewModel.state = viewModel.state.copy(
                     bookingMessage = "Не удалось открыть заявку",
                     selectedOrderId = null,
                     orderDetail = null,
-                    detailLoading = false,
+                    orderDetailLoading = false,
                 )
             }
     }
@@ -89,7 +89,7 @@ internal class OrderFlowCoroutine(
         if (detail.status == "expired" || detail.status == "cancelled") {
             viewModel.state = viewModel.state.copy(
                 bookingMessage = "Оплата не завершена. Заявку можно создать снова.",
-                pendingPayment = null,
+                pendingPaymentUrl = null,
                 orderDetail = if (viewModel.state.selectedOrderId == orderId) detail else viewModel.state.orderDetail,
             )
             return
@@ -99,17 +99,17 @@ internal class OrderFlowCoroutine(
         // For the selected order the detail is refreshed in place; otherwise this order becomes
         // the chat peer.
         viewModel.state = prev.copy(
-            selectedSlot = null,
+            selectedSlotIso = null,
             customerNote = "",
             serviceAddress = "",
             bookingMessage = "Заявка отправлена. Ожидайте ответа инженера.",
-            pendingPayment = null,
-            chatPeerOrderId = if (prev.selectedOrderId == orderId) null else orderId,
+            pendingPaymentUrl = null,
+            chatOrderId = if (prev.selectedOrderId == orderId) null else orderId,
             chatPeerTitle = if (prev.selectedOrderId == orderId) null else detail.serviceTitle,
             orderDetail = if (prev.selectedOrderId == orderId) detail else prev.orderDetail,
         )
         // If fetching slots fails, the confirmation written above stays.
-        runCatching { viewModel.repository.api.fetchSlots() }
+        runCatching { viewModel.repository.api.myOrders() }
             .onSuccess { slots ->
                 viewModel.state = viewModel.state.copy(myOrders = slots)
             }

@@ -32,8 +32,8 @@ class OrderFormLambda(
                     if (id.isNotBlank() && p.isNotBlank()) {
                         viewModel.updateState(
                             viewModel.currentState().copy(
-                                paymentUrl = p,
-                                paymentOrderId = id,
+                                pendingPaymentUrl = p,
+                                pendingPaymentOrderId = id,
                             ),
                         )
                     }

@@ -6,7 +6,7 @@
 package chat
 
 import androidx.lifecycle.viewModelScope
-import api.ChatMessage
+import app.data.dto.ServiceOrderMessageDto as ChatMessage
 import kotlinx.coroutines.launch
 
 /** Обработчики потока сообщений чата: входящее сообщение (0) и ошибка потока (1). */
@@ -21,19 +21,19 @@ class RequestCallback(
                 val incoming = p1 as ChatMessage
                 // Messages for any chat other than the open one are dropped. A duplicate id leaves
                 // state untouched, so ids [a, b] plus an incoming b stays [a, b].
-                if (viewModel.currentState().openChatId == stepKey) {
+                if (viewModel.currentState().selectedOrderId == stepKey) {
                     // Сообщение с таким id уже есть в списке
-                    if (viewModel.currentState().chatMessages.any { it.id == incoming.id }) return
+                    if (viewModel.currentState().orderMessages.any { it.id == incoming.id }) return
                     viewModel.updateState(
                         viewModel.currentState().copy(
-                            chatMessages = viewModel.currentState().chatMessages + incoming,
+                            orderMessages = viewModel.currentState().orderMessages + incoming,
                         ),
                     )
                 }
             }
             else -> {
                 p1 as Throwable
-                val chatId = viewModel.currentState().openChatId
+                val chatId = viewModel.currentState().selectedOrderId
                 if (chatId != null) {
                     viewModel.viewModelScope.launch { viewModel.loadMessages(chatId) }
                 }

@@ -70,7 +70,7 @@ class ServiceRequestContent(
             p1.skipToGroupEnd()
         } else {
             // The error is read once so both branches show the same value.
-            val error = uiState.serviceError
+            val error = uiState.error
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -109,28 +109,28 @@ class ServiceRequestContent(
                             // them changes.
                             ServiceStepGate(showStatus, showNote, showAddress)
                         },
-                        uiState.serviceEngineerPick,
-                        uiState.serviceAssignedEngineer,
+                        uiState.engineers,
+                        uiState.selectedEngineer,
                         remember { StateAction(3, selectedDateState) },
                         ServiceFormCallback(viewModel, scrollState, 1),
-                        uiState.serviceSelectedOffering,
-                        uiState.serviceOfferings,
+                        uiState.selectedOffering,
+                        uiState.offerings,
                         ServiceFormCallback(viewModel, scrollState, 2),
                         SlotSelectionHandler(viewModel, 0),
-                        uiState.serviceSlotPickDateUi,
+                        uiState.selectedDate,
                         SlotSelectionHandler(viewModel, 1),
-                        uiState.serviceSlots.map { it.startIso },
-                        uiState.serviceSelectedSlotStartIso,
+                        uiState.slots.map { it.startAt },
+                        uiState.selectedSlotIso,
                         ServiceFormCallback(viewModel, scrollState, 0),
                         uiState.serviceLoadingSlots,
                         uiState.customerNote,
                         viewModel::setCustomerNote,
                         uiState.serviceAddress,
                         viewModel::setServiceAddress,
-                        uiState.serviceAddresses,
+                        uiState.savedAddresses,
                         remember { StateAction(2, addressState) },
-                        uiState.serviceSubmitting,
-                        uiState.serviceSubmitError,
+                        uiState.bookingInProgress,
+                        uiState.bookingMessage,
                         SubmitCallback(viewModel, scrollState, busyState, 17),
                     )
                 } else {

@@ -25,10 +25,10 @@ class SlotSelectionHandler(
                 // show at once and the previous note and error are cleared.
                 viewModel.setState(
                     viewModel.currentState().copy(
-                        serviceLoadingGuide = true,
-                        servicePendingOfferingTitle = title,
-                        serviceDraftCustomerNote = "",
-                        serviceGuideError = null,
+                        guideLoading = true,
+                        guideTitle = title,
+                        customerNote = "",
+                        guideBody = "",
                     )
                 )
                 viewModel.viewModelScope.launch { viewModel.loadServiceGuideForOffering(id, title) }
@@ -39,8 +39,8 @@ class SlotSelectionHandler(
                 // A new date drops the selected slot start, which belonged to the previous date.
                 viewModel.setState(
                     viewModel.currentState().copy(
-                        serviceSlotPickDateUi = date,
-                        serviceSelectedSlotStartIso = null,
+                        selectedDate = date,
+                        selectedSlotIso = null,
                     )
                 )
                 viewModel.refreshSlotsWithPendingEngineer()

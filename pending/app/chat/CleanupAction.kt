@@ -12,7 +12,7 @@ class CleanupAction(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                ChatScreenKt.dismissKeyboard(session, resource)
+                dismissKeyboard(session, resource)
             }
             else -> {
                 o1.i_2.a(session)

@@ -11,7 +11,7 @@ fun ClickLambda(
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?
 ): (Offset) -> Unit = {
-    hideKeyboard(focusManager, keyboardController)
+    dismissKeyboard(focusManager, keyboardController)
 }
 
 // Drops focus and hides the soft keyboard when tapping outside the inputs.

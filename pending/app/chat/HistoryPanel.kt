@@ -60,7 +60,7 @@ public class HistoryPanel(
                     // Z and r(false) bracket the loop. With an empty history, only the heading is
                     // drawn.
                     composerImpl.Z(-1642314614)
-                    for (entry in order.history) {
+                    for (entry in order.timeline) {
                         OrderRows.HistoryItem(entry, composer, 0)
                     }
                     composerImpl.r(false)
@@ -116,7 +116,7 @@ public class HistoryPanel(
                         qc.d_2.v(titleRowKeyHash, composerImpl, titleRowKeyHash, setKeyHash)
                     }
                     x0.d_2.W(titleRowModifier, composer, setModifier)
-                    val title = order.title
+                    val title = order.serviceTitle
                     val titleWeight = w2.r_2.e
                     val titleSize = fe.c_2.X(20)
                     val textColor = Palette.primaryText
@@ -130,7 +130,7 @@ public class HistoryPanel(
                     // Closes the title row only. The outer column stays open for the rows below.
                     composerImpl.r(true)
 
-                    OrderRows.InfoRow("Начало", DateFormats.formatDate(order.startedAt), composer, 6)
+                    OrderRows.InfoRow("Начало", DateFormats.formatIsoDate(order.startAt), composer, 6)
                     // A null, zero or negative duration counts as missing and hides the row. For
                     // example, 0 or -5 hide it, and 90 shows "90 мин". toInt() drops any fraction,
                     // so 45.7 shows as 45.
@@ -167,7 +167,7 @@ public class HistoryPanel(
                     b0.c_2.b(rowScope.a(modifier, 1.0F, true), composer)
                     // The amount goes through string templating without rounding or grouping. For
                     // example, 1500 gives "1500 ₽".
-                    val amountText = "${order.amount} ₽"
+                    val amountText = "${order.priceRub} ₽"
                     val amountWeight = w2.r_2.f
                     q9_2.b(amountText, null, textColor, fe.c_2.X(20), amountWeight, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 200064, 0, 131026)

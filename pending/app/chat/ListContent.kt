@@ -55,7 +55,7 @@ internal class ListContent(
                         .padding(14.dp),
                 ) {
                     Text(
-                        text = service.name,
+                        text = service.title,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.titleMedium,
                     )
@@ -63,7 +63,7 @@ internal class ListContent(
                         // The raw price is followed by the ruble sign; no formatting or rounding
                         // happens here.
                         Text(
-                            text = "${service.price} ₽",
+                            text = "${service.priceRub} ₽",
                             color = PriceColor,
                             fontWeight = FontWeight.SemiBold,
                         )
@@ -74,7 +74,7 @@ internal class ListContent(
                         )
                         // Only an explicit false shows the "скрыта" label. A true value shows
                         // nothing, and so would a null if the field allows one.
-                        if (service.visible == false) {
+                        if (service.active == false) {
                             Text(
                                 text = "скрыта",
                                 modifier = Modifier.padding(start = 8.dp),

@@ -60,7 +60,7 @@ private fun OrderDetailsContent(
                     order?.let {
                         // On failure the fields revert to the last loaded order values, with null
                         // becoming an empty string. If order is null, the edited text stays.
-                        clientNote.value = it.clientNote.orEmpty()
+                        clientNote.value = it.customerNote.orEmpty()
                         draftNote.value = it.orchestratorComment.orEmpty()
                     }
                     errorMessage.value = error.message ?: "Не удалось сохранить изменения"

@@ -134,7 +134,7 @@ private class PaymentSuspendLambda {
                 detail.value = order
                 // Null comments become empty strings, so the text fields always hold a value.
                 notes.value = order.engineerCommentPublic ?: ""
-                privateNotes.value = order.engineerCommentPrivate ?: ""
+                privateNotes.value = order.engineerNoteInternal ?: ""
                 // A null isDone counts as not done.
                 done.value = order.isDone == true
                 summary.value = order.summary ?: ""

@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleScreenFile")
+
 package app.chat
 
 import androidx.compose.foundation.background

@@ -20,7 +20,7 @@ class StateUpdater(
         when (index) {
             0 -> {
                 val moscowZone = SettingsScreenKt.moscowZone
-                state.value = ClientsTab.instance
+                state.value = ClientsTab.INSTANCE
                 return Unit
             }
             1 -> {

@@ -146,4 +146,24 @@ interface DataStore {
 
     @GET("service/orders/{id}/messages")
     suspend fun fetchMessages(@Path("id") orderId: String): List<ServiceOrderMessageDto>
+
+    // The customer's booking screen (ChatViewModel).
+
+    @GET("service/orders")
+    suspend fun myOrders(): List<ServiceOrderDto>
+
+    @GET("service/orders/{id}")
+    suspend fun fetchOrder(@Path("id") id: String): ServiceOrderDto
+
+    @GET("service/offerings")
+    suspend fun offerings(): List<ServiceOfferingDto>
+
+    @GET("service/engineers")
+    suspend fun fetchEngineers(): List<ServiceEngineerDto>
+
+    @GET("service/preferences")
+    suspend fun fetchPreferences(): ServicePreferencesResponseDto
+
+    @GET("service/offerings/{id}/guide")
+    suspend fun getGuide(@Path("id") offeringId: String): ServiceOfferingGuideDto
 }

@@ -162,7 +162,31 @@ class ServiceClient(val api: DataStore) {
     /** null clears the preferred engineer. */
     suspend fun savePreferredEngineer(engineer: ServiceEngineerDto?): Result<Unit> =
         apiResult { api.updatePreferences(ServicePreferencesUpdateRequestDto(engineer?.id)).close() }
+
+    /**
+     * Everything the booking screen shows: offerings and engineers always, the customer's own
+     * orders only when signed in. The saved addresses are kept on the device and come back as given.
+     */
+    suspend fun refreshFromCloud(
+        authenticated: Boolean,
+        addresses: List<app.marketplace.CheckoutSavedAddress>,
+    ): Result<BookingSync> = apiResult {
+        BookingSync(
+            orders = if (authenticated) api.myOrders() else emptyList(),
+            offerings = api.offerings(),
+            bookings = addresses,
+            engineers = api.fetchEngineers(),
+        )
+    }
 }
+
+/** One refresh of the booking screen (see [ServiceClient.refreshFromCloud]). */
+data class BookingSync(
+    val orders: List<ServiceOrderDto>,
+    val offerings: List<ServiceOfferingDto>,
+    val bookings: List<app.marketplace.CheckoutSavedAddress>,
+    val engineers: List<ServiceEngineerDto>,
+)
 
 /** The messages of one order, as the chat screen reads them. */
 data class BookingMessages(val messages: List<ServiceOrderMessageDto>)
