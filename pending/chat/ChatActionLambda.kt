@@ -41,23 +41,23 @@ class ChatActionLambda(val viewModel: ChatViewModel, val kind: Int) : Function0<
                     val client = vm.socketClient
                     val socket = client.socket as nh.f_2?
                     if (socket != null) {
-                        socket.b(1000, null)
+                        socket.close(1000, null)
                     }
                     client.socket = null
                     client.listener = null
                 }
-                vm.setState(vm.currentState().copy(connection = null, messages = emptyList(), inputText = ""))
+                vm.setState(vm.currentState().copy(selectedOrderId = null, orderMessages = emptyList(), chatDraft = ""))
                 return Unit
             }
             else -> {
                 val vm = viewModel
-                val targetId = vm.currentState().targetId
+                val targetId = vm.currentState().selectedOrderId
                 if (targetId != null) {
                     // Only trimmed, non-empty text is sent, and nothing happens without a
                     // targetId. isSending is set before the task launches.
-                    val text = vm.currentState().inputText.trim().toString()
+                    val text = vm.currentState().chatDraft.trim().toString()
                     if (text.length != 0) {
-                        vm.setState(vm.currentState().copy(isSending = true))
+                        vm.setState(vm.currentState().copy(chatSending = true))
                         ig.z_2.q(androidx.lifecycle.y0_2.h(vm), null, SendTextTask(1, vm, targetId, text, null), 3)
                     }
                 }

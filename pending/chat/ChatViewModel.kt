@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.dto.BookingRepository
+import app.data.dto.ServiceCreateOrderRequestDto
 import app.data.dto.ServiceEngineerDto
 import app.dispatch.ChatConnection
 import app.marketplace.MarketplaceCache as MarketplaceLocalDataSource
@@ -74,8 +75,96 @@ class ChatViewModel(
         uiState = uiState.copy(serviceAddress = value)
     }
 
+    /**
+     * Books the selected slot with the selected engineer and offering. A signed-out customer or a
+     * missing choice only gets a message. When the server asks for a payment hold, the order waits
+     * for it (pendingPaymentUrl); otherwise the form is cleared. [onBooked] runs after either.
+     */
+    fun submitBooking(onBooked: () -> Unit) {
+        val state = uiState
+        if (!state.isAuthenticated) {
+            uiState = state.copy(bookingMessage = "Войдите в аккаунт, чтобы отправить заявку")
+            return
+        }
+        val engineer = state.selectedEngineer
+        val offering = state.selectedOffering
+        val start = state.selectedSlotIso
+        if (engineer == null || offering == null || start == null) {
+            uiState = state.copy(bookingMessage = "Выберите инженера, услугу и время")
+            return
+        }
+        uiState = state.copy(bookingInProgress = true, bookingMessage = null)
+        val body = ServiceCreateOrderRequestDto(
+            engineerId = engineer.id,
+            offeringSlug = offering.slug,
+            startAt = start,
+            customerNote = state.customerNote.trim().ifEmpty { null },
+            serviceAddress = state.serviceAddress.trim().ifEmpty { null },
+        )
+        viewModelScope.launch {
+            repo.createBooking(body)
+                .onSuccess { order ->
+                    val paymentUrl = order.paymentUrl
+                    uiState = if (!paymentUrl.isNullOrBlank() && order.status == "awaiting_payment") {
+                        uiState.copy(
+                            bookingInProgress = false,
+                            bookingMessage = "Оплатите холд, чтобы заявка ушла инженеру",
+                            pendingPaymentUrl = paymentUrl,
+                            pendingPaymentOrderId = order.id,
+                        )
+                    } else {
+                        uiState.copy(
+                            bookingInProgress = false,
+                            bookingMessage = "Заявка отправлена. Ожидайте ответа инженера.",
+                            selectedSlotIso = null,
+                            customerNote = "",
+                            serviceAddress = "",
+                            successOrderId = order.id,
+                            successOrderTitle = order.serviceTitle,
+                        )
+                    }
+                    onBooked()
+                    refresh()
+                }
+                .onFailure { error ->
+                    uiState = uiState.copy(
+                        bookingInProgress = false,
+                        bookingMessage = error.message ?: "Не удалось создать заявку",
+                    )
+                }
+        }
+    }
+
+    fun setChatDraft(value: String) {
+        uiState = uiState.copy(chatDraft = value)
+    }
+
+    /** Sends the trimmed draft to the open order chat; a blank draft sends nothing. */
+    fun sendChatMessage() {
+        val orderId = uiState.selectedOrderId ?: return
+        val text = uiState.chatDraft.trim()
+        if (text.isEmpty() || uiState.chatSending) return
+        uiState = uiState.copy(chatSending = true)
+        viewModelScope.launch { LoadGuideCoroutine(1, this@ChatViewModel, orderId, text).run(this) }
+    }
+
+    /** Leaves the order chat: its jobs stop, the socket closes and the chat state is emptied. */
+    fun closeChat() {
+        cancelJobs()
+        messagesJob?.cancel()
+        messagesJob = null
+        runCatching {
+            connection.socket?.close(1000, null)
+            connection.socket = null
+            connection.orderId = null
+        }
+        uiState = uiState.copy(selectedOrderId = null, orderMessages = emptyList(), chatDraft = "", chatError = null)
+    }
+
     // The repository and the state under the other names their callers use.
     val repository: BookingRepository get() = repo
+
+    val socketClient: ChatConnection get() = connection
 
     var state: ServiceUiState
         get() = uiState

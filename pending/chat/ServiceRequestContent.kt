@@ -22,6 +22,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -68,7 +69,7 @@ class ServiceRequestContent(
         // whole group is reused without running the body.
         if (p2 and 11 == 2 && p1.skipping) {
             p1.skipToGroupEnd()
-        } else {
+        } else { val body: @Composable () -> Unit = {
             // The error is read once so both branches show the same value.
             val error = uiState.error
             Column(
@@ -122,7 +123,7 @@ class ServiceRequestContent(
                         uiState.slots.map { it.startAt },
                         uiState.selectedSlotIso,
                         ServiceFormCallback(viewModel, scrollState, 0),
-                        uiState.serviceLoadingSlots,
+                        uiState.isLoading,
                         uiState.customerNote,
                         viewModel::setCustomerNote,
                         uiState.serviceAddress,
@@ -182,6 +183,6 @@ class ServiceRequestContent(
                     }
                 }
             }
-        }
+        }; @Suppress("UNCHECKED_CAST") (body as (Composer, Int) -> Unit)(p1, 0) }
     }
 }

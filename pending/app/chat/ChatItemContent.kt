@@ -141,7 +141,7 @@ private fun CustomerDateSeparatorChip(item: CustomerDateSeparator) {
  */
 @Composable
 private fun CustomerChatBubble(item: CustomerMessageItem) {
-    val instant = parseMessageTime(item.message.sentAt)
+    val instant = parseMessageTime(item.message.createdAt)
 
     // When parseMessageTime returns null, a dash takes the place of the time.
     val timeText = if (instant != null) {
@@ -180,7 +180,7 @@ private fun CustomerChatBubble(item: CustomerMessageItem) {
                 letterSpacing = 0.3.sp,
                 style = MaterialTheme.typography.labelSmall,
             )
-            val displayText = item.message.text.orEmpty()
+            val displayText = item.message.body.orEmpty()
             Text(
                 displayText,
                 modifier = Modifier.padding(top = 6.dp),

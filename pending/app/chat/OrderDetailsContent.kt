@@ -60,8 +60,8 @@ private fun OrderDetailsContent(
                     order?.let {
                         // On failure the fields revert to the last loaded order values, with null
                         // becoming an empty string. If order is null, the edited text stays.
-                        clientNote.value = it.customerNote.orEmpty()
-                        draftNote.value = it.orchestratorComment.orEmpty()
+                        clientNote.value = it.engineerCommentPublic.orEmpty()
+                        draftNote.value = it.engineerNoteInternal.orEmpty()
                     }
                     errorMessage.value = error.message ?: "Не удалось сохранить изменения"
                 }

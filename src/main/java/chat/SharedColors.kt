@@ -6,3 +6,8 @@ val TextSecondary = theme.TextSecondary
 val DividerColor = theme.DividerColor
 
 typealias ChatColors = app.chat.ChatColors
+
+/** Colours of the request dialogs, packed (Long) where compiled-form code reads them. */
+object ChatPalette {
+    val placeholderIconColor: Long = androidx.compose.ui.graphics.Color(0xFF8E8E93).value.toLong()
+}

@@ -166,4 +166,7 @@ interface DataStore {
 
     @GET("service/offerings/{id}/guide")
     suspend fun getGuide(@Path("id") offeringId: String): ServiceOfferingGuideDto
+
+    @POST("service/orders")
+    suspend fun createOrder(@Body body: ServiceCreateOrderRequestDto): ServiceOrderDto
 }

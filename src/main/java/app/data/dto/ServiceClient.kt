@@ -178,6 +178,20 @@ class ServiceClient(val api: DataStore) {
             engineers = api.fetchEngineers(),
         )
     }
+
+    // The engineer's order card (app.chat.OrderDetailsContent) under the names it calls.
+
+    suspend fun postOrderComment(orderId: String, clientNote: String, orchestratorComment: String) =
+        updateDevice(orderId, clientNote, orchestratorComment)
+
+    /** Sets the order's status and returns the order as it is after the change. */
+    suspend fun updateOrderStatus(orderId: String, status: String): ServiceOrderDetailDto {
+        deleteItem(orderId, status)
+        return api.orderDetail(orderId)
+    }
+
+    /** Books a visit; the order comes back with its status (and a payment link when a hold is due). */
+    suspend fun createBooking(body: ServiceCreateOrderRequestDto): Result<ServiceOrderDto> = apiResult { api.createOrder(body) }
 }
 
 /** One refresh of the booking screen (see [ServiceClient.refreshFromCloud]). */

@@ -1,0 +1,70 @@
+package app.chat
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.checkout.ViewModelFactory2
+import app.di.ContainerHolder
+import chat.ChatViewModel
+import chat.RequestChatContent
+import chat.ServiceRequestContent
+import java.time.LocalDate
+
+/**
+ * The main shell's service tab: the booking overview and form, or the chat of the order picked
+ * there. A signed-out customer can browse and is offered the sign-in ([onSignIn]).
+ */
+@Composable
+fun ChatScreen(modifier: Modifier, onSignIn: () -> Unit) {
+    val context = LocalContext.current
+    val viewModel: ChatViewModel = viewModel(
+        factory = ViewModelFactory2(ContainerHolder.getInstance(context.applicationContext), 2),
+    )
+    LaunchedEffect(viewModel) { viewModel.refresh() }
+    val state = viewModel.uiState
+    val orderId = state.selectedOrderId
+    if (orderId != null) {
+        RequestChatContent(
+            modifier = modifier,
+            state = state,
+            onBack = viewModel::closeChat,
+            onDraftChange = viewModel::setChatDraft,
+            onSend = viewModel::sendChatMessage,
+        )
+        return
+    }
+    val formVisible = remember { mutableStateOf(false) }
+    val step = remember { mutableIntStateOf(0) }
+    val shownDate = remember { mutableStateOf<LocalDate?>(null) }
+    val pickedAddress = remember { mutableStateOf("") }
+    // The e-mail addresses of the engineers this customer has booked before.
+    val contacts = remember { mutableStateOf<List<Any?>>(emptyList()) }
+    LaunchedEffect(state.engineers, state.myPastEngineerIds) {
+        contacts.value = state.engineers.filter { it.id in state.myPastEngineerIds }.mapNotNull { it.email }
+    }
+    Column(modifier = modifier) {
+        if (!state.isAuthenticated && !state.isLoading) {
+            TextButton(onClick = onSignIn, modifier = Modifier.padding(horizontal = 16.dp)) {
+                Text("Войти, чтобы записаться", style = MaterialTheme.typography.labelLarge)
+            }
+        }
+        val content = ServiceRequestContent(
+            state, true, true, true, viewModel, formVisible, step, shownDate, pickedAddress, contacts,
+            LocalUriHandler.current, context,
+        )
+        content(currentComposer, 0)
+    }
+}
