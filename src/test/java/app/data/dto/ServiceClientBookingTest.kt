@@ -63,7 +63,7 @@ class ServiceClientBookingTest {
         assertEquals(listOf(listOf("m1"), listOf("m1", "m2")), seen.map { list -> list.map { it.id } })
     }
 
-    private val offerings = """[{"id":"f1","slug":"install","title":"Монтаж","durationMinutes":60,"priceRub":1500}]"""
+    private val offerings = """[{"_id":"f1","slug":"install","title":"Монтаж","durationMinutes":60,"priceRub":1500}]"""
     private val engineers = """[{"id":"e1","displayTitle":"Иван"}]"""
 
     @Test
