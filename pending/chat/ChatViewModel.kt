@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.dto.BookingRepository
+import app.data.dto.ServiceCreateOrderRequestDto
 import app.data.dto.ServiceEngineerDto
 import app.dispatch.ChatConnection
 import app.marketplace.MarketplaceCache as MarketplaceLocalDataSource
@@ -27,13 +28,143 @@ class ChatViewModel(
     var uiState by mutableStateOf(ServiceUiState())
         private set
 
-    private var sessionJob: Job? = null
+    var sessionJob: Job? = null
     private var reconnectJob: Job? = null
 
-    companion object
+    companion object {
+        /** Opens the order's chat socket (the poller in OrderFlowCoroutine runs beside it). */
+        fun openSocket(viewModel: ChatViewModel, orderId: String) = viewModel.connectChat(orderId)
+    }
+
+    /** The running message subscription of the open chat (RequestCallback replaces it). */
+    var messagesJob: Job? = null
+
+    /** Reloads the messages of [orderId]; they are kept only while that chat is open. */
+    suspend fun loadMessages(orderId: String) {
+        repo.loadChatHistory(orderId).onSuccess { history ->
+            if (uiState.selectedOrderId == orderId) uiState = uiState.copy(orderMessages = history)
+        }
+    }
+
+    /** Follows the messages of [orderId]: each one goes through RequestCallback, a failure restarts. */
+    suspend fun subscribeToMessages(orderId: String) {
+        val onMessage = RequestCallback(this, orderId, 0)
+        runCatching {
+            repo.observeBookingMessages(orderId).collect { messages -> messages.forEach(onMessage) }
+        }.onFailure { error ->
+            if (error !is kotlinx.coroutines.CancellationException) RequestCallback(this, orderId, 1)(error)
+        }
+    }
+
+    /** Loads the guide of the picked offering (SlotSelectionHandler has set guideLoading). */
+    suspend fun loadServiceGuideForOffering(offeringId: String, title: String) {
+        LoadGuideCoroutine(0, this, offeringId, title).run(viewModelScope)
+    }
+
+    /** Reloads the free slots for the selected date, with the engineer already selected. */
+    fun refreshSlotsWithPendingEngineer() = loadMessages()
+
+    /** Loads everything again after an error. */
+    fun retry() = refresh()
+
+    fun setCustomerNote(value: String) {
+        uiState = uiState.copy(customerNote = value)
+    }
+
+    fun setServiceAddress(value: String) {
+        uiState = uiState.copy(serviceAddress = value)
+    }
+
+    /**
+     * Books the selected slot with the selected engineer and offering. A signed-out customer or a
+     * missing choice only gets a message. When the server asks for a payment hold, the order waits
+     * for it (pendingPaymentUrl); otherwise the form is cleared. [onBooked] runs after either.
+     */
+    fun submitBooking(onBooked: () -> Unit) {
+        val state = uiState
+        if (!state.isAuthenticated) {
+            uiState = state.copy(bookingMessage = "Войдите в аккаунт, чтобы отправить заявку")
+            return
+        }
+        val engineer = state.selectedEngineer
+        val offering = state.selectedOffering
+        val start = state.selectedSlotIso
+        if (engineer == null || offering == null || start == null) {
+            uiState = state.copy(bookingMessage = "Выберите инженера, услугу и время")
+            return
+        }
+        uiState = state.copy(bookingInProgress = true, bookingMessage = null)
+        val body = ServiceCreateOrderRequestDto(
+            engineerId = engineer.id,
+            offeringSlug = offering.slug,
+            startAt = start,
+            customerNote = state.customerNote.trim().ifEmpty { null },
+            serviceAddress = state.serviceAddress.trim().ifEmpty { null },
+        )
+        viewModelScope.launch {
+            repo.createBooking(body)
+                .onSuccess { order ->
+                    val paymentUrl = order.paymentUrl
+                    uiState = if (!paymentUrl.isNullOrBlank() && order.status == "awaiting_payment") {
+                        uiState.copy(
+                            bookingInProgress = false,
+                            bookingMessage = "Оплатите холд, чтобы заявка ушла инженеру",
+                            pendingPaymentUrl = paymentUrl,
+                            pendingPaymentOrderId = order.id,
+                        )
+                    } else {
+                        uiState.copy(
+                            bookingInProgress = false,
+                            bookingMessage = "Заявка отправлена. Ожидайте ответа инженера.",
+                            selectedSlotIso = null,
+                            customerNote = "",
+                            serviceAddress = "",
+                            successOrderId = order.id,
+                            successOrderTitle = order.serviceTitle,
+                        )
+                    }
+                    onBooked()
+                    refresh()
+                }
+                .onFailure { error ->
+                    uiState = uiState.copy(
+                        bookingInProgress = false,
+                        bookingMessage = error.message ?: "Не удалось создать заявку",
+                    )
+                }
+        }
+    }
+
+    fun setChatDraft(value: String) {
+        uiState = uiState.copy(chatDraft = value)
+    }
+
+    /** Sends the trimmed draft to the open order chat; a blank draft sends nothing. */
+    fun sendChatMessage() {
+        val orderId = uiState.selectedOrderId ?: return
+        val text = uiState.chatDraft.trim()
+        if (text.isEmpty() || uiState.chatSending) return
+        uiState = uiState.copy(chatSending = true)
+        viewModelScope.launch { LoadGuideCoroutine(1, this@ChatViewModel, orderId, text).run(this) }
+    }
+
+    /** Leaves the order chat: its jobs stop, the socket closes and the chat state is emptied. */
+    fun closeChat() {
+        cancelJobs()
+        messagesJob?.cancel()
+        messagesJob = null
+        runCatching {
+            connection.socket?.close(1000, null)
+            connection.socket = null
+            connection.orderId = null
+        }
+        uiState = uiState.copy(selectedOrderId = null, orderMessages = emptyList(), chatDraft = "", chatError = null)
+    }
 
     // The repository and the state under the other names their callers use.
     val repository: BookingRepository get() = repo
+
+    val socketClient: ChatConnection get() = connection
 
     var state: ServiceUiState
         get() = uiState
@@ -140,7 +271,7 @@ class ChatViewModel(
                         offerings        = offerings,
                         selectedOffering = selectedOffering,
                         selectedEngineer = baseSelectedEngineer,
-                        bookings         = bookingItems,
+                        savedAddresses   = bookingItems,
                         engineers        = engineers,
                         error            = null
                     )
@@ -167,7 +298,7 @@ class ChatViewModel(
         val offering = uiState.selectedOffering ?: return
         val date = uiState.selectedDate.format(DateTimeFormatter.ISO_LOCAL_DATE)
         viewModelScope.launch {
-            repo.loadAvailability(engineer, date, offering)
+            repo.loadAvailability(engineer, date, offering).onSuccess { uiState = uiState.copy(slots = it) }
         }
     }
 
@@ -250,7 +381,7 @@ class ChatViewModel(
         }
     }
 
-    private fun cancelJobs() {
+    fun cancelJobs() {
         sessionJob?.cancel()
         sessionJob = null
         reconnectJob?.cancel()

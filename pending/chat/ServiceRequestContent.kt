@@ -22,6 +22,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -68,9 +69,9 @@ class ServiceRequestContent(
         // whole group is reused without running the body.
         if (p2 and 11 == 2 && p1.skipping) {
             p1.skipToGroupEnd()
-        } else {
+        } else { val body: @Composable () -> Unit = {
             // The error is read once so both branches show the same value.
-            val error = uiState.serviceError
+            val error = uiState.error
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -109,28 +110,28 @@ class ServiceRequestContent(
                             // them changes.
                             ServiceStepGate(showStatus, showNote, showAddress)
                         },
-                        uiState.serviceEngineerPick,
-                        uiState.serviceAssignedEngineer,
+                        uiState.engineers,
+                        uiState.selectedEngineer,
                         remember { StateAction(3, selectedDateState) },
                         ServiceFormCallback(viewModel, scrollState, 1),
-                        uiState.serviceSelectedOffering,
-                        uiState.serviceOfferings,
+                        uiState.selectedOffering,
+                        uiState.offerings,
                         ServiceFormCallback(viewModel, scrollState, 2),
                         SlotSelectionHandler(viewModel, 0),
-                        uiState.serviceSlotPickDateUi,
+                        uiState.selectedDate,
                         SlotSelectionHandler(viewModel, 1),
-                        uiState.serviceSlots.map { it.startIso },
-                        uiState.serviceSelectedSlotStartIso,
+                        uiState.slots.map { it.startAt },
+                        uiState.selectedSlotIso,
                         ServiceFormCallback(viewModel, scrollState, 0),
-                        uiState.serviceLoadingSlots,
+                        uiState.isLoading,
                         uiState.customerNote,
                         viewModel::setCustomerNote,
                         uiState.serviceAddress,
                         viewModel::setServiceAddress,
-                        uiState.serviceAddresses,
+                        uiState.savedAddresses,
                         remember { StateAction(2, addressState) },
-                        uiState.serviceSubmitting,
-                        uiState.serviceSubmitError,
+                        uiState.bookingInProgress,
+                        uiState.bookingMessage,
                         SubmitCallback(viewModel, scrollState, busyState, 17),
                     )
                 } else {
@@ -182,6 +183,6 @@ class ServiceRequestContent(
                     }
                 }
             }
-        }
+        }; @Suppress("UNCHECKED_CAST") (body as (Composer, Int) -> Unit)(p1, 0) }
     }
 }

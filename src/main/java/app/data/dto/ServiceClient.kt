@@ -162,7 +162,45 @@ class ServiceClient(val api: DataStore) {
     /** null clears the preferred engineer. */
     suspend fun savePreferredEngineer(engineer: ServiceEngineerDto?): Result<Unit> =
         apiResult { api.updatePreferences(ServicePreferencesUpdateRequestDto(engineer?.id)).close() }
+
+    /**
+     * Everything the booking screen shows: offerings and engineers always, the customer's own
+     * orders only when signed in. The saved addresses are kept on the device and come back as given.
+     */
+    suspend fun refreshFromCloud(
+        authenticated: Boolean,
+        addresses: List<app.marketplace.CheckoutSavedAddress>,
+    ): Result<BookingSync> = apiResult {
+        BookingSync(
+            orders = if (authenticated) api.myOrders() else emptyList(),
+            offerings = api.offerings(),
+            bookings = addresses,
+            engineers = api.fetchEngineers(),
+        )
+    }
+
+    // The engineer's order card (app.chat.OrderDetailsContent) under the names it calls.
+
+    suspend fun postOrderComment(orderId: String, clientNote: String, orchestratorComment: String) =
+        updateDevice(orderId, clientNote, orchestratorComment)
+
+    /** Sets the order's status and returns the order as it is after the change. */
+    suspend fun updateOrderStatus(orderId: String, status: String): ServiceOrderDetailDto {
+        deleteItem(orderId, status)
+        return api.orderDetail(orderId)
+    }
+
+    /** Books a visit; the order comes back with its status (and a payment link when a hold is due). */
+    suspend fun createBooking(body: ServiceCreateOrderRequestDto): Result<ServiceOrderDto> = apiResult { api.createOrder(body) }
 }
+
+/** One refresh of the booking screen (see [ServiceClient.refreshFromCloud]). */
+data class BookingSync(
+    val orders: List<ServiceOrderDto>,
+    val offerings: List<ServiceOfferingDto>,
+    val bookings: List<app.marketplace.CheckoutSavedAddress>,
+    val engineers: List<ServiceEngineerDto>,
+)
 
 /** The messages of one order, as the chat screen reads them. */
 data class BookingMessages(val messages: List<ServiceOrderMessageDto>)
