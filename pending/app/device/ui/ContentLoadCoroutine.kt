@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.billing.AppUpdateDto
 import app.checkout.CharCase
 import app.di.AppContainer
-import app.support.defaultTdsGuide
+import guide.defaultTdsGuide
 import com.garvabex.app.data.device.TdsGuideDto
 import kotlinx.coroutines.CoroutineScope
 

@@ -103,7 +103,7 @@ class DeviceActionFunction(
                 val viewModel = second as DeviceViewModel
                 val device = third as DeviceDto
                 val source = fourth as MutableState<String?>
-                sendDeviceSettings(
+                submitAnalysis(
                     viewModel,
                     device,
                     source,

@@ -60,7 +60,7 @@ class DeviceCoroutine(
         runCatching {
             vm.services.cacheManager.addDevice(arg0 as String, arg1 as String, arg2 as String, arg3 as String)
         }.onSuccess { updated ->
-            vm.setState(vm.state().copy(devices = vm.state().devices.map { if (it.id == arg0) updated else it }))
+            vm.updateState(vm.getState().copy(devices = vm.getState().devices.map { if (it.id == arg0) updated else it }))
             (arg4 as () -> Unit)()
         }.onFailure { e ->
             (arg5 as (String) -> Unit)(e.message ?: "Ошибка обновления")

@@ -156,7 +156,7 @@ class DeviceEventLambda : Function0<Any> {
             }
             1 -> {
                 // Installation date is sent as epoch seconds in a string
-                (this.extra as t0.q2_2).c()?.let { millis -> saveDeviceSettings(this.target as DeviceDetailViewModel, this.source as DeviceDto, this.state as x0.w0_2<Boolean>, JsonObject(mapOf("resinInstallationDate" to JsonPrimitive((millis / 1000).toString())))) }
+                (this.extra as t0.q2_2).c()?.let { millis -> saveDeviceParams(this.target as DeviceDetailViewModel, this.source as DeviceDto, this.state as x0.w0_2<Boolean>, JsonObject(mapOf("resinInstallationDate" to JsonPrimitive((millis / 1000).toString())))) }
                 (this.secondaryState as x0.w0_2<Boolean>).value = false
             }
             2 -> {
