@@ -77,11 +77,11 @@ fun serviceFormFillEffect(
         title.value = offering.title
         description.value = offering.description
         categoryIndex.h(offering.categoryIndex)
-        price.value = offering.price.toString()
+        price.value = offering.priceRub.toString()
         // A missing duration is shown as "0". isActive is true unless the offering says false, so
         // null counts as active.
         duration.value = (offering.durationMinutes ?: 0).toString()
-        isActive.value = offering.isActive != false
+        isActive.value = offering.active != false
     }
 }
 

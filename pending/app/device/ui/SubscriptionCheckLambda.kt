@@ -12,7 +12,7 @@ class SubscriptionCheckLambda(
     override fun invoke() {
         // Only a non-null, non-legacy subscription sets the state; null and legacy both go to
         // onFallback.
-        if (this.subscription != null && !this.subscription.isLegacy) {
+        if (this.subscription != null && this.subscription.isLegacy != true) {
             this.visibleState.value = true
         } else {
             this.onFallback.invoke()
