@@ -3,7 +3,7 @@ package app.device.sync
 import androidx.compose.runtime.MutableState
 import app.device.ui.levelRange
 import app.device.ui.IconSize
-import app.settings.ui.j
+import androidx.compose.foundation.gestures.ScrollableState as j
 
 /**
  * Writes a fixed value into flag and returns Unit. Kind 3 is the only one that returns something

@@ -136,7 +136,7 @@ import x0.p_2
 import x0.r0
 import x0.w0_2
 import x2.k0_2
-import app.push2.n0_2
+import androidx.compose.foundation.gestures.Orientation as n0_2
 
 /**
  * Its two interface overrides do nothing, and every offset, edge, velocity and hide decision is

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Встроенный в приложение каталог функций фильтров и корпусов с картриджами.
- * Текущий снимок доступен только для чтения через [catalogStore].
+ * Текущий снимок доступен только для чтения через [catalogFlow].
  */
 object FilterCatalogs {
   /**
@@ -54,11 +54,11 @@ object FilterCatalogs {
 
   /**
    * Seeded with `catalog`; DeviceRemoteRepository stores a loaded catalog here, and other code
-   * reads the read-only [catalogStore].
+   * reads the read-only [catalogFlow].
    */
   internal val catalogLazy = MutableStateFlow(catalog)
 
-  val catalogStore: StateFlow<FilterCatalogSnapshot> = catalogLazy.asStateFlow()
+  val catalogFlow: StateFlow<FilterCatalogSnapshot> = catalogLazy.asStateFlow()
 
   /**
    * Reads the flow's current value rather than `catalog`, so it follows whatever snapshot the flow
