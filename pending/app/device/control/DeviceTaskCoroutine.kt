@@ -75,7 +75,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                     prefs.edit().remove("pending_admin_broadcast_screen").apply()
                     openScreen(selectedTab, screen)
                 }
-                NotificationEvents.screenRequests.collectLatest(androidx.lifecycle.r_2(selectedTab, null, 1) as suspend (Any?) -> Unit)
+                NotificationEvents.flow.collectLatest(androidx.lifecycle.r_2(selectedTab, null, 1) as suspend (Any?) -> Unit)
             }
             2 -> {
                 val id = this.second as String

@@ -2,7 +2,7 @@ package app.device.sync
 
 import androidx.compose.runtime.MutableIntState
 import app.chat.SettingsScreenKt
-import app.device.AppEntryKt
+import app.device.setPermissionStep
 import app.device.ui2.DeviceWizardUi
 import app.support.CharCase
 import d3.q_2
@@ -79,7 +79,7 @@ class SliderValueLambda(
                 counter.intValue = (packed shr 32).toInt()
             }
             else -> {
-                AppEntryKt.setPermissionStep(counter, 2)
+                setPermissionStep(counter, 2)
             }
         }
     }
