@@ -1,0 +1,6 @@
+package catalog
+
+/** The catalog's accent (check marks of chosen items), packed. */
+object CatalogColors {
+    val accent: Long = theme.AccentColor.value.toLong()
+}
