@@ -1324,13 +1324,13 @@ abstract class ComposeHelpers {
 					"\u042d\u043a\u043e\u0434\u0430\u0440 Greenmix B",
 					"\u042d\u043a\u043e\u0434\u0430\u0440 Greenmix C"
 				),
-				listOf(25, 70, 100, 150, 200, 250, 400, 750),
-				listOf(
+				saltTankOptions = listOf(25, 70, 100, 150, 200, 250, 400, 750),
+				oxidizerMedias = listOf(
 					OxidizerMediaDto("\u041a\u0432\u0430\u0440\u0446 \u043e\u043a\u0430\u0442\u0430\u043d\u043d\u044b\u0439 2\u20135 \u043c\u043c"),
 					OxidizerMediaDto("\u0421\u043e\u0440\u0431\u0435\u043d\u0442 \u041c\u0421 (0.7\u20132.0)"),
 					OxidizerMediaDto("\u0421\u043e\u0440\u0431\u0435\u043d\u0442 Iron X")
 				),
-				listOf(
+				defaultRegenStageNames = listOf(
 					"\u0411\u044b\u0441\u0442\u0440\u0430\u044f \u043f\u0440\u043e\u043c\u044b\u0432\u043a\u0430",
 					"\u041c\u0435\u0434\u043b\u0435\u043d\u043d\u0430\u044f \u043f\u0440\u043e\u043c\u044b\u0432\u043a\u0430",
 					"\u041e\u0431\u0440\u0430\u0442\u043d\u0430\u044f \u043f\u0440\u043e\u043c\u044b\u0432\u043a\u0430",
