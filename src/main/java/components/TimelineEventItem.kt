@@ -32,6 +32,7 @@ fun TimelineEventItem(event: ServiceTimelineEventDto) {
 private val timelineEventItem: @Composable (ServiceTimelineEventDto) -> Unit = ::TimelineEventItem
 
 /** TimelineEventItem in compiled form. */
+@JvmName("TimelineEventItemCompiled")
 @Suppress("UNCHECKED_CAST")
 fun TimelineEventItem(event: ServiceTimelineEventDto, composer: Composer, changed: Int) =
     (timelineEventItem as (ServiceTimelineEventDto, Composer, Int) -> Unit)(event, composer, changed)
