@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import app.auth2.AuthRepository
+import app.auth2.PersonName
 import app.billing.BillingApi
 import app.billing.BillingService
 import app.ble.BleDeviceManager
@@ -205,6 +206,48 @@ class AppContainer(context: Context) {
     val notificationInbox: NotificationInbox get() = userDataSource
 
     val profileSettings: AuthRepository get() = productRepository
+
+    // Names the device screens read for members declared above.
+    val context: Context get() = appContext
+
+    val mqttClient: MqttService get() = networkConfig
+
+    val billing: BillingService get() = settingsStore
+
+    val regenerationRepository: RegenerationRepository get() = profileRepository
+
+    // Getter-style calls of the members above; the JVM names keep them apart from the property getters.
+    @JvmName("preferencesFun")
+    fun getPreferences(): BleDeviceManager = preferences
+
+    @JvmName("profileRepositoryFun")
+    fun getProfileRepository(): RegenerationRepository = profileRepository
+
+    @JvmName("networkConfigFun")
+    fun getNetworkConfig(): MqttService = networkConfig
+
+    @JvmName("cacheManagerFun")
+    fun getCacheManager(): DeviceRemoteRepository = cacheManager
+
+    @JvmName("analyticsTrackerFun")
+    fun getAnalyticsTracker(): RegenLocalStore = analyticsTracker
+
+    @JvmName("errorReporterFun")
+    fun getErrorReporter(): SaltLedger = errorReporter
+
+    @JvmName("databaseHelperFun")
+    fun getDatabaseHelper(): MarketplaceCache = databaseHelper
+
+    /**
+     * The signed-in user's stored name, e-mail and phone, for prefilling a form; null when no one
+     * is signed in. The name is split as the profile screen splits it.
+     */
+    fun loadProfile(storage: SecureSessionStore): ContactProfile? {
+        if (storage.getAccessToken().isNullOrBlank()) return null
+        val email = storage.getUserEmail()?.trim().orEmpty()
+        val name = PersonName.parsePersonName(storage.getUsername(), email)
+        return ContactProfile(name.firstName, name.lastName, email, storage.getUserPhone().orEmpty())
+    }
 
     /** Reloads the signed-in user's profile (auth/me) into the session store; a failure keeps what is stored. */
     suspend fun refreshProfile() {
