@@ -238,6 +238,14 @@ class AppContainer(context: Context) {
     @JvmName("databaseHelperFun")
     fun getDatabaseHelper(): MarketplaceCache = databaseHelper
 
+    fun authRepository(): AuthRepository = productRepository
+
+    fun bleManager(): BleDeviceManager = preferences
+
+    fun deviceRemote(): DeviceRemoteRepository = cacheManager
+
+    fun deviceRemoteRepository(): DeviceRemoteRepository = cacheManager
+
     /**
      * The signed-in user's stored name, e-mail and phone, for prefilling a form; null when no one
      * is signed in. The name is split as the profile screen splits it.
