@@ -15,7 +15,7 @@ class CleanupAction(
                 dismissKeyboard(session, resource)
             }
             else -> {
-                o1.i_2.a(session)
+                session.clearFocus()
                 if (resource != null) {
                     (resource as j2.y1_2).a()
                 }

@@ -130,7 +130,7 @@ fun ColumnScope.DateSheetHeader(
                         text = if (recipient.name.isBlank()) "Получатель" else recipient.name,
                         fontWeight = FontWeight.Medium
                     )
-                    Text(text = recipient.address, color = MutedTextColor, fontSize = 13.sp)
+                    Text(text = recipient.phone, color = MutedTextColor, fontSize = 13.sp)
                 }
                 // Mark the currently selected recipient
                 if (selected.value?.id == recipient.id) {
