@@ -17,7 +17,7 @@ class ComposeAction : (x0.m_2, Int) -> Unit {
         this.changed = changed
     }
 
-    constructor(target: n0.k0_2, flag: Boolean, changed: Int) {
+    internal constructor(target: n0.k0_2, flag: Boolean, changed: Int) {
         this.variant = 1
         this.target = target
         this.flag = flag

@@ -8,7 +8,7 @@ import app.media.resolveImageUrl
 /**
  * Builds one cart row per lazy-list index. The index must lie within items, or get throws.
  */
-class OrderItemContent(
+internal class OrderItemContent(
     val items: List<MarketplaceCartLine>,
     val titleLookup: ViewModelActionLambda,
     val updateLookup: StateUpdateLambda2,

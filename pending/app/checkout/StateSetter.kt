@@ -4,8 +4,11 @@ import androidx.compose.runtime.MutableState
 
 class StateSetter(
     private val kind: Int,
-    private val state: MutableState<Any?>,
+    state: MutableState<*>,
 ) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableState<Any?>
+
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> state.value = value

@@ -49,7 +49,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
     @JvmField
     val third: Any?
 
-    constructor(responder: g0.f_2, coordinator: i2.j1_2, boundsProvider: Function0<*>) : super(0) {
+    internal constructor(responder: g0.f_2, coordinator: i2.j1_2, boundsProvider: Function0<*>) : super(0) {
         this.kind = 10
         this.first = responder
         this.second = coordinator

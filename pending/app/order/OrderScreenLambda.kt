@@ -13,8 +13,8 @@ import app.ui.ClickLambda
 import app.ui.ContentLambda
 import app.ui.icons.IconSingletons
 import app.order.e_2
-import app.order.j
-import app.order.j1_2
+import i2.j
+import i2.j1_2
 import app.order.l0_2
 import t0.a5_2
 import t0.c7_2

@@ -21,7 +21,7 @@ import app.actions.SaveShopAction
 import app.auth.SecurityNavigationAction
 import app.layout.LayoutHelpers
 import app.marketplace.MarketplaceRepository
-import app.state.StateSetter
+import app.checkout.StateSetter
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import t0.d6_2
