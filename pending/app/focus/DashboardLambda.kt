@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 
 import app.alerts.AlertItem
 
-import app.data.dto.ServiceEngineerClientOrderDto
+import app.data.dto.ServiceEngineerClientRowDto
 import app.data.dto.ServiceOrderDetailDto
 import app.data.dto.ServiceOrderDto
 
@@ -1052,7 +1052,7 @@ class DashboardLambda(
         val composer = p1 as m_2
         val changed = (p2 as Number).toInt()
         val onClientClick = captured as Function1<*, *>
-        val client = extra as ServiceEngineerClientOrderDto
+        val client = extra as ServiceEngineerClientRowDto
         if ((changed and 0xb) == 2 && (composer as p_2).F()) {
             composer.S()
         } else {
@@ -1118,7 +1118,7 @@ class DashboardLambda(
                 qc.d_2.v(columnHash, impl, columnHash, setHash)
             }
             x0.d_2.W(columnMaterialized, impl, setModifier)
-            val clientName = client.clientName
+            val clientName = client.displayName
             val displayName = clientName ?: "Клиент"
             val bold = w2.r_2.e
             q9_2.b(displayName, null, ServiceColors.textPrimary, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
@@ -1131,7 +1131,7 @@ class DashboardLambda(
             val subtitle = "" + completedCount + " завершено · " + (orders ?: 0) + " заявок"
             val secondaryColor = ServiceColors.textSecondary
             q9_2.b(subtitle, null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 384, 0, 131066)
-            var address = client.address
+            var address = client.lastAddress
             // A blank address is treated like null and skipped. A null lastOrderDate likewise
             // drops only its own group.
             if (address == null || address.isBlank()) {
@@ -1142,7 +1142,7 @@ class DashboardLambda(
                 q9_2.b(address, null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 384, 0, 131066)
             }
             impl.r(false)
-            val lastOrderDate = client.lastOrderDate
+            val lastOrderDate = client.lastVisit
             impl.Z(-1784263837)
             if (lastOrderDate != null) {
                 q9_2.b(ServiceFormat.formatDate(lastOrderDate), null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0,

@@ -56,7 +56,7 @@ import app.screens.HeaderAction
 import app.screens.SaltHistorySlots
 import app.screens.ScreenSlots
 import app.screens.StatRows
-import app.screens.SummaryState
+import app.device.ui.TdsHistoryUiState as SummaryState
 import app.screens.SuspendBlock
 import app.screens.TdsHistorySlots
 import app.screens.UsageHistorySlots

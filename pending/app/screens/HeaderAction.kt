@@ -1,0 +1,4 @@
+package app.screens
+
+/** The click action of a history header's buttons (back and the text button). */
+typealias HeaderAction = () -> Unit
