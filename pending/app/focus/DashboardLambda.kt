@@ -113,7 +113,7 @@ class DashboardLambda(
             if (((p2 as Number).toInt() and 3) == 2 && (composer as p_2).F()) {
                 composer.S()
             } else {
-                (captured as f1.a_2).a(extra as androidx.compose.foundation.layout.c_2, composer, 0)
+                (captured as f1.a_2).invoke(extra as androidx.compose.foundation.layout.c_2, composer, 0)
             }
             Unit
         }
