@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -19,12 +18,6 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-
-// Colours of the customer's order screen (Od = order details).
-val OdTextPrimary = Color(0xFF17171A)
-val OdTextSecondary = Color(0xFF8E8E93)
-val OdAccent = theme.AccentColor
-val OdLink = theme.AccentColor
 
 private val slotFormat = DateTimeFormatter.ofPattern("d MMMM, HH:mm", Locale("ru", "RU"))
 
