@@ -197,7 +197,7 @@ class AppContainer(context: Context) {
 
     val dataStore: DataStore by lazy { serviceLocator.retrofit.create(DataStore::class.java) }
 
-    private val dataSource: ServiceClient by lazy { ServiceClient(dataStore) }
+    internal val dataSource: Lazy<ServiceClient> = lazy { ServiceClient(dataStore) }
 
     private val apiService: ApiService by lazy { serviceLocator.retrofit.create(ApiService::class.java) }
 

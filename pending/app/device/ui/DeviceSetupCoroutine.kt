@@ -36,7 +36,7 @@ suspend fun deviceSetupCoroutine(
         // FlowX_Valve_<code>.
         val scanEnd = System.currentTimeMillis() + 50_000
         while (System.currentTimeMillis() < scanEnd && bleDevice == null) {
-            bleDevice = bleManager.scanResultsFlow.value.find {
+            bleDevice = bleManager.scanResults.value.find {
                 bleManager.getDeviceName(it) == searchName
             }
             if (bleDevice == null) {

@@ -14,7 +14,7 @@ import app.auth3.PhoneFieldStore
 import app.auth3.CityFieldStore
 import app.auth3.ZipFieldStore
 import chat.ChatViewModel
-import app.device.codec.FilterCatalog
+import app.device.codec.FilterCatalogs
 import app.device.marketplace.MarketplaceViewModel
 import app.checkout.SearchRunner
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -67,12 +67,12 @@ class InputCallbackDispatcher(
                 val housingId = p1 as String
                 val model = receiver as FilterSetupViewModel
                 val currentCartridgeId = model.state.value.cartridgeId
-                val housing = FilterCatalog.housingOf(housingId)
+                val housing = FilterCatalogs.findHousing(housingId)
                 // An unknown housing id gives false here, and autoPick is null, so the cartridge
                 // becomes null and the capacity becomes empty text.
                 val cartridgeStillValid =
                     housing != null && housing.cartridges.any { it.cartridgeId == currentCartridgeId }
-                val autoPick = FilterCatalog.housingOf(housingId)?.cartridges?.firstOrNull()
+                val autoPick = FilterCatalogs.findHousing(housingId)?.cartridges?.firstOrNull()
                 model.state.update { current ->
                     current.copy(
                         housingId = housingId,
@@ -87,7 +87,7 @@ class InputCallbackDispatcher(
                 val cartridgeId = p1 as String
                 val model = receiver as FilterSetupViewModel
                 val theHouse = model.state.value.housingId
-                val selected = FilterCatalog.housingOf(theHouse.orEmpty())
+                val selected = FilterCatalogs.findHousing(theHouse.orEmpty())
                     ?.cartridges?.firstOrNull { it.cartridgeId == cartridgeId }
                 model.state.update { current ->
                     current.copy(

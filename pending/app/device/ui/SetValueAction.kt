@@ -1,7 +1,7 @@
 package app.device.ui
 
 import androidx.compose.runtime.MutableState
-import chat.OrderDetailsKt
+import chat.chipShape
 
 class SetValueAction(
     private val value: Int,
@@ -15,7 +15,7 @@ class SetValueAction(
             0 -> state.value = value
             1 -> state.value = value
             else -> {
-                val shape = OrderDetailsKt.chipShape
+                val shape = chipShape
                 state.value = value
             }
         }
