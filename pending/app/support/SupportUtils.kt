@@ -1206,8 +1206,8 @@ abstract class SupportUtils {
             loading.value = true
             error.value = null
             val result = runCatching {
-                val catalogDto = repository.api().service.getCatalog()
-                val meDto = repository.api().service.getMe()
+                val catalogDto = repository.api().api.getCatalog()
+                val meDto = repository.api().api.getMe()
                 catalog.value = catalogDto
                 billingMe.value = meDto
                 val plans = filterPlans(catalog, billingMe)
@@ -1248,7 +1248,7 @@ abstract class SupportUtils {
             error.value = null
             val attempts = 6
             for (attempt in 0 until attempts) {
-                val result = runCatching { repository.api().getPaymentStatus(id) }
+                val result = runCatching { repository.api().checkPayment(id) }
                 val failure = result.exceptionOrNull()
                 if (failure == null) {
                     when (result.getOrThrow().status) {

@@ -69,7 +69,7 @@ import app.device.ui.StatusBadge
 import app.device.ui.TopBarAction
 import app.device.ui.TopBarComposables
 import app.device.ui.WiFiSetupUiState
-import app.order.MoneyFormat
+import app.support.FormatUtils
 import app.marketplace.FooterPromoDto
 import app.stages.StageDurationEstimate
 import app.ui.compose.ContentCard
@@ -1087,7 +1087,7 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
                 } else {
                     // Integer division truncates toward zero. 12345 becomes 123, 199 becomes 1 and
                     // -150 becomes -1, so the fractional part is never shown.
-                    Text("Вернуть " + MoneyFormat.format((data as Int) / 100) + " сейчас",
+                    Text("Вернуть " + FormatUtils.formatRubles((data as Int) / 100) + " сейчас",
                         null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 Unit
