@@ -143,7 +143,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any) : Fu
             val dto = receiver as HelpConfigResponse
             // Prefers the "other" subject, then the first subject, and falls back to "other" when
             // subjects is empty.
-            val targetKey = dto.subjects.find { it.key == "other" }?.key ?: dto.subjects.firstOrNull()?.key ?: "other"
+            val targetKey = dto.subjectOptions.find { it.id == "other" }?.id ?: dto.subjectOptions.firstOrNull()?.id ?: "other"
             x0.d_2.O(targetKey, x0.r0.f)
         }
         17 -> {

@@ -10,7 +10,7 @@ import app.ui.j2_2
 import app.ui.l1_2
 import app.ui.m1_2
 import app.ui.p1_2
-import cartridges.Cartridge
+import com.garvabex.app.data.device.FilterCartridgeDto as Cartridge
 import com.garvabex.app.data.device.DeviceDto
 import devices.DeviceListActions
 import devices.DeviceListState

@@ -946,7 +946,7 @@ fun dot(first: FloatArray, second: FloatArray): Float {
     return result
 }
 
-fun escapeBytes(input: j): String {
+fun escapeBytes(input: com.google.crypto.tink.shaded.protobuf.ByteString): String {
     val builder = StringBuilder(input.size())
     for (i in 0 until input.size()) {
         val code = input.a(i).toInt()
