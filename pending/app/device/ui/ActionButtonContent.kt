@@ -1,7 +1,7 @@
 package app.device.ui
 
 import androidx.compose.runtime.Composable
-import com.garvabex.app.ui.screens.TextInputField
+import app.ui.screens.TextInputField
 
 /**
  * Holds its arguments so the composable can be invoked later without parameters.

@@ -9,7 +9,7 @@ import app.checkout.StateUpdateLambda
 import app.device.codec.FilterCartridge
 import app.focus.ScreenLambda
 import app.http.SwitchLambda
-import app.picker.PickerItem
+import app.marketplace.CategoryDto as PickerItem
 import app.push.Analytics
 import app.push.AnalyticsEvent
 import app.push.InboxNotification
@@ -87,7 +87,7 @@ class DeviceActionFunction(
             1 -> {
                 val item = first as DeviceViewModel
                 val deviceInfo = second as DeviceDto
-                val item2 = item.state.regenStages[deviceInfo.id] ?: emptyList()
+                val item2 = item.state.regenSchedules[deviceInfo.id] ?: emptyList()
                 val currentSlot = deviceInfo.display?.regenCurrentSlot ?: 0
                 // The limit is 20 * 60_000 = 1,200,000 ms, i.e. 20 minutes. Slot 1 always takes
                 // the third branch. The bounds check keeps an empty or short stage list (a missing
@@ -119,7 +119,7 @@ class DeviceActionFunction(
                 stagesViewModel.submitStages(
                     deviceId = order.id,
                     onSuccess = DeviceCallback(3, third as DeviceViewModel, order),
-                    onError = StateSetterLambda(13, fourth as MutableState<String?>),
+                    onError = StateSetterLambda(13, fourth as MutableState<Any?>),
                 )
             }
             4 -> {
@@ -127,9 +127,9 @@ class DeviceActionFunction(
                 (third as MutableState<String?>).value = null
                 val viewModel = second as DeviceViewModel
                 viewModel.pairDevice(
-                    serial = serial,
-                    onError = InvokeWithArgAction(viewModel, fourth as SecurityNavigationAction, 2),
-                    onSuccess = NavTransitionLambda.LOG_STRING,
+                    serial,
+                    InvokeWithArgAction(viewModel, fourth as SecurityNavigationAction, 2),
+                    NavTransitionLambda.LOG_STRING::invoke,
                 )
             }
             5 -> {
@@ -183,7 +183,7 @@ class DeviceActionFunction(
                 val deviceId = second as String
                 stagesViewModel.submitStages(
                     deviceId = deviceId,
-                    onSuccess = SwitchLambda(7, fourth as RegenStagesState),
+                    onSuccess = SwitchLambda(7, fourth as NavigationLambda)::invoke,
                     onError = JsonSettingsLambda.VARIANT_1,
                 )
             }
@@ -244,7 +244,7 @@ class DeviceActionFunction(
                 stagesViewModel.submitStages(
                     deviceId = deviceId,
                     onSuccess = SelectionLambda(third as x0.c1_2, 5),
-                    onError = ValueSetterLambda(12, fourth as MutableState<String?>),
+                    onError = ValueSetterLambda(12, fourth as MutableState<Any?>),
                 )
             }
             15 -> {
@@ -254,7 +254,7 @@ class DeviceActionFunction(
                 val value = if (input.length == 0) null else input
                 // The success callback is another DeviceActionFunction captured at construction.
                 val onSuccess = second as DeviceActionFunction
-                val onError = ValueSetterLambda(15, fourth as MutableState<String?>)
+                val onError = ValueSetterLambda(15, fourth as MutableState<Any?>)
                 settingsViewModel.viewModelScope.launch {
                     settingsViewModel.submitSettings(value, onSuccess, onError)
                 }

@@ -236,7 +236,7 @@ fun DeviceCard(
                         style = MaterialTheme.typography.labelSmall
                     )
                     // The address row is dropped when the address is empty or whitespace only.
-                    if (device.address.isNotBlank()) {
+                    if (!device.address.isNullOrBlank()) {
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -603,7 +603,7 @@ fun totalRegenDuration(
     stages: List<RegenStageDto>
 ): Double {
     // Negative stage durations are clamped to zero before summing.
-    val stageMs  = stages.sumOf { maxOf(0, it.durationMs) }
+    val stageMs  = stages.sumOf { maxOf(0, it.ms) }
     // Only the first five display durations are added. For stages 30000 and -5 ms and display
     // durations 1000 and 2000 ms, the result is 30.0 + 3.0 = 33.0 seconds.
     val errorMs  = d?.stageDurationsMs.orEmpty().take(5).sumOf { it.toLong() }

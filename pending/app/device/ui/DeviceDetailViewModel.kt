@@ -45,6 +45,22 @@ fun DeviceViewModel.removeDevice(id: String, onDone: () -> Unit, onError: (Strin
 }
 
 /**
+ * Deletes the device from a running coroutine (the billing slot list); a rejected session (401)
+ * goes through handleUnauthorized, any other failure becomes the screen error.
+ */
+suspend fun DeviceViewModel.removeDevice(id: String, onUnauthorized: () -> Unit) {
+    runCatching { services.cacheManager.deleteDevice(id, false) }
+        .onSuccess {
+            removeDevice(id)
+            updateState(uiState.copy(devices = uiState.devices.filterNot { it.id == id }))
+        }
+        .onFailure { e ->
+            if ((e as? retrofit2.HttpException)?.code() == 401) handleUnauthorized(onUnauthorized)
+            else updateState(uiState.copy(error = e.message ?: "Не удалось удалить устройство"))
+        }
+}
+
+/**
  * Saves picked device parameters through the settings update; savingState stays true until the
  * server answers, either way.
  */

@@ -101,7 +101,7 @@ class DeviceViewModel(val services: AppContainer) : ViewModel() {
     }
 
     fun findDeviceId(deviceIdOrCode: String): Long? {
-        return services.analyticsTracker.getDeviceId(deviceIdOrCode)
+        return services.analyticsTracker.getStartMs(deviceIdOrCode)
     }
 
     fun pairDevice(

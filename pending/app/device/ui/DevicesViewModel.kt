@@ -62,7 +62,7 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
 
     fun makeItem(e: RegenerationEntryDto, status: SaltCheckResult, index: Int, startedAtEpoch: Long): RegenMarker {
         val id = e.id
-        val started = repository.regenerationRepository.formatTimestamp(e.startDate, REGEN_DISPLAY_ZONE)
+        val started = app.regeneration.RegenerationRepository.formatTimestamp(e.startDate, REGEN_DISPLAY_ZONE)
         val liters = e.cycleLiters
         // Missing or non-positive volume reads as no data; 100 and up drop the decimal, e.g. 150.4
         // gives "150 л", 12.34 gives "12.3 л".
@@ -89,10 +89,10 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
             vm: DevicesViewModel, deviceId: String, startDate: LocalDate, endDate: LocalDate,
             items: ArrayList<WaterFlowPoint>, grouped: Boolean
         ): DevicesResult = runCatching {
-            val startDt = vm.repository.configRepository.formatInstant(vm.repository.configRepository.startOfDayInstant(startDate, vm.zone))
+            val startDt = vm.repository.configRepository.formatInstant(waterflow.UtcTimestampFormatter.startOfDayInstant(startDate, vm.zone))
             // Last millisecond of endDate, so the range includes the whole end day but nothing of
             // the next.
-            val endInstant = vm.repository.configRepository.startOfDayInstant(endDate.plusDays(1), vm.zone).minusMillis(1)
+            val endInstant = waterflow.UtcTimestampFormatter.startOfDayInstant(endDate.plusDays(1), vm.zone).minusMillis(1)
             val end = vm.repository.configRepository.formatInstant(endInstant)
             val regen = vm.repository.regenerationRepository.api.fetchRange(deviceId, from = startDt, to = end)
             // Most severe status per slot (hour when grouped, otherwise day)
@@ -105,8 +105,8 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
                 val entryDateTime = entryInstant.atZone(vm.zone)
                 // index is -1 when no item matches the slot; such entries still reach
                 // seasonMarkers but never markers.
-                val index = if (grouped) items.indexOfFirst { it.hourStart == entryDateTime.hour }
-                else { val entryDate = entryDateTime.toLocalDate(); items.indexOfFirst { it.date == entryDate } }
+                val index = if (grouped) items.indexOfFirst { it.hour == entryDateTime.hour }
+                else { val entryDate = entryDateTime.toLocalDate(); items.indexOfFirst { it.localDate == entryDate } }
                 allMarkers.add(vm.makeItem(entry, status, index, entryInstant.toEpochMilli()))
                 if (index >= 0) {
                     val current = markersByIndex[index]
