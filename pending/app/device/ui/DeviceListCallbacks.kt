@@ -2,7 +2,7 @@ package app.device.ui
 
 import com.garvabex.app.data.device.DeviceDto
 import app.checkout.MarketplaceUiState
-import model.ListEntry
+import app.data.dto.ServiceEngineerDto as ListEntry
 
 /** Item keys, content types, state updates and placement over [elements], chosen by [variant]. */
 class DeviceListCallbacks(
