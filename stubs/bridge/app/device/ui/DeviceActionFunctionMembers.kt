@@ -45,3 +45,38 @@ internal fun ComponentDialog.d(onDismissRequest: () -> Unit, properties: ModalBo
     javaClass.getMethod("updateParameters", Function0::class.java, ModalBottomSheetProperties::class.java, LayoutDirection::class.java)
         .also { it.isAccessible = true }.invoke(this, onDismissRequest, properties, layoutDirection)
 }
+
+// SheetState.b (AnchoredDraggableState): g = the current value's state, d() = anchors;
+// DraggableAnchors.a = the anchor map (MapDraggableAnchors keeps it private)
+@Suppress("UNCHECKED_CAST")
+internal val androidx.compose.material3.internal.AnchoredDraggableState<androidx.compose.material3.SheetValue>.g: androidx.compose.runtime.MutableState<androidx.compose.material3.SheetValue>
+    get() = androidx.compose.material3.internal.AnchoredDraggableState::class.java.getDeclaredField("currentValue\$delegate")
+        .also { it.isAccessible = true }.get(this) as androidx.compose.runtime.MutableState<androidx.compose.material3.SheetValue>
+internal fun androidx.compose.material3.internal.AnchoredDraggableState<androidx.compose.material3.SheetValue>.d():
+    androidx.compose.material3.internal.DraggableAnchors<androidx.compose.material3.SheetValue> = anchors
+@Suppress("UNCHECKED_CAST")
+internal val androidx.compose.material3.internal.DraggableAnchors<androidx.compose.material3.SheetValue>.a: Map<androidx.compose.material3.SheetValue, Float>
+    get() = javaClass.getDeclaredField("anchors").also { it.isAccessible = true }.get(this) as Map<androidx.compose.material3.SheetValue, Float>
+
+// FunctionRefAdapter's library kinds (bound references):
+// j2.d0_2 (AndroidComposeView): static g = onRequestFocusForOwner (private)
+internal fun androidx.compose.ui.platform.AndroidComposeView.Companion.g(
+    view: androidx.compose.ui.platform.AndroidComposeView,
+    direction: androidx.compose.ui.focus.FocusDirection?,
+    previouslyFocusedRect: androidx.compose.ui.geometry.Rect?,
+): Boolean = androidx.compose.ui.platform.AndroidComposeView::class.java
+    .getDeclaredMethod("onRequestFocusForOwner-7o62pno", androidx.compose.ui.focus.FocusDirection::class.java, androidx.compose.ui.geometry.Rect::class.java)
+    .also { it.isAccessible = true }.invoke(view, direction, previouslyFocusedRect) as Boolean
+
+// rg.g_2 (SerialDescriptor): j = isElementOptional, i = getElementDescriptor, c() = isNullable
+internal inline fun kotlinx.serialization.descriptors.SerialDescriptor.j(index: Int): Boolean = isElementOptional(index)
+internal inline fun kotlinx.serialization.descriptors.SerialDescriptor.i(index: Int) = getElementDescriptor(index)
+internal inline fun kotlinx.serialization.descriptors.SerialDescriptor.c(): Boolean = isNullable
+
+// vg.h_2 (JsonElementMarker): b = isUnmarkedNull (its setter is private)
+internal var kotlinx.serialization.json.internal.JsonElementMarker.b: Boolean
+    get() = isUnmarkedNull
+    set(value) {
+        kotlinx.serialization.json.internal.JsonElementMarker::class.java.getDeclaredField("isUnmarkedNull")
+            .also { it.isAccessible = true }.setBoolean(this, value)
+    }
