@@ -42,6 +42,8 @@ class CartViewModel(
         get() = _state.value
 
     private var fetchProductsJob: Job? = null
+    val searchJob: Job? get() = fetchProductsJob
+    val uiState get() = _state
 
     init {
         update { it.copy() }
@@ -450,7 +452,7 @@ class CartViewModel(
         localStore.saveCart(updated)
     }
 
-    fun setQuantity(quantity: Int, itemId: String) {
+    fun updateQuantity(quantity: Int, itemId: String) {
         // Quantities below 1 become 1; removing a line goes through removeItem. An unknown id
         // leaves the lines unchanged but still saves them.
         val normalized = quantity.coerceAtLeast(1)
@@ -467,6 +469,13 @@ class CartViewModel(
         val newState = transform(state)
         _state.value = newState
     }
+
+    fun updateState(transform: (MarketplaceUiState) -> MarketplaceUiState) = update(transform)
+
+    fun refresh() = load()
+
+    /** Stores and products are fetched again around the new coordinates. */
+    fun recalculateDelivery() = fetchProducts()
 }
 
 /** The search screens name this view model SearchViewModel. */

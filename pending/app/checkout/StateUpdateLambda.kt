@@ -65,7 +65,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             0 -> {
                 // The second state is always cleared. The third is only set when the product has a
                 // storeId, so a missing storeId leaves its previous value.
-                val storeId = (this.first as ReviewViewModel).state.selectedProduct?.storeId
+                val storeId = (this.first as ProductDetailsViewModel).getState().product?.storeId
                 (this.second as MutableState<Any?>).value = null
                 if (storeId != null) {
                     (this.third as MutableState<Any?>).value = storeId
@@ -109,8 +109,8 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     val viewModel = this.first as SearchViewModel
                     viewModel.searchJob?.cancel()
                     viewModel.uiState.value = viewModel.state.copy(
-                        query = "",
-                        suggestions = emptyList()
+                        searchText = "",
+                        searchSuggestions = emptyList()
                     )
                     viewModel.refresh()
                 }
@@ -131,10 +131,10 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                         Math.max(1, item.quantity),
                         System.currentTimeMillis(),
                         item.productName,
-                        item.price,
-                        item.price,
-                        item.imageUrl,
-                        item.unit
+                        item.unitPrice,
+                        item.unitPrice,
+                        item.imageURL,
+                        item.productDescription
                     )
                 }
                 // The third state is set to true only after saveCart returns, so it stays
@@ -169,8 +169,8 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                             System.currentTimeMillis(),
                             product.name,
                             product.price,
-                            product.oldPrice,
-                            product.mainImageUrl(),
+                            product.originalPrice,
+                            product.getDisplayImage(),
                             if (!unit.isBlank()) unit else null
                         )
                     }
@@ -308,7 +308,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     this.second as o1.i_2
                 val keyboardController: j2.c3_2? =
                     this.third as j2.c3_2?
-                o1.i_2.a(focusManager)
+                focusManager.clearFocus()
                 if (keyboardController != null) {
                     (keyboardController as j2.y1_2).a()
                 }
@@ -554,7 +554,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                         bringIntoViewNode.u = false
                     }
                 }
-                (this.second as y.z1_2).e = y.i_2.K0(
+                (this.second as y.z1_2).e = y.ContentInViewAccess.calculateScrollDelta(
                     bringIntoViewNode,
                     this.third as y.d_2
                 )

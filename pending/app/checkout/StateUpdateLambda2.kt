@@ -27,19 +27,19 @@ internal class StateUpdateLambda2(
                 val latitude = (p1 as Number).toDouble()
                 val longitude = (p2 as Number).toDouble()
                 // The coordinates are written before recalculateDelivery is called.
-                target.updateState { it.copy(latitude = latitude, longitude = longitude) }
+                target.updateState { it.copy(userLat = latitude, userLng = longitude) }
                 target.recalculateDelivery()
             }
             2 -> {
                 val latitude = (p1 as Number).toDouble()
                 val longitude = (p2 as Number).toDouble()
-                target.updateState { it.copy(latitude = latitude, longitude = longitude) }
+                target.updateState { it.copy(userLat = latitude, userLng = longitude) }
                 target.recalculateDelivery()
             }
             else -> {
                 val latitude = (p1 as Number).toDouble()
                 val longitude = (p2 as Number).toDouble()
-                target.updateState { it.copy(latitude = latitude, longitude = longitude) }
+                target.updateState { it.copy(userLat = latitude, userLng = longitude) }
                 target.recalculateDelivery()
             }
         }
