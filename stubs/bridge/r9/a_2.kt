@@ -1,0 +1,26 @@
+package r9
+
+import android.view.View
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
+/**
+ * r9.a_2 = androidx.customview.poolingcontainer.PoolingContainer (file facade). B(view) is its
+ * private getPoolingContainerListenerHolder(view); the holder's a is the listener list that
+ * removePoolingContainerListener edits. The holder is package-private, so it is read by reflection
+ * and handed out as [Holder] around the real list.
+ */
+object a_2 {
+    class Holder(@JvmField val a: MutableList<PoolingContainerListener>)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun B(view: View): Holder {
+        val facade = Class.forName("androidx.customview.poolingcontainer.PoolingContainer")
+        val getter = facade.getDeclaredMethod("getPoolingContainerListenerHolder", View::class.java)
+        getter.isAccessible = true
+        val holder = getter.invoke(null, view)
+        val listeners = holder.javaClass.getDeclaredField("listeners")
+        listeners.isAccessible = true
+        return Holder(listeners.get(holder) as MutableList<PoolingContainerListener>)
+    }
+}
