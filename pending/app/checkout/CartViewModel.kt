@@ -18,6 +18,8 @@ import app.marketplace.StoreDto
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -44,6 +46,16 @@ class CartViewModel(
     private var fetchProductsJob: Job? = null
     val searchJob: Job? get() = fetchProductsJob
     val uiState get() = _state
+
+    private val _cartUpdates = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits once each time addToCart has changed the cart. */
+    val cartUpdates: SharedFlow<Unit> = _cartUpdates
+
+    /** Reads the saved cart again; the store drops a cart older than 48 h and keys it by user. */
+    fun loadCart() = update { it.copy(cartItems = localStore.loadCart()) }
+
+    fun removeFromCart(itemId: String) = removeItem(itemId)
 
     init {
         update { it.copy() }
@@ -80,6 +92,7 @@ class CartViewModel(
             update { currentState -> currentState.copy(cartItems = newCart) }
             localStore.saveCart(newCart)
         }
+        _cartUpdates.tryEmit(Unit)
     }
 
     fun loadStores() {

@@ -34,7 +34,10 @@ data class MarketplaceUiState(
     val myOrdersError: String? = null,
     val unpaidPendingOrders: List<OrderDto> = emptyList(),
     val pendingProductDetailId: String? = null,
-)
+) {
+    /** The tab bar counts the cart under this name. */
+    val items: List<MarketplaceCartLine> get() = cartItems
+}
 
 /** The search screens name this state CartState. */
 typealias CartState = MarketplaceUiState

@@ -1,6 +1,8 @@
 package app.checkout
 
+import app.marketplace.CategoryDto
 import app.marketplace.HomeBannerDto
+import app.marketplace.PromoBlockDto as BannerBlockDto
 import app.marketplace.ProductDto
 import app.marketplace.StoreDto
 
