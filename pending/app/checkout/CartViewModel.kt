@@ -18,6 +18,8 @@ import app.marketplace.StoreDto
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -42,6 +44,18 @@ class CartViewModel(
         get() = _state.value
 
     private var fetchProductsJob: Job? = null
+    val searchJob: Job? get() = fetchProductsJob
+    val uiState get() = _state
+
+    private val _cartUpdates = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits once each time addToCart has changed the cart. */
+    val cartUpdates: SharedFlow<Unit> = _cartUpdates
+
+    /** Reads the saved cart again; the store drops a cart older than 48 h and keys it by user. */
+    fun loadCart() = update { it.copy(cartItems = localStore.loadCart()) }
+
+    fun removeFromCart(itemId: String) = removeItem(itemId)
 
     init {
         update { it.copy() }
@@ -78,6 +92,7 @@ class CartViewModel(
             update { currentState -> currentState.copy(cartItems = newCart) }
             localStore.saveCart(newCart)
         }
+        _cartUpdates.tryEmit(Unit)
     }
 
     fun loadStores() {
@@ -450,7 +465,7 @@ class CartViewModel(
         localStore.saveCart(updated)
     }
 
-    fun setQuantity(quantity: Int, itemId: String) {
+    fun updateQuantity(quantity: Int, itemId: String) {
         // Quantities below 1 become 1; removing a line goes through removeItem. An unknown id
         // leaves the lines unchanged but still saves them.
         val normalized = quantity.coerceAtLeast(1)
@@ -467,6 +482,13 @@ class CartViewModel(
         val newState = transform(state)
         _state.value = newState
     }
+
+    fun updateState(transform: (MarketplaceUiState) -> MarketplaceUiState) = update(transform)
+
+    fun refresh() = load()
+
+    /** Stores and products are fetched again around the new coordinates. */
+    fun recalculateDelivery() = fetchProducts()
 }
 
 /** The search screens name this view model SearchViewModel. */
