@@ -107,6 +107,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
 import kotlin.math.min
 import chat.OrderDetails
+import colorscheme.a
+import colorscheme.d
+import colorscheme.q
+import colorscheme.s
+import colorscheme.w
 
 /** Compose content, modifier, layout and span blocks, selected by [kind]. */
 class ComposeBlock(
@@ -625,6 +630,7 @@ class ComposeBlock(
         return runComposable(factory, p1, p2, p3)
     }
 
+    @Suppress("DEPRECATION_ERROR")
     private fun rememberKeyedValue(p1: Any?, p2: Any?, p3: Any?): Any? {
         val indication = captured1 as Indication
         val interactionSource = captured2 as InteractionSource
