@@ -85,13 +85,13 @@ import app.device.ui.ScreenState
 import app.device.ui.SummaryRow
 import app.device.ui.TapPressGesture
 import app.device.ui.TopBarActionContent
-import app.chat.ClickHandler
+import app.chat.DispatchLambda as ClickHandler
 import app.checkout.ChipColors
 import app.checkout.IndexedAction
 import app.checkout.ProfileFormFields
 import app.checkout.ProfileFormSummary
 import app.checkout.SecondaryTextColor
-import app.checkout.SelectOptionAction
+import app.checkout.StateUpdateLambda as SelectOptionAction
 import app.checkout.SuggestionState
 import app.marketplace.ProfileForm
 import app.about.DeviceProgress
@@ -285,7 +285,7 @@ class ComposeBlock(
                         val chipColor = ChipColors[index % ChipColors.size]
                         // The click handler is rebuilt only when the suggestion changes. The
                         // target state is not a key.
-                        val onChipClick = remember(suggestion) { ClickHandler(8, suggestion, target) }
+                        val onChipClick = remember(suggestion) { ClickHandler(8, suggestion, target) as () -> Unit }
                         Text(
                             suggestion.label,
                             Modifier.background(chipColor, RoundedCornerShape(12.dp))
@@ -554,7 +554,7 @@ class ComposeBlock(
         val documentUrl = captured2 as String
         val content: @Composable ColumnScope.() -> Unit = {
             Row(
-                Modifier.fillMaxWidth().clickable(onClick = ClickHandler(this, documentSource, documentUrl)),
+                Modifier.fillMaxWidth().clickable(onClick = ClickHandler(this, documentSource, documentUrl) as () -> Unit),
                 verticalAlignment = Alignment.l
             ) {
                 Icon(Icons.Outlined.Description, contentDescription = null, tint = OdAccent)
@@ -579,7 +579,7 @@ class ComposeBlock(
             for ((key, label) in menuOptions) {
                 // Each item's handler is remembered by onSelect and key. menuState is not part of
                 // the key, so a new state object with the same key reuses the old handler.
-                val onItemClick = remember(onSelect, key) { SelectOptionAction(onSelect, key, menuState) }
+                val onItemClick = remember(onSelect, key) { SelectOptionAction(onSelect, key, menuState) as () -> Unit }
                 DropdownMenuItem(text = { Text(label) }, onClick = onItemClick)
             }
         }

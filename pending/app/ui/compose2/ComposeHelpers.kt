@@ -28,10 +28,10 @@ import apierrors.ApiException
 import apierrors.ResolvableApiException
 import appcompat.DrawableManager
 import builders.SetBuilder
-import catalog.CartridgeType
+import app.device.codec.FilterCartridge
 import app.device.codec.FilterCatalogSnapshot
 import app.device.codec.FilterCatalogs
-import app.device.codec.FilterHousing
+import com.garvabex.app.data.device.FilterStatusDto
 import com.garvabex.app.R
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.DeviceWizardConfigDto
@@ -535,7 +535,7 @@ abstract class ComposeHelpers {
 
 		@JvmStatic
 		fun CardReplaceDialog(
-			payload: FilterHousing,
+			payload: FilterStatusDto,
 			payload2: Boolean,
 			content: String?,
 			onDismiss: () -> Unit,
@@ -557,15 +557,15 @@ abstract class ComposeHelpers {
 			if ((changed and 0xb6db) != 9362 || !composer2.getSkipping()) {
 				val catalogState = Updater.collectAsState(FilterCatalogs.catalogFlow, composer2)
 				val filterCatalog = catalogState.value as FilterCatalogSnapshot
-				val model = filterCatalog.findModel(payload.housingModel ?: "")
-				val preview: List<CartridgeType> = model?.cartridges ?: emptyList()
+				val model = filterCatalog.findHousingById(payload.housingType ?: "")
+				val preview: List<FilterCartridge> = model?.cartridges ?: emptyList()
 				// Cartridge code order: the payload's code, then the cartridge whose title matches
 				// the payload's title, then the model's first cartridge, else empty.
-				val cartridgeTypeCode = payload.cartridgeCode ?: preview.firstOrNull { it.title == payload.cartridgeTitle }?.code ?: preview.firstOrNull()?.code ?: ""
+				val cartridgeTypeCode = payload.cartridgeId ?: preview.firstOrNull { it.cartridgeName == payload.cartridgeName }?.cartridgeId ?: preview.firstOrNull()?.cartridgeId ?: ""
 				// Uses resourceLiters truncated to an integer when above 0, so 12.7 gives "12".
 				// Otherwise it uses the chosen cartridge's resource, else empty.
-				val gallons = (payload.resourceLiters.takeIf { it > 0.0 })?.toInt()?.toString() ?:
-					preview.firstOrNull { it.code == cartridgeTypeCode }?.resource?.toInt()?.toString() ?: ""
+				val gallons = (payload.capacityLiters?.takeIf { it > 0.0 })?.toInt()?.toString() ?:
+					preview.firstOrNull { it.cartridgeId == cartridgeTypeCode }?.defaultCapacityLiters?.toInt()?.toString() ?: ""
 
 				// These states are remembered without keys. Their initial values come from the
 				// payload on first composition only, and later payload changes do not reset user
@@ -616,7 +616,7 @@ abstract class ComposeHelpers {
 				composer2.end(false)
 
 				// A code that matches no cartridge shows the placeholder title.
-				val selectedTitle = preview.firstOrNull { it.code == codeState.value as String? }?.title ?: "Выберите"
+				val selectedTitle = preview.firstOrNull { it.cartridgeId == codeState.value as String? }?.cartridgeName ?: "Выберите"
 				composer2.startReplaceableGroup(-1114451357)
 				// Dismiss actions are rebuilt when payload2 changes, so they see the current
 				// saving flag.
