@@ -10,7 +10,8 @@ import app.device.ui.HistoryViewModel
 import app.device.ui.PairingPhase
 import app.device.ui.TdsHistoryUiState
 import app.device.ui.ValvePairingViewModel
-import app.device.ui.ValvesViewModel
+import app.device.ui.state
+import app.device.ui.PageViewModel as ValvesViewModel
 import app.di.ServiceFactory
 import app.home.HomeViewModel
 import app.marketplace.MarketplaceViewModel
@@ -31,7 +32,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Suppress("UNCHECKED_CAST")
-class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, private val first: Any?, private val second: Any?) {
+class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, private val first: Any?, private val second: Any?) : suspend (Any?) -> Any? {
 
     /**
      * Used by case 4, where label is the id of the request that failed.
@@ -75,7 +76,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                     prefs.edit().remove("pending_admin_broadcast_screen").apply()
                     openScreen(selectedTab, screen)
                 }
-                NotificationEvents.flow.collectLatest(androidx.lifecycle.r_2(selectedTab, null, 1) as suspend (Any?) -> Unit)
+                NotificationEvents.flow.collectLatest { openScreen(selectedTab, it) }
             }
             2 -> {
                 val id = this.second as String
@@ -236,8 +237,8 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 // Any failure while building the client or refreshing returns null instead of
                 // throwing.
                 return runCatching {
-                    val api = ((this.first as l0.o_2).c as ServiceFactory).invoke() as AuthApi
-                    api.refresh(RefreshRequest(this.second as String))
+                    val api = (this.first as ServiceFactory).invoke()
+                    api.refreshToken(RefreshRequest(this.second as String))
                 }.getOrNull()
             }
             16 -> {
@@ -332,7 +333,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
             24 -> {
                 x0.d_2.K(coroutineContext).r(e8.w1_2(4, l0.a_2.f))
                 val events = (this.first as l0.c_2).i() ?: return Unit
-                (events as lg.v_2).collect(b8.p_2(2, this.second as l0.o_2))
+                (events as lg.v_2<Any?>).collect(b8.p_2(2, this.second as l0.o_2))
             }
             25 -> {
                 val cursor = this.second as l0.h_2
@@ -383,7 +384,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
         }
     }
 
-    suspend fun invoke(value: Any?): Any? {
+    override suspend fun invoke(value: Any?): Any? {
         return create(value).invokeSuspend()
     }
 

@@ -21,6 +21,6 @@ public final class PageViewModel extends ViewModel {
         this.state = new lg.r_2(this.mutableState);
         // The task receives this only after both state fields are assigned. Code it runs can
         // therefore read mutableState and state.
-        ig.z_2.q(androidx.lifecycle.y0_2.h(this), null, new DeviceTaskCoroutine(this, null, 3), 3);
+        ig.z_2.q(androidx.lifecycle.y0_2.h(this), null, new DeviceTaskCoroutine(null, this, 3), 3);
     }
 }

@@ -1,0 +1,26 @@
+package b8
+
+import app.di.AppContainer
+import androidx.compose.runtime.MutableState
+import coil.ImageLoader
+import coil.request.ImageRequest
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * b8.o_2(first, second, completion, kind): two suspend blocks that R8 merged into one class.
+ * Kind 7 (the wizard screen's effect) loads the wizard configuration from the server into the
+ * holder, which keeps the built-in one when the request fails. Kind 15 (coil's image painter)
+ * executes the request with the image loader.
+ */
+class o_2(private val first: Any?, private val second: Any?, private val completion: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        7 -> {
+            runCatching { (first as AppContainer).cacheManager.fetchWizardConfig() }
+                .onSuccess { (second as MutableState<Any?>).value = it }
+            Unit
+        }
+        else -> (second as ImageLoader).execute(first as ImageRequest)
+    }
+}

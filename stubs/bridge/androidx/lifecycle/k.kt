@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+// androidx.lifecycle.k = HasDefaultViewModelProviderFactory (c() = defaultViewModelCreationExtras)
+typealias k = HasDefaultViewModelProviderFactory
