@@ -68,3 +68,7 @@ internal var coil.request.ImageRequest.Builder.p: Any?
 internal var coil.request.ImageRequest.Builder.q: Any?
     get() = getBuilderField(this, "resolvedScale"); set(v) = setBuilderField(this, "resolvedScale", v)
 internal inline fun coil.request.ImageRequest.Builder.a(): coil.request.ImageRequest = build()
+
+// s6.p_2 / s6.e_2 (SuccessResult, ErrorResult): a = drawable
+internal inline val coil.request.SuccessResult.a: android.graphics.drawable.Drawable get() = drawable
+internal inline val coil.request.ErrorResult.a: android.graphics.drawable.Drawable? get() = drawable
