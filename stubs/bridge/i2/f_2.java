@@ -2,6 +2,8 @@
 package i2;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
@@ -24,5 +26,11 @@ public final class f_2 {
     /** currentValueOf(node, local) */
     public static <T> T i(CompositionLocalConsumerModifierNode node, CompositionLocal<T> local) {
         return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
+    }
+
+    /** pop(stack): the last node taken off the stack, null when there is none */
+    public static Modifier.Node f(MutableVector<Modifier.Node> stack) {
+        if (stack == null || stack.getSize() == 0) return null;
+        return stack.removeAt(stack.getSize() - 1);
     }
 }

@@ -42,7 +42,8 @@ object v_2 {
 
 object d0_2 {
     // MapsKt.getValue(map, key)
-    @JvmStatic fun A0(key: Any?, map: Map<Any?, Any?>): Any? = map.getValue(key)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun A0(key: Any?, map: Map<*, *>): Any? = (map as Map<Any?, Any?>).getValue(key)
 }
 
 object r_2 {

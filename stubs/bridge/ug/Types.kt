@@ -23,3 +23,4 @@ fun o_2(body: Any, isString: Boolean): JsonPrimitive = when {
     body is Number -> JsonPrimitive(body)
     else -> kotlinx.serialization.json.JsonUnquotedLiteral(body.toString())
 }
+typealias c_2 = kotlinx.serialization.json.Json

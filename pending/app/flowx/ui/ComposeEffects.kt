@@ -97,7 +97,7 @@ object ComposeEffects {
     }
     
     @JvmStatic
-    fun onLifecycleEvent(
+    fun LifecycleRefreshEffect(
         targetEvent: Lifecycle.Event,
         lifecycleProvider: LifecycleOwner?,
         onEventHandler: y7.f_2,
@@ -160,7 +160,7 @@ object ComposeEffects {
     }
     
     @JvmStatic
-    fun hostViewModel(
+    fun RouteContent(
         instanceId: String,
         spaceProvider: w4_2,
         navigationProvider: v4_2,

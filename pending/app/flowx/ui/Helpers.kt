@@ -143,6 +143,7 @@ fun PinScreen(
 }
 
 /** Ждёт событие с флагами 0x42, в котором ни одно изменение не отклонено проверкой, и возвращает первое изменение. */
+@Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
 suspend fun collectUntilReady(scope: k0_2): Any? {
     while (true) {
         val event = scope.b(i_2.Main) as h_2

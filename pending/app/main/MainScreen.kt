@@ -1,0 +1,161 @@
+package app.main
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.about.ProfileScreen
+import app.auth.AuthViewModel
+import app.auth.SecurityNavigationAction
+import app.chat.AnalyticsScreen
+import app.chat.OrderRouteBuilder
+import app.chat.ScheduleScreen
+import app.chat.TabBarContent
+import app.checkout.CartViewModel
+import app.checkout.ViewModelFactory2
+import app.device.sync.PaddedContent
+import app.device.sync.TabBar
+import app.device.sync.TabItem
+import app.device.sync.TabScreen
+import app.device.ui.OrderDocumentInfo
+import app.di.AppContainer
+import app.marketplace.StoreAdminDashboardDto
+import app.marketplace.StoreDto
+import app.push.Analytics
+import app.shop.ui.StoreOrderContent
+import app.shop.ui.searchOrders
+
+/**
+ * The signed-in shell. The role picks the workspace: the service engineer's, the store admin's,
+ * or the customer's five tabs.
+ */
+@Composable
+fun MainScreen(
+    isServiceEngineer: Boolean,
+    isStoreAdmin: Boolean,
+    viewModel: AuthViewModel,
+    navController: NavHostController,
+) {
+    // Leaving the account (logout, deleted account, expired session) reloads the start data and
+    // opens sign-in with an empty back stack.
+    val onSignIn = remember(viewModel, navController) { SecurityNavigationAction(viewModel, navController, 1) }
+    when {
+        isServiceEngineer -> EngineerWorkspace(onSignIn)
+        isStoreAdmin -> StoreAdminWorkspace()
+        else -> CustomerTabs(onSignIn)
+    }
+}
+
+/** The customer's tabs: 0 service chat, 1 order status, 2 marketplace, 3 cart, 4 profile. */
+@Composable
+private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
+    val context = LocalContext.current
+    val cart: CartViewModel = viewModel(factory = ViewModelFactory2(AppContainer.getInstance(context.applicationContext), 0))
+    val counter = remember { mutableIntStateOf(TabScreen.initialTab) }
+    val event = remember { mutableStateOf<Any?>(null) }
+    val eventSeen = remember { mutableStateOf<Any?>(false) }
+    val orderId = remember { mutableStateOf<Any?>(null) }
+    // A service order event from a push or the inbox opens the status tab with that event.
+    LaunchedEffect(Unit) {
+        for (next in Analytics.events.channel) {
+            event.value = next
+            eventSeen.value = false
+            counter.intValue = 1
+        }
+    }
+    // The badge counts pieces, not lines.
+    val cartCount = cart.state.cartItems.sumOf { it.quantity }
+    val tabs = listOf(
+        TabItem("\u0421\u0435\u0440\u0432\u0438\u0441", n1.k.k(), false),
+        TabItem("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430", n1.e_2.o(), false),
+        TabItem("\u041c\u0430\u0440\u043a\u0435\u0442\u043f\u043b\u0435\u0439\u0441", n0.n0_2.v(), false),
+        TabItem("\u041a\u043e\u0440\u0437\u0438\u043d\u0430", n1.a_2.E(), true),
+        TabItem("\u041f\u0440\u043e\u0444\u0438\u043b\u044c", n0.n0_2.i(), false),
+    )
+    val content = remember(cart, onSignIn) {
+        PaddedContent(0.dp, onSignIn, cart, {}, counter, event, eventSeen, orderId)
+    }
+    Scaffold(
+        bottomBar = {
+            TabBar(Modifier.padding(16.dp), tabs, counter.intValue, cartCount) { counter.intValue = it }
+        },
+    ) { padding -> content(padding) }
+}
+
+/** The engineer's tabs: 0 orders (list, details, chat), 1 schedule, 2 overview, 3 profile. */
+@Composable
+private fun EngineerWorkspace(onSignIn: SecurityNavigationAction) {
+    val context = LocalContext.current
+    val repository = remember { AppContainer.getInstance(context.applicationContext).dataSource.value }
+    val tab = remember { mutableIntStateOf(0) }
+    val tabBar = remember { TabBarContent(0, tab) }
+    Scaffold(bottomBar = { NavigationBar { tabBar(this) } }) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            when (tab.intValue) {
+                0 -> {
+                    val ordersNav = rememberNavController()
+                    NavHost(ordersNav, startDestination = "orders_list") {
+                        ag.a_2.z(this, "orders_list", null, null, null, null, null, f1.a_2(OrderRouteBuilder(repository, ordersNav, 0), true, 1528979696), 126)
+                        ag.a_2.z(this, "order_detail/{orderId}", null, null, null, null, null, f1.a_2(OrderRouteBuilder(repository, ordersNav, 1), true, -943252519), 126)
+                        ag.a_2.z(this, "order_chat/{orderId}", null, null, null, null, null, f1.a_2(OrderRouteBuilder(repository, ordersNav, 2), true, 206579768), 126)
+                    }
+                }
+                1 -> ScheduleScreen(repository)
+                2 -> AnalyticsScreen(repository)
+                else -> ProfileScreen(onRequireAuth = onSignIn)
+            }
+        }
+    }
+}
+
+/** The store admin's tabs: 0 dashboard, 1 store orders, 2 sales summary, 3 products. */
+@Composable
+private fun StoreAdminWorkspace() {
+    val context = LocalContext.current
+    val repository = remember { AppContainer.getInstance(context.applicationContext).databaseRepository }
+    val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val tab = remember { mutableIntStateOf(0) }
+    val stores = remember { mutableStateOf<List<StoreDto>>(emptyList()) }
+    val selectedStore = remember { mutableStateOf<String?>(null) }
+    val dashboard = remember { mutableStateOf<StoreAdminDashboardDto?>(null) }
+    val searchText = remember { mutableStateOf("") }
+    val items = remember { mutableStateOf<List<OrderDocumentInfo>>(emptyList()) }
+    val prices = remember { mutableStateOf<Map<String, Long>>(emptyMap()) }
+    val confirm = remember { mutableStateOf(false) }
+    val cancel = remember { mutableStateOf(false) }
+    val selectedOrder = remember { mutableStateOf<String?>(null) }
+    val count = remember { mutableStateOf(0) }
+    // The admin's stores are loaded once; the first one is selected and its dashboard searched.
+    LaunchedEffect(Unit) {
+        runCatching { repository.api.getMyStores() }.onSuccess { list ->
+            stores.value = list
+            val first = list.firstOrNull()?.id
+            if (selectedStore.value == null) selectedStore.value = first
+            searchOrders(scope, repository, dashboard, items, prices, selectedStore.value, searchText.value)
+        }
+    }
+    val content = remember {
+        StoreOrderContent(
+            navController, repository, tab, stores, selectedStore, dashboard, searchText, scope, items, prices,
+            confirm, cancel, selectedOrder, count,
+        )
+    }
+    val tabBar = remember { TabBarContent(1, tab) }
+    Scaffold(bottomBar = { NavigationBar { tabBar(this) } }) { padding -> content(padding, currentComposer, 0) }
+}
