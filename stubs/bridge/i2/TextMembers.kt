@@ -26,17 +26,10 @@ internal val TextFieldSelectionManager.p: State<Handle?>
         override val value: Handle? get() = this@p.draggingHandle
     }
 
-// Offset.a = the packed value
-internal val Offset.a: Long get() = packedValue
-
-// LegacyTextFieldState: a = textDelegate, d() = layoutResult; TextDelegate.a = text; AnnotatedString.a = text
+// LegacyTextFieldState: a = textDelegate, d() = layoutResult; TextDelegate.a = text
 internal val LegacyTextFieldState.a: TextDelegate get() = textDelegate
 internal fun LegacyTextFieldState.d(): TextLayoutResultProxy? = layoutResult
 internal val TextDelegate.a: AnnotatedString get() = text
-internal val AnnotatedString.a: String get() = text
-
-// TextFieldValue.b = selection (packed)
-internal val TextFieldValue.b: Long get() = selection.packedValue
 
 // OffsetMapping.p = originalToTransformed
 internal fun OffsetMapping.p(offset: Int): Int = originalToTransformed(offset)

@@ -1,0 +1,19 @@
+package x
+
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider
+import androidx.compose.ui.unit.IntOffset
+
+// x = compose foundation context menu: ContextMenuState (k), its Status (j), Status.Open (i_2),
+// ContextMenuPopupPositionProvider (e_2; `x.e_2(packedIntOffset)` builds it), ContextMenuKey (d_2.a).
+typealias k = androidx.compose.foundation.contextmenu.ContextMenuState
+typealias j = androidx.compose.foundation.contextmenu.ContextMenuState.Status
+typealias i_2 = androidx.compose.foundation.contextmenu.ContextMenuState.Status.Open
+internal typealias e_2 = ContextMenuPopupPositionProvider
+
+internal fun e_2(position: Long): ContextMenuPopupPositionProvider = ContextMenuPopupPositionProvider(IntOffset(position))
+
+object d_2 {
+    /** ContextMenuKey (a private object), the pointer input key of the context menu gestures */
+    @JvmField val a: Any = Class.forName("androidx.compose.foundation.contextmenu.ContextMenuKey")
+        .getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+}
