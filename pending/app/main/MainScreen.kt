@@ -32,6 +32,7 @@ import app.device.sync.PaddedContent
 import app.device.sync.TabBar
 import app.device.sync.TabItem
 import app.device.sync.TabScreen
+import app.device.control.DeviceTaskCoroutine
 import app.device.ui.OrderDocumentInfo
 import app.di.AppContainer
 import app.marketplace.StoreAdminDashboardDto
@@ -61,7 +62,7 @@ fun MainScreen(
     }
 }
 
-/** The customer's tabs: 0 service chat, 1 order status, 2 marketplace, 3 cart, 4 profile. */
+/** The customer's tabs (PaddedContent): 0 devices, 1 service, 2 marketplace, 3 cart, 4 profile. */
 @Composable
 private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
     val context = LocalContext.current
@@ -70,7 +71,7 @@ private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
     val event = remember { mutableStateOf<Any?>(null) }
     val eventSeen = remember { mutableStateOf<Any?>(false) }
     val orderId = remember { mutableStateOf<Any?>(null) }
-    // A service order event from a push or the inbox opens the status tab with that event.
+    // A service order event from a push or the inbox opens the service tab with that event.
     LaunchedEffect(Unit) {
         for (next in Analytics.events.channel) {
             event.value = next
@@ -78,11 +79,14 @@ private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
             counter.intValue = 1
         }
     }
+    // A screen named by an admin broadcast push (stored or arriving later) opens its tab.
+    LaunchedEffect(Unit) { DeviceTaskCoroutine(context, counter, 1).invoke(this) }
     // The badge counts pieces, not lines.
     val cartCount = cart.state.cartItems.sumOf { it.quantity }
+    // The tab order of the shell (TabScreen's list); push routing opens tabs by these numbers.
     val tabs = listOf(
-        TabItem("\u0421\u0435\u0440\u0432\u0438\u0441", n1.k.k(), false),
         TabItem("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430", n1.e_2.o(), false),
+        TabItem("\u0421\u0435\u0440\u0432\u0438\u0441", n1.k.k(), false),
         TabItem("\u041c\u0430\u0440\u043a\u0435\u0442\u043f\u043b\u0435\u0439\u0441", n0.n0_2.v(), false),
         TabItem("\u041a\u043e\u0440\u0437\u0438\u043d\u0430", n1.a_2.E(), true),
         TabItem("\u041f\u0440\u043e\u0444\u0438\u043b\u044c", n0.n0_2.i(), false),
