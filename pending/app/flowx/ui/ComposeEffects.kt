@@ -1,3 +1,4 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
 package app.flowx.ui
 
 import android.content.Context
@@ -97,7 +98,7 @@ object ComposeEffects {
     }
     
     @JvmStatic
-    fun onLifecycleEvent(
+    fun LifecycleRefreshEffect(
         targetEvent: Lifecycle.Event,
         lifecycleProvider: LifecycleOwner?,
         onEventHandler: y7.f_2,
@@ -160,7 +161,7 @@ object ComposeEffects {
     }
     
     @JvmStatic
-    fun hostViewModel(
+    fun RouteContent(
         instanceId: String,
         spaceProvider: w4_2,
         navigationProvider: v4_2,
