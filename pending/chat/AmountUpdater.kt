@@ -11,7 +11,8 @@ class AmountUpdater(
     private val context: Context,
     private val lat: Double,
     private val lon: Double,
-    private val viewModel: ChatViewModel
+    private val viewModel: ChatViewModel,
+    completion: Any? = null
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -176,6 +176,22 @@ class ChatViewModel(
 
     fun updateState(value: ServiceUiState) { uiState = value }
 
+    /** Reloads the customer's own orders; a failure keeps the list shown. */
+    suspend fun refreshOrders() {
+        runCatching { repo.api.myOrders() }.onSuccess { uiState = uiState.copy(myOrders = it) }
+    }
+
+    /** A booked slot is no longer free: the slots of the selected day are loaded again. */
+    fun onOrderCreated() = loadMessages()
+
+    /** The engineers who serve the picked point; [address] becomes the picker's region title. */
+    suspend fun initDeviceGuide(address: String, lat: Double, lon: Double) {
+        uiState = uiState.copy(engineersLoading = true, pickerRegionTitle = address.ifBlank { null })
+        runCatching { repo.invokeWithDefaults(lat = lat, lng = lon) }
+            .onSuccess { uiState = uiState.copy(engineers = it, engineersLoading = false) }
+            .onFailure { uiState = uiState.copy(engineersLoading = false, error = it.message) }
+    }
+
     /**
      * runCatching keeps socket close errors from escaping during teardown.
      */

@@ -57,4 +57,12 @@ data class ServiceUiState(
     val openedOrderError: String? = null,
     val info: String? = null,
     val slotsWarning: String? = null,
-)
+) {
+    // The same values under the names other callers read.
+    val chatId: String? get() = chatOrderId
+    val deliveryStreet: String get() = customerNote
+    val deliveryApt: String get() = serviceAddress
+    val engineer: ServiceEngineerDto? get() = selectedEngineer
+    val offering: ServiceOfferingDto? get() = selectedOffering
+    val comment: String? get() = selectedSlotIso
+}

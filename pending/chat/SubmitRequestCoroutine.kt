@@ -22,7 +22,7 @@ class SubmitRequestCoroutine private constructor(
     private val requestDraft: RequestDraft,
     private val complaint: String?,
     private val scheduleDraft: ScheduleDraft,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The order draft, schedule, complaint selects order creation, while draft, complaint,
      * schedule selects slot loading.
@@ -32,6 +32,7 @@ class SubmitRequestCoroutine private constructor(
         requestDraft: RequestDraft,
         scheduleDraft: ScheduleDraft,
         complaint: String?,
+        completion: Any? = null,
     ) : this(0, viewModel, requestDraft, complaint, scheduleDraft)
 
     constructor(
@@ -46,6 +47,8 @@ class SubmitRequestCoroutine private constructor(
      * at that moment.
      */
     private val client: ChatRepository get() = viewModel.repository
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         when (caseId) {

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.dto.ServiceEngineerOrderRowDto
-import app.device.ui.DeviceStatusChip
+import chat.StatusBadge as DeviceStatusChip
 import app.device.ui.NavigationRoutes
 import app.chat.DateFormats.formatIsoDate
 import app.chat.DateFormats.formatRubles

@@ -172,4 +172,7 @@ interface DataStore {
 
     @POST("service/orders")
     suspend fun createOrder(@Body body: ServiceCreateOrderRequestDto): ServiceOrderDto
+
+    @POST("service/orders/{id}/review")
+    suspend fun postReview(@Path("id") id: String, @Body body: ServiceReviewRequestDto): ResponseBody
 }

@@ -192,6 +192,17 @@ class ServiceClient(val api: DataStore) {
 
     /** Books a visit; the order comes back with its status (and a payment link when a hold is due). */
     suspend fun createBooking(body: ServiceCreateOrderRequestDto): Result<ServiceOrderDto> = apiResult { api.createOrder(body) }
+
+    /** The free slots of [engineerId] on [date] ("yyyy-MM-dd") for a visit of [durationMinutes]. */
+    suspend fun loadSlots(engineerId: String, date: String, durationMinutes: Int) = fetchPage(engineerId, date, durationMinutes)
+
+    /** Asks for the payment of order [orderId] (POST service/orders/{id}/pay). */
+    suspend fun submitOrderRequest(orderId: String) = fetchDevices(orderId)
+
+    /** Leaves the customer's review of a completed order. */
+    suspend fun submitReview(orderId: String, rating: Int, text: String) {
+        api.postReview(orderId, ServiceReviewRequestDto(rating, text)).use { }
+    }
 }
 
 /** One refresh of the booking screen (see [ServiceClient.refreshFromCloud]). */
