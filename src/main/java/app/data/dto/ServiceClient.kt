@@ -199,6 +199,11 @@ class ServiceClient(val api: DataStore) {
     /** Asks for the payment of order [orderId] (POST service/orders/{id}/pay). */
     suspend fun submitOrderRequest(orderId: String) = fetchDevices(orderId)
 
+    /** Saves the invoice of order [orderId]: its lines and the payment status (null leaves it out). */
+    suspend fun fetch(orderId: String, lines: List<*>, paymentStatus: String?) {
+        api.m(orderId, EngineerInvoicePutRequestDto(lines.map { it as ServiceInvoiceLineDto }, paymentStatus)).use { }
+    }
+
     /** Leaves the customer's review of a completed order. */
     suspend fun submitReview(orderId: String, rating: Int, text: String) {
         api.postReview(orderId, ServiceReviewRequestDto(rating, text)).use { }
