@@ -23,6 +23,28 @@ internal class SaveFormJob(
     private val attachState: MutableState<Any?>,
     private val messageState: MutableState<Any?>,
 ) {
+    // The launcher's two argument orders (ServiceActionLauncher cases 0 and 3, cases 1 and 2):
+    // the same states in the same order, the scope at another place, the variant last.
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        loading: MutableState<Boolean>, repository: ServiceClient, title: String, name: MutableState<*>,
+        email: MutableState<*>, flow: CoroutineScope, phone: MutableState<*>, address: MutableState<*>,
+        comment: MutableState<*>, attach: MutableState<*>, message: MutableState<*>, variant: Int,
+    ) : this(
+        variant, loading, repository, title, flow, name as MutableState<Any?>, email as MutableState<Any?>,
+        phone as MutableState<Any?>, address as MutableState<Any?>, comment as MutableState<Any?>,
+        attach as MutableState<Any?>, message as MutableState<Any?>,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        loading: MutableState<Boolean>, repository: ServiceClient, title: String, flow: CoroutineScope,
+        name: MutableState<*>, email: MutableState<*>, phone: MutableState<*>, address: MutableState<*>,
+        comment: MutableState<*>, attach: MutableState<*>, message: MutableState<*>, variant: Int,
+    ) : this(loading, repository, title, name, email, flow, phone, address, comment, attach, message, variant)
+
+    suspend operator fun invoke() = run()
+
     // Each variant runs one server action, reloads the screen data and reports the result.
     suspend fun run() {
         // Variants 0..2 are explicit, and any other value runs saveComments.

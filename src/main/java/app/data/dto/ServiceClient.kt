@@ -44,7 +44,7 @@ class ServiceClient(val api: DataStore) {
     /**
      * false в [rejected] отправляется как null.
      */
-    suspend fun setPermission(id: String, limit: String, accepted: Boolean?, rejected: Boolean) {
+    suspend fun setPermission(id: String, limit: String?, accepted: Boolean?, rejected: Boolean) {
         api.t(id, EngineerChecklistPutRequestDto(limit, accepted, rejected.takeIf { it })).use {  }
     }
 
@@ -56,7 +56,7 @@ class ServiceClient(val api: DataStore) {
         api.m(id, EngineerInvoicePutRequestDto(linkillo, integer)).use {  }
     }
 
-    suspend fun updateDevice(id: String, public: String, worker: String) {
+    suspend fun updateDevice(id: String, public: String?, worker: String?) {
         api.p(id, EngineerOrderCommentsRequestDto(public, worker)).use { }
     }
 
