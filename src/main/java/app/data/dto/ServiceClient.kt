@@ -44,7 +44,7 @@ class ServiceClient(val api: DataStore) {
     /**
      * false в [rejected] отправляется как null.
      */
-    suspend fun setPermission(id: String, limit: String, accepted: Boolean?, rejected: Boolean) {
+    suspend fun setPermission(id: String, limit: String?, accepted: Boolean?, rejected: Boolean) {
         api.t(id, EngineerChecklistPutRequestDto(limit, accepted, rejected.takeIf { it })).use {  }
     }
 
@@ -56,7 +56,7 @@ class ServiceClient(val api: DataStore) {
         api.m(id, EngineerInvoicePutRequestDto(linkillo, integer)).use {  }
     }
 
-    suspend fun updateDevice(id: String, public: String, worker: String) {
+    suspend fun updateDevice(id: String, public: String?, worker: String?) {
         api.p(id, EngineerOrderCommentsRequestDto(public, worker)).use { }
     }
 
@@ -192,6 +192,22 @@ class ServiceClient(val api: DataStore) {
 
     /** Books a visit; the order comes back with its status (and a payment link when a hold is due). */
     suspend fun createBooking(body: ServiceCreateOrderRequestDto): Result<ServiceOrderDto> = apiResult { api.createOrder(body) }
+
+    /** The free slots of [engineerId] on [date] ("yyyy-MM-dd") for a visit of [durationMinutes]. */
+    suspend fun loadSlots(engineerId: String, date: String, durationMinutes: Int) = fetchPage(engineerId, date, durationMinutes)
+
+    /** Asks for the payment of order [orderId] (POST service/orders/{id}/pay). */
+    suspend fun submitOrderRequest(orderId: String) = fetchDevices(orderId)
+
+    /** Saves the invoice of order [orderId]: its lines and the payment status (null leaves it out). */
+    suspend fun fetch(orderId: String, lines: List<*>, paymentStatus: String?) {
+        api.m(orderId, EngineerInvoicePutRequestDto(lines.map { it as ServiceInvoiceLineDto }, paymentStatus)).use { }
+    }
+
+    /** Leaves the customer's review of a completed order. */
+    suspend fun submitReview(orderId: String, rating: Int, text: String) {
+        api.postReview(orderId, ServiceReviewRequestDto(rating, text)).use { }
+    }
 }
 
 /** One refresh of the booking screen (see [ServiceClient.refreshFromCloud]). */
