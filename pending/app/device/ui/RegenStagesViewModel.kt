@@ -63,7 +63,7 @@ class RegenStagesViewModel(
     fun submitStages(
         deviceId: String,
         onSuccess: () -> Unit,
-        onFailure: ((String) -> Unit)?
+        onError: ((String) -> Unit)?
     ) {
         // A second submit while a save is still in flight is ignored.
         if (state.isSaving) return
@@ -109,7 +109,7 @@ class RegenStagesViewModel(
             } else {
                 // On failure this message replaces the one set above before onFailure runs.
                 state = state.copy(isSaving = false, error = "Этапы не применены")
-                onFailure?.invoke("Этапы не удалось применить")
+                onError?.invoke("Этапы не удалось применить")
             }
         }
     }
@@ -137,6 +137,10 @@ class RegenStagesViewModel(
         val updated = state.stages.filter { it.id != stageId }
         // Removing the last stage refills the list, so it is never left empty.
         state = stagesState(if (updated.isEmpty()) ensureNonBlankStages() else updated)
+    }
+    /** The line pressure is kept as typed; the estimate parses it (a comma counts as the decimal point). */
+    fun setLinePressureBar(value: String) {
+        state = state.copy(linePressureBar = value)
     }
     fun renameStage(stageId: String, name: String) {
         if (usingDefaults) return

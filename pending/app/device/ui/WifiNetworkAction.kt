@@ -32,7 +32,7 @@ class WifiNetworkAction(
             else -> {
                 // Remove the network from the stored list and reload it
                 val ssid = network.ssid
-                val store = viewModel.dependencies.savedNetworksStore
+                val store = viewModel.deviceBridge.wifiStore.value
                 // Drops every entry with this SSID, so duplicate entries go together.
                 val remaining = store.load().filter { it.ssid != ssid }
                 val editor = store.preferences.edit()

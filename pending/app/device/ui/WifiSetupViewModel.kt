@@ -12,6 +12,7 @@ import app.di.AppContainer
 import app.logging.AppLogger
 import app.mqtt.publishAwait
 import app.device.DeviceUtils
+import app.device.DeviceCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -34,10 +35,10 @@ class WifiSetupViewModel(
 ) : ViewModel() {
     private var onlineJob: Job? = null
     private var scanJob: Job? = null
-    private var bleJob: Job? = null
-    private var scanStartedAt = 0L
+    internal var bleJob: Job? = null
+    internal var scanStartedAt = 0L
 
-    private var attempts = 0
+    internal var attempts = 0
 
     @JvmField
     val uiState = MutableStateFlow(
@@ -63,7 +64,7 @@ class WifiSetupViewModel(
     /**
      * Когда true — при [stopAll] BLE-сессия настройки не разрывается.
      */
-    private var keepGattSessionAfterStop = false
+    var keepAlive = false
     private var isDisposed = false
 
     init {
@@ -99,9 +100,9 @@ class WifiSetupViewModel(
         scanJob?.cancel()
         bleJob?.cancel()
         onlineJob?.cancel()
-        // The setup BLE session stays open when keepGattSessionAfterStop is set; the scan itself
+        // The setup BLE session stays open when keepAlive is set; the scan itself
         // is stopped either way.
-        if (!keepGattSessionAfterStop) {
+        if (!keepAlive) {
             deviceBridge.preferences.disconnectSetupSession()
         }
         deviceBridge.preferences.stopScan()
@@ -381,7 +382,7 @@ class WifiSetupViewModel(
             ?.let { s -> uiState.value = uiState.value.copy(ssid = s, error = null) }
     }
 
-    private fun refreshDevices() {
+    internal fun refreshDevices() {
         uiState.value = uiState.value.copy(
             savedNetworks = (deviceBridge.fileStorage.value as DeviceCache).savedNetworks
         )

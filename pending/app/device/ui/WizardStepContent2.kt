@@ -322,7 +322,7 @@ fun WizardStepContent(
                         thermostatSettings = uiState,
                         onAddStage = viewModel::addStage,
                         onRemoveStage = viewModel::removeStage,
-                        onUpdateName = viewModel::updateName,
+                        onUpdateName = viewModel::renameStage,
                         onLinePressureChange = viewModel::setLinePressureBar,
                         onApplySuggestedMinutes = viewModel::applySuggestedMinutesToLastStage,
                         onLinePressureHelp = onLinePressureHelp,
