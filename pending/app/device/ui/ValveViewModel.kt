@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ValveViewModel(
-    private val repository: AppContainer,
+    val repository: AppContainer,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
@@ -23,6 +23,8 @@ class ValveViewModel(
         )
     )
     val uiState: StateFlow<AddDeviceUiState> = _uiState.asStateFlow()
+    /** The writable state, as the connect coroutine updates it. */
+    val state: MutableStateFlow<AddDeviceUiState> get() = _uiState
     private var scanJob: Job? = null
 
     init {
