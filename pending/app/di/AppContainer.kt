@@ -246,6 +246,26 @@ class AppContainer(context: Context) {
 
     fun deviceRemoteRepository(): DeviceRemoteRepository = cacheManager
 
+    // The device endpoints, under the names the device screens call them by.
+    val deviceApi: DeviceRemoteRepository get() = cacheManager
+
+    fun deviceApi(): DeviceRemoteRepository = cacheManager
+
+    internal val tdsHistoryApi: Lazy<NotificationService> = lazy { notificationService }
+
+    val bleScanner: BleDeviceManager get() = preferences
+
+    val billingRepository: BillingService get() = settingsStore
+
+    val auth: AuthRepository get() = productRepository
+
+    fun mqtt(): MqttService = networkConfig
+
+    /** Sends the contact form as a support ticket; the server's refusal is thrown with its message. */
+    suspend fun sendContactRequest(name: String, email: String, phone: String) {
+        apiRepository.sendTicket(name, email, "Обращение", "contact", phone, false)
+    }
+
     /**
      * The signed-in user's stored name, e-mail and phone, for prefilling a form; null when no one
      * is signed in. The name is split as the profile screen splits it.

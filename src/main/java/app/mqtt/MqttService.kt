@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ class MqttService {
     val isConnected: StateFlow<Boolean> = connected.asStateFlow()
 
     val messages = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 64)
+    val events: SharedFlow<Pair<String, String>> get() = messages
 
     @Volatile
     internal var client: Mqtt3AsyncClient? = null
