@@ -3,6 +3,7 @@ package app.http
 import app.device.control.SuspendLambdaGroup
 import androidx.lifecycle.viewModelScope
 import app.device.ui.DeviceActionHandler
+import app.device.ui.container
 import app.device.ui.DeviceDetailViewModel
 import app.device.ui.DeviceOnlineWatcher
 import app.device.ui.NavigationLambda
@@ -52,23 +53,23 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any) : Fu
             receiver as c5.y_2
             c5.s0_2()
         }
-        5 -> (receiver as DeviceDetailViewModel).container.context.getSharedPreferences("flowx_total_volume", 0)
+        5 -> (receiver as DeviceDetailViewModel).container.appContext.getSharedPreferences("flowx_total_volume", 0)
         6 -> {
             val vm = receiver as PageViewModel
-            val st = vm.state.value
+            val st = vm.state.value as app.device.ui.FilterSetupUiState
             when (st.step) {
                 // Step 0 needs only filterFunction; step 1 checks housing type, then cartridge,
                 // then capacity, and the first failure is the only error shown. Other steps do
                 // nothing.
-                0 -> if (st.filterFunction == null) vm.mutableState.update { it.copy(error = "Выберите функцию фильтра") } else vm.mutableState.update { it.copy(step = 1, error = null) }
+                0 -> if (st.filterFunction == null) vm.mutableState.update { (it as app.device.ui.FilterSetupUiState).copy(error = "Выберите функцию фильтра") } else vm.mutableState.update { (it as app.device.ui.FilterSetupUiState).copy(step = 1, error = null) }
                 1 -> {
                     val cap = st.capacityLiters.toDoubleOrNull()
                     when {
-                        st.housingType == null -> vm.mutableState.update { it.copy(error = "Выберите тип фильтра") }
-                        st.cartridgeId.isNullOrBlank() -> vm.mutableState.update { it.copy(error = "Выберите картридж") }
+                        st.housingType == null -> vm.mutableState.update { (it as app.device.ui.FilterSetupUiState).copy(error = "Выберите тип фильтра") }
+                        st.cartridgeId.isNullOrBlank() -> vm.mutableState.update { (it as app.device.ui.FilterSetupUiState).copy(error = "Выберите картридж") }
                         // "12.5" passes as 12.5; "0", "-5", "" and "abc" are rejected.
-                        cap == null || cap <= 0.0 -> vm.mutableState.update { it.copy(error = "Введите ресурс картриджа в литрах") }
-                        else -> vm.mutableState.update { it.copy(step = 2, error = null) }
+                        cap == null || cap <= 0.0 -> vm.mutableState.update { (it as app.device.ui.FilterSetupUiState).copy(error = "Введите ресурс картриджа в литрах") }
+                        else -> vm.mutableState.update { (it as app.device.ui.FilterSetupUiState).copy(step = 2, error = null) }
                     }
                 }
             }
@@ -95,7 +96,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any) : Fu
             if (!ui.isBusy) {
                 // API 31 and above checks BLUETOOTH_SCAN; older versions check
                 // ACCESS_FINE_LOCATION instead.
-                val perm = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) s3.f_2.a(vm.context, android.Manifest.permission.BLUETOOTH_SCAN) == android.content.pm.PackageManager.PERMISSION_GRANTED else s3.f_2.a(vm.context, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                val perm = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) s3.f_2.a(vm.appContext, android.Manifest.permission.BLUETOOTH_SCAN) == android.content.pm.PackageManager.PERMISSION_GRANTED else s3.f_2.a(vm.appContext, android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
                 if (!perm) vm.uiState.update { it.copy(statusText = "Нет разрешения на BLE-сканирование", error = "Нужны разрешения Bluetooth и (для SSID) местоположения.") } else {
                     // Counters and client state are reset before the new scan so a previous
                     // attempt cannot leak into it.
@@ -103,12 +104,12 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any) : Fu
                     vm.scanStartedAt = System.currentTimeMillis()
                     vm.deviceBridge.client().reset()
                     if (vm.deviceBridge.client().connection.isConnected.value) vm.deviceBridge.client().disconnect()
-                    vm.uiState.update { it.copy(phase = SetupPhase.SCANNING, statusText = "Поиск устройства…", foundDevices = emptyList(), isDeviceFound = false, isDeviceConnected = false, error = null, isComplete = false) }
+                    vm.uiState.update { it.copy(phase = SetupPhase.SCANNING, statusText = "Поиск устройства…", foundDevices = emptyList(), isDeviceFound = false, isDeviceConnected = false, error = null) }
                     // The previous scan job is cancelled before replacing it, leaving one tracked
                     // scan job; the online watcher is launched without keeping a handle.
                     vm.bleJob?.cancel()
                     vm.bleJob = vm.viewModelScope.launch(block = SuspendLambdaGroup(vm, null, 5))
-                    vm.viewModelScope.launch(block = DeviceOnlineWatcher(3, vm, null))
+                    vm.viewModelScope.launch(block = DeviceOnlineWatcher(3, vm))
                 }
             }
             Unit

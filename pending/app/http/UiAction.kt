@@ -280,7 +280,7 @@ class UiAction : Function0<Any> {
             }
             16 -> {
                 val osType = state as String
-                (receiver as PageListViewModel).loadPage((value as Buffer).intValue, osType)
+                (receiver as PageListViewModel).load((value as Buffer).intValue, osType)
             }
             // Follows the same rule as case 5, writing the flag through AppScreens.
             17 -> {
@@ -379,7 +379,7 @@ class UiAction : Function0<Any> {
                     // Adds one only while below stock. For example, quantity 4 with stock 5
                     // becomes 5, and at 5 nothing changes. A null line or product does nothing.
                     if (product != null && cartLine.quantity < product.stockQuantity) {
-                        cartViewModel.setQuantity(cartLine.quantity + 1, cartLine.id)
+                        cartViewModel.updateQuantity(cartLine.quantity + 1, cartLine.id)
                     }
                 }
             }

@@ -29,4 +29,12 @@ public final class n0_2 {
         return new androidx.compose.ui.geometry.Rect(left, top,
                 left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
     }
+    /** JsonElementBuildersKt.put(builder, key, Number) */
+    public static kotlinx.serialization.json.JsonElement D(h5.n_2 builder, String key, Number value) {
+        return builder.content.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
+    /** JsonElementBuildersKt.put(builder, key, String) */
+    public static kotlinx.serialization.json.JsonElement E(h5.n_2 builder, String key, String value) {
+        return builder.content.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
 }
