@@ -14,7 +14,7 @@ import app.data.dto.ServiceEngineerOrderRowDto
 import app.data.dto.ServiceOrderDto
 import app.checkout.CartViewModel
 import app.checkout.CloseAction
-import app.checkout.StoreDetailState
+import app.checkout.StoreLoadState as StoreDetailState
 import app.checkout.StoreDetailViewModel
 import app.checkout.ViewModelActionLambda
 import app.device.ui.InputCallbackDispatcher
@@ -132,7 +132,7 @@ class DispatchLambda(
             }
 
             9 -> {
-                val website = (this.first as StoreDetailState).store.website
+                val website = (this.first as StoreDetailState).store?.website
                 // Only non-blank links are opened.
                 val nonBlankUrl = website?.trim()?.takeIf { it.isNotEmpty() }
                 if (nonBlankUrl != null) {

@@ -3,11 +3,11 @@ package app.chat
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.data.dto.ServiceClient
 import app.device.ui.NavigationLambda
 import app.device.ui.NavigationRoutes
 import app.device.ui.TopicSubscribeAction
-import app.dispatch.ScreenContent
 import app.screens.BackStackEntry
 import app.screens.NavController
 
@@ -20,20 +20,23 @@ class OrderRouteBuilder(
     private val navigator: NavController,
     private val routeIndex: Int
 ): Function4<AnimatedContentScope, BackStackEntry, Composer, Int, Unit> {
+    private val body: @Composable (BackStackEntry) -> Unit = { content(it) }
+
+    override fun invoke(scope: AnimatedContentScope, entry: BackStackEntry, composer: Composer, tracker: Int) {
+        (this.body as ComposableLambda).invoke(entry, composer, 0)
+    }
+
     @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        entry: BackStackEntry,
-        composer: Composer,
-        tracker: Int
+    private fun content(
+        entry: BackStackEntry
     ) : Unit {
         when (this.routeIndex) {
             0 -> {
                 OrdersScreen(
-                    viewModel = this.viewModel,
-                    onOpen = NavigationRoutes(
-                        navigationLambda = this.navigator,
-                        index = 5
+                    repository = this.viewModel,
+                    navigator = NavigationRoutes(
+                        this.navigator,
+                        5
                     )
                 )
             }
@@ -45,8 +48,8 @@ class OrderRouteBuilder(
                             orderId = orderIdRoute,
                             viewModel = this.viewModel,
                             onBack = NavigationLambda(
-                                navigationLambda = this.navigator,
-                                index = 25
+                                this.navigator,
+                                25
                             ),
                             onChat = TopicSubscribeAction(
                                 navigationLambda = this.navigator,
@@ -60,12 +63,12 @@ class OrderRouteBuilder(
                  // The chat screen also renders nothing when orderId is absent.
                  val orderIdChat = entry.arguments?.getString("orderId")
                     if (orderIdChat != null) {
-                        RequestChatScreen(
+                        requestChatScreen(
                             orderId = orderIdChat,
-                            viewModel = this.viewModel,
+                            repository = this.viewModel,
                             onBack = NavigationLambda(
-                                navigationLambda = this.navigator,
-                                index = 26
+                                this.navigator,
+                                26
                             )
                         )
                     }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.shop.ui.ShopScreens
 import app.shop.ShopTabs
+import app.chat.EngineerTabs as SecurityRoute
 
 /**
  * Draws one of two four-tab navigation bars. Both read and write the same tabState, so the

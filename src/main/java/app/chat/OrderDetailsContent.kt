@@ -1,6 +1,18 @@
 package app.chat
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -168,5 +180,61 @@ private fun OrderStatusSection(
                 }
             }
         )
+    }
+}
+
+// Экран заказа инженера: загрузка заказа, действия со статусом и комментарии
+@Composable
+fun ScreenContent(orderId: String, viewModel: ServiceClient, onBack: () -> Unit, onChat: () -> Unit) {
+    val order = remember(orderId) { mutableStateOf<ServiceOrderDetailDto?>(null) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val isUpdating = remember { mutableStateOf(false) }
+    val showCancelDialog = remember { mutableStateOf(false) }
+    val commentsDraft = remember { mutableStateOf("") }
+    val clientNote = remember { mutableStateOf("") }
+    val draftNote = remember { mutableStateOf("") }
+    val isSaving = remember { mutableStateOf(false) }
+    val pendingComment = remember { mutableStateOf("") }
+    val menuExpanded = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(orderId) {
+        runCatching { viewModel.getBookingDetail(orderId) }
+            .onSuccess {
+                order.value = it
+                clientNote.value = it.engineerCommentPublic.orEmpty()
+                draftNote.value = it.engineerNoteInternal.orEmpty()
+            }
+            .onFailure { errorMessage.value = it.message ?: "Не удалось загрузить заказ" }
+    }
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = onBack) { Text("Назад") }
+            Spacer(Modifier.weight(1f))
+            TextButton(onClick = onChat) { Text("Чат") }
+        }
+        val current = order.value
+        if (current == null && errorMessage.value == null) {
+            CircularProgressIndicator()
+        }
+        if (current != null) {
+            Text(current.serviceTitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+            Text("Статус: ${current.status}", style = MaterialTheme.typography.bodyMedium)
+            Text(current.startAt, style = MaterialTheme.typography.bodySmall)
+            current.serviceAddress?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            (current.customerUsername ?: current.customerEmail)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            current.customerNote?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            Text("${current.priceRub} \u20bd", style = MaterialTheme.typography.bodyMedium)
+        }
+        errorMessage.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        OrderStatusSection(order, isUpdating, showCancelDialog, scope, viewModel, orderId, errorMessage)
+        if (current != null) {
+            OrderDetailsContent(
+                current, viewModel, orderId, commentsDraft, clientNote, draftNote, isSaving, scope,
+                pendingComment, errorMessage, menuExpanded
+            )
+        }
     }
 }
