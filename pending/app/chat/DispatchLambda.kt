@@ -50,7 +50,7 @@ class DispatchLambda(
     /**
      * Builds case 21, which opens uri through uriHandler. The owner is not kept.
      */
-    constructor(owner: ContextRef, uriHandler: UriHandler, uri: String) : this(21, uriHandler, uri)
+    constructor(owner: ContextRef, uriHandler: UriHandler, uri: String) : this(caseId = 21, first = uriHandler, second = uri)
 
     /**
      * Cases 17 and 18 return a computed value and every other case returns Unit. Any caseId above
