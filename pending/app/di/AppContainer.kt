@@ -133,7 +133,7 @@ class AppContainer(context: Context) {
 
     val preferences: BleDeviceManager by lazy { BleDeviceManager(appContext) }
 
-    internal val fileStorage = lazy { DeviceCache(appContext) }
+    internal val fileStorage = lazy { DeviceCache(appContext, preferences) }
 
     internal val wifiStore = lazy { SetupSettingsStore(appContext) }
 

@@ -10,11 +10,14 @@ import android.content.Context
 import android.os.Build
 import android.os.ParcelUuid
 import androidx.core.content.PermissionChecker
+import app.device.ui.OxBleSendState
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.UUID
@@ -77,6 +80,11 @@ class BleDeviceManager(private val context: Context) {
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) device.alias else device.name
     }
+
+    private val _events = MutableSharedFlow<OxBleSendState>(extraBufferCapacity = 16)
+
+    /** Progress of [writeWifiConfig]: sending 0 and 100 percent, or the error that stopped it. */
+    val events = _events.asSharedFlow()
 
     private val _connectedFlag = MutableStateFlow(false)
     val connected = _connectedFlag.asStateFlow()
@@ -311,8 +319,13 @@ class BleDeviceManager(private val context: Context) {
             val characteristic = service.getCharacteristic(writeCharacteristicUuid)
                 ?: throw IllegalStateException("Characteristic FFE2 not found")
 
+            _events.tryEmit(OxBleSendState.sending(0))
             // Write the payload as UTF-8 bytes
             ops.write(characteristic, payload.toByteArray(Charsets.UTF_8))
+            _events.tryEmit(OxBleSendState.sending(100))
+        } catch (e: Exception) {
+            _events.tryEmit(OxBleSendState.error(e.message))
+            throw e
         } finally {
             if (!reuse) {
                 ops.close()

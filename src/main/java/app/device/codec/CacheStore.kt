@@ -46,6 +46,10 @@ interface CacheStore {
     @POST("devices/{code}/activate")
     suspend fun activateDevice(@Path("code") code: String): DeviceValidateResponse
 
+    /** Asks the server to put the device with this code into Wi-Fi setup mode. */
+    @POST("devices/{code}/prepare-setup")
+    suspend fun prepareDeviceSetup(@Path("code") code: String): Response<Unit>
+
     @PATCH("devices/{id}")
     suspend fun updateDeviceDetails(@Path("id") id: String, @Body patch: JsonObject): DeviceDto
 
