@@ -12,7 +12,7 @@ import kotlinx.serialization.json.put
 import retrofit2.HttpException
 
 class DeviceRemoteRepository(
-    private val api: CacheStore,
+    val api: CacheStore,
 ) {
     val store: CacheStore get() = api
     suspend fun activateDevice(id: String) =
