@@ -388,6 +388,15 @@ class WifiSetupViewModel(
         )
     }
 
+    /** The names the BLE config flow (SetupCoroutine.configureWiFi) reads and writes. */
+    val container: AppContainer get() = deviceBridge
+    val deviceName: String get() = "FlowX_Valve_$deviceCode"
+    var completed = false
+
+    fun findBluetoothDevice(): BluetoothDevice? = findExactValveDevice()
+
+    suspend fun awaitOnline(timeoutSeconds: Int) = waitForOnline(timeoutSeconds)
+
     companion object {
         /** Начальная длительность ожидания подтверждения, в секундах. */
         private const val ONLINE_TIMEOUT_SEC: Int = 100
