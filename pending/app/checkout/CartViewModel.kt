@@ -478,6 +478,8 @@ class CartViewModel(
      * transform receives the state at call time, and the result is visible to the next state read
      * immediately.
      */
+    fun setQuantity(quantity: Int, itemId: String) = updateQuantity(quantity, itemId)
+
     fun update(transform: (MarketplaceUiState) -> MarketplaceUiState) {
         val newState = transform(state)
         _state.value = newState

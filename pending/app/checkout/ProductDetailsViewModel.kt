@@ -30,7 +30,7 @@ class ProductDetailsViewModel(val repo: MarketplaceRepository) : ViewModel() {
         viewModelScope.launch {
             try {
                 val product = repo.fetchProduct(productId)
-                val store = repo.api.knearest(product.storeId)
+                val store = repo.api.getStore(product.storeId)
                 val related = repo.api.getProducts(
                     category = product.category,
                     city = null,
@@ -48,7 +48,7 @@ class ProductDetailsViewModel(val repo: MarketplaceRepository) : ViewModel() {
 
                 // If any of the three requests fails, all results are dropped and the message goes
                 // to error.
-                setState(getState().copy(isLoading = false, product = product, store = store.nonEmptyStore(), similarProducts = resultProducts, reviewError = null))
+                setState(getState().copy(isLoading = false, product = product, store = store, similarProducts = resultProducts, reviewError = null))
             } catch (ex: Exception) {
                 setState(getState().copy(isLoading = false, error = ex.message, reviewError = null))
             }

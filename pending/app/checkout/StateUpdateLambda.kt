@@ -19,6 +19,7 @@ import chat.ChatActionLambda
 import chat.ChatEventLambda
 import chat.ChatViewModel
 import chat.SubmitRequestCoroutine
+import chat.copy
 import help.HelpSubjectOptionDto
 import io.appmetrica.analytics.impl.yp
 import java.util.UUID
@@ -358,7 +359,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                 }
                 // These last two steps run on every path, including the unauthenticated and
                 // incomplete ones.
-                a2.g_2.T(this.third as x0.c1_2, 0)
+                (this.third as x0.c1_2).intValue = 0
                 (this.second as MutableState<Boolean>).value = false
                 return Unit
             }

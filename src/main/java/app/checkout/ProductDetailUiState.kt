@@ -15,4 +15,6 @@ data class ProductDetailUiState(
     val reviewSubmitting: Boolean,
     val reviewError: String?,
     val reviewSent: Boolean,
-)
+) {
+    constructor() : this(false, null, null, null, emptyList(), false, null, false)
+}

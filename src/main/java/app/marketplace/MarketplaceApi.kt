@@ -48,6 +48,19 @@ interface MarketplaceApi {
         @Query("page") page: Int?,
     ): ProductsResponse
 
+    /** Same path as getProducts, with the catalog's filters (related products of a category). */
+    @GET("api/products")
+    suspend fun getProducts(
+        @Query("categoryId") category: String?,
+        @Query("city") city: String?,
+        @Query("deliveryMode") deliveryMode: String?,
+        @Query("lat") lat: Double?,
+        @Query("lng") lng: Double?,
+        @Query("minPrice") minPrice: Double?,
+        @Query("maxPrice") maxPrice: Double?,
+        @Query("search") search: String?,
+    ): ProductsResponse
+
     /** Same path as getProducts, with pricing instead of categoryId and search (getProductsByPricing). */
     @GET("api/products")
     suspend fun getStoreProducts(

@@ -22,6 +22,12 @@ class MarketplaceRepository(
     suspend fun getStore(storeId: String): Result<StoreDto> =
         runCatching { api.getStore(storeId) }
 
+    suspend fun fetchProduct(productId: String): ProductDto = api.getProduct(productId)
+
+    /** Posts a review of the product: rating 1..5 and an optional comment. */
+    suspend fun sendReview(product: ProductDto, rating: Int, comment: String): ReviewCreatedDto =
+        api.createReview(ReviewSubmitDto(product.storeId, product.id, comment.takeIf { it.isNotBlank() }, rating))
+
     suspend fun fetchStoreProducts(storeId: String): List<ProductDto> =
         api.getStoreProducts(storeId, "store", 100, 1).products
 

@@ -31,5 +31,7 @@ data class ProductDto(
     val updatedAt: String? = null
 ) {
     /** Image for the product (main or first non-blank one from images). */
+    val category: String get() = categoryId
+
     fun getDisplayImage(): String? = mainImage?.takeIf { it.isNotBlank() } ?: images.firstOrNull { it.isNotBlank() }
 }

@@ -36,6 +36,9 @@ class ServiceContainer(val storage: SecureSessionStore, val sessionProvider:
           .build()
 
   }
+  // The same client as a Lazy (ViewModelFactory2 reads httpClient.value for the chat socket).
+  val httpClient: Lazy<OkHttpClient> = lazy { okHttpClient }
+
   // Read as a property by the container and through getRetrofit() by the stores.
   @get:JvmName("retrofitInstance")
   val retrofit by lazy {
