@@ -84,21 +84,21 @@ class DeviceSetupContent(
                     Modifier.weight(1f),
                     "Умягчитель",
                     state.selectedType == DeviceType.Valve,
-                    { viewModel.onDeviceTypeSelected(DeviceType.Valve) },
+                    { viewModel.applySelection(DeviceType.Valve) },
                     ComposableLambdas.valveIcon
                 )
                 DeviceTypeOption(
                     Modifier.weight(1f),
                     "Оксидайзер",
                     state.selectedType == DeviceType.Oxidizer,
-                    { viewModel.onDeviceTypeSelected(DeviceType.Oxidizer) },
+                    { viewModel.applySelection(DeviceType.Oxidizer) },
                     ComposableLambdas.oxidizerIcon
                 )
                 DeviceTypeOption(
                     Modifier.weight(1f),
                     "Фильтр",
                     state.selectedType == DeviceType.Filter,
-                    { viewModel.onDeviceTypeSelected(DeviceType.Filter) },
+                    { viewModel.applySelection(DeviceType.Filter) },
                     ComposableLambdas.filterIcon
                 )
             }
@@ -150,7 +150,7 @@ class DeviceSetupContent(
                         // pending (connectingAddress not null), so a new scan cannot start in the
                         // middle of a connection.
                         Button(
-                            onClick = { viewModel.startBleScan() },
+                            onClick = { viewModel.disconnect() },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !state.bleScanning && state.connectingAddress == null,
                             shape = RoundedCornerShape(12.dp)

@@ -112,6 +112,12 @@ class DeviceViewModel(val services: AppContainer) : ViewModel() {
         viewModelScope.launch(block = DeviceActionsContinuation(this, id, onDone, onFailed, null))
     }
 
+    /** The pairing wait for [device] is over: it is no longer pending. */
+    fun onPairingTimeout(device: DeviceDto) {
+        pendingIds.remove(device.id)
+        updateState(uiState.copy(pendingDeviceIds = uiState.pendingDeviceIds - device.id))
+    }
+
     fun handleUnauthorized(onUnauthorized: () -> Unit) {
         // Loading is shown right away, before the coroutine starts.
         updateState(uiState.copy(isLoading = true, error = null))

@@ -16,7 +16,11 @@ data class DevicesUiState(
     val valveServiceAnomalyIds: Set<String>,
     val lastKnownTotalVolumeLiters: Map<String, Double>,
     val billing: BillingMeDto?,
-    val appNotice: String?
+    val appNotice: String?,
+    /** Devices being updated; their card shows progress. */
+    val busyIds: Set<String> = emptySet(),
+    /** Paired devices not yet heard from; one minute on, a valve still offline times out. */
+    val pendingDeviceIds: Set<String> = emptySet(),
 ) {
     /** The screen starts loading with nothing known yet. */
     constructor() : this(true, emptyList(), null, emptyMap(), emptySet(), emptySet(), emptySet(), emptyMap(), null, null)
