@@ -76,10 +76,10 @@ class DeviceActionFunction(
                 val address = device.address
                 // The media is read before the state update and coroutine launch, so connect gets
                 // the value seen at the tap.
-                val wasOxidizer = viewModel.uiState.value.filterMedia == FilterMedia.Oxidizer
+                val wasOxidizer = viewModel.uiState.value.selectedType == ComponentKind.Oxidizer
                 // The connecting address is set and the old error cleared synchronously, before
                 // the coroutine starts.
-                viewModel.uiState.update { it.copy(connectingAddress = address, connectionError = null) }
+                viewModel.state.update { it.copy(connectingAddress = address, alertMessage = null) }
                 viewModel.viewModelScope.launch {
                     viewModel.connect(device, config, wasOxidizer, handler)
                 }

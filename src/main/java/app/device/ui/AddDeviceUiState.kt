@@ -1,5 +1,7 @@
 package app.device.ui
 
+import android.bluetooth.BluetoothDevice
+
 /**
  * selectedType has no default and must always be given. Every other field starts empty, false or
  * null.
@@ -11,7 +13,7 @@ data class AddDeviceUiState(
     val serverValidatedCode: Boolean = false,
     val isDeviceVisibleInBle: Boolean = false,
     val bleScanning: Boolean = false,
-    val bleDevices: List<String> = emptyList(),
+    val bleDevices: List<BluetoothDevice> = emptyList(),
     val bleAdvertisedNames: Map<String, String> = emptyMap(),
     val rssiByAddress: Map<String, Int> = emptyMap(),
     val connectingAddress: String? = null,
