@@ -32,7 +32,7 @@ class DeviceContentLambda2(
      * copy.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
-        val selected = viewModel.uiState.selectedIds.contains(device.id)
+        val selected = viewModel.uiState.regenCancelPendingIds.contains(device.id)
         DeviceCard(
             device = device,
             selected = selected,
