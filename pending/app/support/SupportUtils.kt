@@ -96,7 +96,6 @@ import app.billing.data.BillingRepository
 import app.billing.ui.PlanLimitContent
 import app.billing.ui.SubscriptionContent
 import app.device.codec.FilterCatalogs
-import app.device.ui.BluetoothPermissionPrompt
 import app.device.ui.CartridgeDropdown
 import app.device.ui.DeviceViewModelFactory
 import app.device.codec.FilterFunctionOption
@@ -1164,17 +1163,17 @@ abstract class SupportUtils {
             val selectedPlan = filterPlans(catalog, billingMe).firstOrNull { it.id == selectedPlanId.value }
                 ?: filterPlans(catalog, billingMe).firstOrNull()
             val price = if (selectedPlan != null) {
-                selectedPlan.price
+                selectedPlan.priceFor(selectedPeriod.value)
             } else {
-                filterPlans(catalog, billingMe).firstOrNull()?.price ?: 0
+                filterPlans(catalog, billingMe).firstOrNull()?.priceFor(selectedPeriod.value) ?: 0
             }
             val me = billingMe.value
             // Upgrading requires a loaded account that is neither unlimited nor managed (null
             // counts as neither), billing and payments enabled in the catalog, and at least one
             // plan from filterPlans.
-            val canUpgrade = if (me != null && me.unlimited != true && me.managed != true) {
+            val canUpgrade = if (me != null && me.unlimited != true && me.isStaff != true) {
                 catalog.value?.enabled == true &&
-                    catalog.value?.paymentsEnabled == true &&
+                    catalog.value?.tbankConfigured == true &&
                     filterPlans(catalog, billingMe).isNotEmpty()
             } else {
                 false
@@ -1300,11 +1299,11 @@ abstract class SupportUtils {
             billingMe: MutableState<BillingMeDto?>,
         ): ArrayList<BillingPlanDto> {
             val catalogPlans = catalog.value?.plans ?: emptyList()
-            val mePlans = billingMe.value?.plans ?: emptyList()
+            val mePlans = billingMe.value?.catalog ?: emptyList()
             val source = if (catalogPlans.isNotEmpty()) catalogPlans else mePlans
             val enabledPlans = ArrayList<BillingPlanDto>()
             for (plan in source) {
-                if (plan.enabled) {
+                if (plan.paid) {
                     enabledPlans.add(plan)
                 }
             }
@@ -1347,7 +1346,7 @@ abstract class SupportUtils {
             val planName = me.planName
             val devicesLabel = if (limit == 1) "1 устройство" else "$limit устройств"
             val description = when {
-                me.slotChoice?.enabled == true ->
+                me.slotChoice?.locked == true ->
                     "На тарифе «$planName» часть устройств неактивна: метрики и команды по ним не идут. " +
                         "Оплатите тариф ниже — все клапаны снова станут активными."
                 me.status == "start" ->
@@ -1615,7 +1614,7 @@ abstract class SupportUtils {
                 // granted, not only when the screen opens.
                 DisposableEffect(hasPermissions(permissionsGranted)) {
                     if (permissionsGranted.value) {
-                        viewModel.startDiscovery()
+                        viewModel.startScan()
                     }
                     onDispose { }
                 }
@@ -1650,7 +1649,7 @@ abstract class SupportUtils {
                 }
                 if (!hasPermissions(permissionsGranted)) {
                     SectionCard(modifier = Modifier.fillMaxWidth()) {
-                        BluetoothPermissionPrompt(
+                        BluetoothPermissionRequest(
                             permanentlyDenied.value,
                             { launcher.launch(permissions) },
                             {
@@ -1669,7 +1668,7 @@ abstract class SupportUtils {
                 SectionCard(modifier = Modifier.fillMaxWidth()) {
                     WifiDeviceSection(state, viewModel)
                 }
-                if (state.networks.isNotEmpty()) {
+                if (state.savedNetworks.isNotEmpty()) {
                     SectionCard(modifier = Modifier.fillMaxWidth()) {
                         WifiNetworksSection(state, viewModel)
                     }
@@ -1694,15 +1693,15 @@ abstract class SupportUtils {
         ) {
             val context = LocalContext.current
             val viewModel: WifiSetupViewModel =
-                viewModel(factory = WifiSetupViewModel.factory(context, deviceId, deviceCode, deviceType))
+                viewModel(factory = DeviceViewModelFactory(context.applicationContext, deviceId, deviceCode, deviceType))
             val uiState = viewModel.uiState.collectAsState()
             val showSuccess = remember { mutableStateOf(false) }
             val showError = remember { mutableStateOf(false) }
 
             // Also keyed on status, so the same error text opens the dialog again after a status
             // change; dismissing hides it only until then.
-            LaunchedEffect(uiState.value.errorMessage, uiState.value.status) {
-                if (uiState.value.errorMessage != null) {
+            LaunchedEffect(uiState.value.error, uiState.value.phase) {
+                if (uiState.value.error != null) {
                     showError.value = true
                 }
             }
@@ -1726,7 +1725,7 @@ abstract class SupportUtils {
                     text = { WifiSuccessText() },
                 )
             }
-            if (showError.value && uiState.value.errorMessage != null) {
+            if (showError.value && uiState.value.error != null) {
                 AlertDialog(
                     onDismissRequest = { showError.value = false },
                     confirmButton = {
@@ -1735,7 +1734,7 @@ abstract class SupportUtils {
                         }
                     },
                     title = { WifiErrorTitle() },
-                    text = { Text(uiState.value.errorMessage.orEmpty()) },
+                    text = { Text(uiState.value.error.orEmpty()) },
                 )
             }
             GradientScreen {

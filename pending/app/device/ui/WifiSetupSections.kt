@@ -1,0 +1,157 @@
+package app.device.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.support.SupportUtils
+
+// Pieces of the Wi-Fi setup screen that SupportUtils.WifiSetupContent / WifiSetupScreen call.
+// Written from those call sites; they read WiFiSetupUiState and call WifiSetupViewModel only.
+
+@Composable
+fun WifiDeviceSection(state: WiFiSetupUiState, viewModel: WifiSetupViewModel) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text("Устройство", style = MaterialTheme.typography.titleSmall)
+        Text(state.statusText, style = MaterialTheme.typography.bodyMedium)
+        Text(
+            when {
+                state.isDeviceConnected -> "Подключено"
+                state.isDeviceFound -> "Клапан найден"
+                else -> "Клапан не найден"
+            },
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
+        )
+        if (!state.isBusy && state.phase != DeviceScanState.WAITING_MQTT) {
+            TextButton(onClick = { viewModel.startScan() }) { Text("Искать снова") }
+        }
+    }
+}
+
+@Composable
+fun WifiNetworksSection(state: WiFiSetupUiState, viewModel: WifiSetupViewModel) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("Сохранённые сети", style = MaterialTheme.typography.titleSmall)
+        for (network in state.savedNetworks) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { viewModel.selectSavedNetwork(network) }, modifier = Modifier.weight(1f)) {
+                    Text(network.ssid)
+                }
+                TextButton(onClick = { viewModel.deleteSavedNetwork(network) }) { Text("Удалить") }
+            }
+        }
+    }
+}
+
+@Composable
+fun WifiCredentialsSection(state: WiFiSetupUiState, viewModel: WifiSetupViewModel) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Сеть Wi-Fi", style = MaterialTheme.typography.titleSmall)
+        OutlinedTextField(
+            value = state.ssid,
+            onValueChange = { viewModel.setSsid(it) },
+            label = { Text("SSID") },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        OutlinedTextField(
+            value = state.password,
+            onValueChange = { viewModel.setPassword(it) },
+            label = { Text("Пароль") },
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+fun WifiConnectSection(
+    state: WiFiSetupUiState,
+    permissionsGranted: MutableState<Boolean>,
+    viewModel: WifiSetupViewModel,
+    onConnectSuccess: () -> Unit,
+) {
+    val online = state.phase == DeviceScanState.ONLINE || state.connectPhase == BleSendState.ONLINE
+    LaunchedEffect(online) {
+        if (online) onConnectSuccess()
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (state.phase == DeviceScanState.WAITING_MQTT) {
+            Text("Ожидание устройства: ${state.remainingSeconds} из ${state.mqttWaitTotalSeconds} с")
+        }
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+        Button(
+            onClick = { viewModel.startScan() },
+            enabled = permissionsGranted.value && state.ssid.isNotBlank() && !state.isBusy,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            if (state.isBusy) CircularProgressIndicator(modifier = Modifier.padding(end = 8.dp))
+            Text("Подключить к Wi-Fi")
+        }
+    }
+}
+
+@Composable
+fun WifiSuccessTitle() {
+    Text("Готово")
+}
+
+@Composable
+fun WifiSuccessText() {
+    Text("Устройство подключено к Wi-Fi.")
+}
+
+@Composable
+fun WifiErrorTitle() {
+    Text("Ошибка")
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun WifiSetupBody(
+    viewModel: WifiSetupViewModel,
+    onBack: () -> Unit,
+    uiState: State<WiFiSetupUiState>,
+    deviceName: String,
+    showSuccess: MutableState<Boolean>,
+) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Настройка Wi-Fi") },
+                navigationIcon = { IconButton(onClick = onBack) { Text("←") } },
+            )
+        },
+    ) { padding ->
+        SupportUtils.WifiSetupContent(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            deviceName = deviceName,
+            viewModel = viewModel,
+            state = uiState.value,
+            onConnectSuccess = { showSuccess.value = true },
+            startDiscovery = true,
+        )
+    }
+}
