@@ -1406,8 +1406,8 @@ abstract class SupportUtils {
                 // The draft is keyed on the saved resourceLiters and leaves composition with the
                 // dialog. Dismissing without saving discards the edit, and only the save button
                 // passes it to the view model.
-                val resourceInput = remember(uiState.value.resourceLiters) {
-                    mutableStateOf(uiState.value.resourceLiters)
+                val resourceInput = remember(uiState.value.capacityLiters) {
+                    mutableStateOf(uiState.value.capacityLiters)
                 }
                 InputDialog(
                     { showResourceDialog.value = false },
@@ -1432,14 +1432,14 @@ abstract class SupportUtils {
             onCartridgeSelected: (String) -> Unit,
             onResourceClick: () -> Unit,
         ) {
-            val catalog = FilterCatalogs.catalog.collectAsState()
+            val catalog = FilterCatalogs.catalogFlow.collectAsState()
             Text("Выберите тип фильтра", style = MaterialTheme.typography.titleSmall)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                for (type in catalog.value.types) {
-                    val selected = state.filterTypeId == type.id
+                for (type in catalog.value.housings) {
+                    val selected = state.housingType == type.id
                     SectionCard(
                         modifier = Modifier.weight(1f).clickable { onTypeSelected(type.id) },
                         contentPadding = PaddingValues(12.dp),
@@ -1448,10 +1448,10 @@ abstract class SupportUtils {
                     }
                 }
             }
-            val resource = state.resourceLiters
+            val resource = state.capacityLiters
             // A null filterTypeId is looked up as an empty string; when no type matches, the
             // cartridge list is empty.
-            val cartridges = catalog.value.findType(state.filterTypeId ?: "")?.cartridges ?: emptyList()
+            val cartridges = catalog.value.findHousingById(state.housingType ?: "")?.cartridges ?: emptyList()
             Text(
                 "Выберите картридж",
                 modifier = Modifier.padding(top = 8.dp),
@@ -1459,7 +1459,7 @@ abstract class SupportUtils {
             )
             val expanded = remember { mutableStateOf(false) }
             // Shows "Выберите" until cartridgeId matches a cartridge of the current type.
-            val selectedName = cartridges.firstOrNull { it.id == state.cartridgeId }?.name ?: "Выберите"
+            val selectedName = cartridges.firstOrNull { it.cartridgeId == state.cartridgeId }?.cartridgeName ?: "Выберите"
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
                 onExpandedChange = { expanded.value = it },
@@ -1497,10 +1497,10 @@ abstract class SupportUtils {
 
         @Composable
         fun FilterFunctionStep(state: FilterSetupUiState, onFunctionSelected: (String) -> Unit) {
-            val catalog = FilterCatalogs.catalog.collectAsState()
+            val catalog = FilterCatalogs.catalogFlow.collectAsState()
             Text("Выберите функцию фильтра", style = MaterialTheme.typography.titleSmall)
             for (function in catalog.value.functions) {
-                val selected = state.functionId == function.id
+                val selected = state.filterFunction == function.id
                 SectionCard(
                     modifier = Modifier.fillMaxWidth().clickable { onFunctionSelected(function.id) },
                 ) {
@@ -1518,17 +1518,17 @@ abstract class SupportUtils {
                 style = MaterialTheme.typography.bodySmall,
             )
             // With no devices there is nothing to bind, so a warning replaces the list.
-            if (state.devices.isEmpty()) {
+            if (state.valves.isEmpty()) {
                 Text(
                     "Сначала добавьте клапан — без него нельзя учитывать расход воды.",
                     color = MaterialTheme.colorScheme.error,
                     style = MaterialTheme.typography.bodyMedium,
                 )
             } else {
-                for (device in state.devices) {
-                    val selected = state.valveId == device.deviceId
+                for (device in state.valves) {
+                    val selected = state.linkedValveId == device.id
                     SectionCard(
-                        modifier = Modifier.fillMaxWidth().clickable { onValveSelected(device.deviceId) },
+                        modifier = Modifier.fillMaxWidth().clickable { onValveSelected(device.id) },
                     ) {
                         ValveOption(selected, device)
                     }
