@@ -96,7 +96,6 @@ import app.billing.data.BillingRepository
 import app.billing.ui.PlanLimitContent
 import app.billing.ui.SubscriptionContent
 import app.device.codec.FilterCatalogs
-import app.device.ui.BluetoothPermissionPrompt
 import app.device.ui.CartridgeDropdown
 import app.device.ui.DeviceViewModelFactory
 import app.device.codec.FilterFunctionOption
@@ -1164,17 +1163,17 @@ abstract class SupportUtils {
             val selectedPlan = filterPlans(catalog, billingMe).firstOrNull { it.id == selectedPlanId.value }
                 ?: filterPlans(catalog, billingMe).firstOrNull()
             val price = if (selectedPlan != null) {
-                selectedPlan.price
+                selectedPlan.priceFor(selectedPeriod.value)
             } else {
-                filterPlans(catalog, billingMe).firstOrNull()?.price ?: 0
+                filterPlans(catalog, billingMe).firstOrNull()?.priceFor(selectedPeriod.value) ?: 0
             }
             val me = billingMe.value
             // Upgrading requires a loaded account that is neither unlimited nor managed (null
             // counts as neither), billing and payments enabled in the catalog, and at least one
             // plan from filterPlans.
-            val canUpgrade = if (me != null && me.unlimited != true && me.managed != true) {
+            val canUpgrade = if (me != null && me.unlimited != true && me.isStaff != true) {
                 catalog.value?.enabled == true &&
-                    catalog.value?.paymentsEnabled == true &&
+                    catalog.value?.tbankConfigured == true &&
                     filterPlans(catalog, billingMe).isNotEmpty()
             } else {
                 false
@@ -1300,11 +1299,11 @@ abstract class SupportUtils {
             billingMe: MutableState<BillingMeDto?>,
         ): ArrayList<BillingPlanDto> {
             val catalogPlans = catalog.value?.plans ?: emptyList()
-            val mePlans = billingMe.value?.plans ?: emptyList()
+            val mePlans = billingMe.value?.catalog ?: emptyList()
             val source = if (catalogPlans.isNotEmpty()) catalogPlans else mePlans
             val enabledPlans = ArrayList<BillingPlanDto>()
             for (plan in source) {
-                if (plan.enabled) {
+                if (plan.paid) {
                     enabledPlans.add(plan)
                 }
             }
@@ -1347,7 +1346,7 @@ abstract class SupportUtils {
             val planName = me.planName
             val devicesLabel = if (limit == 1) "1 устройство" else "$limit устройств"
             val description = when {
-                me.slotChoice?.enabled == true ->
+                me.slotChoice?.locked == true ->
                     "На тарифе «$planName» часть устройств неактивна: метрики и команды по ним не идут. " +
                         "Оплатите тариф ниже — все клапаны снова станут активными."
                 me.status == "start" ->
@@ -1407,8 +1406,8 @@ abstract class SupportUtils {
                 // The draft is keyed on the saved resourceLiters and leaves composition with the
                 // dialog. Dismissing without saving discards the edit, and only the save button
                 // passes it to the view model.
-                val resourceInput = remember(uiState.value.resourceLiters) {
-                    mutableStateOf(uiState.value.resourceLiters)
+                val resourceInput = remember(uiState.value.capacityLiters) {
+                    mutableStateOf(uiState.value.capacityLiters)
                 }
                 InputDialog(
                     { showResourceDialog.value = false },
@@ -1433,14 +1432,14 @@ abstract class SupportUtils {
             onCartridgeSelected: (String) -> Unit,
             onResourceClick: () -> Unit,
         ) {
-            val catalog = FilterCatalogs.catalog.collectAsState()
+            val catalog = FilterCatalogs.catalogFlow.collectAsState()
             Text("Выберите тип фильтра", style = MaterialTheme.typography.titleSmall)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                for (type in catalog.value.types) {
-                    val selected = state.filterTypeId == type.id
+                for (type in catalog.value.housings) {
+                    val selected = state.housingType == type.id
                     SectionCard(
                         modifier = Modifier.weight(1f).clickable { onTypeSelected(type.id) },
                         contentPadding = PaddingValues(12.dp),
@@ -1449,10 +1448,10 @@ abstract class SupportUtils {
                     }
                 }
             }
-            val resource = state.resourceLiters
+            val resource = state.capacityLiters
             // A null filterTypeId is looked up as an empty string; when no type matches, the
             // cartridge list is empty.
-            val cartridges = catalog.value.findType(state.filterTypeId ?: "")?.cartridges ?: emptyList()
+            val cartridges = catalog.value.findHousingById(state.housingType ?: "")?.cartridges ?: emptyList()
             Text(
                 "Выберите картридж",
                 modifier = Modifier.padding(top = 8.dp),
@@ -1460,7 +1459,7 @@ abstract class SupportUtils {
             )
             val expanded = remember { mutableStateOf(false) }
             // Shows "Выберите" until cartridgeId matches a cartridge of the current type.
-            val selectedName = cartridges.firstOrNull { it.id == state.cartridgeId }?.name ?: "Выберите"
+            val selectedName = cartridges.firstOrNull { it.cartridgeId == state.cartridgeId }?.cartridgeName ?: "Выберите"
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
                 onExpandedChange = { expanded.value = it },
@@ -1498,10 +1497,10 @@ abstract class SupportUtils {
 
         @Composable
         fun FilterFunctionStep(state: FilterSetupUiState, onFunctionSelected: (String) -> Unit) {
-            val catalog = FilterCatalogs.catalog.collectAsState()
+            val catalog = FilterCatalogs.catalogFlow.collectAsState()
             Text("Выберите функцию фильтра", style = MaterialTheme.typography.titleSmall)
             for (function in catalog.value.functions) {
-                val selected = state.functionId == function.id
+                val selected = state.filterFunction == function.id
                 SectionCard(
                     modifier = Modifier.fillMaxWidth().clickable { onFunctionSelected(function.id) },
                 ) {
@@ -1519,17 +1518,17 @@ abstract class SupportUtils {
                 style = MaterialTheme.typography.bodySmall,
             )
             // With no devices there is nothing to bind, so a warning replaces the list.
-            if (state.devices.isEmpty()) {
+            if (state.valves.isEmpty()) {
                 Text(
                     "Сначала добавьте клапан — без него нельзя учитывать расход воды.",
                     color = MaterialTheme.colorScheme.error,
                     style = MaterialTheme.typography.bodyMedium,
                 )
             } else {
-                for (device in state.devices) {
-                    val selected = state.valveId == device.deviceId
+                for (device in state.valves) {
+                    val selected = state.linkedValveId == device.id
                     SectionCard(
-                        modifier = Modifier.fillMaxWidth().clickable { onValveSelected(device.deviceId) },
+                        modifier = Modifier.fillMaxWidth().clickable { onValveSelected(device.id) },
                     ) {
                         ValveOption(selected, device)
                     }
@@ -1615,7 +1614,7 @@ abstract class SupportUtils {
                 // granted, not only when the screen opens.
                 DisposableEffect(hasPermissions(permissionsGranted)) {
                     if (permissionsGranted.value) {
-                        viewModel.startDiscovery()
+                        viewModel.startScan()
                     }
                     onDispose { }
                 }
@@ -1650,7 +1649,7 @@ abstract class SupportUtils {
                 }
                 if (!hasPermissions(permissionsGranted)) {
                     SectionCard(modifier = Modifier.fillMaxWidth()) {
-                        BluetoothPermissionPrompt(
+                        BluetoothPermissionRequest(
                             permanentlyDenied.value,
                             { launcher.launch(permissions) },
                             {
@@ -1669,7 +1668,7 @@ abstract class SupportUtils {
                 SectionCard(modifier = Modifier.fillMaxWidth()) {
                     WifiDeviceSection(state, viewModel)
                 }
-                if (state.networks.isNotEmpty()) {
+                if (state.savedNetworks.isNotEmpty()) {
                     SectionCard(modifier = Modifier.fillMaxWidth()) {
                         WifiNetworksSection(state, viewModel)
                     }
@@ -1694,15 +1693,15 @@ abstract class SupportUtils {
         ) {
             val context = LocalContext.current
             val viewModel: WifiSetupViewModel =
-                viewModel(factory = WifiSetupViewModel.factory(context, deviceId, deviceCode, deviceType))
+                viewModel(factory = DeviceViewModelFactory(context.applicationContext, deviceId, deviceCode, deviceType))
             val uiState = viewModel.uiState.collectAsState()
             val showSuccess = remember { mutableStateOf(false) }
             val showError = remember { mutableStateOf(false) }
 
             // Also keyed on status, so the same error text opens the dialog again after a status
             // change; dismissing hides it only until then.
-            LaunchedEffect(uiState.value.errorMessage, uiState.value.status) {
-                if (uiState.value.errorMessage != null) {
+            LaunchedEffect(uiState.value.error, uiState.value.phase) {
+                if (uiState.value.error != null) {
                     showError.value = true
                 }
             }
@@ -1726,7 +1725,7 @@ abstract class SupportUtils {
                     text = { WifiSuccessText() },
                 )
             }
-            if (showError.value && uiState.value.errorMessage != null) {
+            if (showError.value && uiState.value.error != null) {
                 AlertDialog(
                     onDismissRequest = { showError.value = false },
                     confirmButton = {
@@ -1735,7 +1734,7 @@ abstract class SupportUtils {
                         }
                     },
                     title = { WifiErrorTitle() },
-                    text = { Text(uiState.value.errorMessage.orEmpty()) },
+                    text = { Text(uiState.value.error.orEmpty()) },
                 )
             }
             GradientScreen {
