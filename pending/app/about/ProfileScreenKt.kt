@@ -180,7 +180,7 @@ fun ProfileScreen(
             return
         }
         ProfileDest.About -> {
-            AboutScreen({ isMainState.value = ProfileDest.Main })
+            AboutScreen(localContext, store, { isMainState.value = ProfileDest.Main })
             return
         }
         ProfileDest.Account -> {

@@ -11,11 +11,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.checkout.ColorPalette
 import app.ui.AppInfoStep
 import app.ui.ExpandableHintCard
 import app.ui.HintCardSpacer
+import colorscheme.q
+import colorscheme.w
 
 // Holder for the composable content lambdas below.
 internal class SetupScreenLambda {
@@ -33,7 +36,7 @@ internal val SetupScreenLambda.Companion.appHeaderPreview: @Composable (() -> Un
             val textStyle = MaterialTheme.typography.l
             Text(
                 "Aquaplan — платформа умного управления водоподготовкой. Мониторинг устройств, сервисные заявки, маркетплейс расходных материалов и удалённое управление — всё в одном приложении.",
-                color = ColorPalette.secondaryColor,
+                color = Color(ColorPalette.secondaryTextColor.toULong()),
                 style = textStyle,
             )
 }
@@ -104,7 +107,7 @@ internal val SetupScreenLambda.Companion.requestAcceptedPreview: @Composable (()
 internal val SetupScreenLambda.Companion.deviceCodePreview: @Composable (() -> Unit) get() = @Composable {
             Text(
                 "Код указан на корпусе или наклейке (12 цифр). Его также можно найти в документации к устройству.",
-                color = ColorPalette.secondaryColor,
+                color = Color(ColorPalette.secondaryTextColor.toULong()),
                 style = MaterialTheme.typography.l,
             )
 }

@@ -261,6 +261,10 @@ class AppContainer(context: Context) {
 
     fun mqtt(): MqttService = networkConfig
 
+    val ble: BleScanView get() = BleScanView(preferences)
+
+    fun locals(): RegenStartTimes = RegenStartTimes(analyticsTracker)
+
     /** Sends the contact form as a support ticket; the server's refusal is thrown with its message. */
     suspend fun sendContactRequest(name: String, email: String, phone: String) {
         apiRepository.sendTicket(name, email, "Обращение", "contact", phone, false)

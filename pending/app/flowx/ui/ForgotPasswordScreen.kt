@@ -3,6 +3,7 @@ package app.flowx.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -33,42 +34,48 @@ import i2.h0_2
 fun ForgotPasswordScreen(email: String, onSent: NavigationRoutes, onBack: SignInNavigationAction) {
     val context = LocalContext.current
     val viewModel: NameFieldStore = viewModel(factory = CacheViewModelFactory(context.applicationContext, email, 1))
-    val uiState = viewModel.uiState.collectAsState()
     DeviceWizardUi.GradientBackground(modifier = null) {
-        Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            ContentCard {
-                Column(
-                    verticalArrangement = Arrangement.spacedBy(20.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    AppLogo()
-                    Text(
-                        text = "Восстановление пароля",
-                        color = MaterialTheme.colorScheme.onSurface,
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.titleMedium,
-                    )
-                    Text(
-                        text = "Введите email аккаунта — мы отправим код для сброса пароля",
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.bodyMedium,
-                    )
-                    Column(verticalArrangement = Arrangement.spacedBy(15.dp)) {
-                        MailTextField(value = uiState.value.email, onValueChange = viewModel::setEmail, label = "Email")
-                        uiState.value.error?.let {
-                            Text(text = it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-                        }
-                        SpamNoticeRow(
-                            text = if (uiState.value.isLoading) "Отправка..." else "Отправить код",
-                            onAction = { h0_2(24, viewModel, onSent).invoke() },
-                            enabled = !uiState.value.isLoading && uiState.value.email.isNotBlank(),
-                        )
+        ForgotPasswordContent(rememberScrollState(), onSent, viewModel, onBack)
+    }
+}
+
+/** The form inside the gradient: the e-mail field, the send button and the way back to sign-in. */
+@Composable
+internal fun ForgotPasswordContent(scrollState: ScrollState, onSent: NavigationRoutes, viewModel: NameFieldStore, onBack: () -> Unit) {
+    val uiState = viewModel.uiState.collectAsState()
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(scrollState)) {
+        ContentCard {
+            Column(
+                verticalArrangement = Arrangement.spacedBy(20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                AppLogo()
+                Text(
+                    text = "Восстановление пароля",
+                    color = MaterialTheme.colorScheme.onSurface,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+                Text(
+                    text = "Введите email аккаунта — мы отправим код для сброса пароля",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                Column(verticalArrangement = Arrangement.spacedBy(15.dp)) {
+                    MailTextField(value = uiState.value.email, onValueChange = viewModel::setEmail, label = "Email")
+                    uiState.value.error?.let {
+                        Text(text = it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
                     }
-                    TextButton(onClick = onBack, content = BackToLoginLabel)
+                    SpamNoticeRow(
+                        text = if (uiState.value.isLoading) "Отправка..." else "Отправить код",
+                        onAction = { h0_2(24, viewModel, onSent).invoke() },
+                        enabled = !uiState.value.isLoading && uiState.value.email.isNotBlank(),
+                    )
                 }
+                TextButton(onClick = onBack, content = BackToLoginLabel)
             }
-            TermsFooter()
         }
+        TermsFooter()
     }
 }

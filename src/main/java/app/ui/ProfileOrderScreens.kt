@@ -1,0 +1,165 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.checkout.AppColors2
+import app.checkout.OrderStatusCard
+import app.marketplace.OrderDto
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+// The order's way from placing to delivery, in the order OrderStatusCard draws it.
+private val orderSteps = listOf(
+    0 to "Оформлен",
+    1 to "Подтверждён",
+    2 to "В обработке",
+    3 to "Отправлен",
+    4 to "Доставлен",
+)
+
+private val stepOfStatus = mapOf("pending" to 0, "confirmed" to 1, "processing" to 2, "shipped" to 3, "delivered" to 4)
+
+/** The step the order stands at; a status outside the way (cancelled, refunded, unknown) stays at the first step. */
+internal fun orderStep(status: String): Int = stepOfStatus[status] ?: 0
+
+// Whole roubles with a space between thousands: 1234567.8 gives "1 234 567 ₽".
+private fun rubles(amount: Double): String {
+    val symbols = DecimalFormatSymbols(Locale("ru", "RU")).apply { groupingSeparator = ' ' }
+    return DecimalFormat("#,###", symbols).format(amount.toInt()) + " ₽"
+}
+
+/** The customer's marketplace orders: a loading indicator, the error with a retry, or one row per order. */
+@Composable
+fun OrdersScreen(
+    orders: List<OrderDto>,
+    isLoading: Boolean,
+    error: String?,
+    onBack: () -> Unit,
+    onOpen: (OrderDto) -> Unit,
+    onRefresh: () -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        AppTopBar("Мои заказы", onBack) {
+            IconButton(onClick = onRefresh, enabled = !isLoading) {
+                Icon(Icons.Filled.Refresh, contentDescription = "Обновить")
+            }
+        }
+        when {
+            isLoading && orders.isEmpty() -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+            error != null && orders.isEmpty() -> Column(
+                Modifier.fillMaxSize().padding(24.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(error, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = onRefresh) { Text("Повторить") }
+            }
+            orders.isEmpty() -> Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
+                Text("Заказов пока нет", color = AppColors2.textSecondary)
+            }
+            else -> LazyColumn(
+                Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                items(orders, key = { it.id }) { order ->
+                    Column(
+                        Modifier.fillMaxWidth()
+                            .clip(RoundedCornerShape(14.dp))
+                            .background(MaterialTheme.colorScheme.surface)
+                            .clickable { onOpen(order) }
+                            .padding(14.dp),
+                    ) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(
+                                "Заказ №" + (order.orderNumber ?: order.id),
+                                fontWeight = FontWeight.SemiBold,
+                                modifier = Modifier.weight(1f),
+                            )
+                            Text(rubles(order.totalAmount), fontWeight = FontWeight.SemiBold)
+                        }
+                        Text(
+                            orderSteps[orderStep(order.status)].second.takeIf { order.status in stepOfStatus } ?: order.status,
+                            color = AppColors2.textSecondary,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One order: its status way, its items and total, and a button that puts the items back into the cart. */
+@Composable
+fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto) -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        AppTopBar("Заказ №" + (order.orderNumber ?: order.id), onBack, null)
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Column(
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp))
+                    .background(MaterialTheme.colorScheme.surface).padding(14.dp),
+            ) {
+                val step = orderStep(order.status)
+                OrderStatusCard(order, orderSteps.size - 1 - step, orderSteps, step)
+            }
+            Column(
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp))
+                    .background(MaterialTheme.colorScheme.surface).padding(14.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                for (item in order.items) {
+                    Row {
+                        Text("${item.productName} × ${item.quantity}", modifier = Modifier.weight(1f))
+                        Text(rubles(item.totalPrice))
+                    }
+                }
+                Spacer(Modifier.padding(top = 4.dp))
+                Row {
+                    Text("Итого", fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                    Text(rubles(order.totalAmount), fontWeight = FontWeight.Bold)
+                }
+            }
+            if (order.items.isNotEmpty()) {
+                Button(onClick = { onReorder(order) }, modifier = Modifier.fillMaxWidth()) {
+                    Text("Повторить заказ")
+                }
+            }
+        }
+    }
+}
