@@ -265,6 +265,8 @@ class AppContainer(context: Context) {
 
     fun locals(): RegenStartTimes = RegenStartTimes(analyticsTracker)
 
+    val deviceRepository: DeviceRemoteRepository get() = cacheManager
+
     /** Sends the contact form as a support ticket; the server's refusal is thrown with its message. */
     suspend fun sendContactRequest(name: String, email: String, phone: String) {
         apiRepository.sendTicket(name, email, "Обращение", "contact", phone, false)

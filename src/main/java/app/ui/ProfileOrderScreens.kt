@@ -38,14 +38,22 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-// The order's way from placing to delivery, in the order OrderStatusCard draws it.
+// The order's way from placing to delivery, in the order OrderStatusCard draws it, with the labels
+// OrderStatusCard gives these statuses.
 private val orderSteps = listOf(
-    0 to "Оформлен",
+    0 to "Ожидает подтверждения",
     1 to "Подтверждён",
     2 to "В обработке",
     3 to "Отправлен",
     4 to "Доставлен",
 )
+
+// As OrderStatusCard words them; an unknown status is shown as sent.
+private fun statusLabel(status: String): String = when (status) {
+    "cancelled" -> "Отменен покупателем"
+    "refunded" -> "Возврат средств"
+    else -> stepOfStatus[status]?.let { orderSteps[it].second } ?: status
+}
 
 private val stepOfStatus = mapOf("pending" to 0, "confirmed" to 1, "processing" to 2, "shipped" to 3, "delivered" to 4)
 
@@ -111,7 +119,7 @@ fun OrdersScreen(
                             Text(rubles(order.totalAmount), fontWeight = FontWeight.SemiBold)
                         }
                         Text(
-                            orderSteps[orderStep(order.status)].second.takeIf { order.status in stepOfStatus } ?: order.status,
+                            statusLabel(order.status),
                             color = AppColors2.textSecondary,
                             style = MaterialTheme.typography.bodySmall,
                         )
