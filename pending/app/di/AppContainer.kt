@@ -267,6 +267,8 @@ class AppContainer(context: Context) {
 
     val deviceRepository: DeviceRemoteRepository get() = cacheManager
 
+    val supportRepository: SupportRepository get() = apiRepository
+
     /** Sends the contact form as a support ticket; the server's refusal is thrown with its message. */
     suspend fun sendContactRequest(name: String, email: String, phone: String) {
         apiRepository.sendTicket(name, email, "Обращение", "contact", phone, false)
