@@ -87,8 +87,8 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 // Times out only if the device still exists, is still pending, is a valve, and has
                 // no online live state.
                 if (device != null && vm.state.pendingDeviceIds.contains(id)) {
-                    val live = device.valveLive
-                    if ((live == null || !live.isOnline) && device.type == "valve") {
+                    val live = device.valve
+                    if ((live == null || !device.isOnline) && device.type == "valve") {
                         vm.onPairingTimeout(device)
                     }
                 }
@@ -250,7 +250,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                     vm.updateState(vm.currentState().copy(filters = list))
                 }
                 runCatching { repository.api.getServicePreferences() }.onSuccess { response ->
-                    vm.updateState(vm.currentState().copy(servicePreferences = response.preferences))
+                    vm.updateState(vm.currentState().copy(servicePreferences = response))
                 }
             }
             17 -> {
