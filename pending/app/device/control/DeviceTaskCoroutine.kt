@@ -69,7 +69,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 val selectedTab = this.second as x0.c1_2
                 // The request is removed before the screen opens, so a stored request is handled
                 // at most once. Later requests arrive through the collector below.
-                val prefs = (this.first as Context).applicationContext.getSharedPreferences("aqualink_push_nav", Context.MODE_PRIVATE)
+                val prefs = (this.first as Context).applicationContext.getSharedPreferences("flowx_push_nav", Context.MODE_PRIVATE)
                 // Trimming and lowercasing make the match ignore case and surrounding spaces.
                 val screen = prefs.getString("pending_admin_broadcast_screen", null)?.trim()?.lowercase()
                 if (!screen.isNullOrEmpty()) {
@@ -127,10 +127,10 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 val scope = this.first as CoroutineScope
                 while (scope.isActive) {
                     val vm = this.second as ValvePairingViewModel
-                    val expectedName = "Aqualink_Valve_" + vm.code
+                    val expectedName = "FlowX_Valve_" + vm.code
                     val repository = vm.repository
                     val names = repository.ble.scannedDevices.value.mapNotNull { repository.ble.deviceName(it) }
-                    val nearby = names.filter { it.startsWith("Aqualink") }.distinct()
+                    val nearby = names.filter { it.startsWith("FlowX") }.distinct()
                     // Only an exact name match with the pairing code counts as found. Other
                     // distinct names with the same prefix are only listed.
                     val found = nearby.any { it == expectedName }
