@@ -181,4 +181,12 @@ class DeviceRemoteRepository(
                 stagesMs = stages.map { it.ms },
             ),
         ).message.orEmpty()
+
+    // The device settings screens call these under other names.
+    suspend fun updateConfig(id: String, settings: JsonObject, merge: Boolean) = updateDeviceSettings(id, settings, merge)
+
+    suspend fun updateDevice(id: String, name: String?, room: String?, address: String?) =
+        updateDeviceDetails(id, name, room, address)
+
+    suspend fun getMqttCredentials(id: String) = generateMqttPassword(id)
 }

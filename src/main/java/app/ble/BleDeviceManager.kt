@@ -332,4 +332,17 @@ class BleDeviceManager(private val context: Context) {
             }
         }
     }
+
+    // The setup screens call the session members under these names.
+    val connection: BleDeviceManager get() = this
+
+    val isConnected get() = connected
+
+    val discoveredDevices get() = scanResults
+
+    val isScanning get() = scanning
+
+    suspend fun writeConfig(device: BluetoothDevice, payload: String) = writeWifiConfig(device, payload)
+
+    fun disconnect() = disconnectSetupSession()
 }
