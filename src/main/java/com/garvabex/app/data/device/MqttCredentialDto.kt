@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class MqttCredentialDto(
     val username: String,
     val password: String,
-)
+) {
+    /** The Wi-Fi setup reads the password under this name. */
+    val mqttPassword: String get() = password
+}
