@@ -1,7 +1,6 @@
 package app.device.ui
 
 import app.auth.SecurityNavigationAction
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class DeviceActionHandler2(

@@ -9,6 +9,7 @@ import app.regeneration.REGEN_DISPLAY_ZONE
 import app.regeneration.RegenerationEntryDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -20,43 +21,89 @@ data class DevicesResult(
 )
 
 class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
-    val uiState: MutableState<DevicesUiState> = mutableStateOf(DevicesUiState())
+    val uiState: MutableState<WaterFlowUiState> = mutableStateOf(WaterFlowUiState(false, null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>()))
     private val zone = ZoneId.of("Europe/Moscow")
     private val formatter = DateTimeFormatter.ofPattern("dd.MM")
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
-    fun getState(): DevicesUiState = uiState.value
+    val state: WaterFlowUiState get() = uiState.value
 
-    fun setState(value: DevicesUiState) { uiState.value = value }
+    fun getState(): WaterFlowUiState = uiState.value
+
+    fun setState(value: WaterFlowUiState) { uiState.value = value }
 
     fun loadRange(deviceId: String, startDate: LocalDate, endDate: LocalDate) {
         // Earlier data stays visible while loading, since only the loading and error fields are
         // reset here.
         setState(getState().copy(isLoading = true, error = null))
         viewModelScope.launch(Dispatchers.IO) {
-            val regen = emptyList<RegenerationEntryDto>()
-            val rules = emptyList<app.marketplace.SaltCarouselRulesDto>()
-            val footer = emptyList<app.device.BasketFooterItem>()
-            if (regen.isEmpty()) {
-                // Replaces the whole state, so earlier data is dropped along with the loading
-                // flag.
-                setState(DevicesUiState(isLoading = false, error = "Нет данных"))
-                return@launch
+            loadUsage(deviceId, startDate, endDate) { days ->
+                // One bar per day, oldest first; a date that does not parse keeps its raw text as
+                // the label and has no day.
+                days.sortedBy { it.date }.map { day ->
+                    val localDate = parseInstant(day.date)?.atZone(zone)?.toLocalDate()
+                    WaterFlowPoint(localDate?.let { formatter.format(it) } ?: day.date, day.summary.totalVolume, null, localDate)
+                }
             }
-            setState(DevicesUiState(footerItems = footer, startDate = startDate, endDate = endDate, markers = regen, saltRules = rules))
         }
     }
 
     fun loadDay(deviceId: String, date: LocalDate) {
         setState(getState().copy(isLoading = true, error = null))
         viewModelScope.launch(Dispatchers.IO) {
-            val end = emptyList<app.crdt.ConfigEntryDto>()
-            if (end.isEmpty()) {
-                setState(DevicesUiState(isLoading = false, error = "Нет данных"))
-                return@launch
+            loadUsage(deviceId, date, date) { days ->
+                // One bar per hour of the day, the hours the server reports summed over its records.
+                val byHour = days.flatMap { it.hourlyData }.groupBy { it.hour }
+                (0..23).map { hour ->
+                    WaterFlowPoint(timeFormatter.format(java.time.LocalTime.of(hour, 0)), byHour[hour].orEmpty().sumOf { it.volume }, hour, null)
+                }
             }
-            val config = ConfigParser.parse(end.first())
-            setState(DevicesUiState(footerItems = emptyList(), dailyItems = config.recentFlows, calendarDate = date, calendarEntries = emptyList(), saltRules = emptyList(), statsCheckpoints = config.statsCheckpoints))
+        }
+    }
+
+    /**
+     * Loads the daily usage from [startDate] through the end of [endDate] (Moscow days), turns it
+     * into chart points and summary rows and adds the regeneration markers. A 404 shows no data;
+     * other failures keep the old data and show the error.
+     */
+    private suspend fun loadUsage(
+        deviceId: String, startDate: LocalDate, endDate: LocalDate,
+        toPoints: (List<waterflow.WaterFlowDailyAggregationDto>) -> List<WaterFlowPoint>,
+    ) {
+        runCatching {
+            val from = repository.configRepository.formatInstant(waterflow.UtcTimestampFormatter.startOfDayInstant(startDate, zone))
+            val to = repository.configRepository.formatInstant(
+                waterflow.UtcTimestampFormatter.startOfDayInstant(endDate.plusDays(1), zone).minusMillis(1))
+            repository.configRepository.api.getDailyUsage(deviceId, from, to)
+        }.onSuccess { days ->
+            val points = toPoints(days)
+            if (days.isEmpty()) {
+                withContext(Dispatchers.Main) { setState(WaterFlowUiState(false, null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>())) }
+                return
+            }
+            val values = points.map { it.volumeLiters }
+            val total = values.sum()
+            val withData = values.count { it > 0.0 }
+            // Average, minimum and count take only the slots with positive usage.
+            val stats = listOf(
+                StatRow("Средний расход:", formatLiters(if (withData > 0) total / withData else 0.0)),
+                StatRow("Максимальный расход:", formatLiters(values.maxOrNull() ?: 0.0)),
+                StatRow("Минимальный расход:", formatLiters(values.filter { it > 0.0 }.minOrNull() ?: 0.0)),
+                StatRow("Общий объем:", formatLiters(total)),
+                StatRow("С данными:", withData.toString()),
+            )
+            val report = buildDeviceReport(this, deviceId, startDate, endDate, ArrayList(points), points.any { it.hour != null })
+            withContext(Dispatchers.Main) {
+                setState(WaterFlowUiState(false, null, points, stats, report.markers, report.seasonMarkers))
+            }
+        }.onFailure { e ->
+            withContext(Dispatchers.Main) {
+                if (e is retrofit2.HttpException && e.code() == 404) {
+                    setState(WaterFlowUiState(false, null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>()))
+                } else {
+                    setState(getState().copy(isLoading = false, error = e.message ?: "Ошибка загрузки"))
+                }
+            }
         }
     }
 

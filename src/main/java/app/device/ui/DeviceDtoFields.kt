@@ -17,3 +17,6 @@ val DeviceDto.inactiveByTariff: Boolean get() = billingPaused
 val DeviceDto.level: Int? get() = batteryLevel
 
 val DeviceDto.signal: Int? get() = signalStrength
+
+/** Active under the current tariff (not paused by billing). */
+val DeviceDto.isActive: Boolean get() = !billingPaused

@@ -1,0 +1,22 @@
+package v
+
+// InfiniteTransition's per-value animation state (v.k0_2), the spec it runs (v.j0_2) and the
+// animation it builds from them (v.f1_2 = TargetBasedAnimation(spec, converter, initial, target,
+// initialVelocity)). Renamed members are in stubs/bridge-members/h-da.kt.in.
+typealias k0_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>
+typealias j0_2 = androidx.compose.animation.core.AnimationSpec<Any?>
+typealias f1_2 = androidx.compose.animation.core.TargetBasedAnimation<Any?, androidx.compose.animation.core.AnimationVector>
+
+/** The private fields of the state that compiled-form code writes: its transition and startOnTheNextFrame. */
+object K0Fields {
+    private val stateClass = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState::class.java
+    private val outer = stateClass.getDeclaredField("this\$0").apply { isAccessible = true }
+    private val startOnNextFrame = stateClass.getDeclaredField("startOnTheNextFrame").apply { isAccessible = true }
+
+    fun transition(state: k0_2): androidx.compose.animation.core.InfiniteTransition =
+        outer.get(state) as androidx.compose.animation.core.InfiniteTransition
+
+    fun setStartOnTheNextFrame(state: k0_2, value: Boolean) = startOnNextFrame.setBoolean(state, value)
+
+    fun startOnTheNextFrame(state: k0_2): Boolean = startOnNextFrame.getBoolean(state)
+}
