@@ -7,7 +7,7 @@ typealias k0_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAn
 typealias j0_2 = androidx.compose.animation.core.AnimationSpec<Any?>
 typealias f1_2 = androidx.compose.animation.core.TargetBasedAnimation<Any?, androidx.compose.animation.core.AnimationVector>
 
-/** The private fields of the state that compiled-form code writes: its transition and startOnTheNextFrame. */
+/** Private fields that compiled-form code writes: the state's transition and startOnTheNextFrame, the transition's refreshChildNeeded. */
 object K0Fields {
     private val stateClass = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState::class.java
     private val outer = stateClass.getDeclaredField("this\$0").apply { isAccessible = true }
@@ -19,4 +19,12 @@ object K0Fields {
     fun setStartOnTheNextFrame(state: k0_2, value: Boolean) = startOnNextFrame.setBoolean(state, value)
 
     fun startOnTheNextFrame(state: k0_2): Boolean = startOnNextFrame.getBoolean(state)
+
+    private val refreshChild = androidx.compose.animation.core.InfiniteTransition::class.java
+        .getDeclaredField("refreshChildNeeded\$delegate").apply { isAccessible = true }
+
+    /** The transition's refreshChildNeeded state (the state behind its private property). */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshChildNeeded(transition: androidx.compose.animation.core.InfiniteTransition): androidx.compose.runtime.MutableState<Boolean> =
+        refreshChild.get(transition) as androidx.compose.runtime.MutableState<Boolean>
 }

@@ -28,10 +28,10 @@ fun RegenerationDialog(
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("Регенерация") },
+        title = { Text("Запустить регенерацию?") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Запустить регенерацию сейчас? Во время регенерации подача умягчённой воды прекращается.")
+                Text("Во время регенерации вода может временно не подаваться. Запустить цикл сейчас?")
                 if (filter != null) {
                     Text(
                         "Остаток ресурса: ${maxOf(0, filter.remainingLiters.roundToInt())} л",
