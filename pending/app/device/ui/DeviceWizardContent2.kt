@@ -17,7 +17,7 @@ class DeviceWizardContent2(
     val configSource: ContentLambda,
     val config: DeviceWizardConfigDto,
     val enabled: Boolean,
-    val modifier: DeviceActionFunction,
+    val modifier: c8.i_2,
     val changed: Int,
     val changed1: Int
 ) : Function2<Composer, Int, Unit> {

@@ -6,13 +6,13 @@ import com.garvabex.app.data.device.DeviceWizardConfigDto
 
 class DeviceWizardLambda4(
     private val wizardTitle: String,
-    private val wizardSubtitle: String,
-    private val onStepChange: (Int) -> Unit,
-    private val steps: List<Any>,
+    private val wizardSubtitle: String?,
+    private val onStepChange: (Any?) -> Any?,
+    private val steps: List<*>,
     private val isEnabled: Boolean,
-    private val onDismiss: (Int) -> Unit,
+    private val onDismiss: (Any?) -> Any?,
     private val config: DeviceWizardConfigDto,
-    private val stepState: DeviceActionFunction,
+    private val stepState: () -> Any?,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
 
