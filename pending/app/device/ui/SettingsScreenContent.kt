@@ -7,7 +7,7 @@ import app.menu.ButtonTexts
 import app.menu.MenuClickHandlers
 import app.menu.MenuColors
 import app.menu.NamePlaceholders
-import app.model.WorkSettings
+import app.data.dto.ServiceEngineerSettingsDto as WorkSettings
 import app.profile.ProfileColors
 import app.profile.SettingsItems
 import app.profile.TextChangeHandlers
@@ -192,10 +192,10 @@ class SettingsScreenContent(
                 // in that case.
                 val settings = secondaryState.value as WorkSettings?
                 val schedule: String? = if (settings != null) {
-                    val start = settings.workStart
+                    val start = settings.workStartTime
                     // Each missing end falls back on its own. For example, workStart null and
                     // workEnd "17:00" gives "09:00", the separator, then "17:00".
-                    Outlines.concat(start ?: "09:00", "\u2013", settings.workEnd ?: "18:00")
+                    Outlines.concat(start ?: "09:00", "\u2013", settings.workEndTime ?: "18:00")
                 } else {
                     null
                 }
@@ -216,7 +216,7 @@ class SettingsScreenContent(
                 // secondaryState is read a second time here. Both reads cast it to a nullable
                 // WorkSettings.
                 val settingsForCities = secondaryState.value as WorkSettings?
-                val geography = settingsForCities?.cities
+                val geography = settingsForCities?.serviceCityTags
                     ?.filterNot { it.isBlank() }
                     ?.joinToString(", ")
                     ?.ifBlank { null }

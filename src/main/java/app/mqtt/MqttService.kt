@@ -75,6 +75,9 @@ class MqttService {
         subscribedTopics.clear()
     }
 
+    /** After a completed connect: the kept topics are subscribed again. */
+    fun onConnected() = resubscribeAll()
+
     fun resubscribeAll() {
         val c = client ?: return
         subscribedTopics.forEach { subscribeOn(c, it, 1) }

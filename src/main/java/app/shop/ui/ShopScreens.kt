@@ -106,9 +106,33 @@ object ShopScreens {
     fun MetricCell(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) =
         (metricCellContent as (String, String, Modifier, Composer, Int) -> Unit)(label, value, modifier, composer, changed)
 
+    /** The dashboard's periods: the value sent as the analytics period, and its chip label. */
+    val periods: List<Pair<String, String>> = listOf("week" to "Неделя", "month" to "Месяц", "year" to "Год")
+
+    private val periodSelectorContent: @Composable (String, (String) -> Unit) -> Unit = ::PeriodSelectorContent
+
+    /** One chip per period; the selected one is marked and a tap passes its value on. */
+    @Suppress("UNCHECKED_CAST")
+    fun PeriodSelector(period: String, onPeriodChange: (String) -> Unit, composer: Composer, changed: Int) =
+        (periodSelectorContent as (String, (String) -> Unit, Composer, Int) -> Unit)(period, onPeriodChange, composer, changed)
+
     @Suppress("UNCHECKED_CAST")
     fun SalesChart(values: List<Double>, modifier: Modifier, composer: Composer, changed: Int) =
         (salesChartContent as (List<Double>, Modifier, Composer, Int) -> Unit)(values, modifier, composer, changed)
+}
+
+@Composable
+private fun PeriodSelectorContent(period: String, onPeriodChange: (String) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        for ((value, label) in ShopScreens.periods) {
+            FilterChip(
+                selected = value == period,
+                onClick = { onPeriodChange(value) },
+                label = { Text(label, fontSize = 12.sp) },
+                shape = ShopScreens.chipShape,
+            )
+        }
+    }
 }
 
 @Composable

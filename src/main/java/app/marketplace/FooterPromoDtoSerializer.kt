@@ -22,7 +22,7 @@ public object FooterPromoDtoSerializer : GeneratedSerializer<FooterPromoDto> {
    * all three must change together. The 11 must equal the number of addElement calls. The second
    * argument marks each element optional, so an absent key is not an error.
    */
-  override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.garvabex.app.data.marketplace.FooterPromoDto", this, 11).apply {
+  override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.garvabex.app.data.marketplace.FooterPromoDto", this, 11).apply {
     this.addElement("enabled", true)
     this.addElement("layout", true)
     this.addElement("imageUrl", true)

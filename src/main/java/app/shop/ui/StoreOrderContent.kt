@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -37,7 +39,15 @@ class StoreOrderContent(
     private val selectedOrder: MutableState<String?>,
     private val count: MutableState<Int>,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
+    private val body: @Composable (PaddingValues) -> Unit = this::content
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) =
+        (body as (PaddingValues, Composer, Int) -> Unit)(p1, p2, p3)
+
+    @Composable
+    private fun content(p1: PaddingValues) {
+        val p2 = currentComposer
         Box(
             modifier = Modifier
                 .fillMaxSize()

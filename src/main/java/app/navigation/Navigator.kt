@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The navigator a hosted graph runs on. */
+typealias Navigator = androidx.navigation.NavHostController
