@@ -1,6 +1,8 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.ui
 
-import actions.DisposeAction
+import app.ui.DisposeAction
 import actions.OrderActionTask
 import android.content.Context
 import android.graphics.Canvas

@@ -9,7 +9,7 @@ import app.marketplace.OrderDto
 import kotlinx.coroutines.launch
 
 /** The profile hub's order list: loaded when the orders screen opens, and the order a push or link names. */
-class ProfileViewModel(private val repository: MarketplaceRepository) : ViewModel() {
+class ProfileViewModel(internal val repository: MarketplaceRepository) : ViewModel() {
     val orders: MutableState<List<OrderDto>> = mutableStateOf(emptyList())
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
     val error: MutableState<String?> = mutableStateOf(null)
