@@ -37,7 +37,7 @@ import ordermodel.OrderListConfig
 import orders.LazyItemLambda
 import orders.OrderItemContent
 import orders.OrdersComposables
-import orders.OrdersViewModel
+import app.checkout.CartViewModel as OrdersViewModel
 import orders.runInContext
 import t0.a9_2
 import t0.i7_2

@@ -2,7 +2,6 @@ package app.ui
 
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.core.view.ViewCompat
 
 /**
  * The onDispose part of several DisposableEffects, chosen by [kind]:
@@ -22,16 +21,7 @@ class DisposeAction(
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
         when (kind) {
-            0 -> {
-                val holder = first as InsetsHolder
-                val view = second as View
-                holder.accessCount--
-                if (holder.accessCount == 0) {
-                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
-                    ViewCompat.setWindowInsetsAnimationCallback(view, null)
-                    view.removeOnAttachStateChangeListener(holder.listener)
-                }
-            }
+            0 -> (first as InsetsHolder).decrementAccessors(second as View)
             3 -> {
                 val visibleEntries = (first as x0.n2_2<Any?>).value as List<*>
                 val navigator = second as d5.j
@@ -39,7 +29,7 @@ class DisposeAction(
                     navigator.onTransitionComplete(entry as androidx.navigation.NavBackStackEntry)
                 }
             }
-            4 -> (first as e0.z0_2).c.add(second)
+            4 -> (first as e0.z0_2).c.add(second as Any)
             5 -> (first as d.d_2).remove()
             else -> throw IllegalArgumentException("Unknown dispose kind $kind")
         }
