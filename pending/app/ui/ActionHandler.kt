@@ -494,7 +494,7 @@ class ActionHandler(
             }
             28 -> {
                 val interactions = first as h1.s_2
-                val interaction = third as u.j
+                val interaction = third as u.j<Any?>
                 d5.k(interactions, second, interaction)
             }
             else -> {

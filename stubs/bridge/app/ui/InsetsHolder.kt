@@ -1,4 +1,4 @@
 package app.ui
 
 // app.ui.InsetsHolder = foundation's WindowInsetsHolder (the insets of one view, counted by users)
-typealias InsetsHolder = androidx.compose.foundation.layout.WindowInsetsHolder
+internal typealias InsetsHolder = androidx.compose.foundation.layout.WindowInsetsHolder
