@@ -1,6 +1,8 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.ui
 
-import actions.DisposeAction
+import app.ui.DisposeAction
 import actions.OrderActionTask
 import android.content.Context
 import android.graphics.Canvas
@@ -35,7 +37,7 @@ import ordermodel.OrderListConfig
 import orders.LazyItemLambda
 import orders.OrderItemContent
 import orders.OrdersComposables
-import orders.OrdersViewModel
+import app.checkout.CartViewModel as OrdersViewModel
 import orders.runInContext
 import t0.a9_2
 import t0.i7_2
@@ -492,7 +494,7 @@ class ActionHandler(
             }
             28 -> {
                 val interactions = first as h1.s_2
-                val interaction = third as u.j
+                val interaction = third as u.j<Any?>
                 d5.k(interactions, second, interaction)
             }
             else -> {
