@@ -70,7 +70,7 @@ class SetupCoroutine {
         runCatching {
             // The config is updated first. If it throws, the rename is skipped, and runCatching
             // discards the failure.
-            viewModel.container.deviceApi.updateConfig(
+            viewModel.container.deviceApi.updateDeviceSettings(
                 viewModel.deviceId,
                 buildJsonObject { put("systemProfile", "oxidizer") },
                 false
@@ -82,7 +82,7 @@ class SetupCoroutine {
             if (name == "\u041a\u043b\u0430\u043f\u0430\u043d $suffix" ||
                 name == "\u0423\u043c\u044f\u0433\u0447\u0438\u0442\u0435\u043b\u044c $suffix"
             ) {
-                viewModel.container.deviceApi.updateDevice(
+                viewModel.container.deviceApi.updateDeviceDetails(
                     viewModel.deviceId,
                     "\u041e\u043a\u0441\u0438\u0434\u0430\u0439\u0437\u0435\u0440 $suffix",
                     null,
@@ -107,7 +107,7 @@ class SetupCoroutine {
                     progressMessage = "\u041f\u043e\u0434\u0433\u043e\u0442\u043e\u0432\u043a\u0430 MQTT-\u043f\u0430\u0440\u043e\u043b\u044f\u2026"
                 )
             }
-            val mqttPassword = container.deviceApi.getMqttCredentials(viewModel.deviceId).mqttPassword
+            val mqttPassword = container.deviceApi.getFilterPassword(viewModel.deviceId).password
             state.update {
                 it.copy(
                     step = WifiSetupStep.SENDING_BLE,
@@ -119,8 +119,8 @@ class SetupCoroutine {
             container.bleScanner.stopScan()
             val device = viewModel.findBluetoothDevice()
                 ?: throw IllegalStateException("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d\u043e \u043f\u043e Bluetooth")
-            if (!container.bleManager.connection.isConnected.value) {
-                container.bleManager.connect(device)
+            if (!container.bleManager().connected.value) {
+                container.bleManager().connectSetupSession(device)
             }
             state.update {
                 it.copy(
@@ -135,8 +135,8 @@ class SetupCoroutine {
                 // Seconds since the epoch, for example 12_345 ms becomes 12.
                 put("timestamp", System.currentTimeMillis() / 1000)
             }.toString()
-            container.bleManager.writeConfig(device, payload)
-            container.bleManager.disconnect()
+            container.bleManager().writeWifiConfig(device, payload)
+            container.bleManager().disconnectSetupSession()
             state.update {
                 it.copy(
                     status = WifiSetupStatus.BLE_SENT,
@@ -171,7 +171,7 @@ class SetupCoroutine {
             throw e
         } catch (e: Exception) {
             AppLogger.w("WiFiSetup", "configureWiFi failed: " + e.message)
-            container.bleManager.disconnect()
+            container.bleManager().disconnectSetupSession()
             state.update {
                 it.copy(
                     status = WifiSetupStatus.ERROR,

@@ -38,14 +38,14 @@ class ValveViewModel(
         // Запускаем постоянный флоу для обновления списка устройств
         viewModelScope.launch {
             repository.getPreferences().startScan()
-            repository.getPreferences().discoveredDevices.collect { scannedDevices ->
+            repository.getPreferences().scanResults.collect { scannedDevices ->
                 _uiState.update { it.copy(bleDevices = scannedDevices) }
                 updateConnection()
             }
         }
         // Пересчитываем видимость устройства при смене состояния сканирования
         viewModelScope.launch {
-            repository.getPreferences().isScanning.collect {
+            repository.getPreferences().scanning.collect {
                 updateConnection()
             }
         }
@@ -78,7 +78,7 @@ class ValveViewModel(
     }
 
     fun clearState() {
-        _uiState.update { it.copy(errorMessage = null, isSuccess = false) }
+        _uiState.update { it.copy(alertMessage = null) }
     }
 
     fun applySelection(sessionType: UserSession) {
@@ -93,7 +93,7 @@ class ValveViewModel(
         scanJob?.cancel()
         repository.getPreferences().startScan()
         scanJob = viewModelScope.launch {
-            repository.getPreferences().discoveredDevices.collect { devices ->
+            repository.getPreferences().scanResults.collect { devices ->
                 _uiState.update { ui ->
                     ui.copy(bleDevices = devices)
                 }

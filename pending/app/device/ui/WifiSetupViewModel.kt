@@ -227,7 +227,7 @@ class WifiSetupViewModel(
         // below runs regardless.
         val apiRes = runCatching {
             withContext(Dispatchers.IO) {
-                WiFiHelper.sendSetupValveBle(wifiSetupViewModel.deviceCode)
+                wifiSetupViewModel.deviceBridge.getCacheManager().api.prepareDeviceSetup(wifiSetupViewModel.deviceCode).also { check(it.isSuccessful) { "HTTP ${it.code()}" } }
             }
         }
         if (apiRes.isSuccess) {
@@ -396,6 +396,37 @@ class WifiSetupViewModel(
     fun findBluetoothDevice(): BluetoothDevice? = findExactValveDevice()
 
     suspend fun awaitOnline(timeoutSeconds: Int) = waitForOnline(timeoutSeconds)
+
+    private var statusJob: Job? = null
+
+    /**
+     * Subscribes to the device's status topic; the first status message that arrives marks the
+     * device online. A second call while the watcher runs does nothing.
+     */
+    fun startStatusPolling() {
+        val topic = "device/$deviceType/$deviceCode/status"
+        deviceBridge.networkConfig.connect()
+        deviceBridge.networkConfig.subscribe(topic)
+        if (statusJob?.isActive == true) return
+        statusJob = viewModelScope.launch {
+            deviceBridge.networkConfig.events.first { it.first == topic }
+            uiState.update {
+                it.copy(phase = DeviceScanState.ONLINE, connectPhase = BleSendState.ONLINE, statusText = "Устройство онлайн", error = null)
+            }
+        }
+    }
+
+    /** Asks the device for its status over MQTT; the answer comes on the status topic. */
+    suspend fun pollStatus() {
+        val topic = "device/$deviceType/$deviceCode/command"
+        val payload = "{\"type\":\"command\",\"command\":\"status\",\"timestamp\":" + System.currentTimeMillis() + "}"
+        withContext(Dispatchers.IO) { deviceBridge.networkConfig.publishAwait(topic, payload) }
+    }
+
+    fun stopStatusPolling() {
+        statusJob?.cancel()
+        statusJob = null
+    }
 
     companion object {
         /** Начальная длительность ожидания подтверждения, в секундах. */
