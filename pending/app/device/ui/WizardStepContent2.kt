@@ -189,7 +189,7 @@ fun WizardStepContent(
                         // Multi-layer mode
                         val stepTitle1 = getStepTitle(wizardConfig.value, 2, "Колонна и три слоя засыпки")
                         // Recomputed on every recomposition from the current config.
-                        val layerCursors = OxidizerLabels.oxidizerNames(wizardConfig.value)
+                        val layerCursors = wizardConfig.value?.let(OxidizerLabels::oxidizerNames) ?: OxidizerLabels.materialLabels
                         val onColumnSelected = remember { { value: String -> columnName.value = value } }
                         // The list is copied before the write so the state gets a new instance and
                         // observers recompose. If layers is null, the update leaves it null. An

@@ -1,0 +1,24 @@
+package app.device.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * The actions slot of WaterFlowScaffold's top bar in compiled form: the refresh button, which
+ * runs [onAction]. Both variants draw the same button.
+ */
+class TopBarActionsContent(
+    private val onAction: () -> Unit,
+    @Suppress("unused") private val variant: Int,
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (refreshButton as (() -> Unit, Composer, Int) -> Unit)(onAction, composer, 0)
+    }
+}
+
+private val refreshButton: @Composable (() -> Unit) -> Unit = { onClick ->
+    IconButton(onClick = onClick) { TopBarActionContent() }
+}
