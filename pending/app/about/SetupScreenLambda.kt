@@ -12,7 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.checkout.ColorPalette
+import app.device.ui.ColorPalette
 import app.ui.AppInfoStep
 import app.ui.ExpandableHintCard
 import app.ui.HintCardSpacer

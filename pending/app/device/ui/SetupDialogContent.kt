@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.checkout.ColorPalette
+import app.device.ui.ColorPalette
 import app.icons.DeviceIcons
 import app.jobs.AppNavigation
 

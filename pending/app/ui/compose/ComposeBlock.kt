@@ -287,7 +287,7 @@ class ComposeBlock(
                         // target state is not a key.
                         val onChipClick = remember(suggestion) { ClickHandler(8, suggestion, target) as () -> Unit }
                         Text(
-                            suggestion.label,
+                            suggestion.name,
                             Modifier.background(chipColor, RoundedCornerShape(12.dp))
                                 .clickable(onClick = onChipClick)
                                 .padding(horizontal = 12.dp, vertical = 10.dp),
@@ -513,20 +513,20 @@ class ComposeBlock(
         val onClick = captured1 as () -> Unit
         val order = captured2 as OrderDetails
         val content: @Composable ColumnScope.() -> Unit = {
-            val engineer = order.engineer
+            val engineer = order.engineerProfile
             Row(
                 Modifier.fillMaxWidth().clickable(onClick = onClick),
                 verticalAlignment = Alignment.l
             ) {
-                EngineerAvatar(engineer?.avatarUrl)
+                EngineerAvatar(engineer?.photoUrl)
                 Spacer(Modifier.width(12.dp))
                 // The weighted column takes the remaining width, which pushes the chat icon to the
                 // row's end.
                 Column(Modifier.weight(1f)) {
-                    // The name falls back from the engineer record to order.engineerName, then to
+                    // The name falls back from the engineer record to order.engineerUsername, then to
                     // a fixed label.
                     Text(
-                        engineer?.name ?: order.engineerName ?: "\u0418\u043d\u0436\u0435\u043d\u0435\u0440",
+                        engineer?.displayTitle ?: order.engineerUsername ?: "\u0418\u043d\u0436\u0435\u043d\u0435\u0440",
                         color = OdTextPrimary,
                         fontWeight = FontWeight.e
                     )
