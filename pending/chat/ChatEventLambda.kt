@@ -2,7 +2,11 @@ package chat
 
 import tasks.MessageTextTask
 
-class ChatEventLambda(val viewModel: ChatViewModel, val kind: Int) : Function2<Any?, Any?, Any> {
+class ChatEventLambda(val viewModel: ChatViewModel, val kind: Int) : Function2<Any?, Any?, Any>, RescheduleController {
+
+    override fun accept(index: Int) { invoke(index, false) }
+
+    override fun decline() { invoke(null, true) }
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.checkout.ColorPalette
+import app.device.ui.ColorPalette
 import app.ui.AppInfoStep
 import app.ui.ExpandableHintCard
 import app.ui.HintCardSpacer
