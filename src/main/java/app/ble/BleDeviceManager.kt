@@ -338,11 +338,5 @@ class BleDeviceManager(private val context: Context) {
 
     val isConnected get() = connected
 
-    val discoveredDevices get() = scanResults
-
-    val isScanning get() = scanning
-
-    suspend fun writeConfig(device: BluetoothDevice, payload: String) = writeWifiConfig(device, payload)
-
     fun disconnect() = disconnectSetupSession()
 }
