@@ -30,7 +30,7 @@ import app.order.OrderAction
 import app.order.OrderIcons
 import app.order.OrderItemCallback
 import app.order.OrderRowCallback
-import app.order.OrderViewModel
+import chat.ChatViewModel as OrderViewModel
 import app.ui.ActionHandler
 import app.support.ContextRef
 import app.support.StoreActionHandler

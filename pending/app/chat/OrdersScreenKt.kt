@@ -226,7 +226,7 @@ fun OrdersScreen(repository: BookingRepository, navigator: NavigationRoutes) {
                             item { Text(text = title, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 8.dp)) }
                         }
                         items(items) { order ->
-                            OrderItem(order = order, onClick = { navigator(order.id) })
+                            OrderItem(order = order, onClick = { navigator(order.orderId) })
                         }
                     }
                 }

@@ -93,7 +93,7 @@ fun StatisticsContent(
 ) {
     // The application context is passed so the factory does not hold this screen's activity.
     val context = LocalContext.current.applicationContext
-    val viewModel: DevicesViewModel = viewModel(factory = ViewModelFactory(context))
+    val viewModel: DevicesViewModel = viewModel(factory = ViewModelFactory(0, context))
     val state = viewModel.state
 
     // --- Таймзона и периоды ---

@@ -50,7 +50,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.checkout.ColorPalette
 import com.garvabex.app.data.device.TdsGuideBandDto
 import com.garvabex.app.data.device.TdsGuideDto
 import guide.defaultTdsGuide
