@@ -38,4 +38,11 @@ public final class f_2 {
         LazyDslKt.LazyRow(modifier, state, contentPadding, false, horizontalArrangement, verticalAlignment, flingBehavior,
             userScrollEnabled, (Function1) content, composer, changed, dflt | 8);
     }
+
+    /** IntSizeKt.toSize(intSize): packed int width/height to packed float width/height */
+    public static long v0(long intSize) {
+        float width = (float) (int) (intSize >> 32);
+        float height = (float) (int) intSize;
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
+    }
 }
