@@ -487,6 +487,12 @@ class CartViewModel(
 
     fun updateState(transform: (MarketplaceUiState) -> MarketplaceUiState) = update(transform)
 
+    /** Same repository as [repo] (callers of the shop form read it as repository). */
+    val repository: MarketplaceRepository get() = repo
+
+    /** Takes freshly loaded products in: cart lines are repriced from them (see applyProductPrices). */
+    fun cacheProducts(products: List<ProductDto>) = applyProductPrices(this, products)
+
     fun refresh() = load()
 
     /** Stores and products are fetched again around the new coordinates. */

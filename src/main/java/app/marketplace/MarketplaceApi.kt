@@ -2,6 +2,7 @@ package app.marketplace
 
 import okhttp3.MultipartBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.PATCH
@@ -69,6 +70,19 @@ interface MarketplaceApi {
         @Query("limit") limit: Int?,
         @Query("page") page: Int?,
     ): ProductsResponse
+
+    /** A store's products filtered by search, page before limit (store admin product list). */
+    @GET("api/products")
+    suspend fun searchProducts(
+        @Query("storeId") storeId: String?,
+        @Query("search") search: String?,
+        @Query("page") page: Int?,
+        @Query("limit") limit: Int?,
+    ): ProductsResponse
+
+    /** MarketplaceApi.java: DELETE api/products/{id}; the body is not read. */
+    @DELETE("api/products/{id}")
+    suspend fun deleteProduct(@Path("id") id: String): Unit
 
     @GET("api/products/{id}")
     suspend fun getProduct(@Path("id") id: String): ProductDto

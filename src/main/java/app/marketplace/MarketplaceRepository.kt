@@ -28,6 +28,10 @@ class MarketplaceRepository(
     suspend fun sendReview(product: ProductDto, rating: Int, comment: String): ReviewCreatedDto =
         api.createReview(ReviewSubmitDto(product.storeId, product.id, comment.takeIf { it.isNotBlank() }, rating))
 
+    /** One page of a store's products (api/products?storeId=..&limit=..&page=..). */
+    suspend fun fetchProducts(storeId: String, limit: Int, page: Int): List<ProductDto> =
+        api.getProducts(storeId, null, null, limit, page).products
+
     suspend fun fetchStoreProducts(storeId: String): List<ProductDto> =
         api.getStoreProducts(storeId, "store", 100, 1).products
 

@@ -16,4 +16,6 @@ data class OrderItemDto(
     val totalPrice: Double,
     val imageURL: String? = null,
     val productDescription: String? = null,
+    /** Not in the JSON (the serializer leaves it null); set by code that knows the item's order. */
+    val orderId: String? = null,
 )

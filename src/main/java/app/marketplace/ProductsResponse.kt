@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class ProductsResponse(
     val products: List<ProductDto> = emptyList(),
     val pagination: PaginationDto? = null,
-)
+) {
+    /** The same list as [products] (not serialized: no backing field). */
+    val items: List<ProductDto> get() = products
+}

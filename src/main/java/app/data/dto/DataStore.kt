@@ -155,6 +155,10 @@ interface DataStore {
     @GET("service/orders")
     suspend fun myOrders(): List<ServiceOrderDto>
 
+    /** The client's own service requests ("заявки"), the same call as [myOrders]. */
+    @GET("service/orders")
+    suspend fun fetchRequests(): List<ServiceOrderDto>
+
     @GET("service/orders/{id}")
     suspend fun fetchOrder(@Path("id") id: String): ServiceOrderDto
 
