@@ -57,6 +57,9 @@ data class ServiceUiState(
     val openedOrderError: String? = null,
     val info: String? = null,
     val slotsWarning: String? = null,
+    val balance: String = "",
+    val deposit: String = "",
+    val billingReplenishAmount: String = "",
 ) {
     // The same values under the names other callers read.
     val chatId: String? get() = chatOrderId

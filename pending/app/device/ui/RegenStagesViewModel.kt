@@ -151,6 +151,60 @@ class RegenStagesViewModel(
     }
 
     /**
+     * InputCallbackDispatcher kind 5: the line pressure at which the stages start (the pressure
+     * field of the stage step), kept as typed like [setLinePressureBar].
+     */
+    fun onPsiStartChange(value: String) = setLinePressureBar(value)
+
+    /** The stage list and its start pressure as one value (InputCallbackDispatcher kind 6). */
+    fun snapshotSchedule(): RegenStageSchedule =
+        RegenStageSchedule(stages = state.stages, activationPsi = state.linePressureBar)
+
+    /** Puts a schedule from [snapshotSchedule] back; the stages go through the dirty check. */
+    fun applySchedule(schedule: RegenStageSchedule) {
+        state = stagesState(schedule.stages).copy(linePressureBar = schedule.activationPsi)
+    }
+
+    /**
+     * The brine-refill (last stage) estimate for the current line pressure, or null when the
+     * pressure or the salt hint is missing. Water: about 3 L per kg of salt (saturated brine holds
+     * ~0.36 kg/L); flow: about 1 L/min at 3.5 bar, growing with the square root of the pressure.
+     */
+    fun lastStageEstimate(): app.resin.ResinEstimate? {
+        val pressureBar = state.linePressureBar.replace(',', '.').trim().toDoubleOrNull() ?: return null
+        if (pressureBar <= 0.0 || state.brineHintSaltKg <= 0.0) return null
+        val liters = state.brineHintSaltKg * 3.0
+        val flow = 1.0 * Math.sqrt(pressureBar / 3.5)
+        return app.resin.ResinEstimate(minutes = liters / flow, liters = liters, flowLitersPerMinute = flow)
+    }
+
+    /** Sets the last stage to the estimated minutes (rounded, at least 1); no estimate, no change. */
+    fun applySuggestedMinutesToLastStage() {
+        val estimate = lastStageEstimate() ?: return
+        val last = state.stages.lastOrNull() ?: return
+        setStageDuration(Math.round(estimate.minutes).toInt().coerceAtLeast(1), last.id)
+    }
+
+    /**
+     * Checks the stage step before the wizard moves on: null when the stages can be saved,
+     * otherwise the message (prefixed with [stageName] when it is not blank), also kept in
+     * state.error.
+     */
+    fun validate(stageName: String): String? {
+        val problem = when {
+            state.stages.isEmpty() -> "Добавьте хотя бы один этап"
+            state.stages.any { it.name.isBlank() } -> "У каждого этапа должно быть название"
+            state.stages.any { it.minutes <= 0 } -> "Длительность этапа должна быть больше нуля"
+            (state.linePressureBar.replace(',', '.').trim().toDoubleOrNull() ?: 0.0) <= 0.0 ->
+                "Укажите давление в линии"
+            else -> null
+        }
+        val message = problem?.let { if (stageName.isBlank()) it else "$stageName: $it" }
+        state = state.copy(error = message)
+        return message
+    }
+
+    /**
      * Gives one 5-minute stage per non-blank entry in stageNames, or a single fallback stage when
      * there are none.
      */
