@@ -263,6 +263,18 @@ class AppContainer(context: Context) {
 
     val ble: BleScanView get() = BleScanView(preferences)
 
+    fun scanService(): BleScanService = BleScanService(preferences)
+
+    fun client(): BleClientView = BleClientView(preferences)
+
+    fun deviceStore(): DeviceStoreView = DeviceStoreView(fileStorage.value)
+
+    private val deviceSettingsView: DeviceSettingsView by lazy { DeviceSettingsView(appContext) }
+
+    fun deviceSettings(): DeviceSettingsView = deviceSettingsView
+
+    fun deviceEvents(): DeviceEventsView = DeviceEventsView(networkConfig)
+
     fun locals(): RegenStartTimes = RegenStartTimes(analyticsTracker)
 
     val deviceRepository: DeviceRemoteRepository get() = cacheManager
