@@ -1,0 +1,21 @@
+// The ruler capture of compose-ui's LookaheadCapablePlaceable (captureRulers: the placeable result's
+// rulers run on the placeable's RulerScope) under the names the i2 files call.
+package i2
+
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.RulerScope
+import androidx.compose.ui.node.LookaheadCapablePlaceable
+import androidx.compose.ui.node.OwnerScope
+
+// i2.x1_2 = PlaceableResult (private to compose-ui's LookaheadDelegate.kt, so the OwnerScope it
+// implements stands for it); i2.u0_2 = LookaheadCapablePlaceable
+internal typealias x1_2 = OwnerScope
+internal typealias u0_2 = LookaheadCapablePlaceable
+
+// PlaceableResult.a = result; MeasureResult.j() = rulers
+internal val OwnerScope.a: MeasureResult
+    get() = javaClass.getMethod("getResult").apply { isAccessible = true }.invoke(this) as MeasureResult
+internal fun MeasureResult.j(): (RulerScope.() -> Unit)? = rulers
+
+// t0_2(placeable) = the placeable's RulerScope
+internal fun t0_2(placeable: LookaheadCapablePlaceable): RulerScope = placeable.rulerScope

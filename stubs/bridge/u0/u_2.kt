@@ -1,0 +1,24 @@
+package u0
+
+// u0.u_2 = material3's internal AnchoredDraggableState, s_2 = AnchoredDragScope (its dragTo statics),
+// m0_2 = the accessibility state Listener (private to its file, so the
+// AccessibilityStateChangeListener it implements stands for it), j0_2 = Listener.Api33Impl (compiled form: statics).
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.material3.internal.AnchoredDragScope
+
+internal typealias u_2 = androidx.compose.material3.internal.AnchoredDraggableState<Any?>
+internal typealias m0_2 = AccessibilityManager.AccessibilityStateChangeListener
+
+internal object s_2 {
+    /** dragTo(scope, offset) with lastKnownVelocity at its default (0f). */
+    @JvmStatic
+    fun a(scope: AnchoredDragScope, offset: Float) = scope.dragTo(offset)
+}
+
+object j0_2 {
+    /** Api33Impl.removeAccessibilityServicesStateChangeListener(manager, listener) */
+    @JvmStatic
+    fun b(manager: AccessibilityManager, listener: AccessibilityManager.AccessibilityServicesStateChangeListener) {
+        manager.removeAccessibilityServicesStateChangeListener(listener)
+    }
+}
