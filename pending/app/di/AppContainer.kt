@@ -3,7 +3,10 @@ package app.di
 import android.content.Context
 import app.auth2.AuthRepository
 import app.auth2.PersonName
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.billing.BillingApi
+import app.billing.BillingMeDto
 import app.billing.BillingService
 import app.ble.BleDeviceManager
 import waterflow.LocalConfig
@@ -297,9 +300,16 @@ class AppContainer(context: Context) {
         return ContactProfile(name.firstName, name.lastName, email, storage.getUserPhone().orEmpty())
     }
 
-    /** Reloads the signed-in user's profile (auth/me) into the session store; a failure keeps what is stored. */
+    /** The signed-in user's plan (billing/me) as refreshProfile last loaded it; null before that or after a failure. */
+    val currentPlan: MutableState<BillingMeDto?> = mutableStateOf(null)
+
+    /**
+     * Reloads the signed-in user's profile (auth/me) into the session store; a failure keeps what is stored.
+     * The plan is reloaded with it.
+     */
     suspend fun refreshProfile() {
         runCatching { productRepository.fetchAndStoreProfile() }
+        currentPlan.value = runCatching { billing.api.getMe() }.getOrNull()
     }
 
     val userSession: UserSession by lazy { UserSession(this) }
