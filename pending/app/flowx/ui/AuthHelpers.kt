@@ -30,6 +30,13 @@ abstract class AuthHelpers {
     abstract fun onIndexSelected(index: Int)
 
     companion object {
+        /** ViewModelHost in compiled form: (route token, sign-in action, security action, composer, changed). */
+        @Suppress("UNCHECKED_CAST")
+        fun AuthContent(routeToken: String, signIn: SignInNavigationAction, security: SecurityNavigationAction, composer: androidx.compose.runtime.Composer, changed: Int) =
+            (viewModelHost as (String, SignInNavigationAction, SecurityNavigationAction, androidx.compose.runtime.Composer, Int) -> Unit)(routeToken, signIn, security, composer, changed)
+
+        private val viewModelHost: @Composable (String, SignInNavigationAction, SecurityNavigationAction) -> Unit = this::ViewModelHost
+
         @Composable
         fun ViewModelHost(
             routeToken: String,
