@@ -29,7 +29,7 @@ import app.push.NotificationInbox
  * Behaviour is chosen by variant, and receiver is cast to the type that branch expects; a
  * mismatched pair throws ClassCastException.
  */
-class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any) : Function0<Any?> {
+class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : Function0<Any?> {
     /**
      * A bare function maps to variant 0, the list-returning call.
      */
@@ -114,7 +114,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any) : Fu
             }
             Unit
         }
-        12 -> e0.z0_2(receiver as g1.j, emptyMap())
+        12 -> e0.z0_2(receiver as g1.j?, emptyMap())
         13 -> {
             // Throws NullPointerException when e is null; each certificate cast below throws if an
             // entry is not X509Certificate.

@@ -132,7 +132,7 @@ class UiAction : Function0<Any> {
                 // confirmed. Otherwise nothing happens.
                 if (serialNumber.length == 12 && (flowState.value as ValveUiState).isValid && (flowState.value as ValveUiState).isConfirmed) {
                     viewModel.viewModelScope.launch(
-                        block = ValveDeviceCoroutine(viewModel, serialNumber, content, isOxidizer, handler, null)
+                        block = ValveDeviceCoroutine(viewModel, serialNumber, content, isOxidizer, handler)
                     )
                 }
             }

@@ -23,9 +23,9 @@ import devices.ListItemLambda
 import devices.PermissionHandler
 import devices.SelectableItemContent
 import devices.updateDevice
-import engineermodel.Engineer
+import app.data.dto.ServiceEngineerDto as Engineer
 import engineers.EngineerTask
-import engineers.EngineersViewModel
+import chat.ChatViewModel as EngineersViewModel
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
@@ -311,8 +311,8 @@ class ActionHandler(
             18 -> {
                 val engineer = arg as Engineer
                 val viewModel = first as EngineersViewModel
-                viewModel.selectEngineer(engineer)
-                viewModel.saveEngineer(engineer)
+                viewModel.assignEngineer(engineer)
+                viewModel.setEngineer(engineer)
                 (second as x0.w0_2<Any?>).value = false
                 a2.g_2.T(third as x0.c1_2, 1)
                 Unit
@@ -379,7 +379,7 @@ class ActionHandler(
                     if (clip) {
                         val bounds = n0.n0_2.b(0L, n1.e_2.b(width, height))
                         canvas.d()
-                        q1.y_2.u(canvas, bounds)
+                        canvas.clipRect(bounds)
                     }
                     val spanStyle = layoutInput.b.a
                     val decoration = spanStyle.m ?: c3.y_2.b
@@ -423,7 +423,7 @@ class ActionHandler(
             }
             22 -> {
                 val commands = arg as List<*>
-                val processor = first as c6.t_2
+                val processor = first as androidx.compose.ui.text.input.EditProcessor
                 val onValueChange = second as yf.c_2
                 val session = (third as Ref.ObjectRef<*>).element as x2.p0?
                 val newValue = processor.l(commands)

@@ -1314,7 +1314,7 @@ fun ProvideSaveableStateHolder(content: @Composable (e0.z0_2) -> Unit) {
     val holder = rememberSaveable(
         registry,
         saver = Saver(save = e0.x0_2.e, restore = e0.w0_2(registry, 1)),
-        init = ah.f0_2(12, registry),
+        init = ah.f0_2(12, registry) as () -> Any,
     ) as e0.z0_2
     CompositionLocalProvider(LocalSaveableStateRegistry provides holder) {
         content(holder)
