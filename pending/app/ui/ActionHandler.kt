@@ -22,7 +22,7 @@ import devices.ListItemContent
 import devices.ListItemLambda
 import devices.PermissionHandler
 import devices.SelectableItemContent
-import devices.updateDevice
+import app.device.ui.saveDeviceParams as updateDevice
 import app.data.dto.ServiceEngineerDto as Engineer
 import engineers.EngineerTask
 import chat.ChatViewModel as EngineersViewModel
@@ -143,7 +143,7 @@ class ActionHandler(
             }
             5 -> {
                 val changes = arg as JsonObject
-                updateDevice(first as DeviceViewModel, second as DeviceDto, third as x0.w0_2<Any?>, changes)
+                updateDevice(first as DeviceViewModel, second as DeviceDto, third as x0.w0_2<Boolean>, changes)
                 Unit
             }
             6 -> {
