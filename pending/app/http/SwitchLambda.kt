@@ -266,7 +266,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             Unit
         }
         28 -> {
-            val outer = receiver as i2.o0
+            val outer = receiver as androidx.compose.ui.node.LayoutNodeLayoutDelegate.MeasurePassDelegate
             val us = outer.F
             val root = us.a
             us.k = 0
