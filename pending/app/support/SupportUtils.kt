@@ -103,6 +103,10 @@ import app.device.ui.FilterSetupContent
 import app.device.ui.FilterSetupTopBar
 import app.device.ui.FilterSetupUiState
 import app.device.ui.FilterSetupViewModel
+import app.device.ui.PageViewModel
+import app.device.ui.ViewModelFactory
+import app.device.ui.uiState
+import app.device.ui.updateResource
 import app.device.ui.FilterTypeOption
 import app.device.ui.ResourceInputField
 import app.device.ui.ResourcePlaceholder
@@ -1390,8 +1394,8 @@ abstract class SupportUtils {
             onDone: () -> Unit,
         ) {
             val context = LocalContext.current
-            val viewModel: FilterSetupViewModel =
-                viewModel(factory = DeviceViewModelFactory(context.applicationContext, 2))
+            val viewModel: PageViewModel =
+                viewModel(factory = ViewModelFactory(4, context.applicationContext))
             val uiState = viewModel.uiState.collectAsState()
             val showResourceDialog = remember { mutableStateOf(false) }
 

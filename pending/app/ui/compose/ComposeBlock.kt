@@ -438,7 +438,7 @@ class ComposeBlock(
                             Text(formatSlot(slot), color = Color.d, fontSize = 14.sp, fontWeight = FontWeight.e)
                         }
                     }
-                    val onKeepClick = remember(controller) { ah.f0_2(24, controller) }
+                    val onKeepClick = remember(controller) { ah.f0_2(24, controller) as () -> Unit }
                     Text(
                         "\u041e\u0441\u0442\u0430\u0432\u0438\u0442\u044c \u0442\u0435\u043a\u0443\u0449\u0435\u0435 \u0432\u0440\u0435\u043c\u044f",
                         Modifier.fillMaxWidth().clickable(onClick = onKeepClick).padding(vertical = 6.dp),
@@ -643,4 +643,18 @@ class ComposeBlock(
         return runComposable(factory, p1, p2, p3)
     }
 
+    companion object {
+        private val locationList: @Composable (List<app.order.OrderLocation>, () -> Unit, app.ui.f2) -> Unit = ::LocationListContent
+        private val inputRow: @Composable (String, app.forms.FieldHandler, app.forms.FieldHandler) -> Unit = ::InputRowContent
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun LocationList(locations: List<app.order.OrderLocation>, onAdd: () -> Unit, onPick: app.ui.f2, composer: androidx.compose.runtime.Composer, changed: Int) =
+            (locationList as (Any?, Any?, Any?, androidx.compose.runtime.Composer, Int) -> Unit)(locations, onAdd, onPick, composer, changed)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun InputRow(value: String, onValueChange: app.forms.FieldHandler, onSend: app.forms.FieldHandler, composer: androidx.compose.runtime.Composer, changed: Int) =
+            (inputRow as (Any?, Any?, Any?, androidx.compose.runtime.Composer, Int) -> Unit)(value, onValueChange, onSend, composer, changed)
+    }
 }

@@ -14,6 +14,8 @@ object ButtonContents {
 /** Field labels of the device settings sheets. */
 object FieldLabels {
     @JvmField val saltLevelLabel: @Composable () -> Unit = { Text("Уровень соли, %") }
+    @JvmField val primaryLabel: @Composable () -> Unit = { Text("Время запуска") }
+    @JvmField val secondaryLabel: @Composable () -> Unit = { Text("Название") }
 }
 
 /** A text field's supporting text in compiled form: the field's error message. */
