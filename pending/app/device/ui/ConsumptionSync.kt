@@ -60,7 +60,7 @@ suspend fun RegenSettingsViewModel.enableAutoRegen(startTimeHm: String, minIdleD
         put("timezone", TimeZone.getDefault().id)
     }
     runCatching {
-        repository.api().updateDeviceSettings(storageKey, settings, strict = false)
+        container.deviceApi().updateDeviceSettings(deviceAddress, settings, merge = false)
     }
         .onSuccess {
             reloadStages()

@@ -2,6 +2,7 @@ package app.device.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.marketplace.ProductDto
 import androidx.lifecycle.viewModelScope
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.coroutines.launch

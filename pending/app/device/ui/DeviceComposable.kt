@@ -21,17 +21,17 @@ class DeviceComposable(
             0 -> if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                t0.n4_2.b(DeviceToggleAction(viewModel, device, state, 0), null, false, null, null, null, null, null, ValveTypeParams.firstActionContent, composer, 805306368, 510)
+                t0.n4_2.b(DeviceToggleAction(viewModel, device, state, 0), null, false, null, null, null, null, null, DeviceActionsSingletons.firstActionContent, composer, 805306368, 510)
             }
             1 -> if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                t0.n4_2.b(DeviceToggleAction(viewModel, device, state, 1), null, false, null, null, null, null, null, ValveTypeParams.secondActionContent, composer, 805306368, 510)
+                t0.n4_2.b(DeviceToggleAction(viewModel, device, state, 1), null, false, null, null, null, null, null, DeviceActionsSingletons.secondActionContent, composer, 805306368, 510)
             }
             else -> if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                t0.n4_2.b(DeviceToggleAction(viewModel, device, state, 2), null, false, null, null, null, null, null, ValveTypeParams.thirdActionContent, composer, 805306368, 510)
+                t0.n4_2.b(DeviceToggleAction(viewModel, device, state, 2), null, false, null, null, null, null, null, DeviceActionsSingletons.thirdActionContent, composer, 805306368, 510)
             }
         }
     }

@@ -14,7 +14,7 @@ class DeviceConnectCoroutine {
         device: BluetoothDevice,
         callback: (String, Boolean) -> Unit,
         silent: Boolean,
-        handler: DeviceActionHandler2,
+        handler: DeviceActionHandler,
     ) {
         val state = owner.state
         val result = runCatching {

@@ -83,3 +83,36 @@ fun updateDeviceSettings(
     @Suppress("UNCHECKED_CAST")
     submitWaterAnalysis(viewModel, dto, errorState as MutableState<String?>, ironLevel, waterHardness, manganeseLevel, chlorineLevel, phLevel)
 }
+
+/**
+ * The cancel-regeneration confirm (DeviceToggleAction kinds 0 and 2): asks the server for a
+ * cancel plan from the valve's regeneration schedule. The device stays marked as cancel-pending
+ * while the plan runs; a failure clears the mark and shows the error.
+ */
+suspend fun DeviceViewModel.updateDeviceFlow(device: DeviceDto) {
+    val repository = services.deviceApi()
+    val display = device.display
+    try {
+        val stages = ArrayList(repository.getRegenSchedule(device.id))
+        repository.createRegenCancelPlan(
+            device.id,
+            stages,
+            display?.regenCurrentSlot ?: 0,
+            display?.volume ?: 0.0,
+            1,
+        )
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        setDeviceSelected(device.id, false)
+        updateState(uiState.copy(error = e.message ?: "Не удалось отменить регенерацию"))
+        return
+    }
+    refreshDevice(device.id)
+}
+
+/** After a regeneration start was recorded (DeviceToggleAction kind 1): the list is loaded again. */
+suspend fun DeviceViewModel.loadDevicesAfterToggle(device: DeviceDto) {
+    loadDevices()
+    refreshDevice(device.id)
+}

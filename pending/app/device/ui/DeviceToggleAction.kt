@@ -42,7 +42,7 @@ class DeviceToggleAction(
                     // changes without waiting for the network.
                     viewModel.updateState(
                         viewModel.uiState.copy(
-                            devices = mf.h0_2.Q(viewModel.uiState.devices, device.id)
+                            regenCancelPendingIds = mf.h0_2.Q(viewModel.uiState.regenCancelPendingIds, device.id).toSet()
                         )
                     )
                     viewModel.viewModelScope.launch {
