@@ -172,10 +172,10 @@ internal fun CardDetailsContent(
         if (onRenew != null) {
             if (card.highlightRenew) Button(onRenew,
                 modifier = Modifier.fillMaxWidth(),
-                content = RegenParams.renewButtonContent
+                content = replaceCartridgeButton
             ) else OutlinedButton(onRenew,
                 modifier = Modifier.fillMaxWidth(),
-                content = RegenParams.renewOutlinedButtonContent
+                content = replaceCartridgeOutlinedButton
             )
         }
     }

@@ -46,7 +46,7 @@ val defaultColor = Color(0xFFE5E5EA)
 val levelRange = (1..6).toList()
 
 // 0.5 to 15.0 in steps of 0.25
-private val entries = (2..60).map { it * 0.25 }
+val CALIBRATION_DAY_OPTIONS = (2..60).map { it * 0.25 }
 
 @Composable
 fun EditItemRow(name: String, minutes: Int, removable: Boolean, onNameChange: (String) -> Unit, onEditMinutes: () -> Unit, onRemove: () -> Unit) {
