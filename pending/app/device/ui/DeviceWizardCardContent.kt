@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.device.wizard.WizardStepHint
+import designsystem.FlowXCard
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 
 /**
