@@ -3,7 +3,7 @@ package app.device.ui
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import network.ApiException
+import app.billing.DeviceLimitException
 
 class ValveDeviceCoroutine(
     val screen: ValveDeviceScreen,
@@ -15,7 +15,7 @@ class ValveDeviceCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Every exception from addDevice ends up in onFailure, and nothing is rethrown.
-        runCatching { screen.repository.apiService().addDevice(deviceId) }
+        runCatching { screen.repository.deviceRemote().addDevice(deviceId) }
             .onSuccess { device: DeviceDto ->
                 if (device.type == "valve") {
                     onValveAdded(device.id, valveOpen)
@@ -24,13 +24,13 @@ class ValveDeviceCoroutine(
                 }
             }
             .onFailure { error ->
-                screen.uiState.update {
-                    // Uses a fixed message when the exception carries none. isApiError sets
-                    // ApiException failures apart from all others.
+                screen.state.update {
+                    // Uses a fixed message when the exception carries none. isDeviceLimit sets
+                    // DeviceLimitException failures apart from all others.
                     it.copy(
-                        error = error.message
+                        alertMessage = error.message
                             ?: "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0434\u043e\u0431\u0430\u0432\u0438\u0442\u044c \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e",
-                        isApiError = error is ApiException,
+                        isDeviceLimit = error is DeviceLimitException,
                     )
                 }
             }

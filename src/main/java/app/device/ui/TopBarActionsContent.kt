@@ -10,15 +10,15 @@ import androidx.compose.runtime.Composer
  * runs [onAction]. Both variants draw the same button.
  */
 class TopBarActionsContent(
-    private val onAction: () -> Unit,
+    private val onAction: () -> Any?,
     @Suppress("unused") private val variant: Int,
 ) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (refreshButton as (() -> Unit, Composer, Int) -> Unit)(onAction, composer, 0)
+        (refreshButton as (() -> Any?, Composer, Int) -> Unit)(onAction, composer, 0)
     }
 }
 
-private val refreshButton: @Composable (() -> Unit) -> Unit = { onClick ->
-    IconButton(onClick = onClick) { TopBarActionContent() }
+private val refreshButton: @Composable (() -> Any?) -> Unit = { onClick ->
+    IconButton(onClick = { onClick() }) { TopBarActionContent() }
 }
