@@ -31,7 +31,7 @@ class RegenFetchCoroutine(private val repository: DeviceViewModel, private val d
                     maxOf(0, it.ms)
                 }?.filter{
                     it > 0
-                } ?: emptyList()
+                } ?: emptyList<Int>()
             }
             3->{
                 val services = this.repository.services

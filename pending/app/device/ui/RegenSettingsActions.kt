@@ -25,3 +25,10 @@ fun RegenSettingsViewModel.saveAddress(address: String?, onResult: (String?) -> 
             .onFailure { onResult(it.message ?: "Ошибка сохранения") }
     }
 }
+
+/** Saves the device's address (null leaves it out of the patch); reports the error text on failure. */
+suspend fun RegenSettingsViewModel.submitSettings(address: String?, onSuccess: () -> Any?, onError: (Any?) -> Unit) {
+    runCatching { container.deviceApi().updateDeviceDetails(deviceAddress, null, null, address) }
+        .onSuccess { onSuccess() }
+        .onFailure { onError(it.message ?: "Ошибка сохранения") }
+}

@@ -15,3 +15,6 @@ val AddDeviceUiState.isValid: Boolean get() = serverValidatedCode
 
 /** A nearby device advertises the typed code. */
 val AddDeviceUiState.isConfirmed: Boolean get() = isDeviceVisibleInBle
+
+/** The chosen device kind. */
+val AddDeviceUiState.type: ComponentKind get() = selectedType

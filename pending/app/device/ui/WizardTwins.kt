@@ -7,7 +7,6 @@ typealias ta_2 = DeviceWizardLambda3
 typealias ya_2 = DeviceWizardLambda4
 typealias v8_2 = WizardScreenContent
 typealias g4_2 = WizardStepContent
-typealias ja_2 = ValveBrandCardLambda
 internal typealias ua_2 = DeviceWizardStepContent
 // The stage rename callback (a FunctionRefAdapter bound to RegenStagesViewModel::renameStage)
 typealias hb_2 = (Any?, Any?) -> Any?
@@ -47,3 +46,21 @@ object yc {
 
 // The close actions of the stage editor (kind 9 clears the edited stage) and of the time picker (kind 10)
 typealias la_2 = StateResetLambda
+
+/**
+ * ja_2: the brand and model card's content as ValveBrandStep builds it, with the step's callback
+ * types; the card (ValveBrandCardLambda, variant 0) is drawn in the card's column scope.
+ */
+fun ja_2(
+    title: String,
+    brand: com.garvabex.app.data.device.ValveBrandOptionDto?,
+    model: String?,
+    onNext: () -> Any?,
+    config: com.garvabex.app.data.device.DeviceWizardConfigDto,
+    brands: List<*>,
+    onBrandSelected: (Any?) -> Any?,
+    onModelSelected: (Any?) -> Any?,
+): @androidx.compose.runtime.Composable (Any) -> Unit {
+    val card = ValveBrandCardLambda(title, brand, model, { onNext() }, config, brands, { onBrandSelected(it) }, { onModelSelected(it) })
+    return { scope -> card(scope) }
+}
