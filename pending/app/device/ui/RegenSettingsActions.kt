@@ -1,6 +1,11 @@
 package app.device.ui
 
 import androidx.lifecycle.viewModelScope
+import app.di.AppContainer
+import app.support.FormatUtils
+import app.text.estimateResinKgPerRegeneration
+import com.garvabex.app.data.device.DeviceDto
+import com.garvabex.app.data.device.ValveBrandOptionDto
 import kotlinx.coroutines.launch
 
 // The valve wizard's saves on RegenSettingsViewModel; its first field (deviceAddress) is the
@@ -31,4 +36,51 @@ suspend fun RegenSettingsViewModel.submitSettings(address: String?, onSuccess: (
     runCatching { container.deviceApi().updateDeviceDetails(deviceAddress, null, null, address) }
         .onSuccess { onSuccess() }
         .onFailure { onError(it.message ?: "Ошибка сохранения") }
+}
+
+/** The container and the device id under the names the wizard's save blocks read. */
+val RegenSettingsViewModel.repository: AppContainer get() = container
+val RegenSettingsViewModel.storageKey: String get() = deviceAddress
+
+/** Salt per regeneration for the column and resin amount (the resin estimate, kg). */
+fun FormatUtils.saltConsumptionPerRegeneration(resinSize: String?, resinAmountLiters: Double?): Double =
+    estimateResinKgPerRegeneration(resinSize, resinAmountLiters)
+
+/**
+ * Saves the valve wizard's setup (steps 1 to 3) and reports null or the error text. Multi-layer
+ * (oxidizer) columns save the three layers (SaveDeviceSuspend); single-layer columns save the
+ * resin, salt tank and salt stock (saveRegenDevice). Residents and water per person come from
+ * step 3.
+ */
+fun RegenSettingsViewModel.saveValveSetup(
+    device: DeviceDto,
+    brand: ValveBrandOptionDto?,
+    model: String?,
+    isMultiLayer: Boolean,
+    column: String?,
+    layers: List<String?>?,
+    layerDepths: List<String?>?,
+    columnLength: String?,
+    depth: String?,
+    slotCount: Int,
+    time: String?,
+    stageCount: Int,
+    stageTime: String?,
+    onResult: (String?) -> Unit,
+) {
+    viewModelScope.launch {
+        if (isMultiLayer) {
+            SaveDeviceSuspend(
+                stageTime.orEmpty(), brand?.name.orEmpty(), model.orEmpty(), column.orEmpty(),
+                layerDepths.orEmpty().map { it.orEmpty() }, layers.orEmpty().map { it.orEmpty() }, stageCount,
+                DeviceSettingsViewModel(device.id, container), { onResult(null) }, { onResult(it) },
+            ).invoke(this)
+        } else {
+            saveRegenDevice(
+                stageTime.orEmpty(), depth.orEmpty(), column.orEmpty(), time.orEmpty(), brand?.name.orEmpty(),
+                model.orEmpty(), columnLength.orEmpty(), slotCount, true, stageCount,
+                { onResult(null) }, { onResult(it) },
+            )
+        }
+    }
 }

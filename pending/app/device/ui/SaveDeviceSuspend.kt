@@ -40,7 +40,7 @@ class SaveDeviceSuspend(
             put("waterVolume", water)
         }
         val result = kotlin.runCatching<DeviceDto> {
-            repository.services.deviceApi().updateDevice(repository.deviceId, body, false)
+            repository.services.deviceApi().updateConfig(repository.deviceId, body, false)
         }
         if (result.isSuccess) {
             onSuccess()

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /** Sends the wizard settings of the device and reports the outcome through the callbacks. */
-internal suspend fun DeviceWizardViewModel.saveRegenDevice(
+internal suspend fun RegenSettingsViewModel.saveRegenDevice(
     label: String,
     localResinAmountInput: String,
     localColumnSizeInput: String,
@@ -51,7 +51,7 @@ internal suspend fun DeviceWizardViewModel.saveRegenDevice(
     // Any exception from the call goes to onError; when it has no message, a fixed fallback text
     // is used.
     runCatching {
-        repository.deviceApi().updateDeviceSettings(id = storageKey, payload = wizardPayload, wizardCompleted = true)
+        repository.deviceApi().updateDeviceSettings(id = storageKey, settings = wizardPayload, merge = true)
     }.onSuccess { onSaved() }
         .onFailure { error -> onError(error.message ?: "Ошибка сохранения") }
 }
