@@ -23,7 +23,7 @@ class RegionSettingsUpdater(
                 val eng = value as ServiceEngineerDto
                 // The engineer is assigned, then set, and only then is the step changed.
                 viewModel.assignEngineer(engineer = eng)
-                viewModel.setEngineer(engineer = eng)
+                viewModel.setEngineer(eng)
                 CharCase.setStep(stepState = stepState, step = 1)
             }
             else -> {

@@ -801,7 +801,7 @@ class SalesScreenLambda(
             // so previous.a becomes 20; a following call with 30 again gives a delta of 10.
             18 -> {
                 val position = (p1 as Number).toFloat()
-                val previous = arg0 as kotlin.jvm.internal.c0_2
+                val previous = arg0 as kotlin.jvm.internal.Ref.FloatRef
                 val delta = position - previous.a
                 val scrollingLogic = arg1 as y.l1_2
                 val scrollScope = arg2 as j1_2

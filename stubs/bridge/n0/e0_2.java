@@ -17,6 +17,12 @@ public final class e0_2 {
     /** filled/Image */
     public static ImageVector v() { return androidx.compose.material.icons.filled.ImageKt.getImage(Icons.Filled.INSTANCE); }
 
+    /** the lifecycle observer effect (LifecycleObserverEffect.kt) in compiled form */
+    public static void b(androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1<Object, kotlin.Unit> handler,
+                         kotlin.jvm.functions.Function0<kotlin.Unit> action, androidx.compose.runtime.Composer composer, int changed) {
+        LifecycleObserverEffects.call(owner, handler, action, composer, changed);
+    }
+
     /** OffsetKt.Offset(x, y), packed */
     public static long d(float x, float y) {
         return (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(y)) & 0xFFFFFFFFL);

@@ -7,17 +7,23 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -28,9 +34,136 @@ import androidx.compose.ui.unit.dp
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import app.focus.DashboardLambda
+import app.ui.components.RegenerationChipRow
 
 /** The statistics screen names the water flow period chips StatsPeriod. */
 typealias StatsPeriod = WaterFlowPeriod
+
+/** The statistics top bar's back action (its callers pass their navigation lambda). */
+typealias TopBarState = () -> Unit
+
+/** Top bar of the statistics screen: back and the screen title. */
+@Composable
+fun StatisticsTopBar(onBack: TopBarState) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад")
+        }
+        Text("Статистика", modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+    }
+}
+
+/**
+ * Loads what the statistics period picks: the chosen day by the hour, the last 7 or 30 days
+ * (today included) by day, or the chosen range.
+ */
+fun DevicesViewModel.loadRange(deviceId: String, period: StatsPeriod, day: LocalDate, from: LocalDate, to: LocalDate, zone: ZoneId) {
+    val today = LocalDate.now(zone)
+    when (period) {
+        StatsPeriod.Day -> loadDay(deviceId, day)
+        StatsPeriod.Week -> loadRange(deviceId, today.minusDays(6), today)
+        StatsPeriod.Month -> loadRange(deviceId, today.minusDays(29), today)
+        StatsPeriod.Custom -> loadRange(deviceId, from, to)
+    }
+}
+
+/**
+ * Period chips, the day or range picker row of the picked period, then the error with a retry, or
+ * the bar chart with the regeneration dots and the regeneration list.
+ */
+@Composable
+fun StatisticsFilterPanel(
+    state: WaterFlowUiState,
+    period: MutableState<StatsPeriod>,
+    showDatePicker: MutableState<Boolean>,
+    dateFormatter: DateTimeFormatter,
+    selectedDate: MutableState<LocalDate>,
+    rangeFormatter: DateTimeFormatter,
+    rangeStart: MutableState<LocalDate>,
+    showDateRangePicker: MutableState<Boolean>,
+    rangeEnd: MutableState<LocalDate>,
+    viewModel: DevicesViewModel,
+    deviceId: String,
+    zone: ZoneId,
+    onRegenerationClick: (RegenMarker) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
+        RegenerationChipRow(
+            tabs = StatsPeriod.entries.map { it.label },
+            selectedIndex = StatsPeriod.entries.indexOf(period.value).coerceAtLeast(0),
+            onSelect = { index -> period.value = StatsPeriod.entries[index] },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        )
+        when (period.value) {
+            StatsPeriod.Day -> Row(
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text("Выберите дату", color = colorSurface, style = MaterialTheme.typography.bodyMedium)
+                TextButton(onClick = { showDatePicker.value = true }) { Text(dateFormatter.format(selectedDate.value)) }
+            }
+            StatsPeriod.Custom -> Row(
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                TitledRow("С", rangeFormatter.format(rangeStart.value)) { showDateRangePicker.value = true }
+                TitledRow("По", rangeFormatter.format(rangeEnd.value)) { showDateRangePicker.value = true }
+            }
+            else -> {}
+        }
+        val error = state.error
+        val points = state.points.filterIsInstance<WaterFlowPoint>()
+        when {
+            error != null -> Column(
+                Modifier.fillMaxWidth().padding(32.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text("Ошибка загрузки данных", style = MaterialTheme.typography.titleMedium)
+                Text(error, modifier = Modifier.padding(top = 8.dp), color = colorSurface, style = MaterialTheme.typography.bodySmall)
+                TextButton(
+                    onClick = { viewModel.loadRange(deviceId, period.value, selectedDate.value, rangeStart.value, rangeEnd.value, zone) },
+                    modifier = Modifier.padding(top = 16.dp),
+                ) { Text("Повторить") }
+            }
+            points.isEmpty() -> Text(
+                "Нет данных для отображения",
+                modifier = Modifier.padding(16.dp),
+                color = colorSurface,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            else -> {
+                // A dot over each bar that has a regeneration marker.
+                val markers = state.regenMarkers.filterIsInstance<RegenMarker>()
+                val regenData = points.indices.map { index -> if (markers.any { it.dayIndex == index }) 1.0 else 0.0 }
+                BarChart(points, regenData, true, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
+                RegenerationsSection(
+                    state.regenList.filterIsInstance<RegenMarker>(),
+                    onRegenerationClick,
+                    Modifier.fillMaxWidth().padding(16.dp),
+                )
+            }
+        }
+    }
+}
+
+/** The statistics rows of the loaded period, one label/value line each. */
+@Composable
+fun StatisticsSummary(state: WaterFlowUiState) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        state.stats.filterIsInstance<StatRow>().forEach { LabeledValue(it.title, it.value) }
+    }
+}
+
+/** The usage advice for the picked period (the dashboard's advice body, kind 18). */
+@Composable
+fun RecommendationsContent(state: WaterFlowUiState, period: MutableState<StatsPeriod>) {
+    DashboardLambda(18, state, period).invoke(currentComposer, 0)
+}
 
 /** The picked day read back in [zone], the zone the picker was opened with. */
 fun pickedDate(millis: Long, zone: ZoneId): LocalDate = Instant.ofEpochMilli(millis).atZone(zone).toLocalDate()
