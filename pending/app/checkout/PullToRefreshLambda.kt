@@ -44,7 +44,7 @@ internal class PullToRefreshLambda(
         val paddingValues = PaddingValues(bottom = bottomInset(composer) + 24.dp)
         // The CoroutineScope passed here is this.scope. The invoke parameter named scope is the
         // BoxScope, which shadows it.
-        val content = CartListBuilder(screenState, items, headers, footers, padding, refreshing, context, this.scope, snackbarHost, sections, navigation, titleState, subtitleState, priceState, totalState, statusState, buttonState, extraItems,)
+        val content = CartListBuilder(screenState, items, headers, footers, padding, refreshing as MutableState<Any?>, context, this.scope, snackbarHost, sections, navigation, titleState, subtitleState, priceState, totalState, statusState, buttonState, extraItems,)
         ScrollableList(fillMaxSize, pullState, paddingValues, null, null, null, false, content, composer, 6, 248,)
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Query
 
 /**
  * The marketplace API (base URL marketplace.vendor.example). Paths and parameters follow
- * MarketplaceApi.java, the compiled form of this interface.
+ * the compiled form of this interface in the first commit.
  */
 interface MarketplaceApi {
     @GET("api/stores")
@@ -119,6 +119,10 @@ interface MarketplaceApi {
 
     @PATCH("api/orders/{id}")
     suspend fun updateOrder(@Path("id") id: String, @Body request: StoreAdminStatusBody): OrderDto
+
+    /** The order id is the only input; the body is not read. */
+    @PATCH("api/orders/{id}/cancel-by-client")
+    suspend fun cancelOrderByClient(@Path("id") id: String): Unit
 
     @POST("api/orders/checkout/init")
     suspend fun initCheckout(@Body request: CheckoutInitRequestDto): CheckoutInitResponseDto

@@ -10,7 +10,7 @@ class RefreshCoroutine(
         return when (kind) {
             0 -> repo.fetchCatalogPage(null, null, null, 1, 300)
             1 -> repo.fetchPaymentStatus()
-            2 -> repo.api.fetchData()
+            2 -> repo.api.getCategories()
             3 -> repo.fetchOrders()
             4 -> repo.fetchPaymentStatus()
             else -> repo.fetchOrders()
