@@ -15,10 +15,10 @@ class CartListBuilder(val header: CartState, val cartItems: List<Any?>, val save
         c0.j.y0(lazyListScope, null, f1.a_2(SpacerItem(bottomInset), true, -247753394), 3)
         c0.j.y0(lazyListScope, null, CartListSingletons.topItem, 3)
 
-        val alerts = header.alerts
-        val history = header.history
+        val alerts = header.unpaidPendingOrders
+        val history = header.myOrders
         val error = header.error
-        val loading = header.loading
+        val loading = header.isLoading
 
         if (alerts.isNotEmpty()) {
             c0.j.y0(lazyListScope, null, f1.a_2(ScreenSlotLambda(header, totalState, context, scope, actions), true, 1727951337), 3)
@@ -53,7 +53,7 @@ class CartListBuilder(val header: CartState, val cartItems: List<Any?>, val save
         // ActionItem variant 1 appears only when nothing is loading, there is no error, and
         // products and offers are both empty. While loading or on error, neither this branch nor
         // the recommendations show.
-        if (!loading && error == null && header.products.isEmpty() && header.offers.isEmpty()) {
+        if (!loading && error == null && header.products.isEmpty() && header.stores.isEmpty()) {
             c0.j.y0(lazyListScope, null, f1.a_2(ActionItem(actions, 1), true, 1941527397), 3)
         } else if (!loading && error == null) {
             if (recommended.isEmpty()) {

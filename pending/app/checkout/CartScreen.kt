@@ -141,7 +141,7 @@ class CartScreen(val items: ArrayList<Any?>, val onCheckout: () -> Unit, val ena
             val shape = i0.e_2.b(12f)
             val buttonPadding = t0.g0_2.a
             val colors = t0.g0_2.a(ThemeColors.accent, 0L, 0L, composerImpl, 14)
-            val content = CartSingletons.buttonContent
+            val content = ShopComposables.marketplaceLinkContent
             t0.n4_2.b(onCheckout, buttonModifier, false, shape, colors, null, null, null, content, composerImpl, 805306368, 484)
             ee.t_2.s(composerImpl, true, true, false)
         } else {

@@ -1,5 +1,7 @@
 package app.checkout
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -16,7 +18,8 @@ import androidx.compose.ui.platform.LocalUriHandler
 /**
  * The marketplace tab (tab 2 of the customer workspace): the catalog list with pull to refresh
  * (ScreenContentLambda -> PullToRefreshLambda -> CartListBuilder) in a Scaffold. On first show it
- * loads the catalog, the banner with the promo blocks, and the unpaid orders.
+ * asks for the location (or uses it when granted), loads the catalog, the banner with the promo
+ * blocks, and the unpaid orders.
  */
 @Composable
 fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
@@ -26,10 +29,15 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
     val state = viewModel.state
     val listState = rememberLazyListState()
     val refreshing = remember { mutableStateOf(false) }
-    // The list's own selections (category, store, product, sort, sheet and dialog), each starting
-    // empty; CartListBuilder hands them to its sections.
+    // The six states CartListBuilder hands to its sections, each starting empty.
     val selections = remember { List(6) { mutableStateOf<Any?>(null) } }
+    // Location, once granted, moves the catalog to the nearby stores (LocationResultCallback).
+    val permissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        GrantResultHandler(context, viewModel, 0),
+    )
     LaunchedEffect(Unit) {
+        StateUpdateLambda(context, permissionLauncher, viewModel, 1).invoke()
         viewModel.load()
         ParallelLoader(viewModel, 2)(this)
         ParallelLoader(viewModel, 0)(this)

@@ -30,7 +30,7 @@ class PageLoadSuspend(
                 orders.onSuccess { products -> resultState.value = products }
                 // This load runs even when the first one threw, because runCatching keeps that
                 // exception from propagating.
-                val products = runCatching { repository.api.fetchTemplates() }
+                val products = runCatching { repository.api.getCategories() }
                 products.onSuccess { templates -> errorState.value = templates }
             }
         }

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that calls owner.loadStore(key). The mode is carried into each fresh copy, and
  * both modes run the same steps.
  */
-public final class ClearKeyAction extends SuspendLambda implements Function2 {
+public final class ClearKeyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final ProductDetailsViewModel owner;
     public final int mode;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that calls owner.search(key). The mode is carried into each fresh copy, and both
  * modes run the same steps.
  */
-public final class ClearKeyStateAction extends SuspendLambda implements Function2 {
+public final class ClearKeyStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final ShopViewModel owner;
     public final int mode;
