@@ -37,6 +37,10 @@ data class MarketplaceUiState(
 ) {
     /** The tab bar counts the cart under this name. */
     val items: List<MarketplaceCartLine> get() = cartItems
+
+    companion object {
+        fun copyWith(state: MarketplaceUiState, vararg args: Any?): MarketplaceUiState = copyCompiled(state, args)
+    }
 }
 
 /** The search screens name this state CartState. */

@@ -1,9 +1,11 @@
 package app.shop
 
 /**
- * The shop screens' view model is the marketplace view model: same state (MarketplaceUiState, 23
- * fields, copy mask 4194199 in ComposeLambdaAction), updateState, repository and product lists.
+ * The shop screens' view model is the marketplace view model: same state (MarketplaceUiState;
+ * ComposeLambdaAction copies it in its earlier 22-field form, see copyWith), updateState,
+ * repository and product lists.
  */
 typealias ShopViewModel = app.checkout.CartViewModel
 
 typealias ShopUiState = app.checkout.MarketplaceUiState
+
