@@ -4,17 +4,17 @@ import app.device.codec.OxidizerLabels;
 import com.garvabex.app.data.device.DeviceDto;
 import gg.p_2;
 import gg.q_2;
-import ig.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
-import lf.ResultKt;
-import lf.Unit;
-import pf.Continuation;
-import coroutines.SuspendLambda;
-import x0.c1_2;
-import x0.w0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import yf.Function2;
 
 /**
@@ -22,17 +22,17 @@ import yf.Function2;
  * a primitive, blank or non-positive leaves its holder's previous value in place.
  */
 public final class DeviceSettingsLoader extends SuspendLambda implements Function2 {
-    public final w0_2 slotNames;
-    public final w0_2 slotValues;
-    public final c1_2 autoRegenIdleDays;
+    public final MutableState slotNames;
+    public final MutableState slotValues;
+    public final MutableIntState autoRegenIdleDays;
     public final DeviceDto device;
-    public final w0_2 autoRegenStartTime;
-    public final c1_2 saltTankVolume;
+    public final MutableState autoRegenStartTime;
+    public final MutableIntState saltTankVolume;
     public final boolean hasSlots;
-    public final w0_2 resinType;
-    public final w0_2 saltStockKg;
+    public final MutableState resinType;
+    public final MutableState saltStockKg;
 
-    public DeviceSettingsLoader(DeviceDto device, boolean hasSlots, w0_2 resinType, c1_2 saltTankVolume, w0_2 saltStockKg, w0_2 autoRegenStartTime, c1_2 autoRegenIdleDays, w0_2 slotNames, w0_2 slotValues, Continuation continuation) {
+    public DeviceSettingsLoader(DeviceDto device, boolean hasSlots, MutableState resinType, MutableIntState saltTankVolume, MutableState saltStockKg, MutableState autoRegenStartTime, MutableIntState autoRegenIdleDays, MutableState slotNames, MutableState slotValues, Continuation continuation) {
         super(2, continuation);
         this.device = device;
         this.hasSlots = hasSlots;
@@ -47,8 +47,8 @@ public final class DeviceSettingsLoader extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        w0_2 slotNames = this.slotNames;
-        w0_2 slotValues = this.slotValues;
+        MutableState slotNames = this.slotNames;
+        MutableState slotValues = this.slotValues;
         // The first argument is ignored. Every copy shares the same holders, so running it twice
         // writes the same values again.
         return new DeviceSettingsLoader(this.device, this.hasSlots, this.resinType, this.saltTankVolume, this.saltStockKg, this.autoRegenStartTime, this.autoRegenIdleDays, slotNames, slotValues, continuation);

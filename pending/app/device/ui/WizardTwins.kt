@@ -5,12 +5,9 @@ typealias va = DeviceWizardContent2
 typealias lb_2 = DeviceWizardLambda
 typealias ta_2 = DeviceWizardLambda3
 typealias ya_2 = DeviceWizardLambda4
-typealias v8_2 = WizardScreenContent
 typealias g4_2 = WizardStepContent
-typealias ja_2 = ValveBrandCardLambda
-internal typealias ua_2 = DeviceWizardStepContent
 // The stage rename callback (a FunctionRefAdapter bound to RegenStagesViewModel::renameStage)
-typealias hb_2 = (Any?, Any?) -> Any?
+typealias hb_2 = FunctionRefAdapter
 typealias n8_2 = RegenStagesViewModel
 typealias DeviceWizardViewModel = RegenStagesViewModel
 typealias qb_2 = RegenSettingsViewModel
@@ -47,3 +44,24 @@ object yc {
 
 // The close actions of the stage editor (kind 9 clears the edited stage) and of the time picker (kind 10)
 typealias la_2 = StateResetLambda
+
+// The wizard screen's rename effect (keyed on advanced): mode 0 of DeviceRenameAction
+internal typealias ab_2 = DeviceRenameAction
+
+// WizardScreenContent kind 14 (AppInfoDialog's restart lambda) and ValveBrandCardLambda's brand and
+// model picker (ValveBrandStep's card content), under the R8 names DeviceWizardUi builds them by;
+// the untyped callbacks it passes are handed on as the typed ones the classes take.
+fun v8_2(onDismiss: () -> Any?, changed: Int, kind: Int): WizardScreenContent =
+    WizardScreenContent({ onDismiss() }, changed, kind)
+
+fun ja_2(
+    title: String,
+    brand: com.garvabex.app.data.device.ValveBrandOptionDto?,
+    model: String?,
+    onSubmit: () -> Any?,
+    config: com.garvabex.app.data.device.DeviceWizardConfigDto,
+    values: List<*>,
+    onBrandClick: (Any?) -> Any?,
+    onModelClick: (Any?) -> Any?,
+): ValveBrandCardLambda =
+    ValveBrandCardLambda(title, brand, model, { onSubmit() }, config, values, { onBrandClick(it) }, { onModelClick(it) })

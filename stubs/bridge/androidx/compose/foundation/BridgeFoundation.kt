@@ -17,11 +17,11 @@ object a_2 {
     @JvmStatic fun a(modifier: Modifier, brush: Brush, shape: Shape?, dflt: Int): Modifier =
         modifier.background(brush, if (dflt and 2 != 0 || shape == null) RectangleShape else shape)
     // clickable(enabled, onClickLabel, role, onClick)$default: bit 0 enabled, bit 1 onClickLabel, bit 2 role
-    @JvmStatic fun f(role: Role?, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, dflt: Int): Modifier =
+    @JvmStatic fun f(role: Role?, onClick: () -> Any?, modifier: Modifier, enabled: Boolean, dflt: Int): Modifier =
         modifier.clickable(
             enabled = if (dflt and 1 != 0) true else enabled,
             role = if (dflt and 4 != 0) null else role,
-            onClick = onClick
+            onClick = { onClick() }
         )
     // clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
     @JvmStatic fun d(

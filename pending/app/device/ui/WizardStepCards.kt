@@ -1,0 +1,189 @@
+package app.device.ui
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.garvabex.app.data.device.DeviceWizardConfigDto
+
+// The card contents of DeviceWizardUi's steps under their R8 names: each holds the step's arguments
+// in the order the step passes them and draws the step's card composable on them, as the
+// (ColumnScope, Composer, Int) block SectionCard calls. Untyped callbacks are handed on as typed ones.
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T
+
+/**
+ * sa: ResidentsStepCard (IntervalStep: residents and daily water volume) or RegenerationStepCard
+ * (ModeStep: days between regenerations and the start time), chosen by the constructor used.
+ */
+class sa private constructor(
+    private val kind: Int,
+    private val title: String,
+    private val text: String?,
+    private val number: Int,
+    private val config: DeviceWizardConfigDto,
+    private val onNext: () -> Any?,
+    private val onTimeClick: (() -> Any?)?,
+    private val onNumberChanged: (Any?) -> Any?,
+    private val onTextChanged: ((Any?) -> Any?)?,
+) : (ColumnScope, Composer, Int) -> Unit {
+    /** IntervalStep: (title, volume, onNext, config, residents, onResidentsChange, onVolumeChange). */
+    constructor(
+        title: String, volume: String?, onNext: () -> Any?, config: DeviceWizardConfigDto, residents: Int,
+        onResidentsChange: (Any?) -> Any?, onVolumeChange: (Any?) -> Any?,
+    ) : this(0, title, volume, residents, config, onNext, null, onResidentsChange, onVolumeChange)
+
+    /** ModeStep: (title, onTimeClick, days, onNext, config, time, onDaysChange). */
+    constructor(
+        title: String, onTimeClick: () -> Any?, days: Int, onNext: () -> Any?, config: DeviceWizardConfigDto,
+        time: String?, onDaysChange: (Any?) -> Any?,
+    ) : this(1, title, time, days, config, onNext, onTimeClick, onDaysChange, null)
+
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        unchecked<(sa, Composer, Int) -> Unit>(stepCard)(this, composer, 0)
+    }
+
+    @Composable
+    internal fun Content() {
+        if (kind == 0) {
+            ResidentsStepCard(
+                title, text.orEmpty(), { onNext() }, config, number, { onNumberChanged(it) }, { onTextChanged!!(it) }
+            )
+        } else {
+            RegenerationStepCard(title, { onTimeClick!!() }, number, { onNext() }, config, text.orEmpty()) { onNumberChanged(it) }
+        }
+    }
+}
+
+private val stepCard: @Composable (sa) -> Unit = ::StepCard
+
+@Composable
+private fun StepCard(content: sa) = content.Content()
+
+/** ma_2: WizardConfigCard for ValveSetupStep (column, fill type, salt tank volume and salt stock). */
+class ma_2(
+    private val title: String,
+    private val inputText: String?,
+    private val onInputChange: (Any?) -> Any?,
+    private val saltMassText: String?,
+    private val selectedColumn: String?,
+    private val selectedFillType: String?,
+    private val onConfirm: () -> Any?,
+    private val config: DeviceWizardConfigDto,
+    private val columnOptions: List<*>,
+    private val onColumnSelected: (Any?) -> Any?,
+    private val fillTypeOptions: List<*>,
+    private val onFillTypeSelected: (Any?) -> Any?,
+    private val showVolumeDialog: MutableState<Any?>,
+    private val volumeLiters: Int,
+    private val volumeOptions: List<*>,
+    private val onVolumeSelected: (Any?) -> Any?,
+    private val saltInput: MutableState<Any?>,
+    private val saltInputError: MutableState<Any?>,
+    private val showSaltDialog: MutableState<Any?>,
+    private val onSaltConfirm: (Any?) -> Any?,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        unchecked<(ma_2, ColumnScope, Composer, Int) -> Unit>(configCard)(this, scope, composer, 0)
+    }
+
+    @Composable
+    internal fun Content(scope: ColumnScope) = with(scope) {
+        WizardConfigCard(
+            title, inputText.orEmpty(), { onInputChange(it) }, saltMassText.orEmpty(), selectedColumn, selectedFillType,
+            { onConfirm() }, config, unchecked(columnOptions), { onColumnSelected(it) }, unchecked(fillTypeOptions),
+            { onFillTypeSelected(it) }, unchecked(showVolumeDialog), volumeLiters, unchecked(volumeOptions),
+            { onVolumeSelected(it) }, unchecked(saltInput), unchecked(saltInputError), unchecked(showSaltDialog),
+            { onSaltConfirm(it) }
+        )
+    }
+}
+
+private val configCard: @Composable (ma_2, ColumnScope) -> Unit = ::ConfigCard
+
+@Composable
+private fun ConfigCard(content: ma_2, scope: ColumnScope) = content.Content(scope)
+
+/** pa_2: WizardSaltColumnCard for MeasurementStep (column, layers and their resins). */
+class pa_2(
+    private val title: String,
+    private val onSubmit: () -> Any?,
+    private val canSubmit: Boolean,
+    private val config: DeviceWizardConfigDto,
+    private val columnOptions: List<*>,
+    private val selectedColumn: String?,
+    private val onColumnSelect: (Any?) -> Any?,
+    private val saltLayers: List<*>,
+    private val onSaltLayerChange: (Any?, Any?) -> Any?,
+    private val layerPickerIndex: MutableState<Any?>,
+    private val layerResins: List<*>,
+    private val resinOptions: List<*>,
+    private val onLayerResinSelect: (Any?, Any?) -> Any?,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        unchecked<(pa_2, Composer, Int) -> Unit>(columnCard)(this, composer, 0)
+    }
+
+    @Composable
+    internal fun Content() {
+        WizardSaltColumnCard(
+            title, { onSubmit() }, canSubmit, config, unchecked(columnOptions), selectedColumn.orEmpty(),
+            { onColumnSelect(it) }, unchecked(saltLayers), { index, text -> onSaltLayerChange(index, text) },
+            unchecked(layerPickerIndex), unchecked(layerResins), unchecked(resinOptions),
+            { index, resin -> onLayerResinSelect(index, resin) }
+        )
+    }
+}
+
+private val columnCard: @Composable (pa_2) -> Unit = ::ColumnCard
+
+@Composable
+private fun ColumnCard(content: pa_2) = content.Content()
+
+/** w6_2: CardDetailsContent for DeviceWizardUi.FilterLifeCard (the bar's level and colour as computed there). */
+class w6_2(
+    private val filter: app.device.codec.FilterRemaining,
+    private val level: Double,
+    private val color: Any,
+    private val onRenew: () -> Any?,
+    private val onDetails: () -> Any?,
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        unchecked<(w6_2, Composer, Int) -> Unit>(filterCard)(this, composer, 0)
+    }
+
+    @Composable
+    internal fun Content() {
+        val barColor = if (color is Long) androidx.compose.ui.graphics.Color(color.toULong()) else color as androidx.compose.ui.graphics.Color
+        CardDetailsContent(filter, level, barColor, { onRenew() }, { onDetails() })
+    }
+}
+
+private val filterCard: @Composable (w6_2) -> Unit = ::FilterCard
+
+@Composable
+private fun FilterCard(content: w6_2) = content.Content()
+
+/** The action of SearchResultsCard's button (the address step's "next"): a plain click callback. */
+typealias ActionState = () -> Unit
+
+/**
+ * xa_2: SearchResultsCard for DeviceWizardUi.DeviceSelectStep, the address step: the typed address,
+ * the suggestion lines and whether the search hint shows, the next action and a picked suggestion.
+ */
+@Suppress("UNCHECKED_CAST")
+fun xa_2(
+    title: String,
+    address: String?,
+    onAddressChange: (Any?) -> Any?,
+    showSearchHint: Boolean,
+    suggestions: List<*>,
+    onNext: () -> Any?,
+    config: DeviceWizardConfigDto,
+    onSuggestionClick: (Any?) -> Any?,
+): Any = SearchResultsCard(
+    title, address.orEmpty(), { text: String -> onAddressChange(text); Unit }, showSearchHint,
+    suggestions as List<app.address.AddressSuggestionLine>, { onNext() }, config,
+    { line: app.address.AddressSuggestionLine -> onSuggestionClick(line); Unit }
+)

@@ -1,0 +1,26 @@
+@file:Suppress("PACKAGE_CONFLICTS_WITH_CLASSIFIER")
+@file:JvmName("WizardCards")
+package a.a_2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import theme.AppColors
+
+// App statics R8 merged into a.a_2: f = SupportUtils.SectionCard in compiled form (the card of the
+// device wizard's steps and hints), p = the link of a wizard hint image (AppColors.resolveUrl).
+
+// SupportUtils.Companion.SectionCard's compiled method (modifier, contentPadding, containerColor as
+// a packed Color, content, composer, changed, default mask); its name carries the value-class mangle.
+private val sectionCard: java.lang.reflect.Method by lazy {
+    Class.forName("app.support.SupportUtils\$Companion").methods.single { it.name.startsWith("SectionCard") && it.parameterCount == 7 }
+}
+
+private val supportUtils: Any by lazy { Class.forName("app.support.SupportUtils").getField("Companion").get(null) }
+
+/** SectionCard(modifier, contentPadding, containerColor, content); changed flags and default mask are handed on as given. */
+fun f(modifier: Modifier?, contentPadding: PaddingValues?, containerColor: Long, content: Any, composer: Composer, changed: Int, defaults: Int) {
+    sectionCard.invoke(supportUtils, modifier, contentPadding, containerColor, content, composer, changed, defaults)
+}
+
+fun p(url: String): String? = AppColors.resolveUrl(url)
