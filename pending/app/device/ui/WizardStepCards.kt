@@ -183,7 +183,16 @@ fun xa_2(
     config: DeviceWizardConfigDto,
     onSuggestionClick: (Any?) -> Any?,
 ): Any = SearchResultsCard(
-    title, address.orEmpty(), { text: String -> onAddressChange(text); Unit }, showSearchHint,
-    suggestions as List<app.address.AddressSuggestionLine>, { onNext() }, config,
-    { line: app.address.AddressSuggestionLine -> onSuggestionClick(line); Unit }
+    title, address.orEmpty(),
+    object : kotlin.jvm.functions.Function1<String, Unit> {
+        override fun invoke(text: String) {
+            onAddressChange(text)
+        }
+    },
+    showSearchHint, suggestions as List<app.address.AddressSuggestionLine>, { onNext() }, config,
+    object : kotlin.jvm.functions.Function1<app.address.AddressSuggestionLine, Unit> {
+        override fun invoke(line: app.address.AddressSuggestionLine) {
+            onSuggestionClick(line)
+        }
+    }
 )
