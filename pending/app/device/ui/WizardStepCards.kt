@@ -56,10 +56,10 @@ class sa private constructor(
     }
 }
 
-private val stepCard: @Composable (sa) -> Unit = ::StepCard
+private val stepCard: @Composable (sa) -> Unit = ::StepCardBody
 
 @Composable
-private fun StepCard(content: sa) = content.Content()
+private fun StepCardBody(content: sa) = content.Content()
 
 /** ma_2: WizardConfigCard for ValveSetupStep (column, fill type, salt tank volume and salt stock). */
 class ma_2(
@@ -100,10 +100,10 @@ class ma_2(
     }
 }
 
-private val configCard: @Composable (ma_2, ColumnScope) -> Unit = ::ConfigCard
+private val configCard: @Composable (ma_2, ColumnScope) -> Unit = ::ConfigCardBody
 
 @Composable
-private fun ConfigCard(content: ma_2, scope: ColumnScope) = content.Content(scope)
+private fun ConfigCardBody(content: ma_2, scope: ColumnScope) = content.Content(scope)
 
 /** pa_2: WizardSaltColumnCard for MeasurementStep (column, layers and their resins). */
 class pa_2(
@@ -136,10 +136,10 @@ class pa_2(
     }
 }
 
-private val columnCard: @Composable (pa_2) -> Unit = ::ColumnCard
+private val columnCard: @Composable (pa_2) -> Unit = ::SaltColumnCardBody
 
 @Composable
-private fun ColumnCard(content: pa_2) = content.Content()
+private fun SaltColumnCardBody(content: pa_2) = content.Content()
 
 /** w6_2: CardDetailsContent for DeviceWizardUi.FilterLifeCard (the bar's level and colour as computed there). */
 class w6_2(
@@ -160,10 +160,10 @@ class w6_2(
     }
 }
 
-private val filterCard: @Composable (w6_2) -> Unit = ::FilterCard
+private val filterCard: @Composable (w6_2) -> Unit = ::FilterCardBody
 
 @Composable
-private fun FilterCard(content: w6_2) = content.Content()
+private fun FilterCardBody(content: w6_2) = content.Content()
 
 /** The action of SearchResultsCard's button (the address step's "next"): a plain click callback. */
 typealias ActionState = () -> Unit
