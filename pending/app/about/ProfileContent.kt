@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.checkout.ColorPalette
+import app.about.ColorPalette
 import app.device.ui.ProfileSections
 import app.device.ui.SectionCard
 import app.device.ui.SettingsScreenContent

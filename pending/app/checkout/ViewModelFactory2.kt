@@ -17,7 +17,7 @@ class ViewModelFactory2(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (kind) {
             0 -> run { val c = owner; CartViewModel(c.databaseRepository, c.databaseHelper) }
-            1 -> run { val c = owner; ProfileViewModel(c.databaseRepository) }
+            1 -> run { val c = owner; ProfileViewModel(c.databaseRepository, c.databaseHelper) }
             else -> run {
                 val c = owner
                 // Both value casts throw if the container holds other types. The new Json skips

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
@@ -28,6 +29,7 @@ import app.chat.ScheduleScreen
 import app.chat.TabBarContent
 import app.checkout.CartViewModel
 import app.checkout.ViewModelFactory2
+import app.device.sync.LocalSignIn
 import app.device.sync.PaddedContent
 import app.device.sync.TabBar
 import app.device.sync.TabItem
@@ -69,13 +71,14 @@ private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
     val cart: CartViewModel = viewModel(factory = ViewModelFactory2(AppContainer.getInstance(context.applicationContext), 0))
     val counter = remember { mutableIntStateOf(TabScreen.initialTab) }
     val event = remember { mutableStateOf<Any?>(null) }
-    val eventSeen = remember { mutableStateOf<Any?>(false) }
+    // True while an event waits for the service tab to open its order.
+    val eventFresh = remember { mutableStateOf<Any?>(false) }
     val orderId = remember { mutableStateOf<Any?>(null) }
     // A service order event from a push or the inbox opens the service tab with that event.
     LaunchedEffect(Unit) {
         for (next in Analytics.events.channel) {
             event.value = next
-            eventSeen.value = false
+            eventFresh.value = true
             counter.intValue = 1
         }
     }
@@ -92,13 +95,13 @@ private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
         TabItem("\u041f\u0440\u043e\u0444\u0438\u043b\u044c", n0.n0_2.i(), false),
     )
     val content = remember(cart, onSignIn) {
-        PaddedContent(0.dp, onSignIn, cart, {}, counter, event, eventSeen, orderId)
+        PaddedContent(0.dp, onSignIn, cart, {}, counter, event, eventFresh, orderId)
     }
     Scaffold(
         bottomBar = {
             TabBar(Modifier.padding(16.dp), tabs, counter.intValue, cartCount) { counter.intValue = it }
         },
-    ) { padding -> content(padding) }
+    ) { padding -> CompositionLocalProvider(LocalSignIn provides onSignIn) { content(padding) } }
 }
 
 /** The engineer's tabs: 0 orders (list, details, chat), 1 schedule, 2 overview, 3 profile. */

@@ -4,12 +4,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.marketplace.MarketplaceCache
+import app.marketplace.MarketplaceCartLine
 import app.marketplace.MarketplaceRepository
 import app.marketplace.OrderDto
 import kotlinx.coroutines.launch
+import java.util.UUID
 
 /** The profile hub's order list: loaded when the orders screen opens, and the order a push or link names. */
-class ProfileViewModel(internal val repository: MarketplaceRepository) : ViewModel() {
+class ProfileViewModel(
+    internal val repository: MarketplaceRepository,
+    private val cart: MarketplaceCache,
+) : ViewModel() {
     val orders: MutableState<List<OrderDto>> = mutableStateOf(emptyList())
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
     val error: MutableState<String?> = mutableStateOf(null)
@@ -46,5 +52,35 @@ class ProfileViewModel(internal val repository: MarketplaceRepository) : ViewMod
         pendingOrderId.value = null
         destination.value = ProfileDest.OrderDetail(order)
         onConsumed()
+    }
+
+    /**
+     * "Repeat order": the order's items go back into the saved cart (the cart tab re-reads it).
+     * A product already in the cart gets the order's quantity added; a new line takes the price
+     * paid per unit.
+     */
+    fun reorder(order: OrderDto) {
+        var lines = cart.loadCart()
+        val now = System.currentTimeMillis()
+        for (item in order.items) {
+            if (item.quantity <= 0) continue
+            val existing = lines.firstOrNull { it.productId == item.productId }
+            lines = if (existing != null) {
+                lines.map { if (it.id == existing.id) it.copy(quantity = it.quantity + item.quantity) else it }
+            } else {
+                lines + MarketplaceCartLine(
+                    id = UUID.randomUUID().toString(),
+                    productId = item.productId,
+                    storeId = order.storeId,
+                    quantity = item.quantity,
+                    addedAtEpochMs = now,
+                    productName = item.productName,
+                    price = item.unitPrice,
+                    imageURL = item.imageURL,
+                    productDescription = item.productDescription?.takeIf { it.isNotBlank() },
+                )
+            }
+        }
+        cart.saveCart(lines)
     }
 }

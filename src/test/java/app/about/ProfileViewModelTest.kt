@@ -5,7 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import app.billing.DeviceLimitInfo
 import app.marketplace.JsonConfig
 import app.marketplace.MarketplaceApi
+import app.marketplace.MarketplaceCache
+import app.marketplace.MarketplaceCartLine
 import app.marketplace.MarketplaceRepository
+import app.marketplace.OrderDto
+import app.marketplace.OrderItemDto
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
@@ -24,6 +29,7 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
     private val server = MockWebServer()
+    private val cart = MarketplaceCache(RuntimeEnvironment.getApplication())
     private val vm = ProfileViewModel(
         MarketplaceRepository(
             Retrofit.Builder()
@@ -31,7 +37,8 @@ class ProfileViewModelTest {
                 .addConverterFactory(Json(builderAction = JsonConfig).asConverterFactory("application/json".toMediaType()))
                 .build()
                 .create(MarketplaceApi::class.java)
-        )
+        ),
+        cart,
     )
 
     @After
@@ -77,6 +84,20 @@ class ProfileViewModelTest {
         assertEquals(false, vm.isLoading.value)
         assertEquals(emptyList<Any>(), vm.orders.value)
         assertEquals("HTTP 500 Server Error", vm.error.value)
+    }
+
+    @Test
+    fun reorderAddsTheOrderQuantitiesToTheSavedCart() {
+        cart.saveCart(listOf(MarketplaceCartLine("l1", "p1", "s", 2, 1L, "Фильтр", 100.0)))
+        vm.reorder(OrderDto(id = "o1", storeId = "s2", status = "done", items = listOf(
+            OrderItemDto("i1", "p1", "Фильтр", 3, 90.0, 270.0),
+            OrderItemDto("i2", "p2", "Соль", 1, 50.0, 50.0),
+        )))
+        val lines = cart.loadCart()
+        assertEquals(listOf("p1" to 5, "p2" to 1), lines.map { it.productId to it.quantity })
+        assertEquals(100.0, lines[0].price, 0.0)
+        assertEquals(50.0, lines[1].price, 0.0)
+        assertEquals("s2", lines[1].storeId)
     }
 
     @Test
