@@ -472,7 +472,7 @@ class DashboardLambda(
                 composer.S()
             } else {
                 val period = (extra as x0.w0_2<*>).getValue() as HistoryPeriod
-                val points = (captured as WaterFlowUiState).points
+                val points = (captured as WaterFlowUiState).points as List<waterflow.HourlyDataDto>
                 // total sums every point, zero ones included, while activePoints keeps only
                 // volumes above 0. Because zero points add nothing, total / activePoints.size is
                 // the mean of the active points. Example: volumes 0, 20, 40 give 60 / 2 = 30.
