@@ -67,7 +67,7 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
     Scaffold(modifier = modifier) { padding -> content(padding, currentComposer, 0) }
 }
 
-private val marketplaceScreen: @Composable (Modifier, CartViewModel) -> Unit = { m, vm -> MarketplaceScreen(m, vm) }
+private val marketplaceScreen: @Composable (Modifier, CartViewModel) -> Unit = ::MarketplaceScreen
 
 /** MarketplaceScreen in compiled form: (modifier, view model, composer, changed, defaults). */
 @JvmName("MarketplaceScreenCompiled")

@@ -52,7 +52,7 @@ fun OrderSheet(
 }
 
 private val orderSheet: @Composable (CartViewModel, () -> Unit, () -> Unit, () -> Unit, (String) -> Unit, (String) -> Unit) -> Unit =
-    { vm, a, b, c, d, e -> OrderSheet(vm, a, b, c, d, e) }
+    ::OrderSheet
 
 /** OrderSheet in compiled form: (view model, five callbacks, composer, changed, defaults). */
 @JvmName("OrderSheetCompiled")
