@@ -18,6 +18,11 @@ public final class f_2 {
         return DelegatableNodeKt.requireOwner(node);
     }
 
+    /** findNearestAncestor(node, key): the nearest TraversableNode above node with that traverse key, or null */
+    public static Object j(DelegatableNode node, Object key) {
+        return androidx.compose.ui.node.TraversableNodeKt.findNearestAncestor(node, key);
+    }
+
     /** requireLayoutCoordinates(node) */
     public static LayoutCoordinates u(DelegatableNode node) {
         return DelegatableNodeKt.requireLayoutCoordinates(node);

@@ -94,13 +94,25 @@ class ma_2(
             title, inputText.orEmpty(), { onInputChange(it) }, saltMassText.orEmpty(), selectedColumn, selectedFillType,
             { onConfirm() }, config, unchecked(columnOptions), { onColumnSelected(it) }, unchecked(fillTypeOptions),
             { onFillTypeSelected(it) }, unchecked(showVolumeDialog), volumeLiters, unchecked(volumeOptions),
-            { onVolumeSelected(it) }, unchecked(saltInput), unchecked(saltInputError), unchecked(showSaltDialog),
+            { onVolumeSelected(it) }, NullAsEmpty(saltInput, ""), NullAsEmpty(saltInputError, false), unchecked(showSaltDialog),
             { onSaltConfirm(it) }
         )
     }
 }
 
 private val configCard: @Composable (ma_2, ColumnScope) -> Unit = ::ConfigCardBody
+
+/**
+ * ValveSetupStep creates its input and error states with null (hardness not given yet, no error yet);
+ * the card reads them as String and Boolean, so null reads as [empty] here. Writes go to the step's state.
+ */
+private class NullAsEmpty<T>(private val state: MutableState<Any?>, private val empty: T) : MutableState<T> {
+    override var value: T
+        get() = unchecked(state.value ?: empty)
+        set(value) { state.value = value }
+    override fun component1(): T = value
+    override fun component2(): (T) -> Unit = { value = it }
+}
 
 @Composable
 private fun ConfigCardBody(content: ma_2, scope: ColumnScope) = content.Content(scope)
