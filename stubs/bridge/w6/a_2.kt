@@ -19,4 +19,6 @@ object a_2 {
     ): VM = ViewModelAccess.m(modelClass, owner, key, factory, extras, composer)
 
     suspend fun c(scope: PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit) = scope.awaitEachGesture(block)
+
+    suspend fun c(scope: PointerInputScope, gesture: f0.h_2) = scope.awaitEachGesture { with(gesture) { gesture() } }
 }
