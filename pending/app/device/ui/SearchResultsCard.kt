@@ -106,7 +106,7 @@ class SearchResultsCard(
             val unspecified = SearchCardSlots.inputFieldSlot
             t0.d6_2.a(
                 this.inputText,
-                onInputChange,
+                onInputChange as (String) -> Unit,
                 fillWidth,
                 false,
                 false,
@@ -181,7 +181,7 @@ class SearchResultsCard(
                     setModifier
                 )
                 val sizedSize = androidx.compose.foundation.layout.d_2.o(emptyMod, 20)
-                t0.p6_2.a(sizedSize, 0L, 2, 0L, 0, m, 390, 26)
+                t0.p6_2.a(sizedSize, 0L, 2f, 0L, 0, m, 390, 26)
                 // This text exists only while showSearchHint is true; otherwise nothing is emitted
                 // between the input field and the suggestions.
                 t0.q9_2.b(
@@ -280,14 +280,14 @@ class SearchResultsCard(
                     // changes. Otherwise the stored lambda is kept, so the clickable modifier sees
                     // the same instance.
                     if (changed1 or changed2) {
-                        rememberedValue = c5.r_2(19, onSuggestionClick, item)
+                        rememberedValue = { onSuggestionClick(item) }
                         p.updateRememberedValue(rememberedValue)
                     } else if (rememberedValue != Composer.Empty) {
                         // Reuses the remembered click handler.
                     } else {
                         // The slot is empty on first composition, so the handler is built and
                         // stored here.
-                        rememberedValue = c5.r_2(19, onSuggestionClick, item)
+                        rememberedValue = { onSuggestionClick(item) }
                         p.updateRememberedValue(rememberedValue)
                     }
 
@@ -436,7 +436,7 @@ class SearchResultsCard(
             )
             // The config section always comes last, after the action button, whatever the hint or
             // suggestion state.
-            DeviceWizardUi.wizardConfigSection(
+            DeviceWizardUi.StepHint(
                 7,
                 config,
                 m,
