@@ -20,4 +20,13 @@ class ScrollLogic(val orientation: Orientation) {
             else Offset(scope.scrollBy(offset.x), 0f)
         }
     }
+
+    companion object {
+        /** y.l1_2.a = ScrollingLogic.performScroll: scope scrolls by delta along logic's axis; returns what it used. */
+        @JvmStatic fun a(logic: ScrollLogic, scope: ScrollScope?, delta: Offset, source: Int): Offset {
+            if (scope == null) return Offset.Zero
+            return if (logic.orientation == Orientation.Vertical) Offset(0f, scope.scrollBy(delta.y))
+            else Offset(scope.scrollBy(delta.x), 0f)
+        }
+    }
 }
