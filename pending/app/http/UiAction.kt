@@ -29,6 +29,10 @@ import app.device.ui.RegenViewModel
 import app.device.ui.ValveDeviceCoroutine
 import app.device.ui.ValveType
 import app.device.ui.ValveUiState
+import app.device.ui.isConfirmed
+import app.device.ui.isValid
+import app.device.ui.serialNumber
+import app.device.ui.type
 import app.device.ui.ValveViewModel
 import app.device.ui2.DeviceWizardUi
 import app.marketplace.CheckoutSavedRecipient
@@ -123,7 +127,7 @@ class UiAction : Function0<Any> {
             }
             2 -> {
                 val viewModel = receiver as ValveViewModel
-                val content = value as ContentLambda
+                val content = value as (String, Boolean) -> Unit
                 val handler = state as DeviceActionHandler2
                 val flowState = viewModel.state
                 val serialNumber = (flowState.value as ValveUiState).serialNumber
