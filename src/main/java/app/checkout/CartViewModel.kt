@@ -495,6 +495,11 @@ class CartViewModel(
 
     fun refresh() = load()
 
+    /** Reads the unpaid orders again, e.g. once an order's payment page was opened. */
+    fun reloadUnpaidOrders() {
+        viewModelScope.launch { ParallelLoader(this@CartViewModel, 0)(this) }
+    }
+
     /** Stores and products are fetched again around the new coordinates. */
     fun recalculateDelivery() = fetchProducts()
 }

@@ -26,7 +26,7 @@ class GrantResultHandler(
                 (p1 as Result<*>).onSuccess { url ->
                     k6.b_2(1).a().j(appContext, Uri.parse(url as String))
                     // This runs only on success, after j returns; a failed Result is ignored.
-                    vm.Constants()
+                    vm.reloadUnpaidOrders()
                 }
             }
         }

@@ -1,0 +1,65 @@
+package app.device.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.checkout.CartState
+import app.checkout.CartViewModel
+import app.checkout.GrantResultHandler
+import app.marketplace.OrderDto
+import components.AppCard
+import components.formatPrice
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+
+private val unpaidOrders: @Composable (List<OrderDto>, MutableState<Any?>, (OrderDto) -> Unit) -> Unit = { orders, busy, onPay ->
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        for (order in orders) {
+            AppCard(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                Text("Заказ № ${order.orderNumber ?: order.id}")
+                Text(formatPrice(order.totalAmount.toInt()))
+                Button(onClick = { onPay(order) }, enabled = busy.value != true) { Text("Оплатить") }
+            }
+        }
+    }
+}
+
+/**
+ * The catalog list's unpaid orders in compiled form (CartListBuilder): each order with its pay
+ * button. Paying asks the server to resume the order's payment; the payment page it returns opens
+ * through GrantResultHandler (mode 1), which then reloads the unpaid orders. The busy state is set
+ * while the request runs.
+ */
+class ScreenSlotLambda(
+    private val header: CartState,
+    private val busy: x0.w0_2<Any?>,
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val viewModel: CartViewModel,
+) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    private fun pay(order: OrderDto) {
+        scope.launch {
+            busy.value = true
+            val link = runCatching { viewModel.repo.api.resumePayment(order.id).payment.paymentUrl ?: error("no payment page") }
+            busy.value = false
+            GrantResultHandler(context, viewModel, 1)(link)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        (unpaidOrders as (List<OrderDto>, MutableState<Any?>, (OrderDto) -> Unit, Composer, Int) -> Unit)(
+            header.unpaidPendingOrders, busy, ::pay, composer, 0,
+        )
+    }
+}

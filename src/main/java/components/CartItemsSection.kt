@@ -1,0 +1,58 @@
+package components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.marketplace.PromoBlockDto
+import kotlin.jvm.internal.Lambda
+
+private val promoBlocks: @Composable (List<PromoBlockDto>, UriHandler, MutableState<Any?>) -> Unit = { blocks, uriHandler, selected ->
+    Column(Modifier.fillMaxWidth()) {
+        for (block in blocks.sortedBy { it.sortOrder }) {
+            AppCard(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
+                if (block.title.isNotBlank()) Text(block.title, fontWeight = FontWeight.SemiBold)
+                if (block.subtitle.isNotBlank()) Text(block.subtitle)
+                block.price?.let { Text(formatPrice(it.toInt())) }
+                if (block.buttonLabel.isNotBlank()) {
+                    // An external block opens its address; any other link hands the block on.
+                    Button(onClick = {
+                        val url = block.externalUrl
+                        if (url != null) uriHandler.openUri(url) else selected.value = block
+                    }) { Text(block.buttonLabel) }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The catalog list's promo blocks in compiled form (CartListBuilder): a card per block, whose
+ * button opens the block's external address or puts the block into the fourth state.
+ */
+class CartItemsSection(
+    private val cartLines: List<Any?>,
+    private val uriHandler: j2.k1_2,
+    private val state1: x0.w0_2<Any?>,
+    private val state2: x0.w0_2<Any?>,
+    private val state3: x0.w0_2<Any?>,
+    private val state4: x0.w0_2<Any?>,
+    private val state5: x0.w0_2<Any?>,
+    private val blocks: List<Any?>,
+) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        (promoBlocks as (List<PromoBlockDto>, UriHandler, MutableState<Any?>, Composer, Int) -> Unit)(
+            blocks as List<PromoBlockDto>, uriHandler, state4, composer, 0,
+        )
+    }
+}
