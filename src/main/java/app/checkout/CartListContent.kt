@@ -76,7 +76,7 @@ class CartListContent(
         ) {
             Text(line.productName, Modifier.weight(1f))
             Text("${line.quantity} × ${formatPrice(line.price.toInt())}")
-            IconButton(onClick = { onRemove(line.id) }) { Icon(Icons.Filled.Delete, contentDescription = null) }
+            IconButton(onClick = { onRemove(line.id) }) { Icon(Icons.Filled.Delete, contentDescription = "Удалить") }
         }
     }
 }
