@@ -51,7 +51,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
         }
         4 -> {
             receiver as c5.y_2
-            c5.s0_2()
+            c5.s0_2(receiver.context, receiver.navigatorProvider)
         }
         5 -> (receiver as DeviceDetailViewModel).container.appContext.getSharedPreferences("flowx_total_volume", 0)
         6 -> {
@@ -79,7 +79,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             (receiver as NavigationLambda).invoke()
             Unit
         }
-        8 -> (receiver as ResinCalculation).amount.toFloat()
+        8 -> (receiver as ResinCalculation).totalDegradation.toFloat()
         9 -> {
             val productId = (receiver as ProductHolder).product.id
             ProductEvents.events.tryEmit(OpenProductEvent(productId))
@@ -209,7 +209,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
                         pc.c = false
                     }
                 }
-            } while (h1.w_2.a(pc))
+            } while (pc.a())
             Unit
         }
         21 -> {

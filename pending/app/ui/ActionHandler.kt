@@ -15,7 +15,7 @@ import app.ui.p1_2
 import com.garvabex.app.data.device.FilterCartridgeDto as Cartridge
 import com.garvabex.app.data.device.DeviceDto
 import devices.DeviceListActions
-import devices.DeviceListState
+import app.device.ui.DeviceListState
 import app.device.ui.DeviceViewModel
 import devices.ListFooterLambda
 import devices.ListItemContent
@@ -183,7 +183,7 @@ class ActionHandler(
             8 -> {
                 val scope = arg as c0.j
                 val state = first as DeviceListState
-                val items = state.items
+                val items = state.devices
                 val actions = second as DeviceListActions
                 val size = items.size
                 val key = ListItemLambda(2, items)
