@@ -6,7 +6,7 @@ import app.alerts.AlertItem
 
 import app.data.dto.ServiceEngineerClientRowDto
 import app.data.dto.ServiceOrderDetailDto
-import app.data.dto.ServiceOrderDto
+import app.data.dto.ServiceEngineerClientOrderDto
 
 import app.device.ui.AlertCard
 import app.device.ui.AlertDialogContent
@@ -899,7 +899,7 @@ class DashboardLambda(
     private fun renderRequests(p1: Any?, p2: Any?): Any? {
         val composer = p1 as m_2
         val changed = (p2 as Number).toInt()
-        val order = extra as ServiceOrderDto
+        val order = extra as ServiceEngineerClientOrderDto
         if ((changed and 0xb) == 2 && (composer as p_2).F()) {
             composer.S()
         } else {
