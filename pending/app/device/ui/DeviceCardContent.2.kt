@@ -259,8 +259,8 @@ fun HistoryScreen(
     onResinClick: () -> Unit
 ) {
     val context = LocalContext.current
-    val viewModel: RegenHistoryViewModel = viewModel(factory = RegenHistoryViewModel.factory(context))
-    val state = viewModel.state.value
+    val viewModel: RegenHistoryViewModel = viewModel(factory = PageListViewModel.Companion.factory(context))
+    val state = viewModel.state.value as RegenHistoryUiState
 
     // The default of 30 matches the "Месяц" entry in PeriodSelector. It must equal one of its day
     // values, or no tab appears selected.
