@@ -179,4 +179,8 @@ interface DataStore {
 
     @POST("service/orders/{id}/review")
     suspend fun postReview(@Path("id") id: String, @Body body: ServiceReviewRequestDto): ResponseBody
+
+    /** The engineer's report on the order being worked on (SaveEntryAction sends no order id). */
+    @PUT("service/engineer/report")
+    suspend fun save(@Body body: ServiceOrderDetailDtoBody)
 }
