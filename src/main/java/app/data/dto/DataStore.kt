@@ -159,6 +159,10 @@ interface DataStore {
     @GET("service/orders")
     suspend fun fetchRequests(): List<ServiceOrderDto>
 
+    /** The customer's orders once more, under the name the list loaders call (LoadListCoroutine, OrderLoader). */
+    @GET("service/orders")
+    suspend fun fetchList(): List<ServiceOrderDto>
+
     @GET("service/orders/{id}")
     suspend fun fetchOrder(@Path("id") id: String): ServiceOrderDto
 
