@@ -159,6 +159,10 @@ interface DataStore {
     @GET("service/orders")
     suspend fun fetchRequests(): List<ServiceOrderDto>
 
+    /** The customer's orders once more, under the name the list loaders call (LoadListCoroutine, OrderLoader). */
+    @GET("service/orders")
+    suspend fun fetchList(): List<ServiceOrderDto>
+
     @GET("service/orders/{id}")
     suspend fun fetchOrder(@Path("id") id: String): ServiceOrderDto
 
@@ -179,4 +183,8 @@ interface DataStore {
 
     @POST("service/orders/{id}/review")
     suspend fun postReview(@Path("id") id: String, @Body body: ServiceReviewRequestDto): ResponseBody
+
+    /** The engineer's report on the order being worked on (SaveEntryAction sends no order id). */
+    @PUT("service/engineer/report")
+    suspend fun save(@Body body: ServiceOrderDetailDtoBody)
 }
