@@ -28,7 +28,7 @@ import java.time.LocalDate
  * there. A signed-out customer can browse and is offered the sign-in ([onSignIn]).
  */
 @Composable
-fun ChatScreen(modifier: Modifier, onSignIn: () -> Unit) {
+fun ServiceTab(modifier: Modifier, onSignIn: () -> Unit) {
     val context = LocalContext.current
     val viewModel: ChatViewModel = viewModel(
         factory = ViewModelFactory2(ContainerHolder.getInstance(context.applicationContext), 2),

@@ -7,7 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.chat.ChatScreen
+import app.chat.ServiceTab
 import app.checkout.ViewModelFactory2
 import app.di.ContainerHolder
 import app.push.AnalyticsEvent
@@ -48,5 +48,5 @@ fun CharCase.showStatus(
         clearEvent()
         clearFresh()
     }
-    ChatScreen(modifier, LocalSignIn.current)
+    ServiceTab(modifier, LocalSignIn.current)
 }
