@@ -39,6 +39,19 @@ class DeviceActionsLambda : Function2<Composer, Int, Unit> {
         this.flags = flags
     }
 
+    /**
+     * DashboardLambda kind 15's navigation-icon slot. Nothing builds kind 15 and no form says what
+     * the slot draws, so this shape draws nothing.
+     */
+    constructor(viewModel: DeviceViewModel) {
+        this.caseId = 2
+        this.device = viewModel
+        this.items = null
+        this.value = 0.0
+        this.callback = null
+        this.flags = 0
+    }
+
     override fun invoke(composer: Composer, changed: Int) {
         when (caseId) {
             0 -> {
@@ -50,6 +63,7 @@ class DeviceActionsLambda : Function2<Composer, Int, Unit> {
                 val a0 = updateChangedFlags(flags or 1)
                 AppScreens.DeviceOverview(dto, list, value, cb, composer, a0)
             }
+            2 -> Unit
             else -> {
                 val text = device as String
                 val first = items as Function0<Unit>
