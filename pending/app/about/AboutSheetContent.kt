@@ -43,7 +43,7 @@ fun AboutSheetContent(
     email: String,
     context: Context,
     locale: String,
-    tapState: androidx.compose.runtime.MutableState<Int?>,
+    tapState: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     // Takes 92% of the available height, so the sheet never covers the whole screen; the top bar
     // stays put while the inner column scrolls.
