@@ -54,7 +54,7 @@ class DeviceSetupContent(
     private val context: Context,
     private val permissionLauncher: ActivityResultLauncher<Array<String>>,
     private val permissions: Array<String>,
-    private val pairingHandler: ContentLambda,
+    private val pairingHandler: (String, Boolean) -> Unit,
     private val connector: DeviceActionHandler2,
     private val pairingCodeState: MutableState<String>
 ) {

@@ -67,7 +67,7 @@ class NavGraphComposable(
             else -> CharCase.actionScreen(
                 NavigationLambda(navController, 13),
                 DeviceActionHandler2(viewModel, callbacks, navController, 3),
-                DeviceActionLambda(viewModel, callbacks, navController, 1),
+                ValveAddedAction(viewModel, callbacks, navController, 1),
                 NavigationLambda(navController, 14),
                 composer,
                 0

@@ -27,3 +27,23 @@ fun ValveViewModel.addDeviceByCode(onValveAdded: (String, Boolean) -> Unit, onDe
         viewModelScope.launch(block = ValveDeviceCoroutine(this, current.deviceCode, onValveAdded, oxidizer, onDeviceAdded))
     }
 }
+
+/**
+ * The typed device code: a 12-character code is checked with the server (activate, as the BLE
+ * path does before adding) and stays under the BLE visibility check; any other length is not
+ * validated. An answer for a code that has been changed meanwhile is dropped.
+ */
+fun ValveViewModel.onDeviceCodeChanged(code: String) {
+    val complete = code.length == 12
+    state.update { it.copy(deviceCode = code, isCheckingCode = complete, serverValidatedCode = false, alertMessage = null) }
+    if (!complete) return
+    viewModelScope.launch {
+        runCatching { repository.deviceRemote().activateDevice(code) }
+            .onSuccess { answer ->
+                state.update { if (it.deviceCode == code) it.copy(serverValidatedCode = answer.isValid) else it }
+            }
+            .onFailure { e ->
+                state.update { if (it.deviceCode == code) it.copy(alertMessage = e.message) else it }
+            }
+    }
+}
