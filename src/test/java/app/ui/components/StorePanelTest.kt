@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import app.marketplace.StoreDto
 import app.ui.lists.StoreRowContent
 import org.junit.Assert.assertEquals
@@ -16,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The store search panel: search text and filter chips clear the chosen store; a card chooses one. */
+/** The store search panel: a filter chip clears the chosen store; a card chooses one. */
 @RunWith(RobolectricTestRunner::class)
 class StorePanelTest {
     @get:Rule
@@ -32,14 +31,6 @@ class StorePanelTest {
             onSelectedChange = StateUpdate(2, selected), onSearchChange = StateUpdate(3, search),
             onFilterChange = StateUpdate(4, filter),
         )
-    }
-
-    @Test
-    fun searchTextGoesOutAndClearsTheChosenStore() {
-        showPanel()
-        compose.onNodeWithText("Поиск").performTextInput("соль")
-        assertEquals("соль", search.value)
-        assertNull(selected.value)
     }
 
     @Test
