@@ -6,8 +6,10 @@ import com.garvabex.app.data.device.AddDeviceRequest
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 import com.garvabex.app.data.device.RegenCancelPlanRequest
 import com.garvabex.app.data.device.SaveRegenScheduleRequest
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import retrofit2.HttpException
 
@@ -181,6 +183,16 @@ class DeviceRemoteRepository(
                 stagesMs = stages.map { it.ms },
             ),
         ).message.orEmpty()
+
+    /** The regen-stage wizard's save: its fields merge into the device settings; false on failure. */
+    suspend fun saveWizard(id: String, request: app.device.ui.DeviceWizardUiRequest): Boolean =
+        runCatching {
+            updateDeviceSettings(id, Json.encodeToJsonElement(app.device.ui.DeviceWizardUiRequest.serializer(), request).jsonObject, merge = true)
+        }.isSuccess
+
+    /** Marks the saved wizard for the device to apply (settings key "wizardDispatch"); false on failure. */
+    suspend fun dispatchWizard(id: String, apply: Boolean): Boolean =
+        runCatching { updateDeviceSettings(id, buildJsonObject { put("wizardDispatch", apply) }, merge = true) }.isSuccess
 
     // The device settings screens call these under other names.
     suspend fun updateConfig(id: String, settings: JsonObject, merge: Boolean) = updateDeviceSettings(id, settings, merge)

@@ -22,6 +22,12 @@ fun RegenSettingsViewModel.saveAutoRegeneration(startTime: String?, idleDays: In
     }
 }
 
+/**
+ * Wizard step 6's Next: subscribes the MQTT client to its device topics again, so the broker
+ * hands the retained status (with the Wi-Fi state) over once more.
+ */
+fun RegenSettingsViewModel.refreshWifiState() = container.getNetworkConfig().resubscribeAll()
+
 /** Saves the device's address; a blank address is left out of the patch. */
 fun RegenSettingsViewModel.saveAddress(address: String?, onResult: (String?) -> Unit) {
     viewModelScope.launch {

@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.getAnimationScaleFlowFor
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.flowx.ui.AuthHelpers.Companion.describeError as userFacingMessage
-import app.dashboard.loadDashboard
 import app.di.AppContainer
 import app.logging.AppLogger
 import app.marketplace.MarketplaceOrder
@@ -19,7 +18,6 @@ import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
 import app.auth3.ZipFieldStore
 import app.shop.ShopViewModel
-import app.status.StatusRepository
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -186,23 +184,6 @@ class SetupCoroutine {
         }
     }
 
-    fun pollPeriodically(
-        scope: CoroutineScope,
-        first: MutableState<*>,
-        repository: StatusRepository,
-        second: MutableState<*>,
-        third: MutableState<*>
-    ): suspend CoroutineScope.() -> Unit = {
-        while (isActive) {
-            // The delay comes first, so the first refresh happens 45 seconds after the loop
-            // starts, not immediately.
-            delay(45_000L)
-            // The refresh runs in its own coroutine, so a slow refresh does not push back the next
-            // tick. Refreshes can overlap.
-            scope.launch { refreshDeviceStatus(true, first, repository, second, third) }
-        }
-    }
-
     fun loadProductsForOrders(
         orders: List<MarketplaceOrder>,
         viewModel: ShopViewModel
@@ -225,17 +206,6 @@ class SetupCoroutine {
                 viewModel.cacheProducts(merged)
             }
         }
-    }
-
-    fun loadInitial(
-        first: MutableState<*>,
-        second: MutableState<*>,
-        container: AppContainer,
-        third: MutableState<*>,
-        fourth: MutableState<*>,
-        fifth: MutableState<*>
-    ): suspend CoroutineScope.() -> Unit = {
-        loadDashboard(first, second, container, third, fourth, fifth)
     }
 
     fun fetchPage(

@@ -50,6 +50,10 @@ class BleDeviceManager(private val context: Context) {
     internal val _scanResults = MutableStateFlow<List<BluetoothDevice>>(emptyList())
     val scanResults = _scanResults.asStateFlow()
 
+    /** The device kind the add-device screen starts on; nothing here changes it, so it stays Valve. */
+    private val userType = MutableStateFlow(app.device.ui.ComponentKind.Valve)
+    fun getUserType() = userType.asStateFlow()
+
     // Track RSSI for latest observations keyed by device address
     internal val _rssiByAddress = MutableStateFlow<Map<String, Int>>(emptyMap())
     val rssiByAddress = _rssiByAddress.asStateFlow()

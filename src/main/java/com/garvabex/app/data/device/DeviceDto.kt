@@ -32,5 +32,7 @@ data class DeviceDto(
     val lastStatus: String? = null,
     val billingPaused: Boolean = false,
     val settings: JsonObject? = null,
-    val filterStatus: FilterStatusDto? = null
+    val filterStatus: FilterStatusDto? = null,
+    /** Kept in the app only (never sent or read from JSON); the MQTT password setup clears it. */
+    @kotlinx.serialization.Transient val isConfigured: Boolean = true,
 )
