@@ -16,6 +16,7 @@ typealias DeviceDetailViewModel = DeviceViewModel
 /** The screens read the current state under these names as well. */
 val DeviceViewModel.state: DevicesUiState get() = uiState
 
+@JvmName("currentStateOf")
 fun DeviceViewModel.getState(): DevicesUiState = uiState
 
 fun DeviceViewModel.currentState(): DevicesUiState = uiState

@@ -28,6 +28,7 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
 
     val state: WaterFlowUiState get() = uiState.value
 
+    @JvmName("currentState")
     fun getState(): WaterFlowUiState = uiState.value
 
     fun setState(value: WaterFlowUiState) { uiState.value = value }
