@@ -37,6 +37,9 @@ object n1_2 {
     // ColorKt.Color(long) / Color(int), packed
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun c(argb: Int): Long = Color(argb).value.toLong()
+    // For Java callers of q1.e0_2 (Color): copy(alpha) on a packed value, and a packed value boxed as a Color
+    @JvmStatic fun copyAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    @JvmStatic fun box(color: Long): Any = Color(color.toULong())
     // RectangleShape
     @JvmField val a: Shape = RectangleShape
     // RectHelper: toComposeRect(RectF), toAndroidRect(Rect)

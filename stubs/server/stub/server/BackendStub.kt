@@ -45,9 +45,6 @@ class BackendStub : Dispatcher() {
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
-    /** The routes of each area beyond the account ones (<Area>Routes.kt beside this file). */
-    val areas = mutableListOf<(Call) -> MockResponse?>()
-
     /** Base URL of the stand-in, e.g. http://127.0.0.1:40123 (no trailing slash). */
     fun start(): String {
         server.start()
@@ -76,7 +73,7 @@ class BackendStub : Dispatcher() {
         val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
         val call = Call(request.method ?: "GET", path, query, body, user)
         logLine("${call.method} /$path${if (user != null) " (${user.email})" else ""}")
-        return route(call) ?: areas.firstNotNullOfOrNull { it(call) } ?: error(404, "not found: ${call.method} /$path")
+        return route(call) ?: error(404, "not found: ${call.method} /$path")
     }
 
     private fun route(c: Call): MockResponse? = when ("${c.method} ${c.path}") {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * One lambda class carries two bodies selected by variant. A variant of 0 reads the session into
  * both flows; any other value clears the session.
  */
-public final class AuthStateLoader extends SuspendLambda implements Function2 {
+public final class AuthStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int variant;
 	public final AuthViewModel viewModel;
 

@@ -2,8 +2,6 @@ package app.checkout;
 
 import java.util.List;
 
-import q1.e0_2;
-
 import q1.n1_2;
 
 import app.theme.ThemeColors;
@@ -31,31 +29,30 @@ public abstract class ColorPalette {
     public static final List pastelColors;
 
     static {
-        // Throws NullPointerException here if Companion is null, before any e0_2 value is read.
-        e0_2.Companion.getClass();
-        surfaceColor = e0_2.d;
+        // Color.White and Color.Black (the compiled form read them from e0_2, Color's companion).
+        surfaceColor = n1_2.d(4294967295L);
         dividerColor = n1_2.d(4293256682L);
         borderColor = n1_2.d(4291940822L);
         secondaryTextColor = n1_2.d(4285229936L);
         accentColor = ThemeColors.primary;
         orangeColor = n1_2.d(4294939904L);
         // Both overlays are the same base color at different alphas
-        long baseColor = e0_2.b;
-        overlayColor = e0_2.c(baseColor, 0.15F);
-        lightOverlayColor = e0_2.c(baseColor, 0.08F);
+        long baseColor = n1_2.d(4278190080L);
+        overlayColor = n1_2.copyAlpha(baseColor, 0.15F);
+        lightOverlayColor = n1_2.copyAlpha(baseColor, 0.08F);
         largeSpacing = 20;
         // Kept separate from defaultSpacing even though both are 16, so either can change alone.
         mediumSpacing = 16;
         panelWidth = 280;
         defaultSpacing = 16;
         // Six swatches in a fixed order.
-        e0_2[] swatches = new e0_2[]{
-         new e0_2(n1_2.d(4292470271L)),
-         new e0_2(n1_2.d(4293319167L)),
-         new e0_2(n1_2.d(4292474347L)),
-         new e0_2(n1_2.d(4294960857L)),
-         new e0_2(n1_2.d(4294107371L)),
-         new e0_2(n1_2.d(4292473074L))
+        Object[] swatches = new Object[]{
+         n1_2.box(n1_2.d(4292470271L)),
+         n1_2.box(n1_2.d(4293319167L)),
+         n1_2.box(n1_2.d(4292474347L)),
+         n1_2.box(n1_2.d(4294960857L)),
+         n1_2.box(n1_2.d(4294107371L)),
+         n1_2.box(n1_2.d(4292473074L))
         };
         pastelColors = q_2.C0(swatches);
     }

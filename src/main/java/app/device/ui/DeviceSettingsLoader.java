@@ -90,7 +90,7 @@ public final class DeviceSettingsLoader extends SuspendLambda implements Functio
                     // Zero and negative values are ignored, so "0" or "-5" leave the current tank
                     // volume unchanged.
                     if (iIntValue > 0) {
-                        this.saltTankVolume.h(iIntValue);
+                        this.saltTankVolume.setIntValue(iIntValue);
                     }
                 }
             }
@@ -122,7 +122,7 @@ public final class DeviceSettingsLoader extends SuspendLambda implements Functio
                     // As with the tank volume, only a positive parsed value replaces the current
                     // one.
                     if (iIntValue2 > 0) {
-                        this.autoRegenIdleDays.h(iIntValue2);
+                        this.autoRegenIdleDays.setIntValue(iIntValue2);
                     }
                 }
             }
@@ -135,7 +135,7 @@ public final class DeviceSettingsLoader extends SuspendLambda implements Functio
                 // the scalar fields, these lists are always replaced whole, so a missing key
                 // clears an earlier value to "".
                 for (int i = 1; i < 4; i++) {
-                    Object obj7 = settings.get(OxidizerLabels.nameLabel(i));
+                    Object obj7 = settings.get(OxidizerLabels.INSTANCE.nameLabel(i));
                     JsonPrimitive jsonPrimitive7 = obj7 instanceof JsonPrimitive ? (JsonPrimitive) obj7 : null;
                     String contentOrNull4 = jsonPrimitive7 != null && !(jsonPrimitive7 instanceof JsonNull) ? jsonPrimitive7.getContent() : null;
                     if (contentOrNull4 == null) {
@@ -147,7 +147,7 @@ public final class DeviceSettingsLoader extends SuspendLambda implements Functio
                 ArrayList arrayList2 = new ArrayList(3);
                 // The same three indices as the names keep both lists aligned by position.
                 for (int i2 = 1; i2 < 4; i2++) {
-                    Object obj8 = settings.get(OxidizerLabels.kgLabel(i2));
+                    Object obj8 = settings.get(OxidizerLabels.INSTANCE.kgLabel(i2));
                     JsonPrimitive jsonPrimitive8 = obj8 instanceof JsonPrimitive ? (JsonPrimitive) obj8 : null;
                     String contentOrNull5 = jsonPrimitive8 != null && !(jsonPrimitive8 instanceof JsonNull) ? jsonPrimitive8.getContent() : null;
                     if (contentOrNull5 == null) {

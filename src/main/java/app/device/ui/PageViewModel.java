@@ -8,8 +8,8 @@ import kotlin.collections.EmptyList;
 public final class PageViewModel extends ViewModel {
     public static final PageViewModelFactory Companion = new PageViewModelFactory();
     public final AppContainer appContainer;
-    public final lg.g0_2 mutableState;
-    public final lg.r_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> mutableState;
+    public final kotlinx.coroutines.flow.StateFlow<Object> state;
 
     /**
      * The initial state has zero, an empty string and an empty list where needed, with the flag
@@ -18,7 +18,7 @@ public final class PageViewModel extends ViewModel {
     public PageViewModel(AppContainer appContainer) {
         this.appContainer = appContainer;
         this.mutableState = lg.w_2.b(new FilterSetupUiState(0, null, null, null, "", null, EmptyList.INSTANCE, false, null));
-        this.state = new lg.r_2(this.mutableState);
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
         // The task receives this only after both state fields are assigned. Code it runs can
         // therefore read mutableState and state.
         ig.z_2.q(androidx.lifecycle.y0_2.h(this), null, new DeviceTaskCoroutine(null, this, 3), 3);

@@ -7,22 +7,23 @@ import ig.BuildersKt;
 import ig.Dispatchers;
 import java.time.ZoneId;
 import java.util.Arrays;
-import mf.EmptyList;
+import kotlin.collections.CollectionsKt;
 import x0.d_2;
-import x0.h1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import x0.r0;
 
 public final class RegenViewModel extends ViewModel {
 
     public final AppContainer repository;
-    public final h1_2 uiState;
+    public final MutableState<RegenDetailUiState> uiState;
     public static final RegenViewModelCompanion Companion = new RegenViewModelCompanion();
     public final ZoneId moscowZone = ZoneId.of("Europe/Moscow");
 
     public RegenViewModel(AppContainer repository) {
         this.repository = repository;
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this.uiState = d_2.O(new RegenDetailUiState(false, null, null, emptyList, emptyList, "—"), r0.f);
+        java.util.List emptyList = CollectionsKt.emptyList();
+        this.uiState = d_2.O(new RegenDetailUiState(false, null, null, emptyList, emptyList, "—"), (SnapshotMutationPolicy) r0.f);
     }
 
     /**
@@ -40,10 +41,11 @@ public final class RegenViewModel extends ViewModel {
     }
 
     public final void startRegeneration(String startTime, String endTime) {
-        h1_2 state = this.uiState;
+        MutableState<RegenDetailUiState> state = this.uiState;
         // The loading flag is set to true on the caller's thread before the work is launched, so
         // it is already raised when any result arrives.
-        state.setValue(RegenDetailUiState.copy((RegenDetailUiState) state.getValue(), true, null));
+        RegenDetailUiState value = state.getValue();
+        state.setValue(value.copy(true, null, value.getEntry(), value.getStages(), value.getBreakdown(), value.getTotalPlannedLabel()));
         BuildersKt.q(ViewModelKt.getViewModelScope(this), Dispatchers.b, new AsyncActions(this, startTime, endTime, null, 7), 2);
     }
 }

@@ -19,5 +19,10 @@ fun DeviceWizardUi.Companion.GradientBackground(modifier: Modifier? = null, cont
 
 @Composable
 private fun drawGradientBackground(modifier: Modifier?, content: @Composable () -> Unit) {
-    DeviceWizardUi.GradientBackground(modifier ?: Modifier, f1.a_2(content, true, 1970750584), currentComposer, 0)
+    // The compiled form calls its content as a Box body (BoxScope, composer, changed).
+    val boxContent = { _: Any?, composer: androidx.compose.runtime.Composer, _: Int ->
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
+        Unit
+    }
+    DeviceWizardUi.GradientBackground(modifier ?: Modifier, f1.a_2(boxContent, true, 1970750584), currentComposer, 0)
 }

@@ -61,7 +61,11 @@ class Launcher {
                 }
                 "wait" -> compose.waitUntil(10_000) { screenText().contains(arg) }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-                "intent" -> compose.runOnUiThread { compose.activity.onNewIntent(intentOf(arg)) }
+                "intent" -> compose.runOnUiThread {
+                    // onNewIntent is protected: delivered the way the system delivers it to a running activity.
+                    MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
+                        .apply { isAccessible = true }.invoke(compose.activity, intentOf(arg))
+                }
                 "shot" -> shot(arg.ifEmpty { "screen" })
                 else -> error("unknown step: $step")
             }
