@@ -8,6 +8,9 @@ out=${1:-target/generated-sources/bridge-members}
 rm -rf "$out"; mkdir -p "$out"
 pkgs=$(grep -rhoE --include=*.kt '^package [A-Za-z0-9_.]+' src/main/java | awk '{print $2}' | sort -u)
 for p in $pkgs; do
+  # Only packages with compiled-form code (a Composer, or an R8 name such as x0.p_2) call renamed members.
+  files=$(grep -rlE --include=*.kt "^package ${p//./\\.}\$" src/main/java)
+  grep -qE 'Composer|\b[a-z][a-z0-9]?\.[a-z][a-z0-9]*_[0-9]\b|\b[a-z][0-9]\.[a-z]' $files || continue
   d="$out/${p//.//}"; mkdir -p "$d"
   for t in stubs/bridge-members/*.kt.in; do
     n=$(basename "$t" .kt.in)
