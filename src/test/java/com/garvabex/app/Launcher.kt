@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import java.io.File
@@ -97,7 +97,8 @@ class Launcher {
             node.children.forEach(::walk)
         }
         compose.waitForIdle()
-        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        // Every window: the activity and any dialog or popup above it.
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
         return lines.joinToString("\n") { "  $it" }
     }
 
