@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.MotionDurationScaleImpl
-import androidx.compose.ui.platform.getAnimationScaleFlowFor
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.flowx.ui.AuthHelpers.Companion.describeError as userFacingMessage
@@ -257,7 +256,11 @@ class SetupCoroutine {
         var durationScaleJob: Job? = null
         try {
             durationScaleJob = durationScale.element?.let { scale ->
-                val scaleFlow = getAnimationScaleFlowFor(rootView.context.applicationContext)
+                // compose-ui's private getAnimationScaleFlowFor, through the public accessor its file class carries
+                @Suppress("UNCHECKED_CAST")
+                val scaleFlow = Class.forName("androidx.compose.ui.platform.WindowRecomposer_androidKt")
+                    .getMethod("access\$getAnimationScaleFlowFor", android.content.Context::class.java)
+                    .invoke(null, rootView.context.applicationContext) as kotlinx.coroutines.flow.StateFlow<Float>
                 // The current scale is applied before collecting, so the first frames already use
                 // it.
                 scale.scaleFactor = scaleFlow.value
