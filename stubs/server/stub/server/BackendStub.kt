@@ -45,6 +45,9 @@ class BackendStub : Dispatcher() {
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
+    /** The other areas' routes (files beside this one); each answers null for a path it does not serve. */
+    private val areas: List<(Call) -> MockResponse?> = listOf()
+
     /** Base URL of the stand-in, e.g. http://127.0.0.1:40123 (no trailing slash). */
     fun start(): String {
         server.start()
@@ -87,7 +90,7 @@ class BackendStub : Dispatcher() {
         "POST auth/reset-password" -> resetPassword(c)
         "POST auth/update-profile" -> authed(c) { updateProfile(it, c) }
         "DELETE users/delete-account" -> authed(c) { users.remove(it.email); ok(message("Аккаунт удалён")) }
-        else -> null
+        else -> areas.firstNotNullOfOrNull { it(c) }
     }
 
     private fun register(c: Call): MockResponse {

@@ -4,15 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -20,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.server.BackendStub
-import stubs.keystore.FakeAndroidKeyStore
 
 /**
  * The start command: runs the app under Robolectric (the host) and follows a step file.
@@ -35,10 +25,7 @@ import stubs.keystore.FakeAndroidKeyStore
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Launcher {
-    private val backend = BackendStub().also {
-        FakeAndroidKeyStore.install()
-        System.setProperty("flowx.server", it.start())
-    }
+    private val backend = startHost()
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -47,19 +34,19 @@ class Launcher {
     fun run() {
         val file = System.getProperty("steps")?.takeIf { it.isNotBlank() }
         val steps = file?.let { File(it).readLines() } ?: listOf("shot start")
-        println("== start\n" + screenText())
+        println("== start\n" + compose.screenText())
         for (raw in steps) {
             val step = raw.trim()
             if (step.isEmpty() || step.startsWith("#")) continue
             val verb = step.substringBefore(' ')
             val arg = step.substringAfter(' ', "").trim()
             when (verb) {
-                "click" -> compose.onNode(hasText(arg, substring = true)).performClick()
+                "click" -> compose.click(arg)
                 "type" -> {
                     val (field, value) = arg.split("=", limit = 2).map { it.trim() }
-                    compose.onNode(hasSetTextAction() and hasText(field, substring = true)).performTextReplacement(value)
+                    compose.type(field, value)
                 }
-                "wait" -> compose.waitUntil(10_000) { screenText().contains(arg) }
+                "wait" -> compose.waitUntil(10_000) { compose.screenText().contains(arg) }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 "intent" -> compose.runOnUiThread {
                     // onNewIntent is protected: delivered the way the system delivers it to a running activity.
@@ -70,7 +57,7 @@ class Launcher {
                 else -> error("unknown step: $step")
             }
             compose.waitForIdle()
-            println("== $step\n" + screenText())
+            println("== $step\n" + compose.screenText())
         }
     }
 
@@ -85,21 +72,6 @@ class Launcher {
             }
         }
         return intent
-    }
-
-    private fun screenText(): String {
-        val lines = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            val config = node.config
-            config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[${it.text}]" }
-            config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
-            config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines += "($it)" }
-            node.children.forEach(::walk)
-        }
-        compose.waitForIdle()
-        // Every window: the activity and any dialog or popup above it.
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
-        return lines.joinToString("\n") { "  $it" }
     }
 
     private fun shot(name: String) {

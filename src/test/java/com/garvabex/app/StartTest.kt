@@ -6,15 +6,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.BackendStub
-import stubs.keystore.FakeAndroidKeyStore
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val backend = BackendStub().also {
-        FakeAndroidKeyStore.install()
-        System.setProperty("flowx.server", it.start())
-    }
+    private val backend = startHost()
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

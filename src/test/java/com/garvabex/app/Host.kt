@@ -1,0 +1,87 @@
+package com.garvabex.app
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppContainer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.server.BackendStub
+import stubs.keystore.FakeAndroidKeyStore
+
+/**
+ * The host the app starts on: the key store, a validated internet connection (the app's
+ * NetworkMonitor asks for one before it signs in) and the backend stand-in it is pointed at.
+ * Called from a field initializer, before the activity rule launches MainActivity.
+ */
+fun startHost(): BackendStub {
+    FakeAndroidKeyStore.install()
+    // The container is a static singleton: one built in an earlier test holds that test's
+    // application and server.
+    AppContainer.instance = null
+    val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    return BackendStub().also { System.setProperty("flowx.server", it.start()) }
+}
+
+/** The visible text of every window (the activity and any dialog above it), one node a line. */
+fun ComposeTestRule.screenText(): String {
+    val lines = mutableListOf<String>()
+    fun walk(node: SemanticsNode) {
+        val config = node.config
+        config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[${it.text}]" }
+        config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
+        config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines += "($it)" }
+        node.children.forEach(::walk)
+    }
+    waitForIdle()
+    onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+    return lines.joinToString("\n") { "  $it" }
+}
+
+/** Waits for a text on the screen; on timeout the failure shows what the screen held. */
+fun ComposeTestRule.waitForText(text: String, millis: Long = 10_000) {
+    runCatching { waitUntil(millis) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() } }
+        .onFailure { throw AssertionError("\"$text\" did not show; the screen held:\n${screenText()}") }
+}
+
+/** Sets a field's text without focusing it (a focused field's blinking cursor keeps the UI from idling). */
+fun ComposeTestRule.type(field: String, value: String) {
+    val fields = onAllNodes(hasSetTextAction() and hasText(field, substring = true))
+    if (fields.fetchSemanticsNodes().isEmpty()) throw AssertionError("no field \"$field\"; the screen held:\n${screenText()}")
+    fields[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(value)) }
+}
+
+/** Clicks the button that shows the text, else the text itself (a title with the same words is passed over). */
+fun ComposeTestRule.click(text: String) {
+    val buttons = onAllNodes(hasClickAction() and hasText(text))
+    val node = (if (buttons.fetchSemanticsNodes().isNotEmpty()) buttons else onAllNodes(hasText(text)))[0]
+    // A touch lands only inside the window: a node below the fold is scrolled to first.
+    runCatching { node.performScrollTo() }
+    node.performClick()
+    waitForIdle()
+}
+
+/** Leaves the two permission primers that open over the first screen. */
+fun ComposeTestRule.skipPrimers() {
+    waitForText("Not now")
+    click("Not now")
+    click("Not now")
+}
