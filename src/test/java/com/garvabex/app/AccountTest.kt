@@ -39,7 +39,9 @@ class AccountTest {
         compose.skipPrimers()
         signIn("ann@example.com", "Wrong1aa")
         compose.waitForText("Неверный email или пароль")
-        signIn("ann@example.com", "Secret1a")
+        // A filled field shows its (masked) text in place of its placeholder.
+        compose.type("••••••••", "Secret1a")
+        compose.click("Войти")
         compose.waitForText("Маркетплейс")
     }
 
@@ -55,7 +57,7 @@ class AccountTest {
         compose.type("Код", "000000")
         compose.click("Продолжить")
         compose.waitForText("Неверный код")
-        compose.type("Код", code("verification"))
+        compose.type("000000", code("verification"))
         compose.click("Продолжить")
         compose.waitForText("Маркетплейс")
         assertTrue(backend.users.getValue("bob@example.com").verified)
