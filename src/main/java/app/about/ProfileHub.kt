@@ -14,6 +14,7 @@ import androidx.compose.material.icons.outlined.Badge
 import androidx.compose.material.icons.outlined.DeleteOutline
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.MailOutline
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Person
@@ -49,6 +50,7 @@ fun ProfileContent(
     showPlanDialog: MutableState<Boolean>,
     showContactDialog: MutableState<Boolean>,
     showLogoutDialog: MutableState<Boolean>,
+    showSecurityDialog: MutableState<Boolean>,
 ) {
     Column(
         modifier = Modifier.fillMaxSize()
@@ -95,6 +97,8 @@ fun ProfileContent(
                     { destination.value = ProfileDest.PersonalData }, showDivider = true)
                 ProfileMenuRow(Icons.Outlined.WorkspacePremium, "Тариф", AccentPurple,
                     { showPlanDialog.value = true }, showDivider = true)
+                ProfileMenuRow(Icons.Outlined.Lock, "Безопасность", AccentIndigo,
+                    { showSecurityDialog.value = true }, showDivider = true)
             }
         }
         Spacer(Modifier.height(16.dp))

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,6 +21,7 @@ import app.account.ContactDialog
 import app.alerts.InfoDialog
 import app.auth2.PersonName
 import app.di.ContainerHolder
+import app.device.ui2.DeviceWizardUi
 import app.dialogs.DeleteAccountDismissButton
 import app.dialogs.LogoutConfirmButton
 import app.dialogs.LogoutDismissButton
@@ -111,6 +113,7 @@ fun ProfileScreen(
     val infoMessage = remember { mutableStateOf<Pair<String, String>?>(null) }
     val showPlanDialog = remember { mutableStateOf(false) }
     val showContactDialog = remember { mutableStateOf(false) }
+    val showSecurityDialog = remember { mutableStateOf(false) }
     // Bumped to re-read the cached profile fields below
     val refreshKey = remember { mutableIntStateOf(0) }
     // Only signed-in users refresh. Bumping refreshKey afterwards makes the remembered name,
@@ -225,6 +228,9 @@ fun ProfileScreen(
     if (showContactDialog.value) {
         ContactDialog({ showContactDialog.value = false })
     }
+    if (showSecurityDialog.value) {
+        DeviceWizardUi.SecuritySettingsDialog(store, { showSecurityDialog.value = false }, {}, currentComposer, 0)
+    }
     // Blank name parts are dropped. For example, a first name of "Ann" and a blank last name give
     // "Ann", and if both are blank the fallback text is used.
     val resolvedName = remember(refreshKey.intValue) {
@@ -257,7 +263,8 @@ fun ProfileScreen(
             unreadCount = unreadCount,
             showPlanDialog = showPlanDialog,
             showContactDialog = showContactDialog,
-            showLogoutDialog = showLogoutDialog
+            showLogoutDialog = showLogoutDialog,
+            showSecurityDialog = showSecurityDialog
         )
     }
     if (showLogoutDialog.value) {

@@ -1,0 +1,206 @@
+package com.garvabex.app
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppContainer
+import app.push.AppNotificationCategory
+import app.push.NotificationHelper
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import stub.server.BackendStub
+
+/** The profile jobs from the start: the hub and its screens, the PIN, the permission primers. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val backend = startHost()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    // Launched inside the compose rule, which has to see the activity's window come up.
+    @Before
+    fun start() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    @After
+    fun close() = scenario.close()
+
+    /** Closes the app and starts it again in a fresh container (the process's state is gone, the stored one stays). */
+    private fun restart() {
+        scenario.close()
+        AppContainer.instance = null
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun log() = synchronized(backend.log) { backend.log.toList() }
+
+    private fun signInToProfile() {
+        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        compose.skipPrimers()
+        compose.type("Email", "ann@example.com")
+        compose.type("Пароль", "Secret1a")
+        compose.click("Войти")
+        compose.waitForText("Маркетплейс")
+        compose.click("Профиль")
+        compose.waitForText("Редактировать профиль")
+    }
+
+    @Test
+    fun anEditedNameAndPhoneAreSavedAndShownAfterARestart() {
+        signInToProfile()
+        compose.waitForText("Заполните имя и телефон в профиле")
+        compose.click("Редактировать профиль")
+        compose.type("Имя", "Ann Lee")
+        compose.type("Телефон", "+79990001122")
+        compose.click("Сохранить")
+        compose.waitForText("Мои заказы")
+        assertTrue(compose.screenText().contains("Ann Lee"))
+        assertEquals("Ann Lee", backend.users.getValue("ann@example.com").username)
+        assertEquals("+79990001122", backend.users.getValue("ann@example.com").phone)
+        restart()
+        compose.waitForText("Маркетплейс")
+        compose.click("Профиль")
+        compose.waitForText("+79990001122")
+        val screen = compose.screenText()
+        assertTrue(screen, screen.contains("Ann Lee"))
+        assertFalse(screen, screen.contains("Заполните имя и телефон"))
+    }
+
+    @Test
+    fun aShownNotificationIsInTheInboxAndATapMarksItRead() {
+        signInToProfile()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        compose.runOnIdle {
+            NotificationHelper(app).showNotification(7, "n7", AppNotificationCategory.FILTER, "Замените картридж", "Ресурс фильтра исчерпан")
+        }
+        compose.waitForText("Уведомления (1)")
+        compose.click("Уведомления (1)")
+        compose.waitForText("Ресурс фильтра исчерпан")
+        compose.click("Замените картридж")
+        compose.waitForText("Уведомления")
+        assertFalse(compose.screenText().contains("Уведомления (1)"))
+        assertEquals(0, AppContainer.getInstance(app).notificationInbox.unreadCount())
+    }
+
+    @Test
+    fun theContactFormNeedsANameAndSendsATicket() {
+        signInToProfile()
+        compose.click("Связаться с нами")
+        compose.waitForText("Отправить")
+        val send = compose.onNode(hasClickAction() and hasText("Отправить"))
+        // The form is filled from the profile; without a first name it cannot be sent.
+        compose.type("Имя", "")
+        send.assertIsNotEnabled()
+        compose.type("Имя", "Ann")
+        compose.type("Телефон", "+79990001122")
+        send.assertIsEnabled()
+        compose.click("Отправить")
+        // The sheet closes once the ticket is accepted.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Отправить")).fetchSemanticsNodes().isEmpty() }
+        assertTrue(log().toString(), log().contains("ticket T-1 from Ann <ann@example.com>: Обращение / +79990001122"))
+    }
+
+    @Test
+    fun aPinSetInSecuritySettingsIsAskedOnTheNextStart() {
+        signInToProfile()
+        compose.click("Безопасность")
+        compose.type("Повтор PIN", "1234")
+        compose.type("PIN", "1234")
+        compose.click("Сохранить PIN")
+        compose.waitForText("PIN сохранён")
+        restart()
+        compose.waitForText("Введите PIN")
+        compose.type("PIN", "4321")
+        compose.click("Войти")
+        compose.waitForText("Неверный PIN")
+        compose.type("PIN", "1234")
+        compose.click("Войти")
+        compose.waitForText("Маркетплейс")
+    }
+
+    @Test
+    fun biometricsSwitchedOnInSecuritySettingsUnlockTheNextStart() {
+        val sensor = app.getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(sensor).setCanAuthenticate(true)
+        signInToProfile()
+        compose.click("Безопасность")
+        // Biometrics are switched on only after the system prompt succeeds.
+        compose.onNode(isToggleable()).performClick()
+        sensorAccepts()
+        compose.onNode(isToggleable()).assertIsOn()
+        compose.type("Повтор PIN", "1234")
+        compose.type("PIN", "1234")
+        compose.click("Сохранить PIN")
+        compose.waitForText("PIN сохранён")
+        restart()
+        compose.waitForText("Войти по биометрии")
+        compose.click("Войти по биометрии")
+        sensorAccepts()
+        compose.waitForText("Маркетплейс")
+    }
+
+    /** The sensor (Robolectric's biometric prompt) accepts the finger of the prompt the app opened. */
+    private fun sensorAccepts() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun allowingThePrimersAsksForNotificationsThenLocation() {
+        compose.waitForText("Stay informed")
+        compose.click("Allow")
+        answerPermissionRequest(Manifest.permission.POST_NOTIFICATIONS)
+        compose.waitForText("Find service providers around you")
+        compose.click("Allow")
+        answerPermissionRequest(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertFalse(compose.screenText().contains("Allow"))
+        val prefs = app.getSharedPreferences("flowx_app", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("notification_rationale_shown", false))
+        assertTrue(prefs.getBoolean("location_marketplace_education_shown", false))
+    }
+
+    /** Checks that the system was asked for exactly these permissions, grants them and hands the answer back. */
+    private fun answerPermissionRequest(vararg permissions: String) {
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(permissions.toList(), request.requestedPermissions.toList())
+            shadowOf(app).grantPermissions(*permissions)
+            @Suppress("DEPRECATION")
+            activity.onRequestPermissionsResult(
+                request.requestCode, request.requestedPermissions,
+                IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED },
+            )
+        }
+    }
+}
