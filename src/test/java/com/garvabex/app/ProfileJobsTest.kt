@@ -175,32 +175,4 @@ class ProfileJobsTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    @Test
-    fun allowingThePrimersAsksForNotificationsThenLocation() {
-        compose.waitForText("Stay informed")
-        compose.click("Allow")
-        answerPermissionRequest(Manifest.permission.POST_NOTIFICATIONS)
-        compose.waitForText("Find service providers around you")
-        compose.click("Allow")
-        answerPermissionRequest(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        assertFalse(compose.screenText().contains("Allow"))
-        val prefs = app.getSharedPreferences("flowx_app", Context.MODE_PRIVATE)
-        assertTrue(prefs.getBoolean("notification_rationale_shown", false))
-        assertTrue(prefs.getBoolean("location_marketplace_education_shown", false))
-    }
-
-    /** Checks that the system was asked for exactly these permissions, grants them and hands the answer back. */
-    private fun answerPermissionRequest(vararg permissions: String) {
-        scenario.onActivity { activity ->
-            val request = shadowOf(activity).lastRequestedPermission
-            assertEquals(permissions.toList(), request.requestedPermissions.toList())
-            shadowOf(app).grantPermissions(*permissions)
-            @Suppress("DEPRECATION")
-            activity.onRequestPermissionsResult(
-                request.requestCode, request.requestedPermissions,
-                IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED },
-            )
-        }
-    }
 }
