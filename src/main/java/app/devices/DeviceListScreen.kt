@@ -60,7 +60,7 @@ fun DeviceListScreen(
     val callbacks = remember(onAddDevice, onBilling, onFilterSetup, onNotifications) {
         DeviceScreenCallbacks(onAddDevice, onBilling, onFilterSetup, onNotifications)
     }
-    LaunchedEffect(Unit) { vm.updateErrorMessage() }
+    LaunchedEffect(Unit) { vm.handleUnauthorized(host) }
     Scaffold(
         topBar = {
             TopAppBar(

@@ -49,7 +49,7 @@ class DeviceViewModel(val services: AppContainer) : ViewModel() {
             if (it != null) {
                 // Volumes are merged and published on the main thread.
                 withContext(Dispatchers.Main) {
-                    updateState(uiState.copy(lastKnownTotalVolumeLiters = mergeVolumes(it, this@DeviceViewModel)))
+                    updateState(uiState.copy(devices = it, lastKnownTotalVolumeLiters = mergeVolumes(it, this@DeviceViewModel)))
                 }
             }
         }

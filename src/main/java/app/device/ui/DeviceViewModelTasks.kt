@@ -76,12 +76,15 @@ fun DeviceSessionCoroutine(
 ): suspend CoroutineScope.() -> Unit = {
     runCatching { vm.services.cacheManager.store.getDevices() }
         .onSuccess { devices ->
+            // The account's plan (billing/me); the list is drawn once it is known.
+            val billing = runCatching { vm.services.billing.api.getMe() }.getOrNull() ?: vm.uiState.billing
             withContext(Dispatchers.Main) {
                 vm.updateState(
                     vm.uiState.copy(
                         isLoading = false,
                         devices = devices,
                         error = null,
+                        billing = billing,
                         lastKnownTotalVolumeLiters = DeviceViewModel.mergeVolumes(devices, vm),
                     )
                 )

@@ -1,0 +1,80 @@
+package com.garvabex.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.BackendStub
+import stub.server.DevicesRoutes
+
+/** The device jobs from the start: the list, the card and detail, the actions through the backend. */
+@RunWith(RobolectricTestRunner::class)
+class DevicesJobsTest {
+    private val backend = startHost()
+    private val routes = DevicesRoutes.of(backend)
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun valve(id: String, name: String, paused: Boolean = false): JsonObject = buildJsonObject {
+        put("_id", id); put("type", "valve"); put("name", name); put("code", "C-$id"); put("isOnline", true); put("billingPaused", paused)
+    }
+
+    private fun signInWith(vararg devices: JsonObject) {
+        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        routes.of("ann@example.com").addAll(devices)
+        compose.skipPrimers()
+        compose.type("Email", "ann@example.com")
+        compose.type("Пароль", "Secret1a")
+        compose.click("Войти")
+        compose.waitForText("Маркетплейс")
+    }
+
+    @Test
+    fun theListShowsTheUsersDevicesAndTheNoticeAndAPullFetchesThemAgain() {
+        routes.notice = "Плановые работы ночью"
+        signInWith(valve("d1", "Кухня"))
+        compose.waitForText("Кухня")
+        compose.waitForText("Плановые работы ночью")
+        routes.of("ann@example.com").add(valve("d2", "Дача"))
+        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Кухня"))).performTouchInput { swipeDown() }
+        compose.waitForText("Дача")
+    }
+
+    @Test
+    fun aDeviceOpensItsDetailAndABillingPausedOneTheSubscriptionScreen() {
+        signInWith(valve("d1", "Кухня"), valve("d3", "Баня", paused = true))
+        compose.waitForText("Баня")
+        compose.click("Баня")
+        compose.waitForText("Клапан неактивен по тарифу")
+        compose.waitForText("Выбрать другой клапан")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.click("Кухня")
+        compose.waitForText("Быстрая промывка")
+    }
+
+    @Test
+    fun aQuickRinseStartsTheDevicesManualCycleOnTheBackend() {
+        signInWith(valve("d1", "Кухня"))
+        compose.waitForText("Кухня")
+        compose.click("Кухня")
+        compose.click("Быстрая промывка")
+        // The dialog's button; the detail's own "Запустить" (regeneration) is drawn below it.
+        compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()
+        compose.waitUntil(10_000) { routes.cycles.isNotEmpty() }
+        assertEquals(listOf("d1" to "fast_rinse"), routes.cycles.toList())
+    }
+}
