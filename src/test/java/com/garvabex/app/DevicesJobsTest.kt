@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stub.server.BackendStub
 import stub.server.DevicesRoutes
 
@@ -74,7 +75,9 @@ class DevicesJobsTest {
         compose.click("Быстрая промывка")
         // The dialog's button; the detail's own "Запустить" (regeneration) is drawn below it.
         compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()
-        compose.waitUntil(10_000) { routes.cycles.isNotEmpty() }
+        // The answer is handled on the main looper, which only an idle sync runs.
+        compose.waitUntil(10_000) { compose.waitForIdle(); ShadowToast.shownToastCount() > 0 }
+        assertEquals("Запущена быстрая промывка", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("d1" to "fast_rinse"), routes.cycles.toList())
     }
 }
