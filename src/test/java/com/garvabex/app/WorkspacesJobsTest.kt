@@ -4,8 +4,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +34,13 @@ class WorkspacesJobsTest {
         compose.click("Войти")
     }
 
-    private fun screenHas(text: String) = compose.screenText().lines().any { it.trim() == text }
+    /** Fails with the screen's text unless a line of it is [text] (or, with [shown] false, none is). */
+    private fun assertShows(text: String, shown: Boolean = true) {
+        val screen = compose.screenText()
+        if (screen.lines().any { it.trim() == text } != shown) {
+            throw AssertionError("\"$text\" ${if (shown) "did not show" else "showed"}; the screen held:\n$screen")
+        }
+    }
 
     @Test
     fun storeAdminSeesTheDashboardOfTheirStoreAndOpensAnOrder() {
@@ -51,14 +55,14 @@ class WorkspacesJobsTest {
         }
         signInAs("max@example.com", "Max", "store_admin")
         // Revenue and the average of the two counted orders; the cancelled and the other store's are left out.
-        compose.waitForText("1 500 ₽")
-        assertTrue(screenHas("750 ₽"))
-        assertTrue(screenHas("Аквамаркет"))
-        assertTrue(screenHas("Заказ № 1001"))
-        assertFalse(screenHas("Заказ № 2001"))
+        compose.waitForText("Заказ № 1001")
+        assertShows("1 500 ₽")
+        assertShows("750 ₽")
+        assertShows("Аквамаркет")
+        assertShows("Заказ № 2001", shown = false)
         compose.click("Заказ № 1001")
         compose.waitForText("Итого: 900 ₽")
-        assertTrue(screenHas("Картридж × 2"))
+        assertShows("Картридж × 2")
     }
 
     @Test
@@ -71,11 +75,10 @@ class WorkspacesJobsTest {
         }
         signInAs("eve@example.com", "Eve", "service_engineer")
         compose.waitForText("Замена картриджа")
-        assertTrue(screenHas("Промывка"))
-        assertFalse(screenHas("Чужая заявка"))
+        assertShows("Чужая заявка", shown = false)
         compose.click("Завершено")
-        compose.waitUntil(5_000) { !screenHas("Замена картриджа") }
-        assertTrue(screenHas("Промывка"))
+        compose.waitForText("Промывка")
+        assertShows("Замена картриджа", shown = false)
         compose.click("Ожидают")
         compose.waitForText("Замена картриджа")
         compose.click("Замена картриджа")
@@ -83,5 +86,21 @@ class WorkspacesJobsTest {
         compose.click("Принять заявку")
         compose.waitForText("Статус: accepted")
         assertEquals("accepted", routes.serviceOrders.first { it.id == "e1" }.status)
+    }
+
+    @Test
+    fun aStatusChangeTheServerForbidsIsRefusedAndShown() {
+        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500)
+        routes.serviceOrders += order
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        compose.waitForText("Статус: pending")
+        // The customer cancels while the engineer has the request open.
+        order.status = "cancelled"
+        compose.click("Принять заявку")
+        compose.waitForText("409")
+        assertShows("Статус: pending")
+        assertEquals("cancelled", order.status)
     }
 }
