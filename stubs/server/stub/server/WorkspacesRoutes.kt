@@ -48,6 +48,8 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         val priceRub: Int,
         val durationMinutes: Int = 60,
         var status: String = "pending",
+        var commentPublic: String? = null,
+        var noteInternal: String? = null,
     )
 
     val stores = mutableListOf<Store>()
@@ -81,6 +83,12 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
                 backend.authed(c) { u -> engineerOrder(u, parts[3])?.let { backend.ok(serviceRow(it)) } ?: backend.error(404, "Заказ не найден") }
             c.method == "PUT" && parts.size == 5 && c.path.startsWith("service/engineer/orders/") && parts[4] == "status" ->
                 backend.authed(c) { u -> setServiceStatus(u, parts[3], c) }
+            c.method == "PUT" && parts.size == 5 && c.path.startsWith("service/engineer/orders/") && parts[4] == "comments" ->
+                backend.authed(c) { u ->
+                    val order = engineerOrder(u, parts[3]) ?: return@authed backend.error(404, "Заказ не найден")
+                    with(backend) { order.commentPublic = c.str("engineerCommentPublic"); order.noteInternal = c.str("engineerNoteInternal") }
+                    backend.ok(serviceRow(order))
+                }
             else -> null
         }
     }
@@ -192,6 +200,8 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         put("offeringSlug", o.serviceTitle.lowercase().replace(' ', '-'))
         put("customerUsername", backend.users[o.customerEmail]?.username)
         put("customerEmail", o.customerEmail)
+        put("engineerCommentPublic", o.commentPublic)
+        put("engineerNoteInternal", o.noteInternal)
     }
 
     private fun setServiceStatus(user: BackendStub.User, id: String, c: BackendStub.Call): MockResponse {

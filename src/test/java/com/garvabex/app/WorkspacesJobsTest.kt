@@ -103,4 +103,21 @@ class WorkspacesJobsTest {
         assertShows("Статус: pending")
         assertEquals("cancelled", order.status)
     }
+
+    @Test
+    fun engineerSavesTheCommentForTheCustomerAndTheInternalNote() {
+        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "accepted")
+        order.commentPublic = "Позвоню заранее"
+        order.noteInternal = "Взять ключ"
+        routes.serviceOrders += order
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        compose.waitForText("Позвоню заранее")
+        compose.type("Позвоню заранее", "Приеду к 10:00")
+        compose.type("Взять ключ", "Код домофона 12")
+        compose.click("Сохранить")
+        compose.waitUntil(5_000) { order.commentPublic == "Приеду к 10:00" }
+        assertEquals("Код домофона 12", order.noteInternal)
+    }
 }
