@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -51,7 +52,7 @@ class CartItemsSection(
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (promoBlocks as (List<PromoBlockDto>, UriHandler, MutableState<Any?>, Composer, Int) -> Unit)(
+        (promoBlocks as ComposableLambda).invoke(
             blocks as List<PromoBlockDto>, uriHandler, state4, composer, 0,
         )
     }

@@ -1,6 +1,7 @@
 package lists
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -37,6 +38,6 @@ class ItemCard(private val items: List<Any?>, private val selected: x0.w0_2<Any?
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         if (kind != 1) throw IllegalArgumentException("ItemCard has no kind $kind")
-        (productCard as (ProductDto, MutableState<Any?>, Composer, Int) -> Unit)(items[index] as ProductDto, selected, composer, 0)
+        (productCard as ComposableLambda).invoke(items[index] as ProductDto, selected, composer, 0)
     }
 }

@@ -46,7 +46,7 @@ class BackendStub : Dispatcher() {
     private val server = MockWebServer().also { it.dispatcher = this }
 
     /** The other areas' routes (files beside this one); each answers null for a path it does not serve. */
-    private val areas: List<(Call) -> MockResponse?> = listOf()
+    private val areas: List<(Call) -> MockResponse?> = listOf(MarketplaceRoutes(this))
 
     /** Base URL of the stand-in, e.g. http://127.0.0.1:40123 (no trailing slash). */
     fun start(): String {

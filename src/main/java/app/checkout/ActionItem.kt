@@ -1,6 +1,7 @@
 package app.checkout
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -19,6 +20,6 @@ class ActionItem(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         val item = if (kind == 0) retryItem else emptyStateItem
-        (item as (LazyItemScope, CartViewModel, Composer, Int) -> Unit)(scope, viewModel, composer, changed and 0xe)
+        (item as ComposableLambda).invoke(scope, viewModel, composer, changed and 0xe)
     }
 }

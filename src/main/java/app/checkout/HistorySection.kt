@@ -1,6 +1,7 @@
 package app.checkout
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -49,7 +50,7 @@ class HistorySection(
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (orderHistory as (List<OrderDto>, MutableState<Any?>, MutableState<Any?>, Composer, Int) -> Unit)(
+        (orderHistory as ComposableLambda).invoke(
             header.myOrders, expanded, selected, composer, 0,
         )
     }

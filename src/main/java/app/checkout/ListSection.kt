@@ -1,6 +1,7 @@
 package app.checkout
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -58,9 +59,9 @@ class ListSection(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         if (kind == 1) {
-            (categoryRow as (List<String>, MutableState<Any?>, Composer, Int) -> Unit)(items as List<String>, state1, composer, 0)
+            (categoryRow as ComposableLambda).invoke(items as List<String>, state1, composer, 0)
         } else {
-            (storeList as (List<StoreDto>, UriHandler, MutableState<Any?>, Composer, Int) -> Unit)(items as List<StoreDto>, uriHandler, state2, composer, 0)
+            (storeList as ComposableLambda).invoke(items as List<StoreDto>, uriHandler, state2, composer, 0)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,6 +29,8 @@ fun OrderSheet(
     onOpenOrder: (String) -> Unit,
     onOpenProduct: (String) -> Unit,
 ) {
+    // The saved cart is read again each time the tab opens (a repeated order writes it from the profile).
+    LaunchedEffect(Unit) { viewModel.loadCart() }
     val state = viewModel.state
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()

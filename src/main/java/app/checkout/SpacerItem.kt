@@ -1,6 +1,7 @@
 package app.checkout
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -15,6 +16,6 @@ private val spacerItem: @Composable (Float) -> Unit = { height -> Spacer(Modifie
 class SpacerItem(private val height: Float) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (spacerItem as (Float, Composer, Int) -> Unit)(height, composer, 0)
+        (spacerItem as ComposableLambda).invoke(height, composer, 0)
     }
 }

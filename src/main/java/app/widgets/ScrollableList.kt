@@ -1,6 +1,7 @@
 package app.widgets
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -30,7 +31,7 @@ fun ScrollableList(
     changed: Int,
     defaults: Int,
 ) {
-    (scrollableList as (Modifier, LazyListState, PaddingValues, LazyListScope.() -> Unit, Composer, Int) -> Unit)(
+    (scrollableList as ComposableLambda).invoke(
         modifier, state, contentPadding, content, composer, 0,
     )
 }

@@ -1,6 +1,7 @@
 package app.device.ui
 
 import android.content.Context
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -58,7 +59,7 @@ class ScreenSlotLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        (unpaidOrders as (List<OrderDto>, MutableState<Any?>, (OrderDto) -> Unit, Composer, Int) -> Unit)(
+        (unpaidOrders as ComposableLambda).invoke(
             header.unpaidPendingOrders, busy, ::pay, composer, 0,
         )
     }

@@ -1,0 +1,113 @@
+package com.garvabex.app
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.BackendStub
+import stub.server.MarketplaceRoutes
+import stub.server.MarketplaceRoutes.Line
+import stub.server.MarketplaceRoutes.Order
+import stub.server.marketplace
+
+/** The marketplace jobs from the start: the home catalogue, the cart from my orders, an unpaid order's payment. */
+@RunWith(RobolectricTestRunner::class)
+class MarketplaceJobsTest {
+    private val backend = startHost()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val market get() = backend.marketplace
+
+    private fun seedAndSignIn() {
+        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        with(market) {
+            categories["c1"] = MarketplaceRoutes.Category("c1", "Соль")
+            categories["c2"] = MarketplaceRoutes.Category("c2", "Фильтры")
+            stores["s1"] = MarketplaceRoutes.Store("s1", "Аквамаркет", "ул. Ленина, 1", listOf("c1", "c2"))
+            stores["s2"] = MarketplaceRoutes.Store("s2", "ВодаПлюс", "пр. Мира, 5", listOf("c2"))
+            products["p1"] = MarketplaceRoutes.Product("p1", "s1", "c1", "Соль таблетированная", 990.0)
+            products["p2"] = MarketplaceRoutes.Product("p2", "s1", "c2", "Картридж угольный", 450.0)
+            products["p3"] = MarketplaceRoutes.Product("p3", "s2", "c2", "Кувшин с фильтром", 1200.0)
+        }
+        compose.skipPrimers()
+        compose.type("Email", "ann@example.com")
+        compose.type("Пароль", "Secret1a")
+        compose.click("Войти")
+        compose.waitForText("Маркетплейс")
+    }
+
+    private fun dump(name: String) = println("=== $name\n${compose.screenText()}")
+
+    @Test
+    fun theMarketplaceHomeShowsTheStandInsProductsAndStores() {
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Кувшин с фильтром")
+        dump("home")
+        val screen = compose.screenText()
+        listOf("Соль таблетированная", "Картридж угольный", "Аквамаркет", "ВодаПлюс").forEach {
+            assertTrue("$it not shown", screen.contains(it))
+        }
+        runCatching { compose.click("Соль таблетированная") }
+        dump("product tapped")
+        println("=== LOG\n" + synchronized(backend.log) { backend.log.joinToString("\n") })
+    }
+
+    @Test
+    fun aRepeatedOrderFillsTheCartAndAStoreIsRemovedFromIt() {
+        market.orders["o1"] = Order("o1", "FX-1", "ann@example.com", "s1", listOf(Line("p1", "Соль таблетированная", 2, 990.0)), "delivered")
+        market.orders["o2"] = Order("o2", "FX-2", "ann@example.com", "s2", listOf(Line("p3", "Кувшин с фильтром", 1, 1200.0)), "delivered")
+        seedAndSignIn()
+        compose.click("Профиль")
+        compose.click("Мои заказы")
+        compose.waitForText("Заказ №FX-2")
+        dump("my orders")
+        compose.click("Заказ №FX-1")
+        compose.click("Повторить заказ")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.click("Мои заказы")
+        compose.waitForText("Заказ №FX-2")
+        compose.click("Заказ №FX-2")
+        compose.click("Повторить заказ")
+        compose.click("Корзина")
+        compose.waitForText("Кувшин с фильтром")
+        dump("cart")
+        assertTrue(compose.screenText().contains("Соль таблетированная"))
+        // The bin on a line drops that line; the store's "Удалить" drops the store's lines.
+        compose.onAllNodesWithContentDescription("Удалить")[0].performClick()
+        compose.waitForIdle()
+        dump("after bin")
+        assertFalse(compose.screenText().contains("Соль таблетированная"))
+        compose.click("Удалить")
+        compose.waitForText("Корзина пуста")
+    }
+
+    @Test
+    fun anUnpaidOrderOpensItsPaymentPageAndStaysUnpaid() {
+        market.orders["o3"] = Order("o3", "FX-3", "ann@example.com", "s1", listOf(Line("p2", "Картридж угольный", 2, 450.0)))
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Заказ № FX-3")
+        dump("home with unpaid")
+        compose.click("Оплатить")
+        compose.waitUntil(10_000) { synchronized(backend.log) { backend.log.any { it.startsWith("POST /orders/o3/resume-payment") } } }
+        compose.waitForIdle()
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        println("=== opened $opened ${opened?.data}")
+        assertEquals("https://pay.stand-in.invalid/${market.orders.getValue("o3").paymentId}", opened?.data?.toString())
+        assertEquals("pending", market.orders.getValue("o3").status)
+        compose.click("Корзина")
+        compose.waitForText("Заказ № FX-3")
+    }
+}
