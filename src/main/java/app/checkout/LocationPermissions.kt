@@ -3,7 +3,7 @@ package app.checkout
 import android.Manifest
 
 /**
- * The permission the marketplace asks for to find nearby stores. Its launchers take a single
- * permission; with fine location granted, coarse location is granted too.
+ * The permissions the marketplace asks for to find nearby stores, in one request (its launcher
+ * takes several); either of them granted is enough.
  */
-const val locationPermissions: String = Manifest.permission.ACCESS_FINE_LOCATION
+val locationPermissions: Array<String> = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
