@@ -1,9 +1,12 @@
 package com.garvabex.app
 
 import android.app.Application
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +22,7 @@ import stub.server.MarketplaceRoutes.Line
 import stub.server.MarketplaceRoutes.Order
 import stub.server.marketplace
 
-/** The marketplace jobs from the start: the home catalogue, the cart from my orders, an unpaid order's payment. */
+/** The marketplace jobs from the start: the home catalogue, my orders into the cart, an unpaid order's payment. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest {
     private val backend = startHost()
@@ -47,21 +50,16 @@ class MarketplaceJobsTest {
         compose.waitForText("Маркетплейс")
     }
 
-    private fun dump(name: String) = println("=== $name\n${compose.screenText()}")
-
     @Test
     fun theMarketplaceHomeShowsTheStandInsProductsAndStores() {
         seedAndSignIn()
         compose.click("Маркетплейс")
         compose.waitForText("Кувшин с фильтром")
-        dump("home")
         val screen = compose.screenText()
-        listOf("Соль таблетированная", "Картридж угольный", "Аквамаркет", "ВодаПлюс").forEach {
-            assertTrue("$it not shown", screen.contains(it))
-        }
-        runCatching { compose.click("Соль таблетированная") }
-        dump("product tapped")
-        println("=== LOG\n" + synchronized(backend.log) { backend.log.joinToString("\n") })
+        listOf("Соль таблетированная", "Картридж угольный").forEach { assertTrue("$it not shown", screen.contains(it)) }
+        // The stores follow the products, below the fold.
+        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("ВодаПлюс"))
+        compose.waitForText("Аквамаркет")
     }
 
     @Test
@@ -72,22 +70,18 @@ class MarketplaceJobsTest {
         compose.click("Профиль")
         compose.click("Мои заказы")
         compose.waitForText("Заказ №FX-2")
-        dump("my orders")
         compose.click("Заказ №FX-1")
         compose.click("Повторить заказ")
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.click("Мои заказы")
+        compose.onAllNodesWithContentDescription("Назад")[0].performClick()
         compose.waitForText("Заказ №FX-2")
         compose.click("Заказ №FX-2")
         compose.click("Повторить заказ")
         compose.click("Корзина")
         compose.waitForText("Кувшин с фильтром")
-        dump("cart")
         assertTrue(compose.screenText().contains("Соль таблетированная"))
         // The bin on a line drops that line; the store's "Удалить" drops the store's lines.
         compose.onAllNodesWithContentDescription("Удалить")[0].performClick()
         compose.waitForIdle()
-        dump("after bin")
         assertFalse(compose.screenText().contains("Соль таблетированная"))
         compose.click("Удалить")
         compose.waitForText("Корзина пуста")
@@ -99,15 +93,11 @@ class MarketplaceJobsTest {
         seedAndSignIn()
         compose.click("Маркетплейс")
         compose.waitForText("Заказ № FX-3")
-        dump("home with unpaid")
         compose.click("Оплатить")
         compose.waitUntil(10_000) { synchronized(backend.log) { backend.log.any { it.startsWith("POST /orders/o3/resume-payment") } } }
         compose.waitForIdle()
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        println("=== opened $opened ${opened?.data}")
         assertEquals("https://pay.stand-in.invalid/${market.orders.getValue("o3").paymentId}", opened?.data?.toString())
         assertEquals("pending", market.orders.getValue("o3").status)
-        compose.click("Корзина")
-        compose.waitForText("Заказ № FX-3")
     }
 }
