@@ -1,12 +1,9 @@
 package com.garvabex.app
 
 import android.app.Application
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,15 +48,15 @@ class MarketplaceJobsTest {
     }
 
     @Test
-    fun theMarketplaceHomeShowsTheStandInsProductsAndStores() {
+    fun theMarketplaceHomeShowsTheStandInsProducts() {
         seedAndSignIn()
         compose.click("Маркетплейс")
         compose.waitForText("Кувшин с фильтром")
         val screen = compose.screenText()
         listOf("Соль таблетированная", "Картридж угольный").forEach { assertTrue("$it not shown", screen.contains(it)) }
-        // The stores follow the products, below the fold.
-        compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("ВодаПлюс"))
-        compose.waitForText("Аквамаркет")
+        // The categories come from each store's own page.
+        val log = synchronized(backend.log) { backend.log.toList() }
+        listOf("GET /stores/s1", "GET /stores/s2").forEach { call -> assertTrue("$call not asked", log.any { it.startsWith(call) }) }
     }
 
     @Test
