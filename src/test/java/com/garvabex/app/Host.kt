@@ -16,8 +16,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppContainer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.server.BackendStub
@@ -33,6 +35,8 @@ fun startHost(): BackendStub {
     // The container is a static singleton: one built in an earlier test holds that test's
     // application and server.
     AppContainer.instance = null
+    // Robolectric starts no provider of the manifest: androidx.startup's starts WorkManager.
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.garvabex.app.androidx-startup")
     val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -185,6 +185,9 @@ class FlowXFirebaseMessagingService : FirebaseMessagingService() {
             title = title,
             body = body,
             data = data,
+            // The push is already in the inbox under its own id (above): stored again under the
+            // notification key, one push would be two inbox entries.
+            addToInbox = false,
         )
 
         // Событие о новом заказе магазина в маркетплейсе.
