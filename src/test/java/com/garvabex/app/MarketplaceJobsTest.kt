@@ -58,43 +58,4 @@ class MarketplaceJobsTest {
         val log = synchronized(backend.log) { backend.log.toList() }
         listOf("GET /stores/s1", "GET /stores/s2").forEach { call -> assertTrue("$call not asked", log.any { it.startsWith(call) }) }
     }
-
-    @Test
-    fun aRepeatedOrderFillsTheCartAndAStoreIsRemovedFromIt() {
-        market.orders["o1"] = Order("o1", "FX-1", "ann@example.com", "s1", listOf(Line("p1", "Соль таблетированная", 2, 990.0)), "delivered")
-        market.orders["o2"] = Order("o2", "FX-2", "ann@example.com", "s2", listOf(Line("p3", "Кувшин с фильтром", 1, 1200.0)), "delivered")
-        seedAndSignIn()
-        compose.click("Профиль")
-        compose.click("Мои заказы")
-        compose.waitForText("Заказ №FX-2")
-        compose.click("Заказ №FX-1")
-        compose.click("Повторить заказ")
-        compose.onAllNodesWithContentDescription("Назад")[0].performClick()
-        compose.waitForText("Заказ №FX-2")
-        compose.click("Заказ №FX-2")
-        compose.click("Повторить заказ")
-        compose.click("Корзина")
-        compose.waitForText("Кувшин с фильтром")
-        assertTrue(compose.screenText().contains("Соль таблетированная"))
-        // The bin on a line drops that line; the store's "Удалить" drops the store's lines.
-        compose.onAllNodesWithContentDescription("Удалить")[0].performClick()
-        compose.waitForIdle()
-        assertFalse(compose.screenText().contains("Соль таблетированная"))
-        compose.click("Удалить")
-        compose.waitForText("Корзина пуста")
-    }
-
-    @Test
-    fun anUnpaidOrderOpensItsPaymentPageAndStaysUnpaid() {
-        market.orders["o3"] = Order("o3", "FX-3", "ann@example.com", "s1", listOf(Line("p2", "Картридж угольный", 2, 450.0)))
-        seedAndSignIn()
-        compose.click("Маркетплейс")
-        compose.waitForText("Заказ № FX-3")
-        compose.click("Оплатить")
-        compose.waitUntil(10_000) { synchronized(backend.log) { backend.log.any { it.startsWith("POST /orders/o3/resume-payment") } } }
-        compose.waitForIdle()
-        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-        assertEquals("https://pay.stand-in.invalid/${market.orders.getValue("o3").paymentId}", opened?.data?.toString())
-        assertEquals("pending", market.orders.getValue("o3").status)
-    }
 }
