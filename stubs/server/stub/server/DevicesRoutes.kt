@@ -13,14 +13,8 @@ import okhttp3.mockwebserver.MockResponse
 
 class DevicesRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockResponse? {
     companion object {
-        private val byBackend = java.util.Collections.synchronizedMap(java.util.WeakHashMap<BackendStub, DevicesRoutes>())
-
         /** The devices routes a stand-in answers with (a test seeds them through this). */
-        fun of(backend: BackendStub): DevicesRoutes = byBackend.getValue(backend)
-    }
-
-    init {
-        byBackend[backend] = this
+        fun of(backend: BackendStub): DevicesRoutes = backend.area()
     }
 
     /** Each user's devices (by e-mail), as the app reads them: DeviceDto's JSON keys. */

@@ -60,14 +60,8 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
     val products = linkedMapOf<String, Product>()
     val orders = ConcurrentHashMap<String, Order>()
 
-    init {
-        synchronized(byBackend) { byBackend[backend] = this }
-    }
-
     companion object {
-        private val byBackend = java.util.WeakHashMap<BackendStub, MarketplaceRoutes>()
-
-        fun of(backend: BackendStub): MarketplaceRoutes = synchronized(byBackend) { byBackend.getValue(backend) }
+        fun of(backend: BackendStub): MarketplaceRoutes = backend.area()
     }
 
     override fun invoke(c: BackendStub.Call): MockResponse? = with(backend) {

@@ -16,14 +16,8 @@ import okhttp3.mockwebserver.MockResponse
 
 class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockResponse? {
     companion object {
-        private val byBackend = java.util.Collections.synchronizedMap(java.util.WeakHashMap<BackendStub, WorkspacesRoutes>())
-
         /** The routes the stand-in built (a test seeds their state). */
-        fun of(backend: BackendStub): WorkspacesRoutes = byBackend.getValue(backend)
-    }
-
-    init {
-        byBackend[backend] = this
+        fun of(backend: BackendStub): WorkspacesRoutes = backend.area()
     }
 
     class Store(val id: String, val name: String, val adminEmail: String)
