@@ -1,6 +1,7 @@
 package navigation
 
 import android.net.Uri
+import app.push.NotificationEvents
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,13 +17,9 @@ object PaymentLinks {
 
 data class AdminBroadcast(val id: String, val screen: String)
 
-/** The screen an opened admin broadcast asks for. */
+/** The screen an opened admin broadcast asks for: the main shell opens it (app.push.NotificationEvents). */
 object AdminBroadcastNavigator {
-    val screen = MutableStateFlow<String?>(null)
-
-    fun navigate(screen: String) {
-        this.screen.value = screen
-    }
+    fun navigate(screen: String) = NotificationEvents.send(screen)
 }
 
 data class OrderPushEvent(val type: String, val orderId: String, val storeId: String?)

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppContainer
@@ -97,6 +98,15 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aProfileChangedElsewhereIsReloadedWhenTheAppResumes() {
+        signInToProfile()
+        backend.users.getValue("ann@example.com").phone = "+79990003344"
+        scenario.moveToState(Lifecycle.State.CREATED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(10_000) { AppContainer.instance!!.sessionManager.getUserPhone() == "+79990003344" }
+    }
+
+    @Test
     fun aShownNotificationIsInTheInboxAndATapMarksItRead() {
         signInToProfile()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -128,6 +138,24 @@ class ProfileJobsTest {
         // The sheet closes once the ticket is accepted.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Отправить")).fetchSemanticsNodes().isEmpty() }
         assertTrue(log().toString(), log().contains("ticket T-1 from Ann <ann@example.com>: Обращение / +79990001122"))
+    }
+
+    @Test
+    fun helpShowsTheFaqSendsATicketOnAChosenSubjectAndOpensTheTerms() {
+        signInToProfile()
+        compose.click("Поддержка")
+        compose.waitForText("Частые вопросы")
+        compose.click("Устройство не подключается к Wi‑Fi")
+        compose.waitForText("Проверьте пароль сети")
+        compose.type("Сообщение", "Нет связи с клапаном")
+        // A subject has to be chosen before the ticket can be sent.
+        compose.onNode(hasClickAction() and hasText("Отправить")).assertIsNotEnabled()
+        compose.click("Качество воды")
+        compose.click("Отправить")
+        compose.waitForText("Заявка отправлена")
+        assertTrue(log().toString(), log().contains("ticket T-1 from Ann <ann@example.com>: Качество воды / Нет связи с клапаном"))
+        compose.click("Условия")
+        assertEquals("https://support.example/terms", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.server.BackendStub
+import stub.server.PushRoutes
 
 /** Push messages as the messaging host hands them to the running app's service. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,23 @@ class PushJobsTest {
         compose.waitUntil(5_000) {
             WorkManager.getInstance(context).getWorkInfosForUniqueWork("flowx_push_token_register").get().isNotEmpty()
         }
+    }
+
+    @Test
+    fun anAdminBroadcastIsReceiptedAndItsTapOpensItsScreen() {
+        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        compose.skipPrimers()
+        compose.type("Email", "ann@example.com")
+        compose.type("Пароль", "Secret1a")
+        compose.click("Войти")
+        compose.waitForText("Маркетплейс")
+        val receipts = backend.area<PushRoutes>().receipts
+        push("type" to "admin_broadcast", "broadcastId" to "b1", "title" to "Новости", "body" to "Скидки недели", "screen" to " Profile ")
+        compose.waitUntil(5_000) { synchronized(receipts) { "b1 delivered" in receipts } }
+        // The notification's tap hands its intent to the running activity.
+        val tap = shadowOf(shown.single().contentIntent).savedIntent
+        compose.runOnUiThread { compose.activity.handleIntent(tap) }
+        compose.waitForText("Редактировать профиль")
+        compose.waitUntil(5_000) { synchronized(receipts) { "b1 opened" in receipts } }
     }
 }
