@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not available here): the devices paths. Devices are kept in
 // memory per user (by e-mail); details and settings are patched and returned, deletes remove them.
-// Manual cycles are recorded. Also the account's plan (billing/me, unpaid) and the app notice the device list reads.
+// Manual cycles are recorded. Also the app notice the device list reads.
 package stub.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -31,10 +31,6 @@ class DevicesRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
     override fun invoke(c: BackendStub.Call): MockResponse? {
         val parts = c.path.split('/')
         return when {
-            // The account's plan as the device list reads it: always unpaid here, used = devices held.
-            c.method == "GET" && c.path == "billing/me" -> backend.authed(c) { u ->
-                backend.ok(buildJsonObject { put("enabled", true); put("status", "unpaid"); put("used", of(u.email).size) })
-            }
             c.method == "GET" && c.path == "app/notice" ->
                 backend.ok(buildJsonObject { put("enabled", notice.isNotEmpty()); put("text", notice) })
             parts[0] != "devices" -> null

@@ -26,17 +26,23 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.billing.BillingActionsDto
 import app.billing.BillingCatalogDto
 import app.billing.BillingMeDto
 import app.billing.BillingPlanDto
+import app.billing.ConfirmAction
 import app.billing.data.BillingRepository
+import app.support.FormatUtils
 import app.support.SupportUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -104,6 +110,7 @@ fun SubscriptionContent(
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
+            me.actions?.let { SubscriptionActions(it, billingMe, statusMessage, error, scope, repository) }
         }
         if (canUpgrade) {
             val plans = SupportUtils.filterPlans(catalog, billingMe)
@@ -217,4 +224,77 @@ private fun startPayment(
             .onFailure { purchaseError.value = it.message ?: "Не удалось начать оплату" }
         purchasing.value = false
     }
+}
+
+/**
+ * The paid subscription's actions the account allows: auto-renew off, card unlink and the refund of
+ * the unused days (its amount as the account previews it). Each is asked once more; the answer is
+ * the account's new billing state.
+ */
+@Composable
+private fun SubscriptionActions(
+    actions: BillingActionsDto,
+    billingMe: MutableState<BillingMeDto?>,
+    statusMessage: MutableState<String?>,
+    error: MutableState<String?>,
+    scope: CoroutineScope,
+    repository: BillingRepository,
+) {
+    val asked = remember { mutableStateOf<ConfirmAction?>(null) }
+    if (actions.canCancelAutoRenew == true) {
+        OutlinedButton({ asked.value = ConfirmAction.CANCEL_AUTO_RENEW }, Modifier.fillMaxWidth()) { Text("Отключить автопродление") }
+    }
+    if (actions.canUnbindCard == true) {
+        OutlinedButton({ asked.value = ConfirmAction.UNBIND_CARD }, Modifier.fillMaxWidth()) { Text("Отвязать карту") }
+    }
+    val refund = actions.refundPreview?.refundKopecks
+    if (actions.canRequestRefund == true && refund != null) {
+        OutlinedButton({ asked.value = ConfirmAction.REFUND }, Modifier.fillMaxWidth()) {
+            Text("Вернуть " + FormatUtils.formatRubles(refund / 100) + " сейчас")
+        }
+    }
+    val action = asked.value ?: return
+    AlertDialog(
+        onDismissRequest = { asked.value = null },
+        text = {
+            Text(when (action) {
+                ConfirmAction.CANCEL_AUTO_RENEW -> "Отключить автопродление?"
+                ConfirmAction.UNBIND_CARD -> "Отвязать карту?"
+                ConfirmAction.REFUND -> "Вернуть деньги сейчас?"
+            })
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                asked.value = null
+                scope.launch {
+                    runCatching {
+                        when (action) {
+                            ConfirmAction.CANCEL_AUTO_RENEW -> repository.api().cancelAutoRenew()
+                            ConfirmAction.UNBIND_CARD -> repository.api().unbindCard()
+                            ConfirmAction.REFUND -> repository.api().requestRefund()
+                        }
+                    }.onSuccess { me ->
+                        billingMe.value = me
+                        val refunded = me.refund?.refundKopecks
+                        statusMessage.value = when (action) {
+                            ConfirmAction.CANCEL_AUTO_RENEW -> "Автопродление отключено. Тариф сохранится до конца оплаченного периода."
+                            ConfirmAction.UNBIND_CARD -> "Карта отвязана, автопродление выключено."
+                            ConfirmAction.REFUND -> if (refunded != null) {
+                                "Возврат " + FormatUtils.formatRubles(refunded / 100) + " принят. Доступ переведён на Старт."
+                            } else {
+                                "Возврат принят. Доступ переведён на Старт, деньги вернутся на карту оплаты в течение 10 дней."
+                            }
+                        }
+                    }.onFailure { error.value = it.message ?: "Не удалось выполнить действие" }
+                }
+            }) {
+                Text(when (action) {
+                    ConfirmAction.CANCEL_AUTO_RENEW -> "Отключить"
+                    ConfirmAction.UNBIND_CARD -> "Отвязать"
+                    ConfirmAction.REFUND -> "Вернуть и отключить доступ"
+                })
+            }
+        },
+        dismissButton = { TextButton(onClick = { asked.value = null }) { Text("Отмена") } },
+    )
 }

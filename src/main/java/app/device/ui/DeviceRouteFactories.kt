@@ -27,12 +27,14 @@ fun navCallback(nav: NavHostController, kind: Int): NavigationRoutes = Navigatio
 fun deviceFilterLifeFactorAction(nav: NavHostController, device: DeviceDto, kind: Int): DeviceHistoryLambda =
     DeviceHistoryLambda(nav, device, kind)
 
+/** "Активировать" on a billing-paused device: the tariff screen (the "billing" route), as the list's onBilling. */
+@Suppress("UNUSED_PARAMETER")
 fun subscriptionActivationAction(
     vm: DeviceViewModel,
     host: SecurityNavigationAction,
     nav: NavHostController,
     kind: Int,
-): DeviceActionHandler2 = DeviceActionHandler2(vm, host, nav, kind)
+): NavigationLambda = NavigationLambda(nav, 1)
 
 /** Kind 0 is the "list" route, any other kind the "detail/{deviceId}" route. */
 fun DeviceDetailRoute(
