@@ -1,0 +1,83 @@
+package com.garvabex.app
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.BackendStub
+import stub.server.DevicesRoutes
+import stub.server.RegenRoutes
+
+/** A valve's regeneration jobs from the start: starting one, cancelling a running one by a plan, the history and an entry. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceDataJobsTest {
+    private val backend = startHost()
+    private val regen = backend.area<RegenRoutes>()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun openValve(display: JsonObject? = null) {
+        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
+            put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true)
+            put("billingPaused", false); display?.let { put("display", it) }
+        })
+        compose.skipPrimers()
+        compose.type("Email", "ann@example.com")
+        compose.type("Пароль", "Secret1a")
+        compose.click("Войти")
+        compose.waitForText("Кухня")
+        compose.click("Кухня")
+        compose.waitForText("Быстрая промывка")
+    }
+
+    private fun entry(id: String, start: String, seconds: Int, completed: Boolean) = buildJsonObject {
+        put("id", id); put("deviceId", "d1"); put("startDate", start); put("duration", seconds); put("isCompleted", completed)
+    }
+
+    @Test
+    fun theRegenerationDialogStartsTheDevicesRegenerationCycle() {
+        openValve()
+        compose.click("Запустить")
+        compose.waitForText("Запустить регенерацию?")
+        compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()
+        compose.waitUntil(10_000) { DevicesRoutes.of(backend).cycles.isNotEmpty() }
+        assertEquals(listOf("d1" to "regeneration"), DevicesRoutes.of(backend).cycles.toList())
+    }
+
+    @Test
+    fun aRunningRegenerationIsCancelledByAPlanBuiltFromTheSavedSchedule() {
+        regen.schedules["d1"] = listOf("Обратная промывка" to 600_000, "Солевой раствор" to 3_600_000, "Быстрая промывка" to 300_000)
+        openValve(buildJsonObject { put("regenPhase", "holding"); put("regenTotalRemainingMs", 900_000); put("regenCurrentSlot", 0) })
+        compose.click("Отменить")
+        compose.waitForText("Отменить регенерацию?")
+        compose.click("Перейти в Сервис")
+        compose.waitUntil(10_000) { regen.plans.containsKey("d1") }
+        assertEquals(listOf(600_000, 3_600_000, 300_000), regen.plans["d1"])
+    }
+
+    @Test
+    fun theHistoryShowsTheEntriesFiguresAndAnEntryOpensItsDetail() {
+        regen.entries += entry("e1", "2026-12-01T03:00:00Z", 2400, completed = true)
+        regen.entries += entry("e2", "2026-12-08T03:00:00Z", 3600, completed = false)
+        openValve()
+        compose.click("История расхода")
+        compose.waitForText("История регенераций")
+        compose.waitForText("Средняя длительность")
+        println("HISTORY\n" + compose.screenText())
+        compose.waitForText("50 мин")
+        compose.click("Длительность: 40 мин")
+        compose.waitForText("e1")
+        println("DETAIL\n" + compose.screenText())
+    }
+}
