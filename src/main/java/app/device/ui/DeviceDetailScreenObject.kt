@@ -2,6 +2,7 @@ package app.device.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import com.garvabex.app.data.device.DeviceDto
 
 private val regenHistory: @Composable (String, String, DeviceDto?, () -> Unit, (String) -> Unit, () -> Unit) -> Unit =
@@ -11,10 +12,9 @@ private val regenHistory: @Composable (String, String, DeviceDto?, () -> Unit, (
 
 /** The "regenHistory/{deviceId}" route in compiled form: [HistoryScreen], entries opened by id. */
 object DeviceDetailScreen {
-    @Suppress("UNCHECKED_CAST")
     fun deviceDetail(
         deviceId: String, name: String, device: DeviceDto?, onBack: () -> Unit,
         onOpen: (String) -> Unit, onResinClick: () -> Unit, composer: Composer, changed: Int,
-    ) = (regenHistory as (String, String, DeviceDto?, () -> Unit, (String) -> Unit, () -> Unit, Composer, Int) -> Unit)(
+    ) = (regenHistory as ComposableLambda).invoke(
         deviceId, name, device, onBack, onOpen, onResinClick, composer, changed)
 }
