@@ -79,7 +79,7 @@ class RegenRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mock
 
     private fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull
 
-    /** The device's log, newest first: the newest `limit` entries, or those started in [from, to]. */
+    /** The device's log, oldest first: the newest `limit` entries, or those started in [from, to]. */
     private fun regenerationEntries(c: BackendStub.Call, parts: List<String>, email: String): MockResponse {
         if (c.method == "PATCH" && parts.size == 2) {
             synchronized(entries) {
@@ -92,10 +92,10 @@ class RegenRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mock
         if (c.method != "GET" || parts.size != 1) return backend.error(405, "Метод не поддерживается")
         val deviceId = c.query["deviceId"].orEmpty()
         if (!owns(email, deviceId)) return backend.error(404, "Устройство не найдено")
-        var list = synchronized(entries) { entries.filter { it.str("deviceId") == deviceId } }.sortedByDescending { it.str("startDate") }
+        var list = synchronized(entries) { entries.filter { it.str("deviceId") == deviceId } }.sortedBy { it.str("startDate") }
         c.query["from"]?.let { from -> list = list.filter { it.str("startDate").orEmpty() >= from } }
         c.query["to"]?.let { to -> list = list.filter { it.str("startDate").orEmpty() <= to } }
-        c.query["limit"]?.toIntOrNull()?.let { list = list.take(it) }
+        c.query["limit"]?.toIntOrNull()?.let { list = list.takeLast(it) }
         return backend.ok(JsonArray(list))
     }
 }

@@ -74,10 +74,8 @@ class DeviceDataJobsTest {
         compose.click("История расхода")
         compose.waitForText("История регенераций")
         compose.waitForText("Средняя длительность")
-        println("HISTORY\n" + compose.screenText())
         compose.waitForText("50 мин")
         compose.click("Длительность: 40 мин")
         compose.waitForText("e1")
-        println("DETAIL\n" + compose.screenText())
     }
 }
