@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, marketplace part (not available here): stores, categories,
-// products with search and filters, and the customer's orders, held in memory. A checkout prices
+// products with search and filters, reviews, and the customer's orders, held in memory. A checkout prices
 // the order from this catalogue and hands out a payment URL that is never paid.
 package stub.server
 
@@ -21,7 +21,14 @@ import kotlinx.serialization.json.put
 import okhttp3.mockwebserver.MockResponse
 
 class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockResponse? {
-    class Store(val id: String, val name: String, val address: String = "", val categories: List<String> = emptyList())
+    /** hours: day ("monday" ...) to "09:00-21:00"; a day left out is a day off. */
+    class Store(
+        val id: String,
+        val name: String,
+        val address: String = "",
+        val categories: List<String> = emptyList(),
+        val hours: Map<String, String> = emptyMap(),
+    )
 
     class Category(val id: String, val name: String)
 
@@ -34,6 +41,8 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         var stock: Int = 10,
         val description: String = "",
     )
+
+    class Review(val productId: String, val userEmail: String, val rating: Int, val comment: String?)
 
     class Line(val productId: String, val name: String, val quantity: Int, val unitPrice: Double)
 
@@ -58,6 +67,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
     val stores = linkedMapOf<String, Store>()
     val categories = linkedMapOf<String, Category>()
     val products = linkedMapOf<String, Product>()
+    val reviews = mutableListOf<Review>()
     val orders = ConcurrentHashMap<String, Order>()
 
     companion object {
@@ -79,6 +89,13 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
             c.method == "GET" && c.path == "products" -> products(c)
             c.method == "GET" && parts.size == 2 && parts[0] == "products" ->
                 products[parts[1]]?.let { ok(productJson(it)) } ?: error(404, "Товар не найден")
+            c.method == "POST" && c.path == "reviews" -> authed(c) { user ->
+                val product = products[c.str("productId")] ?: return@authed error(404, "Товар не найден")
+                val rating = c.body["rating"]?.jsonPrimitive?.intOrNull ?: 0
+                if (rating !in 1..5) return@authed error(400, "Оценка от 1 до 5")
+                reviews += Review(product.id, user.email, rating, c.body["comment"]?.jsonPrimitive?.contentOrNull)
+                ok(buildJsonObject { put("id", "r${reviews.size}"); put("rating", rating); put("ok", true) })
+            }
             c.method == "GET" && c.path == "settings/home-banner" -> ok(JsonObject(emptyMap()))
             c.method == "GET" && c.path == "settings/promo-blocks" -> ok(buildJsonObject { put("blocks", JsonArray(emptyList())) })
             c.method == "GET" && c.path in setOf("salt-carousel/feed", "filter-carousel/feed") ->
@@ -120,6 +137,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
     private fun products(c: BackendStub.Call): MockResponse {
         val search = c.query["search"]?.trim()?.lowercase().orEmpty()
         val category = c.query["categoryId"].orEmpty()
+        if (search.isNotEmpty()) backend.logLine("search \"$search\" limit ${c.query["limit"]}")
         val found = products.values.filter { p ->
             (c.query["storeId"].isNullOrEmpty() || p.storeId == c.query["storeId"]) &&
                 (category.isEmpty() || p.categoryId == category || categories[p.categoryId]?.name == category) &&
@@ -171,6 +189,11 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         put("name", s.name)
         put("address", s.address)
         put("categories", JsonArray(s.categories.map(::JsonPrimitive)))
+        put("workingHours", buildJsonObject {
+            s.hours.forEach { (day, span) ->
+                put(day, buildJsonObject { put("isOpen", true); put("openTime", span.substringBefore('-')); put("closeTime", span.substringAfter('-')) })
+            }
+        })
         put("deliveryOptions", buildJsonArray {
             add(buildJsonObject { put("type", "pickup"); put("price", 0.0); put("isAvailable", true) })
             add(buildJsonObject { put("type", "delivery"); put("price", 0.0); put("isAvailable", true) })
@@ -187,6 +210,9 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         put("price", p.price)
         put("stockQuantity", p.stock)
         put("isAvailable", p.stock > 0)
+        val rated = reviews.filter { it.productId == p.id }
+        put("reviewCount", rated.size)
+        put("rating", if (rated.isEmpty()) 0.0 else rated.sumOf { it.rating }.toDouble() / rated.size)
     }
 
     private fun paymentJson(o: Order) = buildJsonObject {

@@ -1,25 +1,43 @@
 package app.checkout
 
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalUriHandler
+import app.marketplace.ProductDto
+import app.marketplace.StoreDto
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The marketplace tab (tab 2 of the customer workspace): the catalog list with pull to refresh
  * (ScreenContentLambda -> PullToRefreshLambda -> CartListBuilder) in a Scaffold. On first show it
  * asks for the location (or uses it when granted), loads the catalog, the banner with the promo
- * blocks, and the unpaid orders.
+ * blocks, and the unpaid orders. A tapped store or product (or the product named by
+ * pendingProductDetailId), and the search opened from the top bar, take the list's place until back;
+ * a sent search or a chosen category fills the list with what it found.
  */
 @Composable
 fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
@@ -42,6 +60,30 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
         ParallelLoader(viewModel, 2)(this)
         ParallelLoader(viewModel, 0)(this)
     }
+    val searchOpen = remember { mutableStateOf(false) }
+    val query = remember { mutableStateOf("") }
+    val suggesting = remember { mutableStateOf<Job?>(null) }
+    LaunchedEffect(selections[0].value) {
+        val category = selections[0].value as? String ?: return@LaunchedEffect
+        runCatching { viewModel.repo.searchProducts(categoryId = category) }.onSuccess { found -> viewModel.update { it.copy(searchResultProducts = found) } }
+    }
+    BackHandler(state.searchResultProducts.isNotEmpty()) { selections[0].value = null; viewModel.update { it.copy(searchResultProducts = emptyList()) } }
+    val productId = (selections[2].value as? ProductDto)?.id ?: state.pendingProductDetailId
+    val store = selections[1].value as? StoreDto
+    if (store != null) return StorePage(store, onBack = { selections[1].value = null }, viewModel)
+    if (productId != null) return ProductPage(productId, viewModel, selections[1], selections[2])
+    if (searchOpen.value) {
+        val close = { _: Any? -> searchOpen.value = false }
+        val search: (String) -> Unit = { q -> scope.launch { SearchRunner(viewModel, q, 0)(this) } }
+        BackHandler { searchOpen.value = false }
+        return SearchResultsContent(
+            1, rememberScrollState(), emptyList(), viewModel.localStore.recentSearches(), state.searchSuggestions,
+            { search(it as String) }, { query.value = it as String }, {}, close, LocalSoftwareKeyboardController.current,
+            object : OrderDetailDto { override fun dismiss() = close(null); override fun invoke() = dismiss() },
+            search, { q -> suggesting.value?.cancel(); suggesting.value = scope.launch { SearchRunner(viewModel, q, 1)(this) } },
+            query, state.categories, { selections[0].value = it },
+        )
+    }
     val content = ScreenContentLambda(
         state.isLoading,
         viewModel,
@@ -49,7 +91,7 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
         state,
         state.promoBlocks,
         state.categories,
-        state.products,
+        state.searchResultProducts.ifEmpty { state.products },
         0f,
         refreshing,
         context,
@@ -64,7 +106,52 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
         selections[5],
         state.stores,
     )
-    Scaffold(modifier = modifier) { padding -> content(padding, currentComposer, 0) }
+    Scaffold(modifier = modifier, topBar = { TextButton(onClick = { searchOpen.value = true }) { Text("Поиск товаров") } }) { padding -> content(padding, currentComposer, 0) }
+}
+
+/** The store page (StoreDetailViewModel): about, working hours, delivery, payment methods. */
+@Composable
+private fun StorePage(store: StoreDto, onBack: () -> Unit, viewModel: CartViewModel) {
+    val model = remember { StoreDetailViewModel(viewModel.repo) }
+    LaunchedEffect(store.id) { model.selectStore(store.id) }
+    BackHandler(onBack = onBack)
+    val loaded = model.state.value
+    LazyColumn {
+        item { Text(loaded.error ?: store.address) }
+        loaded.store?.let { s -> items(4) { kind -> with(OrderSectionContent(s, kind)) { Content() } } }
+    }
+}
+
+/** The product page (ProductDetailsViewModel, ProductContent): its store opens the store page, a similar product its own page. */
+@Composable
+private fun ProductPage(productId: String, viewModel: CartViewModel, openedStore: MutableState<Any?>, openedProduct: MutableState<Any?>) {
+    val model = remember { ProductDetailsViewModel(viewModel.repo) }
+    LaunchedEffect(productId) { model.loadStore(productId) }
+    val s = model.getState()
+    val writing = remember { mutableStateOf(false) }
+    val back = { openedProduct.value = null; viewModel.update { it.copy(pendingProductDetailId = null) } }
+    BackHandler(onBack = back)
+    ProductContent(
+        s.isLoading, s.error, s.product, viewModel.state.cartItems.find { it.productId == productId },
+        { s.product?.let(viewModel::addToCart) }, {}, {}, { writing.value = true }, s.store, { openedStore.value = s.store },
+        s.similarProducts, { i -> openedProduct.value = s.similarProducts[i] }, remember { mutableIntStateOf(0) },
+        s.reviewSent, s.reviewError, s.reviewSubmitting, writing, back, remember { mutableStateOf(false) }, LocalContext.current,
+    )
+    if (writing.value) {
+        val rating = remember { mutableIntStateOf(5) }
+        val comment = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { writing.value = false },
+            confirmButton = { TextButton(onClick = { writing.value = false; model.updateQuantity(rating.intValue, comment.value) }) { Text("Отправить") } },
+            title = { Text("Оценка: ${rating.intValue}") },
+            text = {
+                Column {
+                    Row { (1..5).forEach { i -> TextButton(onClick = { rating.intValue = i }) { Text("★$i") } } }
+                    OutlinedTextField(comment.value, { comment.value = it }, label = { Text("Комментарий") })
+                }
+            },
+        )
+    }
 }
 
 private val marketplaceScreen: @Composable (Modifier, CartViewModel) -> Unit = ::MarketplaceScreen

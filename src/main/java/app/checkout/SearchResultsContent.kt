@@ -43,9 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.device.ui.InputCallbackDispatcher
 import app.device.ui.LinkClickHandler
-import app.ui.ActionHandler
 
 // Mode 0 renders the screen body; any other mode wraps that body in a full-screen Surface.
 @OptIn(ExperimentalLayoutApi::class)
@@ -62,8 +60,8 @@ fun SearchResultsContent(
     onDismiss: (Any?) -> Unit,
     session: SoftwareKeyboardController?,
     viewModel: OrderDetailDto,
-    repository: ActionHandler,
-    navigator: InputCallbackDispatcher,
+    repository: (String) -> Unit,
+    navigator: (String) -> Unit,
     queryState: MutableState<String>,
     categories: List<String>,
     onCategoryClick: (Any?) -> Unit,

@@ -2,8 +2,13 @@ package com.garvabex.app
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +24,7 @@ import stub.server.MarketplaceRoutes.Line
 import stub.server.MarketplaceRoutes.Order
 import stub.server.marketplace
 
-/** The marketplace jobs from the start: the home catalogue, my orders into the cart, an unpaid order's payment. */
+/** The marketplace jobs from the start: the home catalogue, search, a category, a product with its review, a store. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest {
     private val backend = startHost()
@@ -34,8 +39,8 @@ class MarketplaceJobsTest {
         with(market) {
             categories["c1"] = MarketplaceRoutes.Category("c1", "Соль")
             categories["c2"] = MarketplaceRoutes.Category("c2", "Фильтры")
-            stores["s1"] = MarketplaceRoutes.Store("s1", "Аквамаркет", "ул. Ленина, 1", listOf("c1", "c2"))
-            stores["s2"] = MarketplaceRoutes.Store("s2", "ВодаПлюс", "пр. Мира, 5", listOf("c2"))
+            stores["s1"] = MarketplaceRoutes.Store("s1", "Аквамаркет", "ул. Ленина, 1", listOf("Соль", "Фильтры"), mapOf("monday" to "09:00-21:00"))
+            stores["s2"] = MarketplaceRoutes.Store("s2", "ВодаПлюс", "пр. Мира, 5", listOf("Фильтры"))
             products["p1"] = MarketplaceRoutes.Product("p1", "s1", "c1", "Соль таблетированная", 990.0)
             products["p2"] = MarketplaceRoutes.Product("p2", "s1", "c2", "Картридж угольный", 450.0)
             products["p3"] = MarketplaceRoutes.Product("p3", "s2", "c2", "Кувшин с фильтром", 1200.0)
@@ -57,5 +62,81 @@ class MarketplaceJobsTest {
         // The categories come from each store's own page.
         val log = synchronized(backend.log) { backend.log.toList() }
         listOf("GET /stores/s1", "GET /stores/s2").forEach { call -> assertTrue("$call not asked", log.any { it.startsWith(call) }) }
+    }
+
+    /** The search field's text as typed, then the suggestions' debounce let pass. */
+    private fun query(text: String) {
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
+        compose.mainClock.advanceTimeBy(400)
+        compose.waitForIdle()
+    }
+
+    private fun searches() = synchronized(backend.log) { backend.log.filter { it.startsWith("search ") } }
+
+    private fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun searchSuggestsFromTwoLettersAndKeepsTheRecentSearch() {
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Кувшин с фильтром")
+        compose.click("Поиск товаров")
+        query("к")
+        assertEquals("a one-letter query asks nothing", emptyList<String>(), searches())
+        query("ка")
+        compose.waitForText("Картридж угольный")
+        assertEquals(listOf("search \"ка\" limit 6"), searches())
+        // The suggestion is searched: the list shows what was found, and the search is remembered.
+        compose.click("Картридж угольный")
+        gone("Кувшин с фильтром")
+        compose.waitForText("Картридж угольный")
+        compose.click("Поиск товаров")
+        compose.waitForText("Вы искали")
+        assertTrue(compose.screenText().contains("Картридж угольный"))
+    }
+
+    @Test
+    fun aCategoryFromTheSearchFillsTheListWithItsProducts() {
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Соль таблетированная")
+        compose.click("Поиск товаров")
+        compose.click("Фильтры")
+        gone("Соль таблетированная")
+        val screen = compose.screenText()
+        listOf("Картридж угольный", "Кувшин с фильтром").forEach { assertTrue("$it not shown", screen.contains(it)) }
+    }
+
+    @Test
+    fun aProductPageTakesAReviewThatThenCounts() {
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Соль таблетированная")
+        compose.click("Соль таблетированная")
+        compose.waitForText("Аквамаркет")
+        compose.click("Написать отзыв")
+        compose.click("★4")
+        compose.type("Комментарий", "Хорошая соль")
+        compose.click("Отправить")
+        compose.waitForText("Спасибо, отзыв отправлен.")
+        val review = market.reviews.single()
+        assertEquals(listOf("p1", "ann@example.com", 4, "Хорошая соль"), listOf(review.productId, review.userEmail, review.rating, review.comment))
+        // Read again, the product counts the review.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.click("Соль таблетированная")
+        compose.waitForText("(1 отзывов)")
+    }
+
+    @Test
+    fun theProductsStoreOpensWithItsHours() {
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Соль таблетированная")
+        compose.click("Соль таблетированная")
+        compose.waitForText("Аквамаркет")
+        compose.click("Аквамаркет")
+        compose.waitForText("Режим работы")
+        val screen = compose.screenText()
+        listOf("ул. Ленина, 1", "Понедельник", "09:00 – 21:00", "Выходной").forEach { assertTrue("$it not shown", screen.contains(it)) }
     }
 }

@@ -196,7 +196,7 @@ fun ProductContent(
                   )
                 }
                 // Zero and negative stock both count as out of stock.
-                if (product.stock <= 0) {
+                if (product.stockQuantity <= 0) {
                   Text(
                     text = "Нет в наличии",
                     modifier = Modifier.padding(top = 12.dp),
