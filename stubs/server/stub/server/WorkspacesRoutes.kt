@@ -1,16 +1,24 @@
 // Stand-in for the app's backend (not available here): the store admin's and the service
 // engineer's paths, answered from in-memory state a test seeds (stores, the orders customers
-// placed, the engineers' service orders). Every answer is computed from that state.
+// placed, the engineers' service orders and calendar blocks). Every answer is computed from that state.
 package stub.server
 
 import java.time.Instant
+import java.time.YearMonth
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.mockwebserver.MockResponse
 
@@ -20,7 +28,12 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         fun of(backend: BackendStub): WorkspacesRoutes = backend.area()
     }
 
-    class Store(val id: String, val name: String, val adminEmail: String)
+    class Store(val id: String, var name: String, val adminEmail: String) {
+        var description = ""
+        var address = ""
+        var phone = ""
+        var email = ""
+    }
     class Item(val productId: String, val name: String, val quantity: Int, val unitPrice: Double)
     class StoreOrder(
         val id: String,
@@ -46,9 +59,20 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         var noteInternal: String? = null,
     )
 
+    /** Hours an engineer is not available for booking. */
+    class Block(val id: String, val engineerEmail: String, val startAt: Instant, val endAt: Instant, val note: String? = null)
+
     val stores = mutableListOf<Store>()
     val storeOrders = mutableListOf<StoreOrder>()
     val serviceOrders = mutableListOf<ServiceOrder>()
+    val calendarBlocks = mutableListOf<Block>()
+
+    /** Uploaded files by their URL path, and each admin-made product's images (main image first). */
+    val uploads = mutableListOf<String>()
+    val productImages = mutableMapOf<String, List<String>>()
+
+    /** The engineer's dates are Moscow dates. */
+    private val moscow = ZoneId.of("Europe/Moscow")
 
     /** The platform's share of an order's total (a guess: the real rate is the backend's). */
     val commissionRate = 0.1
@@ -65,7 +89,16 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         val parts = c.path.split('/')
         return when {
             c.method == "GET" && c.path == "stores/user/my-stores" -> backend.authed(c) { u ->
-                backend.ok(JsonArray(stores.filter { it.adminEmail == u.email }.map { s -> buildJsonObject { put("_id", s.id); put("name", s.name) } }))
+                backend.ok(JsonArray(stores.filter { it.adminEmail == u.email }.map(::storeJson)))
+            }
+            c.method == "PUT" && parts.size == 2 && parts[0] == "stores" -> backend.authed(c) { u ->
+                val store = adminStore(u, parts[1]) ?: return@authed backend.error(403, "Нет доступа к магазину")
+                with(backend) {
+                    if (c.str("name").isBlank()) return@authed error(400, "Укажите название магазина")
+                    store.name = c.str("name"); store.description = c.str("description"); store.address = c.str("address")
+                    store.phone = c.str("phone"); store.email = c.str("email")
+                }
+                backend.ok(storeJson(store))
             }
             c.method == "GET" && c.path == "analytics/dashboard" -> backend.authed(c) { u -> dashboard(u, c) }
             c.method == "GET" && c.path == "orders" -> backend.authed(c) { u -> storeOrdersOf(u, c) }
@@ -83,8 +116,72 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
                     with(backend) { order.commentPublic = c.str("engineerCommentPublic"); order.noteInternal = c.str("engineerNoteInternal") }
                     backend.ok(serviceRow(order))
                 }
+            c.method == "GET" && c.path == "service/engineer/calendar" -> backend.authed(c) { u ->
+                val month = YearMonth.parse(c.query["month"])
+                val inMonth = { at: Instant -> YearMonth.from(at.atZone(moscow)) == month }
+                backend.ok(buildJsonObject {
+                    put("items", JsonArray(serviceOrders.filter { it.engineerEmail == u.email && inMonth(it.startAt) }.map(::serviceRow)))
+                    put("blocks", JsonArray(calendarBlocks.filter { it.engineerEmail == u.email && inMonth(it.startAt) }.map { b ->
+                        buildJsonObject { put("_id", b.id); put("startAt", b.startAt.toString()); put("endAt", b.endAt.toString()); put("note", b.note) }
+                    }))
+                })
+            }
+            c.method == "GET" && c.path == "service/engineer/analytics" -> backend.authed(c) { u -> analytics(u, c) }
+            // The stand-in reads no multipart body (BackendStub parses JSON), so each upload stores one file.
+            c.method == "POST" && c.path == "upload" -> backend.authed(c) {
+                val url = "/uploads/product_${uploads.size + 1}.jpg".also { uploads += it }
+                backend.ok(buildJsonObject { put("success", true); putJsonArray("files") { add(buildJsonObject { put("url", url) }) } })
+            }
+            c.method == "POST" && c.path == "products" -> backend.authed(c) { u -> createProduct(u, c) }
             else -> null
         }
+    }
+
+    /** A product of one of the admin's stores, kept in the marketplace catalogue the customers' routes answer from. */
+    private fun createProduct(user: BackendStub.User, c: BackendStub.Call): MockResponse = with(backend) {
+        val store = adminStore(user, c.str("storeId")) ?: return error(403, "Нет доступа к магазину")
+        val price = c.body["price"]?.jsonPrimitive?.doubleOrNull
+        if (c.str("name").isBlank() || price == null || price <= 0) return error(400, "Укажите название и цену")
+        val catalogue = MarketplaceRoutes.of(backend).products
+        val id = "p${catalogue.size + 1}"
+        catalogue[id] = MarketplaceRoutes.Product(
+            id, store.id, c.str("categoryId"), c.str("name"), price,
+            c.body["stockQuantity"]?.jsonPrimitive?.intOrNull ?: 0, c.str("description"),
+        )
+        productImages[id] = listOfNotNull(c.body["mainImage"]?.jsonPrimitive?.contentOrNull) +
+            c.body["images"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+        ok(buildJsonObject {
+            put("_id", id); put("storeId", store.id); put("categoryId", c.str("categoryId")); put("name", c.str("name"))
+            put("price", price); put("mainImage", productImages[id]!!.firstOrNull())
+        })
+    }
+
+    /** Statuses of an order the engineer took on (a guess at what the backend counts as accepted). */
+    private val acceptedStatuses = setOf("accepted", "en_route", "on_site", "completed")
+
+    /** The month's requests by outcome, and the minutes of completed work (all, and by weekday Mon..Sun). */
+    private fun analytics(user: BackendStub.User, c: BackendStub.Call): MockResponse {
+        val month = YearMonth.of(c.query["year"]!!.toInt(), c.query["month"]!!.toInt())
+        val orders = serviceOrders.filter { it.engineerEmail == user.email && YearMonth.from(it.startAt.atZone(moscow)) == month }
+        val done = orders.filter { it.status == "completed" }
+        return backend.ok(buildJsonObject {
+            put("year", month.year); put("month", month.monthValue)
+            putJsonObject("counts") {
+                put("total", orders.size)
+                put("accepted", orders.count { it.status in acceptedStatuses })
+                put("rejected", orders.count { it.status == "rejected" })
+            }
+            put("revenueRub", done.sumOf { it.priceRub })
+            put("serviceMinutes", done.sumOf { it.durationMinutes })
+            putJsonArray("heatmapWeekdayMinutes") {
+                for (day in 1..7) add(done.filter { it.startAt.atZone(moscow).dayOfWeek.value == day }.sumOf { it.durationMinutes })
+            }
+        })
+    }
+
+    private fun storeJson(s: Store) = buildJsonObject {
+        put("_id", s.id); put("name", s.name); put("description", s.description); put("address", s.address)
+        put("phone", s.phone); put("email", s.email)
     }
 
     private fun adminStore(user: BackendStub.User, storeId: String?) =

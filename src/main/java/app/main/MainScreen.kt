@@ -3,8 +3,11 @@ package app.main
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -40,6 +43,8 @@ import app.di.AppContainer
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
 import app.push.Analytics
+import app.shop.ui.ModalBottomSheetContent
+import app.shop.ui.ShopScreenLambda
 import app.shop.ui.StoreOrderContent
 import app.shop.ui.searchOrders
 
@@ -59,7 +64,7 @@ fun MainScreen(
     val onSignIn = remember(viewModel, navController) { SecurityNavigationAction(viewModel, navController, 1) }
     when {
         isServiceEngineer -> EngineerWorkspace(onSignIn)
-        isStoreAdmin -> StoreAdminWorkspace()
+        isStoreAdmin -> StoreAdminWorkspace(onSignIn)
         else -> CustomerTabs(onSignIn)
     }
 }
@@ -130,9 +135,13 @@ private fun EngineerWorkspace(onSignIn: SecurityNavigationAction) {
     }
 }
 
-/** The store admin's tabs: 0 dashboard, 1 store orders, 2 sales summary, 3 products. */
+/**
+ * The store admin's tabs: 0 dashboard, 1 store orders, 2 sales summary, 3 products; the top bar's
+ * "Магазин" opens the store's settings sheet (its details, and logout).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun StoreAdminWorkspace() {
+private fun StoreAdminWorkspace(onSignIn: SecurityNavigationAction) {
     val context = LocalContext.current
     val repository = remember { AppContainer.getInstance(context.applicationContext).databaseRepository }
     val navController = rememberNavController()
@@ -164,5 +173,29 @@ private fun StoreAdminWorkspace() {
         )
     }
     val tabBar = remember { TabBarContent(1, tab) }
-    Scaffold(bottomBar = { NavigationBar { tabBar(this) } }) { padding -> content(padding, currentComposer, 0) }
+    // The settings sheet's fields: the selected store's name, description, address, phone and email.
+    val settingsOpen = remember { mutableStateOf(false) }
+    val fields = remember { List(5) { mutableStateOf("") } }
+    val settingsMessage = remember { mutableStateOf<String?>(null) }
+    val fillFields = { storeId: String ->
+        selectedStore.value = storeId
+        val store = stores.value.firstOrNull { it.id == storeId }
+        listOf(store?.name, store?.description, store?.address, store?.phone, store?.email).forEachIndexed { i, v -> fields[i].value = v.orEmpty() }
+    }
+    Scaffold(
+        topBar = {
+            TextButton(onClick = { fillFields(selectedStore.value.orEmpty()); settingsMessage.value = null; settingsOpen.value = true }) {
+                ShopScreenLambda.screen5()
+            }
+        },
+        bottomBar = { NavigationBar { tabBar(this) } },
+    ) { padding -> content(padding, currentComposer, 0) }
+    if (settingsOpen.value) {
+        ModalBottomSheet(onDismissRequest = { settingsOpen.value = false }) {
+            ModalBottomSheetContent(
+                stores.value, selectedStore.value.orEmpty(), fillFields, fields[0], fields[1], fields[2], fields[3], fields[4],
+                onSignIn, scope, repository, { list: List<StoreDto> -> stores.value = list }, settingsMessage,
+            )(this, currentComposer, 0)
+        }
+    }
 }

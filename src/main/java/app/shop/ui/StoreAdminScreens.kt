@@ -1,5 +1,8 @@
 package app.shop.ui
 
+import android.graphics.BitmapFactory
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,7 +13,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -20,16 +26,20 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.device.ui.OrderDocumentInfo
+import app.marketplace.CategoryDto
 import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
+import app.ui.compose2.ComposeHelpers
 
 /** What the store admin's dashboard shows and the callbacks it offers. */
 internal class DashboardArgs(
@@ -131,16 +141,58 @@ private fun SalesSummaryContent(summary: StoreAdminDashboardDto?, period: String
 private fun ProductsContent(repository: MarketplaceRepository, storeId: String?) {
     var products by remember(storeId) { mutableStateOf<List<ProductDto>?>(null) }
     var error by remember(storeId) { mutableStateOf<String?>(null) }
-    LaunchedEffect(storeId) {
+    // Raised after a product is saved, so the list is loaded again.
+    var reload by remember { mutableStateOf(0) }
+    LaunchedEffect(storeId, reload) {
         runCatching { repository.api.getStoreProducts(storeId, null, 100, 1) }
             .onSuccess { products = it.products }
             .onFailure { error = it.message ?: "Не удалось загрузить товары" }
+    }
+    // The new product's form: its fields, the picked photos (JPEG, as the upload sends them) and the category.
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var adding by remember { mutableStateOf(false) }
+    val name = remember { mutableStateOf("") }
+    val description = remember { mutableStateOf("") }
+    val price = remember { mutableStateOf("") }
+    val stock = remember { mutableStateOf("") }
+    val category = remember { mutableStateOf("") }
+    val formError = remember { mutableStateOf<String?>(null) }
+    val saving = remember { mutableStateOf(false) }
+    val imageUrls = remember { mutableStateOf<List<String>>(emptyList()) }
+    val pendingImages = remember { mutableStateOf<List<PendingProductImage>>(emptyList()) }
+    val available = remember { mutableStateOf(true) }
+    var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
+    LaunchedEffect(Unit) { runCatching { repository.api.getCategories() }.onSuccess { categories = it } }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        pendingImages.value = pendingImages.value + uris.mapNotNull { uri ->
+            context.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
+                ?.let { PendingProductImage(uri, ComposeHelpers.compressBitmapToJpeg(it, 1600)) }
+        }
     }
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         ShopScreens.sectionHeader("Товары", 22f, currentComposer, 0)
+        if (adding) {
+            for ((field, label) in listOf(name to ShopScreenLambda.screen7, description to ShopScreenLambda.screen8, price to ShopScreenLambda.screen10, stock to ShopScreenLambda.screen11)) {
+                OutlinedTextField(field.value, { field.value = it }, Modifier.fillMaxWidth(), label = { label() })
+            }
+            ShopScreenLambda.screen16()
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                for (c in categories) FilterChip(category.value == c.id, { category.value = c.id }, { Text(c.name) })
+            }
+            TextButton(onClick = { picker.launch("image/*") }) { Text("Фото: " + (imageUrls.value.size + pendingImages.value.size)) }
+            formError.value?.let { Text(it, color = ShopScreens.errorColor) }
+            val submit = SubmitOrderAction(
+                scope, price, stock, name, category, formError, saving, repository, storeId.orEmpty(), imageUrls,
+                pendingImages, description, available, { adding = false; reload++ },
+            )
+            Button(onClick = { submit() }, enabled = !saving.value) { Text("Сохранить") }
+        } else {
+            TextButton(onClick = { adding = true }) { Text("Добавить товар") }
+        }
         val list = products
         when {
             error != null -> Text(error ?: "", color = ShopScreens.errorColor)
@@ -200,7 +252,7 @@ fun salesSummary(summary: StoreAdminDashboardDto?, period: String, onPeriodChang
         summary, period, onPeriodChange, composer, 0,
     )
 
-/** The products tab in compiled form: the selected store's products with their prices. */
+/** The products tab in compiled form: the selected store's products with their prices, and the form that adds one. */
 @Suppress("UNCHECKED_CAST")
 fun productsScreen(repository: MarketplaceRepository, storeId: String?, composer: Composer, changed: Int) =
     (productsContent as (MarketplaceRepository, String?, Composer, Int) -> Unit)(repository, storeId, composer, 0)

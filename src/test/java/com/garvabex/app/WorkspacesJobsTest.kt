@@ -1,15 +1,30 @@
 package com.garvabex.app
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.time.Instant
+import java.time.YearMonth
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stub.server.BackendStub
+import stub.server.MarketplaceRoutes
 import stub.server.WorkspacesRoutes
+import stub.server.WorkspacesRoutes.Block
 import stub.server.WorkspacesRoutes.Item
 import stub.server.WorkspacesRoutes.ServiceOrder
 import stub.server.WorkspacesRoutes.Store
@@ -63,6 +78,134 @@ class WorkspacesJobsTest {
         compose.click("Заказ № 1001")
         compose.waitForText("Итого: 900 ₽")
         assertShows("Картридж × 2")
+    }
+
+    /** Fails unless the line after the line [title] is [value] (a figure under its caption). */
+    private fun assertFigure(title: String, value: String) {
+        val lines = compose.screenText().lines().map { it.trim() }
+        if (lines.getOrNull(lines.indexOf(title) + 1) != value || title !in lines) {
+            throw AssertionError("\"$title\" did not read \"$value\"; the screen held:\n${lines.joinToString("\n")}")
+        }
+    }
+
+    @Test
+    fun storeAdminSeesTheSalesOfTheChosenPeriod() {
+        val daysAgo = { d: Long -> Instant.now().minus(d, ChronoUnit.DAYS) }
+        with(routes) {
+            stores += Store("s1", "Аквамаркет", "max@example.com")
+            storeOrders += StoreOrder("o1", "1001", "s1", "ann@example.com", listOf(Item("p1", "Картридж", 2, 450.0)))
+            storeOrders += StoreOrder("o2", "1002", "s1", "ann@example.com", listOf(Item("p2", "Соль", 1, 600.0)), "delivered", daysAgo(10))
+            storeOrders += StoreOrder("o3", "1003", "s1", "ann@example.com", listOf(Item("p3", "Кувшин", 1, 1000.0)), "delivered", daysAgo(100))
+        }
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Заказ № 1001")
+        compose.click("Все продажи")
+        compose.waitForText("Общие продажи")
+        // The server's default period (30 days): the first two orders, payout and commission of their total.
+        assertFigure("Общие продажи", "1 500 ₽")
+        assertFigure("Выплата магазину", "1 350 ₽")
+        assertFigure("Комиссия", "150 ₽")
+        compose.click("Неделя")
+        compose.waitForText("+50% к прошлому периоду")
+        assertFigure("Общие продажи", "900 ₽")
+        compose.click("Год")
+        compose.waitForText("2 500 ₽")
+    }
+
+    @Test
+    fun storeAdminAddsAProductWithACommaPriceAndAPhoto() {
+        routes.stores += Store("s1", "Аквамаркет", "max@example.com")
+        MarketplaceRoutes.of(backend).categories["c1"] = MarketplaceRoutes.Category("c1", "Фильтры")
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Все товары")
+        compose.click("Все товары")
+        compose.waitForText("Товаров пока нет")
+        compose.click("Добавить товар")
+        compose.type("Цена", "12,5")
+        compose.type("Остаток", "3")
+        compose.click("Фильтры")
+        // Without a name the form refuses before anything is sent.
+        compose.click("Сохранить")
+        compose.waitForText("Заполните название, цену и категорию")
+        compose.type("Название", "Картридж")
+        // The photo comes back from the system picker as a content uri.
+        val photo = Uri.parse("content://media/external/images/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        compose.click("Фото: 0")
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        compose.waitForText("Фото: 1")
+        compose.click("Сохранить")
+        compose.waitForText("12,5 ₽")
+        assertShows("Картридж")
+        val product = MarketplaceRoutes.of(backend).products.values.single()
+        assertEquals(12.5, product.price, 0.0)
+        assertEquals("c1", product.categoryId)
+        assertEquals(listOf("/uploads/product_1.jpg"), routes.productImages[product.id])
+    }
+
+    @Test
+    fun storeAdminEditsTheStoresDetails() {
+        val store = Store("s1", "Аквамаркет", "max@example.com").apply { address = "ул. Ленина, 1"; phone = "+7 900 000-00-00" }
+        routes.stores += store
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Аквамаркет")
+        compose.click("Магазин")
+        compose.waitForText("ул. Ленина, 1")
+        compose.type("Адрес", "ул. Мира, 5")
+        compose.type("Телефон", "+7 900 111-22-33")
+        // The sheet opens half way: its button may lie below the window, so it is pressed by its action.
+        compose.onNode(hasClickAction() and hasText("Сохранить")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForText("Сохранено")
+        assertEquals("ул. Мира, 5", store.address)
+        assertEquals("+7 900 111-22-33", store.phone)
+        assertEquals("Аквамаркет", store.name)
+    }
+
+    @Test
+    fun engineerSeesADayOfTheMonthsSchedule() {
+        val moscow = ZoneId.of("Europe/Moscow")
+        val at = { hour: Int -> YearMonth.now(moscow).atDay(20).atTime(hour, 0).atZone(moscow).toInstant() }
+        with(routes) {
+            serviceOrders += ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", at(10), 1500, status = "accepted")
+            serviceOrders += ServiceOrder("e2", "other@example.com", "ann@example.com", "Чужая заявка", at(12), 700)
+            calendarBlocks += Block("b1", "eve@example.com", at(14), at(15), "Обед")
+        }
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Расписание")
+        compose.waitForText("Календарь")
+        compose.click("20")
+        compose.waitForText("Заявка · принято")
+        assertShows("10:00")
+        assertShows("Замена картриджа")
+        assertShows("14:00")
+        assertShows("Обед")
+        assertShows("Блок в календаре")
+        assertShows("Чужая заявка", shown = false)
+    }
+
+    @Test
+    fun engineerAnalyticsCountTheMonthsRequests() {
+        val moscow = ZoneId.of("Europe/Moscow")
+        val month = YearMonth.now(moscow)
+        val at = { m: YearMonth, day: Int -> m.atDay(day).atTime(10, 0).atZone(moscow).toInstant() }
+        with(routes) {
+            serviceOrders += ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", at(month, 3), 1500, 90, "completed")
+            serviceOrders += ServiceOrder("e2", "eve@example.com", "ann@example.com", "Промывка", at(month, 5), 900, status = "accepted")
+            serviceOrders += ServiceOrder("e3", "eve@example.com", "ann@example.com", "Ремонт", at(month, 6), 900, status = "rejected")
+            serviceOrders += ServiceOrder("e4", "eve@example.com", "ann@example.com", "Давняя", at(month.minusMonths(1), 6), 900, 60, "completed")
+            serviceOrders += ServiceOrder("e5", "other@example.com", "ann@example.com", "Чужая заявка", at(month, 6), 700, 60, "completed")
+        }
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Обзор")
+        compose.waitForText("Часы на линии")
+        assertFigure("Заявки", "3")
+        assertFigure("Принято", "2")
+        assertFigure("Отклонено", "1")
+        assertFigure("Часы на линии", "1.5")
     }
 
     @Test

@@ -204,9 +204,9 @@ class ModalBottomSheetContent(
                 errorState,
             )
             val saveModifier = Modifier.fillMaxWidth(1.0f)
-            Button(
+            t0.n4_2.b(
                 saveAction, saveModifier, false, null,
-                ButtonDefaults.buttonColors(ShopScreens.AccentColor, 0L, 0L, composer, 14),
+                t0.g0_2.a(ShopScreens.AccentColor, 0L, 0L, composer, 14),
                 null, null, null, ShopComposables.SaveButtonContent, composer, 805306416, 492,
             )
 
@@ -231,9 +231,9 @@ class ModalBottomSheetContent(
 
             val securityModifier = Modifier.fillMaxWidth(1.0f)
             // The security button uses DangerColor, unlike the AccentColor of the save button.
-            val securityColors = ButtonDefaults.buttonColors(ShopScreens.DangerColor, 0L, 0L, composer, 14)
+            val securityColors = t0.g0_2.a(ShopScreens.DangerColor, 0L, 0L, composer, 14)
             val securityContent = ShopComposables.SecurityButtonContent
-            Button(
+            t0.n4_2.b(
                 securityAction, securityModifier, false, null, securityColors,
                 null, null, null, securityContent, composer, 805306416, 492,
             )
