@@ -199,7 +199,7 @@ class WorkspacesJobsTest {
             serviceOrders += ServiceOrder("e5", "other@example.com", "ann@example.com", "Чужая заявка", at(month, 6), 700, 60, "completed")
         }
         signInAs("eve@example.com", "Eve", "service_engineer")
-        compose.waitForText("Замена картриджа")
+        compose.waitForText("Промывка")
         compose.click("Обзор")
         compose.waitForText("Часы на линии")
         assertFigure("Заявки", "3")
