@@ -8,7 +8,11 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -46,7 +50,7 @@ class AddDeviceJobsTest {
 
     /** A board nearby: advertises FFE0 under FlowX_Valve_<code>; a GATT connection serves FFE1 = the code. */
     private fun advertiseBoard(app: Application, code: String) {
-        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         shadowOf(adapter).setEnabled(true)
         val device = adapter.getRemoteDevice("AA:BB:CC:00:00:01")
@@ -91,6 +95,19 @@ class AddDeviceJobsTest {
         compose.click("F116Q1")
         compose.click("Далее")
         println("WIZARD2:\n" + compose.screenText())
+        compose.click("8х44")
+        compose.click("Барьер Ультрамикс R")
+        compose.onAllNodes(hasSetTextAction())[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("12")) }
+        println("WIZARD2b:\n" + compose.screenText())
+        compose.click("Далее")
+        println("WIZARD3:\n" + compose.screenText())
+        compose.click("Далее")
+        compose.waitUntil(10_000) { DevicesRoutes.of(backend).of("ann@example.com").single()["settings"] != null }
+        println("SETTINGS: " + DevicesRoutes.of(backend).of("ann@example.com").single()["settings"])
+        compose.waitForIdle()
+        println("WIZARD4:\n" + compose.screenText())
+        compose.click("Далее")
+        println("WIZARD4b:\n" + compose.screenText())
     }
 
     @Test
