@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The actions slot of WaterFlowScaffold's top bar in compiled form: the refresh button, which
@@ -14,8 +15,7 @@ class TopBarActionsContent(
     @Suppress("unused") private val variant: Int,
 ) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (refreshButton as (() -> Any?, Composer, Int) -> Unit)(onAction, composer, 0)
+        (refreshButton as ComposableLambda).invoke(onAction, composer, 0)
     }
 }
 

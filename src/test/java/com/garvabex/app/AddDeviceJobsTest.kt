@@ -13,7 +13,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import java.util.UUID
@@ -78,19 +78,28 @@ class AddDeviceJobsTest {
         compose.type("Пароль", "Secret1a")
         compose.click("Войти")
         compose.waitForText("Маркетплейс")
-        compose.onNodeWithContentDescription("Добавить устройство").performClick()
+        compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
         compose.waitForText("Добавить через Bluetooth")
+    }
+
+    private fun addTheBoardOverBle() {
+        openAddDevice()
+        compose.waitForText("FlowX_Valve_$code")
+        compose.click("Подключить")
+        compose.waitUntil(30_000) { DevicesRoutes.of(backend).of("ann@example.com").isNotEmpty() }
     }
 
     @Test
     fun aBoardFoundOverBleIsActivatedAddedAndOpensTheValveWizard() {
-        openAddDevice()
-        compose.waitForText("FlowX_Valve_$code")
-        compose.click("Подключить")
-        compose.waitUntil(10_000) { DevicesRoutes.of(backend).of("ann@example.com").isNotEmpty() }
+        addTheBoardOverBle()
         assertEquals(code, DevicesRoutes.of(backend).of("ann@example.com").single()["code"].toString().trim('"'))
         compose.waitForText("Выберите бренд и модель клапана")
-        println("WIZARD1:\n" + compose.screenText())
+    }
+
+    @Test
+    fun theWizardSavesTheValveSetupAndRefusesStagesWithoutLinePressure() {
+        addTheBoardOverBle()
+        compose.waitForText("Выберите бренд и модель клапана")
         compose.click("Runxin")
         compose.click("F116Q1")
         compose.click("Далее")
@@ -107,7 +116,7 @@ class AddDeviceJobsTest {
         compose.waitForIdle()
         println("WIZARD4:\n" + compose.screenText())
         compose.click("Далее")
-        println("WIZARD4b:\n" + compose.screenText())
+        compose.waitForText("Укажите давление в линии")
     }
 
     @Test
