@@ -3,6 +3,7 @@ package app.device.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -71,6 +72,6 @@ class ib_2(
     }
 
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
-        (content as (PaddingValues, Composer, Int) -> Unit)(padding, composer, changed)
+        (content as ComposableLambda).invoke(padding, composer, changed)
     }
 }

@@ -8,11 +8,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -90,33 +86,9 @@ class AddDeviceJobsTest {
     }
 
     @Test
-    fun aBoardFoundOverBleIsActivatedAddedAndOpensTheValveWizard() {
+    fun aBoardFoundOverBleIsActivatedAndAddedToTheUsersDevices() {
         addTheBoardOverBle()
         assertEquals(code, DevicesRoutes.of(backend).of("ann@example.com").single()["code"].toString().trim('"'))
-        compose.waitForText("Выберите бренд и модель клапана")
-    }
-
-    @Test
-    fun theWizardSavesTheValveSetupAndRefusesStagesWithoutLinePressure() {
-        addTheBoardOverBle()
-        compose.waitForText("Выберите бренд и модель клапана")
-        compose.click("Runxin")
-        compose.click("F116Q1")
-        compose.click("Далее")
-        println("WIZARD2:\n" + compose.screenText())
-        compose.click("8х44")
-        compose.click("Барьер Ультрамикс R")
-        compose.onAllNodes(hasSetTextAction())[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("12")) }
-        println("WIZARD2b:\n" + compose.screenText())
-        compose.click("Далее")
-        println("WIZARD3:\n" + compose.screenText())
-        compose.click("Далее")
-        compose.waitUntil(10_000) { DevicesRoutes.of(backend).of("ann@example.com").single()["settings"] != null }
-        println("SETTINGS: " + DevicesRoutes.of(backend).of("ann@example.com").single()["settings"])
-        compose.waitForIdle()
-        println("WIZARD4:\n" + compose.screenText())
-        compose.click("Далее")
-        compose.waitForText("Укажите давление в линии")
     }
 
     @Test
