@@ -156,7 +156,8 @@ fun ProfileScreen(
             OrderDetailScreen(
                 order,
                 { isMainState.value = ProfileDest.Orders },
-                { viewModel.reorder(it) }
+                { viewModel.reorder(it) },
+                { viewModel.cancelOrder(it) { isMainState.value = ProfileDest.Orders } },
             )
             // Each nested destination returns early. The main profile content and its dialogs
             // below are then not composed at all.

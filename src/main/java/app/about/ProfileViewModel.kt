@@ -38,6 +38,15 @@ class ProfileViewModel(
         }
     }
 
+    /** The customer cancels an order (PATCH cancel-by-client); on success onDone runs and the orders are read again. */
+    fun cancelOrder(order: OrderDto, onDone: () -> Unit) {
+        viewModelScope.launch {
+            runCatching { repository.api.cancelOrderByClient(order.id) }
+                .onSuccess { onDone(); refreshOrders() }
+                .onFailure { error.value = it.message ?: "Не удалось отменить заказ" }
+        }
+    }
+
     /**
      * Opens the pending order once it is among the loaded orders (matched by id or order number),
      * then clears the pending id and tells the caller through [onConsumed].

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -24,8 +26,9 @@ import components.formatPrice
 
 /**
  * The cart tab's list (CartScreen): the unpaid orders first (a tap opens the order), then one block
- * per store with its lines (a tap opens the product, the bin removes the line), the store's
- * removal and its checkout button, which puts the store's group into stateHolder while enabled.
+ * per store with its lines (a tap opens the product, minus and plus change the quantity, minus at one
+ * and the bin remove the line), the store's removal and its checkout button, which puts the store's
+ * group into stateHolder while enabled.
  */
 class CartListContent(
     private val items: ArrayList<Any?>,
@@ -37,6 +40,7 @@ class CartListContent(
     private val sheet: () -> Any?,
     private val onItemClick: (Any?) -> Unit,
     private val onRetry: (Any?) -> Unit,
+    private val onQuantity: (Int, String) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         for (extra in extras) {
@@ -75,7 +79,9 @@ class CartListContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(line.productName, Modifier.weight(1f))
+            IconButton(onClick = { if (line.quantity > 1) onQuantity(line.quantity - 1, line.id) else onRemove(line.id) }) { Icon(Icons.Filled.Remove, contentDescription = "Уменьшить") }
             Text("${line.quantity} × ${formatPrice(line.price.toInt())}")
+            IconButton(onClick = { onQuantity(line.quantity + 1, line.id) }) { Icon(Icons.Filled.Add, contentDescription = "Увеличить") }
             IconButton(onClick = { onRemove(line.id) }) { Icon(Icons.Filled.Delete, contentDescription = "Удалить") }
         }
     }

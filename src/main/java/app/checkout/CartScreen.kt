@@ -8,7 +8,7 @@ import t0.w9_2
  * Shows an empty-cart layout when items is empty and a lazy list otherwise. onCheckout is used
  * only by the empty-state button. All the other constructor values go to CartListContent.
  */
-class CartScreen(val items: ArrayList<Any?>, val onCheckout: () -> Unit, val enabled: Boolean, val extras: List<Any?>, val stateHolder: x0.w0_2<Any?>, val onRemove: CartItemLambda, val onUpdate: CartItemLambda, val sheet: StateUpdateLambda, val onItemClick: (Any?) -> Unit, val onRetry: (Any?) -> Unit) : (b0.n1_2, x0.m_2, Int) -> Unit {
+class CartScreen(val items: ArrayList<Any?>, val onCheckout: () -> Unit, val enabled: Boolean, val extras: List<Any?>, val stateHolder: x0.w0_2<Any?>, val onRemove: CartItemLambda, val onUpdate: CartItemLambda, val sheet: StateUpdateLambda, val onItemClick: (Any?) -> Unit, val onRetry: (Any?) -> Unit, val onQuantity: (Int, String) -> Unit) : (b0.n1_2, x0.m_2, Int) -> Unit {
     override fun invoke(innerPadding: b0.n1_2, composer: x0.m_2, changed: Int) {
         // innerPadding's bits are filled in here only when bits 0xe of changed are all zero: 4 if
         // g(innerPadding) is true, otherwise 2. For example, changed = 0 and g false gives dirty =
@@ -151,7 +151,7 @@ class CartScreen(val items: ArrayList<Any?>, val onCheckout: () -> Unit, val ena
             val listModifier = androidx.compose.foundation.layout.a_2.i(fillMax, innerPadding)
             // The list adds only 8 of bottom padding on top of innerPadding.
             val contentPadding = androidx.compose.foundation.layout.a_2.d(0.0f, 0.0f, 0.0f, 8f, 7)
-            c6.f_2.g(listModifier, null, contentPadding, null, null, null, false, CartListContent(items, enabled, extras, stateHolder, onRemove, onUpdate, sheet, onItemClick, onRetry), composerImpl, 384,
+            c6.f_2.g(listModifier, null, contentPadding, null, null, null, false, CartListContent(items, enabled, extras, stateHolder, onRemove, onUpdate, sheet, onItemClick, onRetry, onQuantity), composerImpl, 384,
                     250)
             // This branch ends with r(false); the empty branch ends with the s call above.
             composerImpl.r(false)

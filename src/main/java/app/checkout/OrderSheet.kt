@@ -50,6 +50,7 @@ fun OrderSheet(
         StateUpdateLambda(sheetState, scope, { checkoutGroup.value = null }, 22),
         { line -> onOpenProduct((line as MarketplaceCartLine).productId) },
         { order -> onOpenOrder((order as OrderDto).id) },
+        viewModel::setQuantity,
     )
     Scaffold { padding -> content(padding, currentComposer, 0) }
 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.chat.CancelOrderButtonContent
 import app.checkout.AppColors2
 import app.checkout.OrderStatusCard
 import app.marketplace.OrderDto
@@ -130,9 +131,12 @@ fun OrdersScreen(
     }
 }
 
-/** One order: its status way, its items and total, and a button that puts the items back into the cart. */
+/**
+ * One order: its status way, its items and total, a button that puts the items back into the cart
+ * and, while the order waits (pending), the customer's cancel.
+ */
 @Composable
-fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto) -> Unit) {
+fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto) -> Unit, onCancel: (OrderDto) -> Unit = {}) {
     Column(Modifier.fillMaxSize()) {
         AppTopBar("Заказ №" + (order.orderNumber ?: order.id), onBack, null)
         Column(
@@ -167,6 +171,9 @@ fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto)
                 Button(onClick = { onReorder(order) }, modifier = Modifier.fillMaxWidth()) {
                     Text("Повторить заказ")
                 }
+            }
+            if (order.status == "pending") {
+                Button(onClick = { onCancel(order) }, modifier = Modifier.fillMaxWidth()) { CancelOrderButtonContent(false) }
             }
         }
     }
