@@ -30,8 +30,10 @@ import app.chat.TabBarContent
 import app.checkout.CartViewModel
 import app.checkout.ViewModelFactory2
 import app.device.sync.LocalSignIn
+import app.device.sync.LocalTabBarState
 import app.device.sync.PaddedContent
 import app.device.sync.TabBar
+import app.device.sync.TabBarState
 import app.device.sync.TabItem
 import app.device.sync.TabScreen
 import app.device.control.DeviceTaskCoroutine
@@ -97,11 +99,13 @@ private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
     val content = remember(cart, onSignIn) {
         PaddedContent(0.dp, onSignIn, cart, {}, counter, event, eventFresh, orderId)
     }
+    // A nested page (NestedScreenEffect) hides the bar to take the whole screen.
+    val tabBarState = remember { TabBarState() }
     Scaffold(
         bottomBar = {
-            TabBar(Modifier.padding(16.dp), tabs, counter.intValue, cartCount) { counter.intValue = it }
+            if (!tabBarState.hidden.value) TabBar(Modifier.padding(16.dp), tabs, counter.intValue, cartCount) { counter.intValue = it }
         },
-    ) { padding -> CompositionLocalProvider(LocalSignIn provides onSignIn) { content(padding) } }
+    ) { padding -> CompositionLocalProvider(LocalSignIn provides onSignIn, LocalTabBarState provides tabBarState) { content(padding) } }
 }
 
 /** The engineer's tabs: 0 orders (list, details, chat), 1 schedule, 2 overview, 3 profile. */

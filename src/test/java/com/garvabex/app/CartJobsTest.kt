@@ -1,6 +1,7 @@
 package com.garvabex.app
 
 import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -58,6 +59,7 @@ class CartJobsTest {
             compose.click("Мои заказы")
             compose.waitForText("Заказ №$number")
             compose.click("Заказ №$number")
+            compose.waitForText("Повторить заказ")
             compose.click("Повторить заказ")
             back()
         }
@@ -79,10 +81,12 @@ class CartJobsTest {
         compose.click("Маркетплейс")
         compose.waitForText("Заказ № FX-3")
         compose.click("Оплатить")
-        // The page opens once resume-payment has answered, after the click returned.
+        // The page opens once resume-payment has answered, after the click returned; other starts stay beside it.
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        compose.waitUntil(10_000) { app.peekNextStartedActivity() != null }
-        assertEquals("https://pay.stand-in.invalid/${market.orders.getValue("o3").paymentId}", app.nextStartedActivity.data.toString())
+        val started = mutableListOf<Intent>()
+        compose.waitUntil(10_000) { generateSequence { app.nextStartedActivity }.forEach { started += it }; started.any { it.data != null } }
+        val url = "https://pay.stand-in.invalid/${market.orders.getValue("o3").paymentId}"
+        assertTrue("$started", started.any { it.data.toString() == url })
         assertEquals("pending", market.orders.getValue("o3").status)
     }
 
@@ -94,6 +98,7 @@ class CartJobsTest {
         compose.click("Мои заказы")
         compose.waitForText("Ожидает подтверждения")
         compose.click("Заказ №FX-4")
+        compose.waitForText("Отменить заказ")
         compose.click("Отменить заказ")
         compose.waitForText("Отменен покупателем")
         assertEquals("cancelled", market.orders.getValue("o4").status)
