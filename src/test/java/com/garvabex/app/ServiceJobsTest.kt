@@ -1,0 +1,119 @@
+package com.garvabex.app
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.BackendStub
+import stub.server.BookingRoutes
+import stub.server.BookingRoutes.Offering
+import stub.server.BookingRoutes.Order
+
+/** The customer's service tab from the start (issue 16): booking, the order, the order chat. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceJobsTest {
+    private val backend = startHost()
+    private val routes = BookingRoutes.of(backend)
+    private val flush = Offering("of1", "flush", "Промывка", 60, 1500)
+    private val moscow = ZoneId.of("Europe/Moscow")
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun signIn() {
+        backend.users["eve@example.com"] = BackendStub.User("e1", "eve@example.com", "Eve", "Secret1a", role = "service_engineer", verified = true)
+        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        routes.offerings += flush
+        compose.skipPrimers()
+        compose.type("Email", "ann@example.com")
+        compose.type("Пароль", "Secret1a")
+        compose.click("Войти")
+        compose.waitForText("Маркетплейс")
+        compose.click("Сервис")
+        compose.waitForText("Мои заявки")
+    }
+
+    @Test
+    fun customerBooksASlotWithAnEngineerAndIsAskedForTheHold() {
+        signIn()
+        // The overview's add button is its one button without a text.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher("no text") { !it.config.contains(SemanticsProperties.Text) })[0].performClick()
+        compose.waitForText("Новая запись")
+        compose.click("Eve")
+        compose.click("2. Услуга")
+        compose.click("Промывка · 1 500 ₽")
+        compose.click("Далее")
+        val tomorrow = LocalDate.now(moscow).plusDays(1)
+        compose.click(tomorrow.format(DateTimeFormatter.ofPattern("EE, d MMM", Locale("ru", "RU"))))
+        compose.waitForText("10:00")
+        println(compose.screenText())
+        compose.click(DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", Locale("ru", "RU")).format(tomorrow.atTime(10, 0)))
+        compose.click("Далее")
+        compose.type("Комментарий для инженера", "Вода с запахом")
+        compose.click("Записаться")
+        compose.waitForText("Оплатите холд, чтобы заявка ушла инженеру")
+        println(compose.screenText())
+        val order = routes.orders.single()
+        assertEquals("eve@example.com", order.engineerEmail)
+        assertEquals(tomorrow.atTime(10, 0).atZone(moscow).toInstant(), order.startAt)
+        assertEquals("Вода с запахом", order.customerNote)
+        assertEquals("awaiting_payment", order.status)
+        compose.waitForText("Оплатить")
+    }
+
+    @Test
+    fun customerAndEngineerExchangeMessagesInTheOrderChat() {
+        signIn()
+        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
+        // The engineer's side: signed in over HTTP, on the order's chat socket.
+        val server = System.getProperty("flowx.server")
+        val http = OkHttpClient()
+        val login = http.newCall(Request.Builder().url("$server/api/auth/login")
+            .post("""{"email":"eve@example.com","password":"Secret1a"}""".toRequestBody("application/json".toMediaType())).build()).execute()
+        val token = Json.parseToJsonElement(login.body!!.string()).jsonObject["accessToken"]!!.jsonPrimitive.content
+        val received = LinkedBlockingQueue<String>()
+        http.newWebSocket(Request.Builder().url("${server.replace("http", "ws")}/api/service/ws/chat?orderId=so1").header("Authorization", "Bearer $token").build(),
+            object : WebSocketListener() { override fun onMessage(webSocket: WebSocket, text: String) { received += text } })
+        // The order list is loaded before the test's order was added: the tab is opened again.
+        compose.click("Маркетплейс")
+        compose.click("Сервис")
+        compose.waitForText("Промывка")
+        compose.click("Промывка")
+        compose.waitForText("Сообщение")
+        compose.waitUntil(10_000) { routes.sockets.count { it.orderId == "so1" } == 2 }
+        http.newCall(Request.Builder().url("$server/api/service/orders/so1/messages").header("Authorization", "Bearer $token")
+            .post("""{"body":"Буду в 10:00"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        compose.waitForText("Буду в 10:00")
+        compose.type("Сообщение", "Жду")
+        compose.onNodeWithContentDescription("Отправить").performClick()
+        val relayed = received.poll(10, TimeUnit.SECONDS)
+        println(compose.screenText())
+        assertTrue(relayed, relayed!!.contains("\"body\":\"Жду\"") && relayed.contains("\"senderRole\":\"customer\""))
+        compose.waitForText("Жду")
+    }
+}
