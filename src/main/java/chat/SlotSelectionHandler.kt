@@ -21,10 +21,11 @@ class SlotSelectionHandler(
             0 -> {
                 val id = (p1 as ServiceOfferingDto).id
                 val title = (p1 as ServiceOfferingDto).title
-                // State is set before the load is launched, so the loading flag and pending title
-                // show at once and the previous note and error are cleared.
+                // State is set before the load is launched, so the offering, the loading flag and
+                // the pending title show at once and the previous note and error are cleared.
                 viewModel.setState(
                     viewModel.currentState().copy(
+                        selectedOffering = p1,
                         guideLoading = true,
                         guideTitle = title,
                         customerNote = "",

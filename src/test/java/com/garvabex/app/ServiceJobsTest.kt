@@ -3,6 +3,8 @@ package com.garvabex.app
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -47,6 +49,7 @@ class ServiceJobsTest {
     private fun signIn() {
         backend.users["eve@example.com"] = BackendStub.User("e1", "eve@example.com", "Eve", "Secret1a", role = "service_engineer", verified = true)
         backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        routes.offerings += Offering("of0", "cartridge", "Замена картриджа", 30, 900)
         routes.offerings += flush
         compose.skipPrimers()
         compose.type("Email", "ann@example.com")
@@ -65,13 +68,13 @@ class ServiceJobsTest {
             SemanticsMatcher("no text") { !it.config.contains(SemanticsProperties.Text) })[0].performClick()
         compose.waitForText("Новая запись")
         compose.click("Eve")
-        compose.click("2. Услуга")
-        compose.click("Промывка · 1 500 ₽")
+        compose.click("Промывка · ${app.chat.DateFormats.formatRubles(1500)}")
         compose.click("Далее")
         val tomorrow = LocalDate.now(moscow).plusDays(1)
         compose.click(tomorrow.format(DateTimeFormatter.ofPattern("EE, d MMM", Locale("ru", "RU"))))
         compose.waitForText("10:00")
-        println(compose.screenText())
+        // Without a slot the request cannot be sent: the step is not left.
+        compose.onAllNodes(hasText("Далее"))[0].assertIsNotEnabled()
         compose.click(DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", Locale("ru", "RU")).format(tomorrow.atTime(10, 0)))
         compose.click("Далее")
         compose.type("Комментарий для инженера", "Вода с запахом")
@@ -81,6 +84,7 @@ class ServiceJobsTest {
         val order = routes.orders.single()
         assertEquals("eve@example.com", order.engineerEmail)
         assertEquals(tomorrow.atTime(10, 0).atZone(moscow).toInstant(), order.startAt)
+        assertEquals(flush, order.offering)
         assertEquals("Вода с запахом", order.customerNote)
         assertEquals("awaiting_payment", order.status)
         compose.waitForText("Оплатить")
@@ -88,8 +92,8 @@ class ServiceJobsTest {
 
     @Test
     fun customerAndEngineerExchangeMessagesInTheOrderChat() {
-        signIn()
         routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
+        signIn()
         // The engineer's side: signed in over HTTP, on the order's chat socket.
         val server = System.getProperty("flowx.server")
         val http = OkHttpClient()
@@ -99,9 +103,6 @@ class ServiceJobsTest {
         val received = LinkedBlockingQueue<String>()
         http.newWebSocket(Request.Builder().url("${server.replace("http", "ws")}/api/service/ws/chat?orderId=so1").header("Authorization", "Bearer $token").build(),
             object : WebSocketListener() { override fun onMessage(webSocket: WebSocket, text: String) { received += text } })
-        // The order list is loaded before the test's order was added: the tab is opened again.
-        compose.click("Маркетплейс")
-        compose.click("Сервис")
         compose.waitForText("Промывка")
         compose.click("Промывка")
         compose.waitForText("Сообщение")
