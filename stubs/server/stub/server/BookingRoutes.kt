@@ -93,7 +93,7 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
                     c.method == "GET" && parts.getOrNull(3) == "messages" ->
                         backend.ok(JsonArray(messages.filter { it.orderId == order.id }.map(::messageJson)))
                     c.method == "POST" && parts.getOrNull(3) == "messages" -> send(u, order, with(backend) { c.str("body") }.trim())
-                    else -> null
+                    else -> backend.error(404, "not found: ${c.method} /${c.path}")
                 }
             }
             else -> null
