@@ -151,7 +151,7 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
     }
 
     private fun offeringJson(o: Offering) = buildJsonObject {
-        put("id", o.id); put("slug", o.slug); put("title", o.title); put("durationMinutes", o.durationMinutes); put("priceRub", o.priceRub); put("active", true)
+        put("_id", o.id); put("slug", o.slug); put("title", o.title); put("durationMinutes", o.durationMinutes); put("priceRub", o.priceRub); put("active", true)
     }
 
     private fun engineerJson(u: BackendStub.User) = buildJsonObject {
