@@ -67,6 +67,8 @@ class ServiceJobsTest {
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
             SemanticsMatcher("no text") { !it.config.contains(SemanticsProperties.Text) })[0].performClick()
         compose.waitForText("Новая запись")
+        // The engineers come with the offerings and the orders, after the overview has shown.
+        compose.waitForText("Eve")
         compose.click("Eve")
         compose.click("Промывка · ${app.chat.DateFormats.formatRubles(1500)}")
         compose.click("Далее")
