@@ -84,6 +84,7 @@ class DevicesJobsTest {
     @Test
     fun theSaltTankFillStartsTheDevicesBrineFillOnTheBackend() {
         signInWith(valve("d1", "Кухня"))
+        compose.waitForText("Кухня")
         compose.click("Кухня")
         compose.click("Заполнить бак")
         compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()
