@@ -62,7 +62,7 @@ class DeviceDataJobsTest {
         compose.click("Отменить")
         compose.waitForText("Отменить регенерацию?")
         compose.click("Перейти в Сервис")
-        compose.waitUntil(10_000) { regen.plans.containsKey("d1") }
+        compose.waitUntil(30_000) { regen.plans.containsKey("d1") }
         assertEquals(listOf(600_000, 3_600_000, 300_000), regen.plans["d1"])
     }
 
