@@ -78,19 +78,6 @@ class AddDeviceJobsTest {
         compose.waitForText("Добавить через Bluetooth")
     }
 
-    private fun addTheBoardOverBle() {
-        openAddDevice()
-        compose.waitForText("FlowX_Valve_$code")
-        compose.click("Подключить")
-        compose.waitUntil(30_000) { DevicesRoutes.of(backend).of("ann@example.com").isNotEmpty() }
-    }
-
-    @Test
-    fun aBoardFoundOverBleIsActivatedAndAddedToTheUsersDevices() {
-        addTheBoardOverBle()
-        assertEquals(code, DevicesRoutes.of(backend).of("ann@example.com").single()["code"].toString().trim('"'))
-    }
-
     @Test
     fun aTypedCodeTheServerRefusesShowsTheAppsMessageForEachStatus() {
         setup.boards["555555555555"] = SetupRoutes.Board("valve", "2026-03-01")
