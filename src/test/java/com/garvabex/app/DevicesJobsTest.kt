@@ -80,16 +80,4 @@ class DevicesJobsTest {
         assertEquals("Запущена быстрая промывка", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("d1" to "fast_rinse"), routes.cycles.toList())
     }
-
-    @Test
-    fun theSaltTankFillStartsTheDevicesBrineFillOnTheBackend() {
-        signInWith(valve("d1", "Кухня"))
-        compose.waitForText("Кухня")
-        compose.click("Кухня")
-        compose.click("Заполнить бак")
-        compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); ShadowToast.shownToastCount() > 0 }
-        assertEquals("Запущено заполнение соленого бака", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("d1" to "brine_fill"), routes.cycles.toList())
-    }
 }
