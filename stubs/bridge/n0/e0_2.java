@@ -1,4 +1,4 @@
-// n0.e0_2: R8-merged statics: material icons and Offset(x, y).
+// n0.e0_2: R8-merged statics: material icons, border and Offset(x, y).
 package n0;
 
 import androidx.compose.material.icons.Icons;
@@ -21,6 +21,11 @@ public final class e0_2 {
     public static void b(androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1<Object, kotlin.Unit> handler,
                          kotlin.jvm.functions.Function0<kotlin.Unit> action, androidx.compose.runtime.Composer composer, int changed) {
         LifecycleObserverEffects.call(owner, handler, action, composer, changed);
+    }
+
+    /** BorderKt.border(modifier, width, color, shape) */
+    public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return Borders.border(modifier, width, color, shape);
     }
 
     /** OffsetKt.Offset(x, y), packed */

@@ -62,6 +62,18 @@ suspend fun DeviceViewModel.removeDevice(id: String, onUnauthorized: () -> Unit)
 }
 
 /**
+ * The paused-devices card's "Оставить один": the billing service keeps the chosen device in the
+ * plan's slot, then the list and the plan are loaded again.
+ */
+fun DeviceViewModel.keepDevice(id: String) {
+    viewModelScope.launch {
+        runCatching { services.billingRepository.selectDevice(id) }
+            .onSuccess { handleUnauthorized() }
+            .onFailure { updateState(uiState.copy(error = it.message)) }
+    }
+}
+
+/**
  * Saves picked device parameters through the settings update; savingState stays true until the
  * server answers, either way.
  */

@@ -65,6 +65,24 @@ class TariffJobsTest {
     }
 
     @Test
+    fun overThePlansLimitTheUserKeepsOneDeviceOnceAndTheOthersStayPaused() {
+        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+        DevicesRoutes.of(backend).of("ann@example.com").addAll(listOf("d1" to "Кухня", "d2" to "Дача").map { (id, name) ->
+            buildJsonObject { put("_id", id); put("type", "valve"); put("name", name); put("code", "C-$id"); put("isOnline", true) }
+        })
+        compose.skipPrimers()
+        compose.type("Email", "ann@example.com")
+        compose.type("Пароль", "Secret1a")
+        compose.click("Войти")
+        compose.waitForText("Оставить один")
+        compose.click("Дача")
+        compose.waitForText("Остальные устройства неактивны")
+        assertEquals("d2", billing.kept["ann@example.com"])
+        compose.click("Кухня")
+        compose.waitForText("Активировать")
+    }
+
+    @Test
     fun aStartedPaymentOpensThePaymentPageAndStaysUnpaidOnReturn() {
         openTariffs()
         compose.click("Оформить подписку")
