@@ -1,19 +1,12 @@
 package app.device.ui
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.BarChart
-import androidx.compose.material.icons.outlined.Info
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
-/** The device header's left button: the device information. */
+/** The device header's left button: back (its onInfo pops the detail). */
 @Composable
-fun HeaderInfoIcon() {
-    Icon(Icons.Outlined.Info, contentDescription = null)
-}
+fun HeaderInfoIcon() = DeviceScreenLambda.backLabel(currentComposer, 0)
 
-/** The device header's right button: the usage statistics. */
+/** The device header's right button: the device's settings and details ("deviceInfo/{deviceId}"). */
 @Composable
-fun HeaderStatsIcon() {
-    Icon(Icons.Outlined.BarChart, contentDescription = null)
-}
+fun HeaderStatsIcon() = DeviceScreenLambda.moreVertIcon(currentComposer, 0)

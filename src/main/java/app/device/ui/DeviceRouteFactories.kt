@@ -3,7 +3,6 @@ package app.device.ui
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.auth.SecurityNavigationAction
@@ -54,7 +53,8 @@ fun DeviceDetailRoute(
 
 /**
  * Kind 0 is the "notifications" route (arg is the Context), any other kind the
- * "deviceInfo/{deviceId}" route (arg is the device view model).
+ * "deviceInfo/{deviceId}" route (arg is the device view model): the device's settings, whose
+ * delete goes back past the detail to the list.
  */
 fun DeviceNavContent(kind: Int, arg: Any?, nav: NavHostController): DeviceRouteContent {
     if (kind == 0) {
@@ -66,6 +66,6 @@ fun DeviceNavContent(kind: Int, arg: Any?, nav: NavHostController): DeviceRouteC
     val vm = arg as DeviceViewModel
     return { entry ->
         val deviceId = entry.arguments?.getString("deviceId") ?: ""
-        ParameterInfoScreen.content(deviceId, vm, currentComposer, 0)
+        DeviceSettingsContent(deviceId, vm, NavigationLambda(nav, 19), NavigationLambda(nav, 23))
     }
 }

@@ -24,7 +24,7 @@ import guide.defaultTdsGuide
 private val parameterInfo: @Composable (String, DeviceViewModel) -> Unit = ::ParameterInfoContent
 
 /**
- * The "deviceInfo/{deviceId}" route: the device's TDS reading explained by the TDS guide's band
+ * The device's TDS reading (DashboardLambda kind 16) explained by the TDS guide's band
  * (label as title, summary as description, steps as note).
  */
 object ParameterInfoScreen {

@@ -35,7 +35,7 @@ class ScheduleTimeLambda(
                         TimeZone.getDefault().id
                     )
                 }
-                DeviceDetailScreenKt.submitAnalysis(sender, device, loadingState, analysis)
+                saveDeviceParams(sender, device, loadingState, analysis)
                 // The enabled flag is cleared right after the submit call.
                 enabledState.value = false
             }
@@ -54,7 +54,7 @@ class ScheduleTimeLambda(
                         TimeZone.getDefault().id
                     )
                 }
-                DeviceDetailScreenKt.submitAnalysis(sender, device, loadingState, analysis)
+                saveDeviceParams(sender, device, loadingState, analysis)
                 enabledState.value = false
             }
         }
