@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.BackendStub
 import stub.server.DevicesRoutes
+import stub.server.RegenRoutes
 
 /** The device's settings and details from the start: a setting saved, a rename, a delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +96,8 @@ class DeviceSettingsJobsTest {
     @Test
     fun aDeletedDeviceLeavesTheList() {
         signInWith(valve("d1", "Кухня"), valve("d2", "Дача"))
+        // A running cancel plan is dropped before the device is deleted.
+        backend.area<RegenRoutes>().plans["d1"] = listOf(60_000)
         openSettings("Кухня")
         compose.click("Удалить")
         compose.waitForText("Удалить устройство?")
@@ -102,5 +105,6 @@ class DeviceSettingsJobsTest {
         compose.waitForText("Дача")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Кухня")).fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("Дача"), routes.of("ann@example.com").map { (it["name"] as JsonPrimitive).content })
+        assertEquals(null, backend.area<RegenRoutes>().plans["d1"])
     }
 }
