@@ -2,8 +2,9 @@
 // test puts in [plans]; an account is on the free plan "Старт" and unpaid unless a test gave it a paid
 // [subscriptions] entry. A payment started here gets a payment URL but is never marked paid (the
 // billing stand-in answers unpaid); only a test may change a payment's status. Auto-renew off, card
-// unlink and refund change a paid subscription and answer with the account's new state. An unpaid
-// account over the limit is offered the slot choice: the device it keeps is active, the others paused.
+// unlink and refund change a paid subscription and answer with the account's new state. An account
+// whose paid plan ran out, over the limit, is offered the slot choice: the device it keeps is active,
+// the others paused.
 package stub.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -39,7 +40,10 @@ class BillingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
     /** The paid subscriptions by e-mail. */
     val subscriptions = ConcurrentHashMap<String, Subscription>()
 
-    /** The device each unpaid account chose to keep when it held more than [limit] (a one-time choice). */
+    /** Accounts whose paid plan ran out (a test sets it): holding more than [limit] devices, they keep one. */
+    val lapsed: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The device each lapsed account chose to keep (a one-time choice). */
     val kept = ConcurrentHashMap<String, String>()
 
     override fun invoke(c: BackendStub.Call): MockResponse? {
@@ -60,7 +64,7 @@ class BillingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
             c.method == "POST" && c.path == "billing/choose-device" -> backend.authed(c) { u ->
                 val devices = DevicesRoutes.of(backend).of(u.email)
                 val id = with(backend) { c.str("deviceId") }
-                if (subscriptions[u.email] != null || devices.size <= limit || kept.containsKey(u.email)) return@authed backend.error(409, "Выбор недоступен")
+                if (u.email !in lapsed || subscriptions[u.email] != null || devices.size <= limit || kept.containsKey(u.email)) return@authed backend.error(409, "Выбор недоступен")
                 if (devices.none { (it["_id"] as? JsonPrimitive)?.content == id }) return@authed backend.error(404, "Устройство не найдено")
                 kept[u.email] = id
                 synchronized(devices) {
@@ -96,8 +100,8 @@ class BillingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
         })
         if (refunded != null) put("refund", preview(refunded))
         val devices = DevicesRoutes.of(backend).of(email)
-        // Over the limit without a paid plan, the devices are paused until one is kept or the plan is paid.
-        if (sub == null && devices.size > limit) put("slotChoice", buildJsonObject {
+        // Over the limit after the paid plan ran out, the devices are paused until one is kept or a plan is paid.
+        if (sub == null && email in lapsed && devices.size > limit) put("slotChoice", buildJsonObject {
             put("needed", !kept.containsKey(email)); put("locked", true); put("limit", limit)
             put("devices", JsonArray(synchronized(devices) { devices.map { d -> buildJsonObject { put("id", d["_id"]!!); d["name"]?.let { put("name", it) }; d["code"]?.let { put("code", it) } } } }))
         })

@@ -66,6 +66,7 @@ class TariffJobsTest {
 
     @Test
     fun overThePlansLimitTheUserKeepsOneDeviceOnceAndTheOthersStayPaused() {
+        billing.lapsed += "ann@example.com"
         backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         DevicesRoutes.of(backend).of("ann@example.com").addAll(listOf("d1" to "Кухня", "d2" to "Дача").map { (id, name) ->
             buildJsonObject { put("_id", id); put("type", "valve"); put("name", name); put("code", "C-$id"); put("isOnline", true) }
