@@ -15,7 +15,7 @@ class ChatToggleTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching { viewModel.repository.setLimit(orderId, optionIndex, decline) }
-            .onSuccess { OrderFlowCoroutine(4, viewModel, orderId).invokeSuspend() }
+            .onSuccess { viewModel.openOrder(orderId) }
             .onFailure { error -> viewModel.state = viewModel.state.copy(error = error.message) }
     }
 }

@@ -22,9 +22,10 @@ object AdminBroadcastNavigator {
     fun navigate(screen: String) = NotificationEvents.send(screen)
 }
 
-data class OrderPushEvent(val type: String, val orderId: String, val storeId: String?)
+/** A tapped order push: the order event the main shell opens (app.push.Analytics). */
+typealias OrderPushEvent = app.push.AnalyticsEvent
 
-/** Order pushes that were tapped, for the order screens. */
+/** Order pushes that were tapped go where the shell reads order events from pushes and the inbox. */
 object PushNavigation {
-    val events = Channel<OrderPushEvent>(Channel.BUFFERED)
+    val events get() = app.push.Analytics.events
 }

@@ -24,7 +24,7 @@ import chat.ServiceUiState
 
 /**
  * The card of the service overview (section 18): the last booking message, the payment still to
- * make, and the customer's own orders. A tap on an order opens its chat with the engineer.
+ * make, and the customer's own orders. A tap on an order opens it (OrderScreen).
  */
 class ServiceScreenSection(
     private val section: Int,
@@ -54,7 +54,7 @@ class ServiceScreenSection(
             else -> uiState.myOrders.forEach { order ->
                 Row(
                     modifier = Modifier.fillMaxWidth().clickable {
-                        viewModel.selectOrder(order.id, order.engineerDisplayTitle.orEmpty())
+                        viewModel.openOrder(order.id)
                     },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {

@@ -1,9 +1,10 @@
 // Stand-in for the app's backend (not available here): the customer's service booking paths
-// (offerings, engineers, free slots, orders, preferences) and the order chat, over HTTP and over
-// the chat WebSocket. Engineers are the stand-in's users with the service_engineer role; a booked
-// order gets the chosen engineer and waits for its payment hold, which the stand-in never marks
-// paid. Chat messages are relayed to the other side's open sockets. Every answer is computed from
-// in-memory state a test seeds (offerings) and from the requests.
+// (offerings, engineers, free slots, orders with their cancel and review, preferences) and the
+// order chat, over HTTP and over the chat WebSocket. Engineers are the stand-in's users with the
+// service_engineer role; a booked order gets the chosen engineer and waits for its payment hold,
+// which the stand-in never marks paid. Chat messages are relayed to the other side's open
+// sockets. Every answer is computed from in-memory state a test seeds (offerings) and from the
+// requests.
 package stub.server
 
 import java.time.Instant
@@ -40,6 +41,7 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
         val serviceAddress: String?,
         var status: String = "awaiting_payment",
         var paymentStatus: String = "unpaid",
+        var review: JsonObject? = null,
     )
     class Message(val id: String, val orderId: String, val senderRole: String, val body: String, val createdAt: Instant)
     /** An open chat socket of [email] on order [orderId]. */
@@ -93,6 +95,11 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
                     c.method == "GET" && parts.getOrNull(3) == "messages" ->
                         backend.ok(JsonArray(messages.filter { it.orderId == order.id }.map(::messageJson)))
                     c.method == "POST" && parts.getOrNull(3) == "messages" -> send(u, order, with(backend) { c.str("body") }.trim())
+                    c.method == "POST" && parts.getOrNull(3) == "cancel" -> { order.status = "cancelled"; backend.ok(orderJson(order)) }
+                    c.method == "POST" && parts.getOrNull(3) == "review" -> when {
+                        order.status != "completed" || order.review != null -> backend.error(409, "Отзыв оставить нельзя")
+                        else -> { order.review = buildJsonObject { put("rating", c.body["rating"]!!.jsonPrimitive.content.toInt()); put("text", with(backend) { c.str("text") }) }; backend.ok(backend.message("ok")) }
+                    }
                     else -> backend.error(404, "not found: ${c.method} /${c.path}")
                 }
             }
@@ -176,6 +183,7 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
             put("engineerUsername", engineer?.username)
             put("engineerEmail", o.engineerEmail)
             put("paymentStatus", o.paymentStatus)
+            o.review?.let { put("review", it) }
             // The hold is paid on the payment provider's page, which the stand-in does not serve.
             if (o.status == "awaiting_payment") put("paymentUrl", "https://pay.example/hold/${o.id}")
         }

@@ -15,17 +15,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.checkout.ViewModelFactory2
 import app.di.ContainerHolder
+import app.navigation.NestedScreenEffect
+import chat.ChatToggleTask
 import chat.ChatViewModel
+import chat.OrderFlowCoroutine
+import chat.OrderScreen
+import chat.OrderUiState
+import chat.options
 import chat.RequestChatContent
 import chat.ServiceRequestContent
 import java.time.LocalDate
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import tasks.MessageTextTask
 
 /**
- * The main shell's service tab: the booking overview and form, or the chat of the order picked
- * there. A signed-out customer can browse and is offered the sign-in ([onSignIn]).
+ * The main shell's service tab: the booking overview and form, the order picked there, or its
+ * chat. A signed-out customer can browse and is offered the sign-in ([onSignIn]).
  */
 @Composable
 fun ServiceTab(modifier: Modifier, onSignIn: () -> Unit) {
@@ -43,6 +53,29 @@ fun ServiceTab(modifier: Modifier, onSignIn: () -> Unit) {
             onBack = viewModel::closeChat,
             onDraftChange = viewModel::setChatDraft,
             onSend = viewModel::sendChatMessage,
+        )
+        return
+    }
+    val opened = state.openedOrderId
+    if (opened != null) {
+        // The open order's status is followed (OrderFlowCoroutine stage 0) at the chat poller's pace.
+        LaunchedEffect(opened) { while (true) { delay(2000); OrderFlowCoroutine(0, viewModel, opened).invokeSuspend() } }
+        // The order takes the whole screen, as the profile's nested pages do.
+        NestedScreenEffect()
+        val order = state.orderDetail
+        val uriHandler = LocalUriHandler.current
+        OrderScreen(
+            OrderUiState(order, state.orderDetailLoading),
+            onBack = viewModel::clearMessage,
+            onCancelOrder = { viewModel.viewModelScope.launch { runCatching { viewModel.repository.fetchAll(opened) }; viewModel.openOrder(opened) } },
+            onSelectOption = { option, _ ->
+                val index = order?.rescheduleProposal?.options?.indexOf(option)
+                viewModel.viewModelScope.launch { ChatToggleTask(viewModel, opened, index, false, null)(this) }
+            },
+            onContact = { viewModel.selectOrder(opened, order?.engineerProfile?.displayTitle.orEmpty()) },
+            onSubmitReview = { rating, text -> viewModel.viewModelScope.launch { MessageTextTask(rating, viewModel, opened, text, null)(this) } },
+            onCall = {},
+            onOpenPayment = { order?.paymentUrl?.let { runCatching { uriHandler.openUri(it) } } },
         )
         return
     }

@@ -34,6 +34,7 @@ import app.checkout.CartViewModel
 import app.checkout.ViewModelFactory2
 import app.device.sync.LocalSignIn
 import app.device.sync.LocalTabBarState
+import app.device.sync.OrderIdLambda
 import app.device.sync.PaddedContent
 import app.device.sync.TabBar
 import app.device.sync.TabBarState
@@ -49,6 +50,7 @@ import app.shop.ui.ModalBottomSheetContent
 import app.shop.ui.ShopScreenLambda
 import app.shop.ui.StoreOrderContent
 import app.shop.ui.searchOrders
+import navigation.PaymentLinks
 
 /**
  * The signed-in shell. The role picks the workspace: the service engineer's, the store admin's,
@@ -81,12 +83,21 @@ private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
     // True while an event waits for the service tab to open its order.
     val eventFresh = remember { mutableStateOf<Any?>(false) }
     val orderId = remember { mutableStateOf<Any?>(null) }
-    // A service order event from a push or the inbox opens the service tab with that event.
+    // An order event from a push or the inbox: a marketplace order opens in the profile's orders
+    // (as the cart's order link does), a service order the service tab with that event.
     LaunchedEffect(Unit) {
         for (next in Analytics.events.channel) {
+            if (next.eventName.startsWith("marketplace_")) { OrderIdLambda(orderId, counter, 0)(next.orderId); continue }
             event.value = next
             eventFresh.value = true
             counter.intValue = 1
+        }
+    }
+    // A payment return link (navigation.PaymentLinks) comes back to the unpaid orders, read again.
+    LaunchedEffect(Unit) {
+        for (link in PaymentLinks.channel) {
+            cart.reloadUnpaidOrders()
+            counter.intValue = 2
         }
     }
     // A screen named by an admin broadcast push (stored or arriving later) opens its tab.

@@ -1143,6 +1143,16 @@ abstract class SupportUtils {
                     loading, catalog, billingMe, selectedPlanId, false,
                 )
             }
+            // A billing return link (app.push.DeepLinkMatcher) checks the payment again, as
+            // app.about.ResultUriHandler hands it on; "success" in its path counts as back from paying.
+            LaunchedEffect(Unit) {
+                app.push.DeepLinkMatcher.flow.collect { uri ->
+                    pollPaymentStatus(
+                        paymentId, statusMessage, error, showPeriodSelector, onBack, repository,
+                        loading, catalog, billingMe, selectedPlanId, uri.path.orEmpty().contains("success", true),
+                    )
+                }
+            }
             // Keyed on paymentId.value, so the observer is replaced whenever a payment starts or
             // ends. It polls only on ON_RESUME with a pending payment and leftForPayment set, and
             // the flag is cleared first so each return triggers one poll.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.work.WorkManager
 import app.di.AppContainer
@@ -21,8 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import stub.server.BackendStub
+import stub.server.BillingRoutes
+import stub.server.BookingRoutes
+import stub.server.DevicesRoutes
+import stub.server.MarketplaceRoutes
 import stub.server.PushRoutes
+import stub.server.marketplace
 
 /** Push messages as the messaging host hands them to the running app's service. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,20 +88,86 @@ class PushJobsTest {
         }
     }
 
-    @Test
-    fun anAdminBroadcastIsReceiptedAndItsTapOpensItsScreen() {
+    private fun signIn() {
         backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         compose.skipPrimers()
         compose.type("Email", "ann@example.com")
         compose.type("Пароль", "Secret1a")
         compose.click("Войти")
         compose.waitForText("Маркетплейс")
+    }
+
+    /** The shown notification's tap, handed to the running activity. */
+    private fun tap() = shadowOf(shown.last().contentIntent).savedIntent.let { compose.runOnUiThread { compose.activity.handleIntent(it) } }
+
+    private fun link(uri: String) = compose.runOnUiThread { compose.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
+
+    @Test
+    fun aServiceOrderPushTapOpensThatOrderInTheServiceTab() {
+        backend.users["eve@example.com"] = BackendStub.User("e1", "eve@example.com", "Eve", "Secret1a", role = "service_engineer", verified = true)
+        val flush = BookingRoutes.Offering("of1", "flush", "Промывка", 60, 1500)
+        BookingRoutes.of(backend).orders += BookingRoutes.Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted")
+        signIn()
+        push("type" to "service_order_status", "orderId" to "so1", "title" to "Заявка принята", "body" to "Инженер принял заявку")
+        tap()
+        compose.waitForText("Написать в чат")
+        compose.waitForText("Промывка")
+        compose.waitForText("Принято")
+    }
+
+    @Test
+    fun aMarketplaceOrderPushTapOpensThatOrderInMyOrders() {
+        with(backend.marketplace) {
+            stores["s1"] = MarketplaceRoutes.Store("s1", "Аквамаркет", "ул. Ленина, 1", listOf("c1"))
+            orders["o1"] = MarketplaceRoutes.Order("o1", "FX-1", "ann@example.com", "s1", listOf(MarketplaceRoutes.Line("p1", "Соль таблетированная", 1, 990.0)), "delivered")
+        }
+        signIn()
+        push("type" to "marketplace_order_status", "orderId" to "o1", "title" to "Заказ доставлен", "body" to "Заказ №FX-1 доставлен")
+        tap()
+        compose.waitForText("Повторить заказ")
+        compose.waitForText("Соль таблетированная")
+    }
+
+    @Test
+    fun aPaymentReturnLinkComesBackToTheUnpaidOrdersReadAgain() {
+        signIn()
+        compose.click("Профиль")
+        backend.marketplace.stores["s1"] = MarketplaceRoutes.Store("s1", "Аквамаркет", "ул. Ленина, 1", listOf("c1"))
+        // Paid for elsewhere: the order is not among those read at the start.
+        backend.marketplace.orders["o3"] = MarketplaceRoutes.Order("o3", "FX-3", "ann@example.com", "s1", listOf(MarketplaceRoutes.Line("p1", "Соль таблетированная", 2, 990.0)))
+        link("flowx://payment/return?orderId=o3")
+        compose.waitForText("Заказ № FX-3")
+    }
+
+    @Test
+    fun aBillingReturnLinkChecksTheStartedPaymentAgain() {
+        val billing = BillingRoutes.of(backend)
+        billing.plans += buildJsonObject { put("id", "professional"); put("name", "Профи"); put("paid", true); put("monthlyRub", 990); put("yearlyRub", 9900) }
+        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
+            put("_id", "d1"); put("type", "valve"); put("name", "Баня"); put("code", "C-d1"); put("isOnline", true); put("billingPaused", true)
+        })
+        signIn()
+        compose.waitForText("Баня")
+        compose.click("Баня")
+        compose.click("Активировать")
+        compose.waitForText("Текущий тариф:")
+        compose.click("Оформить подписку")
+        compose.click("Оплатить")
+        compose.waitUntil(10_000) { shadowOf(compose.activity.application).peekNextStartedActivity() != null }
+        // No resume follows: only the link says the customer is back from paying.
+        link("flowx://billing/success?paymentId=pay-1")
+        compose.waitForText("Если оплата прошла, тариф обновится через минуту", 30_000)
+        assertEquals("pending", billing.payments.getValue("pay-1")["status"])
+    }
+
+    @Test
+    fun anAdminBroadcastIsReceiptedAndItsTapOpensItsScreen() {
+        signIn()
         val receipts = backend.area<PushRoutes>().receipts
         push("type" to "admin_broadcast", "broadcastId" to "b1", "title" to "Новости", "body" to "Скидки недели", "screen" to " Profile ")
         compose.waitUntil(5_000) { synchronized(receipts) { "b1 delivered" in receipts } }
         // The notification's tap hands its intent to the running activity.
-        val tap = shadowOf(shown.single().contentIntent).savedIntent
-        compose.runOnUiThread { compose.activity.handleIntent(tap) }
+        tap()
         compose.waitForText("Редактировать профиль")
         compose.waitUntil(5_000) { synchronized(receipts) { "b1 opened" in receipts } }
     }

@@ -35,7 +35,7 @@ import stub.server.BookingRoutes
 import stub.server.BookingRoutes.Offering
 import stub.server.BookingRoutes.Order
 
-/** The customer's service tab from the start (issue 16): booking, the order, the order chat. */
+/** The customer's service tab from the start (issue 16): booking, following the order, the order chat. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceJobsTest {
     private val backend = startHost()
@@ -93,6 +93,34 @@ class ServiceJobsTest {
     }
 
     @Test
+    fun theCustomerOpensTheOrderAndSeesItsStatusChangeByPolling() {
+        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null)
+        signIn()
+        compose.waitForText("Промывка")
+        compose.click("Промывка")
+        compose.waitForText("Написать в чат")
+        compose.waitForText("Оплатить заявку")
+        // The engineer accepts on the backend; the open order learns it by polling.
+        routes.orders.single().status = "accepted"
+        compose.waitForText("Принято")
+        println(compose.screenText())
+        assertTrue(compose.onAllNodes(hasText("Оплатить заявку")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aCompletedOrderTakesTheCustomersReview() {
+        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().minusSeconds(86_400), null, null, status = "completed", paymentStatus = "paid")
+        signIn()
+        compose.waitForText("Промывка")
+        compose.click("Промывка")
+        compose.waitForText("Оцените работу инженера")
+        compose.type("Отзыв", "Вода без запаха")
+        compose.click("Отправить отзыв")
+        compose.waitForText("Ваш отзыв")
+        assertEquals("""{"rating":5,"text":"Вода без запаха"}""", routes.orders.single().review.toString())
+    }
+
+    @Test
     fun customerAndEngineerExchangeMessagesInTheOrderChat() {
         routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
         signIn()
@@ -107,6 +135,8 @@ class ServiceJobsTest {
             object : WebSocketListener() { override fun onMessage(webSocket: WebSocket, text: String) { received += text } })
         compose.waitForText("Промывка")
         compose.click("Промывка")
+        compose.waitForText("Написать в чат")
+        compose.click("Написать в чат")
         compose.waitForText("Сообщение")
         compose.waitUntil(10_000) { routes.sockets.count { it.orderId == "so1" } == 2 }
         http.newCall(Request.Builder().url("$server/api/service/orders/so1/messages").header("Authorization", "Bearer $token")
