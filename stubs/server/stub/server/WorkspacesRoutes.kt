@@ -17,7 +17,11 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.putJsonObject
 import okhttp3.mockwebserver.MockResponse
@@ -57,7 +61,18 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         var status: String = "pending",
         var commentPublic: String? = null,
         var noteInternal: String? = null,
-    )
+    ) {
+        /** The invoice (materials) and its payment status as the engineer set them. */
+        var invoiceLines = listOf<Item>()
+        var paymentStatus: String? = null
+        val photos = mutableListOf<String>()
+        var signature: String? = null
+        var showWorkPhotos: Boolean? = null
+        var checklistCompletedAt: Instant? = null
+        var actPdfPath: String? = null
+        var escalation: String? = null
+        var escalatedAt: Instant? = null
+    }
 
     /** Hours an engineer is not available for booking. */
     class Block(val id: String, val engineerEmail: String, val startAt: Instant, val endAt: Instant, val note: String? = null)
@@ -116,6 +131,45 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
                     with(backend) { order.commentPublic = c.str("engineerCommentPublic"); order.noteInternal = c.str("engineerNoteInternal") }
                     backend.ok(serviceRow(order))
                 }
+            c.method == "PUT" && parts.size == 5 && c.path.startsWith("service/engineer/orders/") && parts[4] == "invoice" ->
+                backend.authed(c) { u ->
+                    val order = engineerOrder(u, parts[3]) ?: return@authed backend.error(404, "Заказ не найден")
+                    order.invoiceLines = c.body["invoiceLines"]?.jsonArray.orEmpty().map {
+                        val line = it.jsonObject
+                        Item("", line["title"]!!.jsonPrimitive.content, line["quantity"]!!.jsonPrimitive.int, line["unitPriceRub"]!!.jsonPrimitive.double)
+                    }
+                    c.body["paymentStatus"]?.jsonPrimitive?.contentOrNull?.let { order.paymentStatus = it }
+                    backend.ok(serviceRow(order))
+                }
+            // The stand-in reads no multipart body, so it cannot tell a "before" photo from an "after" one: each counts as "before".
+            c.method == "POST" && parts.size == 6 && c.path.startsWith("service/engineer/orders/") && c.path.endsWith("/checklist/photos") ->
+                backend.authed(c) { u ->
+                    val order = engineerOrder(u, parts[3]) ?: return@authed backend.error(404, "Заказ не найден")
+                    val path = "/uploads/checklist_${order.id}_${order.photos.size + 1}.jpg".also { order.photos += it }
+                    backend.ok(buildJsonObject { put("path", path) })
+                }
+            c.method == "PUT" && parts.size == 5 && c.path.startsWith("service/engineer/orders/") && parts[4] == "checklist" ->
+                backend.authed(c) { u ->
+                    val order = engineerOrder(u, parts[3]) ?: return@authed backend.error(404, "Заказ не найден")
+                    c.body["clientSignature"]?.jsonPrimitive?.contentOrNull?.let { order.signature = it }
+                    c.body["showWorkPhotosInProfile"]?.jsonPrimitive?.booleanOrNull?.let { order.showWorkPhotos = it }
+                    if (c.body["markComplete"]?.jsonPrimitive?.booleanOrNull == true) order.checklistCompletedAt = Instant.now()
+                    backend.ok(serviceRow(order))
+                }
+            c.method == "POST" && parts.size == 5 && c.path.startsWith("service/engineer/orders/") && parts[4] == "escalate" ->
+                backend.authed(c) { u ->
+                    val order = engineerOrder(u, parts[3]) ?: return@authed backend.error(404, "Заказ не найден")
+                    val text = with(backend) { c.str("message") }
+                    if (text.isBlank()) return@authed backend.error(400, "Опишите проблему")
+                    order.escalation = text; order.escalatedAt = Instant.now()
+                    backend.ok(serviceRow(order))
+                }
+            c.method == "GET" && parts.size == 4 && c.path.startsWith("service/orders/") && parts[3] == "act" -> backend.authed(c) { u ->
+                val order = serviceOrders.firstOrNull { it.id == parts[2] && u.email in setOf(it.engineerEmail, it.customerEmail) }
+                    ?: return@authed backend.error(404, "Заказ не найден")
+                order.actPdfPath = "/uploads/act_${order.id}.pdf"
+                backend.ok(buildJsonObject { put("actPdfPath", order.actPdfPath) })
+            }
             c.method == "GET" && c.path == "service/engineer/calendar" -> backend.authed(c) { u ->
                 val month = YearMonth.parse(c.query["month"])
                 val inMonth = { at: Instant -> YearMonth.from(at.atZone(moscow)) == month }
@@ -293,6 +347,19 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         put("customerEmail", o.customerEmail)
         put("engineerCommentPublic", o.commentPublic)
         put("engineerNoteInternal", o.noteInternal)
+        putJsonArray("invoiceLines") {
+            for (i in o.invoiceLines) add(buildJsonObject { put("title", i.name); put("quantity", i.quantity); put("unitPriceRub", i.unitPrice.toInt()) })
+        }
+        put("invoiceTotalRub", o.invoiceLines.sumOf { it.quantity * it.unitPrice }.toInt())
+        put("paymentStatus", o.paymentStatus)
+        putJsonArray("checklistPhotosBefore") { o.photos.forEach { add(it) } }
+        put("checklistClientSignature", o.signature)
+        put("showWorkPhotosInProfile", o.showWorkPhotos)
+        put("checklistCompletedAt", o.checklistCompletedAt?.toString())
+        put("actPdfPath", o.actPdfPath)
+        if (o.escalation != null) putJsonObject("escalation") {
+            put("active", true); put("message", o.escalation); put("createdAt", o.escalatedAt.toString())
+        }
     }
 
     private fun setServiceStatus(user: BackendStub.User, id: String, c: BackendStub.Call): MockResponse {

@@ -1,5 +1,7 @@
 package app.chat
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenu
@@ -27,6 +30,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.dto.ServiceClient
@@ -235,6 +239,64 @@ fun ScreenContent(orderId: String, viewModel: ServiceClient, onBack: () -> Unit,
                 current, viewModel, orderId, commentsDraft, clientNote, draftNote, isSaving, scope,
                 pendingComment, errorMessage, menuExpanded
             )
+            JobDetails(current, viewModel, orderId, order, scope)
         }
+    }
+}
+
+/** The job's materials and invoice, its photos, the client's signature and the act (JobDetailsContent). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun JobDetails(job: ServiceOrderDetailDto, client: ServiceClient, orderId: String, order: MutableState<ServiceOrderDetailDto?>, scope: CoroutineScope) {
+    val context = LocalContext.current
+    val name = remember { mutableStateOf("") }
+    val quantity = remember { mutableStateOf("1") }
+    val price = remember { mutableStateOf("") }
+    val payment = remember(job) { mutableStateOf(job.paymentStatus ?: "none") }
+    val message = remember { mutableStateOf("") }
+    val saving = remember { mutableStateOf(false) }
+    val signature = remember { mutableStateOf(job.checklistClientSignature.orEmpty()) }
+    val showPhotos = remember { mutableStateOf(job.showWorkPhotosInProfile == true) }
+    val dialog = remember { mutableStateOf(false) }
+    // The states the invoice reload and the photo upload hand on that this screen does not show.
+    val spare = remember { List(6) { mutableStateOf<Any?>(null) } }
+    val shown = order as MutableState<String>
+    val picked = { kind: Int ->
+        UriPickHandler(
+            scope, spare[5], context, client, orderId, order as MutableState<Any?>, spare[5], spare[5], spare[5],
+            showPhotos as MutableState<Any?>, signature as MutableState<Any?>, message as MutableState<Any?>, kind
+        )
+    }
+    val before = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { picked(1)(it) }
+    val after = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { picked(0)(it) }
+    val unread = spare.map { it as MutableState<String> }
+    materialsPaymentContent(
+        orderId, job, client, scope, name, quantity, price, payment, message, saving, shown, unread[0], unread[1],
+        unread[2], unread[3], unread[4]
+    )()
+    jobDetailsContent(
+        job, before, after, signature, showPhotos, scope, saving, client, orderId, shown, unread[5], unread[5],
+        unread[5], message, context, dialog
+    )()
+    if (message.value.isNotBlank()) Text(message.value)
+    // The dispatcher's help (jobDetailsContent's last button): the problem goes to the escalation.
+    val problem = remember { mutableStateOf("") }
+    if (dialog.value) {
+        AlertDialog(
+            onDismissRequest = { dialog.value = false },
+            title = LabelContent.ESCALATION_TEXT,
+            text = { OutlinedTextField(problem.value, { problem.value = it }, placeholder = LabelContent.DESCRIPTION_TEXT) },
+            confirmButton = {
+                TextButton(onClick = {
+                    scope.launch {
+                        EscalationCoroutine(
+                            saving, client, orderId, problem.value, problem, dialog, scope, order as MutableState<Any?>,
+                            spare[5], spare[5], spare[5], showPhotos as MutableState<Any?>, signature as MutableState<Any?>, message
+                        )
+                    }
+                }, content = DialogButtonContent.SendTextButton)
+            },
+            dismissButton = { TextButton(onClick = { dialog.value = false }, content = DialogButtonContent.DismissTextButton) },
+        )
     }
 }

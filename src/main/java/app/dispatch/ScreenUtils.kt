@@ -11,12 +11,34 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.data.dto.ServiceClient
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Small helpers shared by the screens: state setters, number formatting and text rows. */
 object ScreenUtils {
-    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    fun setBooleanState(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    /**
+     * Reads order [id] again after a checklist step (a photo, the act): the order goes to [order],
+     * its client signature to [signature] and its "show work photos" choice to [showPhotos]. A failed
+     * read keeps what is shown. The other states are handed on by the callers and not read here.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun launchSaveForm(
+        scope: CoroutineScope, order: MutableState<*>, repository: ServiceClient, id: String, a: MutableState<*>,
+        b: MutableState<*>, c: MutableState<*>, showPhotos: MutableState<*>, signature: MutableState<*>,
+    ) {
+        scope.launch {
+            runCatching { repository.getBookingDetail(id) }.onSuccess {
+                (order as MutableState<Any?>).value = it
+                (signature as MutableState<Any?>).value = it.checklistClientSignature.orEmpty()
+                (showPhotos as MutableState<Any?>).value = it.showWorkPhotosInProfile == true
+            }
+        }
     }
 
     /** Two decimals with a dot, e.g. 2.756 becomes "2.76". */

@@ -263,4 +263,51 @@ class WorkspacesJobsTest {
         compose.waitUntil(5_000) { order.commentPublic == "Приеду к 10:00" }
         assertEquals("Код домофона 12", order.noteInternal)
     }
+
+    @Test
+    fun engineerAddsMaterialsAndAPhotoThenCompletesTheJobAndSeesItCounted() {
+        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "accepted")
+        routes.serviceOrders += order
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        compose.waitForText("Материалы")
+        compose.type("Наименование", "Картридж")
+        compose.type("₽", "450")
+        compose.click("Не оплачено")
+        compose.click("Добавить строку")
+        compose.waitForText("Счёт обновлён")
+        assertEquals(listOf("Картридж" to 450.0), order.invoiceLines.map { it.name to it.unitPrice })
+        assertEquals("unpaid", order.paymentStatus)
+        val photo = Uri.parse("content://media/external/images/2")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        compose.click("Фото «до»")
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        compose.waitForText("До: 1")
+        for ((button, status) in listOf("В пути" to "en_route", "На объекте" to "on_site", "Завершить" to "completed")) {
+            compose.click(button)
+            compose.waitForText("Статус: $status")
+        }
+        compose.click("Обзор")
+        compose.waitForText("Часы на линии")
+        assertFigure("Часы на линии", "1.0")
+    }
+
+    @Test
+    fun engineerEscalatesAProblemToTheDispatcher() {
+        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "en_route")
+        routes.serviceOrders += order
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        compose.waitForText("Нужна помощь диспетчера")
+        compose.click("Нужна помощь диспетчера")
+        compose.waitForText("Эскалация")
+        compose.type("Опишите проблему", "Нет доступа в подвал")
+        compose.click("Отправить")
+        compose.waitForText("Эскалация отправлена")
+        assertEquals("Нет доступа в подвал", order.escalation)
+    }
 }

@@ -63,21 +63,21 @@ fun materialsPaymentContent(
                     value = materialName.value,
                     onValueChange = { materialName.value = it },
                     modifier = Modifier.weight(1f),
-                    placeholder = JobDetailsSlots.materialNamePlaceholder,
+                    placeholder = LabelContent.NAME_TEXT,
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = materialQuantity.value,
                     onValueChange = { materialQuantity.value = it },
                     modifier = Modifier.weight(0.35f),
-                    placeholder = JobDetailsSlots.materialQuantityPlaceholder,
+                    placeholder = LabelContent.COUNT_TEXT,
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = materialPrice.value,
                     onValueChange = { materialPrice.value = it },
                     modifier = Modifier.weight(0.45f),
-                    placeholder = JobDetailsSlots.materialPricePlaceholder,
+                    placeholder = LabelContent.CURRENCY_TEXT,
                     singleLine = true
                 )
             }
@@ -103,7 +103,7 @@ fun materialsPaymentContent(
                 ),
                 enabled = !isBusy(saving),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary),
-                content = JobDetailsSlots.saveMaterialsButton
+                content = DialogButtonContent.AddRowButton
             )
         }
     }
@@ -139,11 +139,11 @@ fun jobDetailsContent(
                 // launcher.
                 OutlinedButton(
                     onClick = PickPhotoClick(beforePhotoPicker, 1),
-                    content = JobDetailsSlots.beforePhotoButton
+                    content = DialogButtonContent.PhotoBeforeButton
                 )
                 OutlinedButton(
                     onClick = PickPhotoClick(afterPhotoPicker, 2),
-                    content = JobDetailsSlots.afterPhotoButton
+                    content = DialogButtonContent.PhotoAfterButton
                 )
             }
             // The thumbnails come from the job DTO, not from the pickers. They show only what the
@@ -172,7 +172,7 @@ fun jobDetailsContent(
                     scope, saving, client, title, clientSignature, showWorkPhotos, actNumber, actDate,
                     actComment, actMessage, actError, 0
                 ),
-                content = JobDetailsSlots.saveActButton
+                content = DialogButtonContent.SaveChecklistButton
             )
             Button(
                 onClick = ActClick(
@@ -180,7 +180,7 @@ fun jobDetailsContent(
                     showWorkPhotos, clientSignature, actError, 1
                 ),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.secondary),
-                content = JobDetailsSlots.sendActButton
+                content = DialogButtonContent.CompleteChecklistButton
             )
             Button(
                 onClick = ActClick(
@@ -189,10 +189,10 @@ fun jobDetailsContent(
                 ),
                 enabled = !isBusy(saving),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.secondary),
-                content = JobDetailsSlots.finishJobButton
+                content = DialogButtonContent.FormActPdfButton
             )
             // A blank document link counts as missing
-            val documentUrl = job.documentUrl?.takeUnless { it.isBlank() }
+            val documentUrl = job.actPdfPath?.takeUnless { it.isBlank() }
             // A null or blank documentUrl hides the open-document button.
             if (documentUrl != null) {
                 val url = AppColors.resolveUrl(documentUrl)
@@ -201,7 +201,7 @@ fun jobDetailsContent(
                 if (url != null) {
                     TextButton(
                         onClick = DeviceIntentAction(context, url, 1),
-                        content = JobDetailsSlots.openDocumentButton
+                        content = DialogButtonContent.OpenActPdfButton
                     )
                 }
             }
@@ -209,7 +209,7 @@ fun jobDetailsContent(
             // not rebuilt on every pass.
             TextButton(
                 onClick = remember { StateClick(11, dialogVisible) },
-                content = JobDetailsSlots.dialogButton
+                content = DialogButtonContent.HelpDispatcherButton
             )
         }
     }
