@@ -310,4 +310,24 @@ class WorkspacesJobsTest {
         compose.waitForText("Эскалация отправлена")
         assertEquals("Нет доступа в подвал", order.escalation)
     }
+
+    @Test
+    fun engineerSavesTheClientsSignatureAndMakesTheAct() {
+        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "on_site")
+        order.signature = "Анна"
+        routes.serviceOrders += order
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        compose.waitForText("Подпись клиента")
+        compose.type("Анна", "Анна Петрова")
+        compose.click("Сохранить чек-лист")
+        compose.waitForText("Данные чек-листа сохранены")
+        assertEquals("Анна Петрова", order.signature)
+        assertEquals(false, order.showWorkPhotos)
+        assertShows("Открыть PDF акта", shown = false)
+        compose.click("Сформировать акт (PDF)")
+        compose.waitForText("Открыть PDF акта")
+        assertShows("Акт сформирован (PDF в заявке и на почте клиента)")
+    }
 }
