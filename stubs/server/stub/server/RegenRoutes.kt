@@ -1,8 +1,12 @@
-// Stand-in for the app's backend (not available here): a device's regeneration paths. Each device's
-// schedule, cancel plan and regeneration log are kept in memory; every answer is computed from what
-// was posted (or seeded by a test through the public state), only for the signed-in user's own devices.
+// Stand-in for the app's backend (not available here): a device's regeneration paths, its TDS history
+// and its daily water usage. Each device's schedule, cancel plan, regeneration log, TDS samples and
+// usage samples are kept in memory; every answer is computed from what was posted (or seeded by a test
+// through the public state), only for the signed-in user's own devices.
 package stub.server
 
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -26,9 +30,25 @@ class RegenRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mock
     /** The regeneration log, as RegenerationEntryDto's JSON (keys id, deviceId, startDate, duration, isCompleted, ...). */
     val entries: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Each device's TDS samples: ISO instant to ppm, as the board reports them. */
+    val tds = ConcurrentHashMap<String, List<Pair<String, Double>>>()
+
+    /** Each device's water usage samples: ISO instant to litres drawn. */
+    val usage = ConcurrentHashMap<String, List<Pair<String, Double>>>()
+
+    /** The TDS guide the server keeps (TdsGuideDto's JSON); none until one is put. */
+    @Volatile var tdsGuide: JsonObject? = null
+
     override fun invoke(c: BackendStub.Call): MockResponse? {
         val parts = c.path.split('/')
         return when {
+            c.method == "GET" && c.path == "tds/guide" -> tdsGuide?.let { backend.ok(it) } ?: backend.error(404, "Справочник не задан")
+            c.method == "GET" && parts.size == 3 && parts[0] == "tds" && parts[2] == "history" -> backend.authed(c) { u ->
+                if (!owns(u.email, parts[1])) backend.error(404, "Устройство не найдено") else tdsHistory(c, parts[1])
+            }
+            c.method == "GET" && parts.size == 3 && parts[0] == "water-flow" && parts[2] == "daily" -> backend.authed(c) { u ->
+                if (!owns(u.email, parts[1])) backend.error(404, "Устройство не найдено") else dailyUsage(c, parts[1])
+            }
             parts[0] == "regeneration-entries" -> backend.authed(c) { u -> regenerationEntries(c, parts, u.email) }
             parts[0] != "devices" || parts.size < 3 -> null
             parts[2] == "regen-schedule" || parts[2] == "regen-cancel-plan" -> backend.authed(c) { u ->
@@ -97,5 +117,49 @@ class RegenRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mock
         c.query["to"]?.let { to -> list = list.filter { it.str("startDate").orEmpty() <= to } }
         c.query["limit"]?.toIntOrNull()?.let { list = list.takeLast(it) }
         return backend.ok(JsonArray(list))
+    }
+
+    /** The samples of [from, to], oldest first; 400 when a bound is not an instant. */
+    private fun inRange(c: BackendStub.Call, samples: List<Pair<String, Double>>?): List<Pair<Instant, Double>>? {
+        val from = runCatching { Instant.parse(c.query["from"]) }.getOrNull() ?: return null
+        val to = runCatching { Instant.parse(c.query["to"]) }.getOrNull() ?: return null
+        return samples.orEmpty().map { Instant.parse(it.first) to it.second }.filter { it.first in from..to }.sortedBy { it.first }
+    }
+
+    private fun stats(values: List<Double>) = buildJsonObject {
+        put("avg", values.average()); put("min", values.min()); put("max", values.max())
+    }
+
+    /** Raw samples, or their hourly or daily (UTC) averages, and the summary of the whole range. */
+    private fun tdsHistory(c: BackendStub.Call, id: String): MockResponse {
+        val samples = inRange(c, tds[id]) ?: return backend.error(400, "Некорректный период")
+        val bucket = c.query["bucket"] ?: "raw"
+        val unit = when (bucket) { "raw" -> null; "hour" -> ChronoUnit.HOURS; "day" -> ChronoUnit.DAYS; else -> return backend.error(400, "Некорректный шаг") }
+        val groups = samples.groupBy { if (unit == null) it.first else it.first.truncatedTo(unit) }
+        return backend.ok(buildJsonObject {
+            put("bucket", bucket)
+            put("points", JsonArray(groups.map { (at, group) ->
+                JsonObject(stats(group.map { it.second }) + ("timestamp" to JsonPrimitive(at.toString())) + ("count" to JsonPrimitive(group.size)))
+            }))
+            if (samples.isNotEmpty()) put("summary", JsonObject(stats(samples.map { it.second }) + mapOf(
+                "first" to JsonPrimitive(samples.first().second), "last" to JsonPrimitive(samples.last().second), "samples" to JsonPrimitive(samples.size))))
+        })
+    }
+
+    /** One record per UTC day with usage: the litres of each hour and the day's summary. */
+    private fun dailyUsage(c: BackendStub.Call, id: String): MockResponse {
+        val samples = inRange(c, usage[id]) ?: return backend.error(400, "Некорректный период")
+        val days = samples.groupBy { it.first.truncatedTo(ChronoUnit.DAYS) }.map { (day, group) ->
+            val hours = group.groupBy { it.first.atOffset(ZoneOffset.UTC).hour }.mapValues { (_, h) -> h.sumOf { it.second } }
+            buildJsonObject {
+                put("_id", "$id-${day.toString().take(10)}"); put("deviceId", id); put("date", day.toString())
+                put("hourlyData", JsonArray(hours.map { (hour, litres) -> buildJsonObject { put("hour", hour); put("volume", litres) } }))
+                put("summary", buildJsonObject {
+                    put("totalVolume", hours.values.sum()); put("maxHourlyVolume", hours.values.max())
+                    put("minHourlyVolume", hours.values.min()); put("activeHours", hours.size)
+                })
+            }
+        }
+        return backend.ok(JsonArray(days))
     }
 }

@@ -25,7 +25,8 @@ private const val BRINE_SLOT = 1
  * The items of DeviceDetails' list. A filter gets its cartridge card; a valve gets the
  * regeneration card (start, or cancel of the running one; during the brine stage the cancel goes
  * through the quick rinse), the quick rinse and salt tank fill buttons and the usage history;
- * any other type gets the placeholder card. The buttons only open DeviceDetails' dialogs.
+ * then the TDS and water usage cards (DeviceScreenContent); any other type gets the placeholder
+ * card. The buttons only open DeviceDetails' dialogs.
  */
 @Suppress("UNUSED_PARAMETER")
 fun LazyListScope.deviceDetailsItems(
@@ -105,6 +106,9 @@ fun LazyListScope.deviceDetailsItems(
             item {
                 TextButton(onClick = onShowMonthlyStats) { DeviceScreenLambda.usageHistoryTitle(currentComposer, 0) }
             }
+            // The TDS card (guide, history) and the water usage card (charts), below the usage history.
+            item { DeviceScreenContent(currentDevice, onFiltersOpen, onWithdrawalRoute, 2).invoke(this, currentComposer, 0) }
+            item { DeviceScreenContent(currentDevice, vm, onWithdrawal, 3).invoke(this, currentComposer, 0) }
         }
         else -> item { Placeholder() }
     }

@@ -48,7 +48,7 @@ object DeviceEntryScreen {
         (subtitleText as (String, Composer, Int) -> Unit)(text, composer, changed)
 }
 
-/** The "waterFlow/{deviceId}" route's content in compiled form; onOpen takes an entry id. */
+/** The "waterFlow/{deviceId}" route's content (the water usage charts, StatisticsContent) in compiled form; onOpen takes an entry id. */
 @Suppress("UNCHECKED_CAST")
 object DeviceEntriesScreen {
     fun entriesScreen(deviceId: String, name: String, onBack: () -> Unit, onOpen: (String) -> Unit, composer: Composer, changed: Int) =
@@ -102,9 +102,7 @@ private fun EntryScreen(deviceId: String, name: String, entryId: String, onBack:
 
 @Composable
 private fun EntriesScreen(deviceId: String, name: String, onBack: () -> Unit, onOpen: (String) -> Unit) {
-    RouteColumn(name, onBack) {
-        SubtitleText(deviceId)
-    }
+    StatisticsContent(deviceId, name, onBack) { marker -> onOpen(marker.id) }
 }
 
 @Composable

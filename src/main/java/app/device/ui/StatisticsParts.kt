@@ -162,7 +162,9 @@ fun StatisticsSummary(state: WaterFlowUiState) {
 /** The usage advice for the picked period (the dashboard's advice body, kind 18). */
 @Composable
 fun RecommendationsContent(state: WaterFlowUiState, period: MutableState<StatsPeriod>) {
-    DashboardLambda(18, state, period).invoke(currentComposer, 0)
+    // The advice reads the points as hourly records (hour, volume).
+    val hourly = state.points.filterIsInstance<WaterFlowPoint>().map { waterflow.HourlyDataDto(it.hour ?: 0, it.volumeLiters) }
+    DashboardLambda(18, state.copy(points = hourly), period).invoke(currentComposer, 0)
 }
 
 /** The picked day read back in [zone], the zone the picker was opened with. */

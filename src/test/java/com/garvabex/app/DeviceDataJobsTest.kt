@@ -1,6 +1,8 @@
 package com.garvabex.app
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
@@ -9,6 +11,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +22,10 @@ import stub.server.BackendStub
 import stub.server.DevicesRoutes
 import stub.server.RegenRoutes
 
-/** A valve's regeneration jobs from the start: starting one, cancelling a running one by a plan, the history and an entry. */
+/**
+ * A valve's jobs from the start: starting a regeneration, cancelling a running one by a plan, the
+ * regeneration history and an entry, the TDS history and guide, the water usage charts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDataJobsTest {
     private val backend = startHost()
@@ -26,11 +34,11 @@ class DeviceDataJobsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun openValve(display: JsonObject? = null) {
+    private fun openValve(display: JsonObject? = null, tdsLevel: Double? = null) {
         backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
             put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true)
-            put("billingPaused", false); display?.let { put("display", it) }
+            put("billingPaused", false); display?.let { put("display", it) }; tdsLevel?.let { put("tdsLevel", it) }
         })
         compose.skipPrimers()
         compose.type("Email", "ann@example.com")
@@ -40,6 +48,17 @@ class DeviceDataJobsTest {
         compose.click("Кухня")
         compose.waitForText("Быстрая промывка")
     }
+
+    /** Scrolls the detail list to a card and clicks a link on it: the first one shown, or the last. */
+    private fun openCard(title: String, link: String = "Подробнее", last: Boolean = false) {
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(title))
+        compose.waitForIdle()
+        val links = compose.onAllNodes(hasClickAction() and hasText(link))
+        (if (last) links.onLast() else links[0]).performClick()
+        compose.waitForIdle()
+    }
+
+    private fun hoursAgo(h: Long) = Instant.now().minus(h, ChronoUnit.HOURS).toString()
 
     private fun entry(id: String, start: String, seconds: Int, completed: Boolean) = buildJsonObject {
         put("id", id); put("deviceId", "d1"); put("startDate", start); put("duration", seconds); put("isCompleted", completed)
@@ -77,5 +96,34 @@ class DeviceDataJobsTest {
         compose.waitForText("50 мин")
         compose.click("Длительность: 40 мин")
         compose.waitForText("e1")
+    }
+
+    @Test
+    fun theTdsCardShowsTheReadingAndOpensTheHistoryComputedFromTheSamples() {
+        regen.tds["d1"] = listOf(hoursAgo(3) to 200.0, hoursAgo(2) to 260.0, hoursAgo(1) to 331.0)
+        openValve(tdsLevel = 331.0)
+        openCard("TDS воды")
+        compose.waitForText("История TDS")
+        compose.waitForText("Замеров")
+        compose.waitForText("264 ppm")
+        assertTrue(compose.screenText().contains("200 ppm") && compose.screenText().contains("331 ppm"))
+    }
+
+    @Test
+    fun theTdsCardsQuestionMarkOpensTheServersGuide() {
+        regen.tdsGuide = buildJsonObject { put("aboutTitle", "Справка о TDS"); put("aboutBody", "Щуп меряет проводимость.") }
+        openValve(tdsLevel = 120.0)
+        openCard("TDS воды", link = "?")
+        compose.waitForText("Справка о TDS")
+        compose.waitForText("Щуп меряет проводимость.")
+    }
+
+    @Test
+    fun theWaterUsageCardOpensTheChartsComputedFromTheDailyUsage() {
+        regen.usage["d1"] = listOf(hoursAgo(2) to 12.5, hoursAgo(1) to 7.5, hoursAgo(1) to 30.0)
+        openValve()
+        openCard("Расход воды", last = true)
+        compose.waitForText("Общий объем:")
+        compose.waitForText("%.1f л".format(50.0))
     }
 }

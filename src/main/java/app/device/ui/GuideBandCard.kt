@@ -36,7 +36,7 @@ class GuideBandCard(
     private val pressedIndication: () -> Unit,
     private val optionalPpm: Double?,
     private val ppm: Double,
-    private val expandedState: MutableState<Boolean>) : @Composable ColumnScope.() -> Unit {
+    private val expandedState: MutableState<Boolean>) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Row(verticalAlignment = Alignment.CenterVertically) {
