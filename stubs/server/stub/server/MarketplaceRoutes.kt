@@ -59,6 +59,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         val recipientPhone: String? = null,
         val trackingKey: String = "",
         val paymentId: String = UUID.randomUUID().toString(),
+        val createdAtMs: Long = System.currentTimeMillis(),
     ) {
         val total get() = lines.sumOf { it.unitPrice * it.quantity }
     }
@@ -250,6 +251,8 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         put("paymentGateway", buildJsonObject { put("paymentId", o.paymentId); put("paymentUrl", "https://pay.stand-in.invalid/${o.paymentId}") })
         put("requiresPayment", o.status == "pending")
         put("canPayOnline", o.status == "pending")
+        // An unpaid order waits an hour for its payment.
+        if (o.status == "pending") put("paymentExpiresInSeconds", maxOf(0L, 3600 - (System.currentTimeMillis() - o.createdAtMs) / 1000))
         put("recipientName", o.recipientName?.let(::JsonPrimitive) ?: JsonNull)
         put("recipientPhone", o.recipientPhone?.let(::JsonPrimitive) ?: JsonNull)
     }

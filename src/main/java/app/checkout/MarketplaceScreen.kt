@@ -131,6 +131,8 @@ private fun ProductPage(productId: String, viewModel: CartViewModel, openedStore
     val writing = remember { mutableStateOf(false) }
     val back = { openedProduct.value = null; viewModel.update { it.copy(pendingProductDetailId = null) } }
     BackHandler(onBack = back)
+    // The page's bottom bar ("В корзину") lies where the shell's tab bar would cover it.
+    app.navigation.NestedScreenEffect()
     ProductContent(
         s.isLoading, s.error, s.product, viewModel.state.cartItems.find { it.productId == productId },
         { s.product?.let(viewModel::addToCart) }, {}, {}, { writing.value = true }, s.store, { openedStore.value = s.store },

@@ -34,8 +34,10 @@ fun OrderSheet(
     val state = viewModel.state
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState()
-    // The store group whose checkout sheet is open, null while none is.
+    // The store group whose checkout is open, null while none is.
     val checkoutGroup = remember { mutableStateOf<Any?>(null) }
+    // "Оформить заказ" puts its store group here: the checkout takes the cart's place until closed.
+    (checkoutGroup.value as? CartGroup)?.let { return CheckoutScreen(viewModel, it) { checkoutGroup.value = null } }
     val groups = ArrayList<Any?>(
         state.cartItems.groupBy { it.storeId }.map { (storeId, lines) -> CartGroup(viewModel.findStore(storeId), lines) }
     )

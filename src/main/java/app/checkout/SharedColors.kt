@@ -7,3 +7,6 @@ val CardBackground = theme.CardBackground
 val ScreenBackground = theme.ScreenBackground
 val DividerColor = theme.DividerColor
 val HintColor = theme.HintColor
+val Accent = theme.AccentColor
+val TextHint = theme.HintColor
+val Bg = theme.ScreenBackground

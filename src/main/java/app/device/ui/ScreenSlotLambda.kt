@@ -2,12 +2,9 @@ package app.device.ui
 
 import android.content.Context
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -16,28 +13,19 @@ import androidx.compose.ui.unit.dp
 import app.checkout.CartState
 import app.checkout.CartViewModel
 import app.checkout.GrantResultHandler
+import app.checkout.PendingOrders
 import app.marketplace.OrderDto
-import components.AppCard
-import components.formatPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 private val unpaidOrders: @Composable (List<OrderDto>, MutableState<Any?>, (OrderDto) -> Unit) -> Unit = { orders, busy, onPay ->
-    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-        for (order in orders) {
-            AppCard(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                Text("Заказ № ${order.orderNumber ?: order.id}")
-                Text(formatPrice(order.totalAmount.toInt()))
-                Button(onClick = { onPay(order) }, enabled = busy.value != true) { Text("Оплатить") }
-            }
-        }
-    }
+    if (orders.isNotEmpty()) PendingOrders(orders, {}, { if (busy.value != true) onPay(it) }, Modifier.fillMaxWidth().padding(vertical = 8.dp))
 }
 
 /**
- * The catalog list's unpaid orders in compiled form (CartListBuilder): each order with its pay
- * button. Paying asks the server to resume the order's payment; the payment page it returns opens
+ * The catalog list's unpaid orders in compiled form (CartListBuilder): PendingOrders, each order with
+ * its payment countdown and pay button. Paying asks the server to resume the order's payment; the payment page it returns opens
  * through GrantResultHandler (mode 1), which then reloads the unpaid orders. The busy state is set
  * while the request runs.
  */

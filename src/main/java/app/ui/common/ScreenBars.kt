@@ -35,19 +35,14 @@ object ScreenBars {
         @Suppress("UNCHECKED_CAST")
         val slot = if (default and 4 != 0) null else actions as (@Composable RowScope.() -> Unit)?
         val back = default and 16 != 0 || showBack
-        @Suppress("UNCHECKED_CAST")
-        (titleBar as (String, () -> Unit, (@Composable RowScope.() -> Unit)?, Boolean, Composer, Int) -> Unit)(
-            title, onBack as () -> Unit, slot, back, composer, 0
-        )
+        // A composable lambda refuses a FunctionN cast; it is called through ComposableLambda.
+        (titleBar as androidx.compose.runtime.internal.ComposableLambda).invoke(title, onBack as () -> Unit, slot, back, composer, 0)
     }
 
     /** An icon button that shows [content] and runs [onClick] (the navigation slot of a top bar). */
     @JvmStatic
     fun ActionBar(onClick: Function0<*>, modifier: Modifier?, content: Any?, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (actionBar as (() -> Unit, Modifier, @Composable () -> Unit, Composer, Int) -> Unit)(
-            onClick as () -> Unit, modifier ?: Modifier, content as @Composable () -> Unit, composer, 0
-        )
+        (actionBar as androidx.compose.runtime.internal.ComposableLambda).invoke(onClick, modifier ?: Modifier, content, composer, 0)
     }
 }
 

@@ -3,11 +3,15 @@ package com.garvabex.app
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +24,10 @@ import stub.server.MarketplaceRoutes.Line
 import stub.server.MarketplaceRoutes.Order
 import stub.server.marketplace
 
-/** The cart and order jobs from the start: a cart from two stores, an unpaid order's payment page, cancelling an order. */
+/**
+ * The cart and order jobs from the start: a cart from two stores, an unpaid order's payment page, cancelling an order,
+ * a courier checkout and one refused for want of an address.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {
     private val backend = startHost()
@@ -79,7 +86,7 @@ class CartJobsTest {
         market.orders["o3"] = Order("o3", "FX-3", "ann@example.com", "s1", listOf(Line("p1", "Соль таблетированная", 2, 990.0)))
         seedAndSignIn()
         compose.click("Маркетплейс")
-        compose.waitForText("Заказ № FX-3")
+        compose.waitForText("Осталось на оплату:")
         compose.click("Оплатить")
         // The page opens once resume-payment has answered, after the click returned; other starts stay beside it.
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -102,5 +109,67 @@ class CartJobsTest {
         compose.click("Отменить заказ")
         compose.waitForText("Отменен покупателем")
         assertEquals("cancelled", market.orders.getValue("o4").status)
+    }
+
+    /** The product from the catalogue into the cart, then "Оформить заказ", courier delivery and a new recipient. */
+    private fun toCourierCheckout() {
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Соль таблетированная")
+        compose.click("Соль таблетированная")
+        compose.waitForText("В корзину")
+        compose.click("В корзину")
+        compose.waitForText("В корзине: 1")
+        back()
+        compose.click("Корзина")
+        compose.waitForText("Оформить заказ")
+        compose.click("Оформить заказ")
+        compose.waitForText("Оформление заказа")
+        compose.click("Доставка курьером")
+        compose.click("Получатель")
+        // The recipient sheet's add button (the last button beside its "Получатель" title).
+        compose.waitUntil(5_000) { compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель"))).fetchSemanticsNodes().size > 1 }
+        with(compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель")))) { get(fetchSemanticsNodes().size - 1).performClick() }
+        compose.type("Имя", "Анна")
+        compose.type("Телефон", "+79001234567")
+        compose.click("Сохранить")
+        compose.waitForText("Анна, +79001234567")
+    }
+
+    @Test
+    fun aCourierCheckoutWithAnAddressLeavesAnUnpaidOrderWithItsCountdown() {
+        toCourierCheckout()
+        compose.click("Добавить адрес")
+        compose.type("Адрес", "ул. Садовая, 3")
+        compose.click("Сохранить")
+        compose.waitForText("ул. Садовая, 3")
+        compose.click("Перейти к оплате")
+        val order = run {
+            compose.waitUntil(10_000) { market.orders.isNotEmpty() }
+            market.orders.values.single()
+        }
+        assertEquals("delivery", order.deliveryType)
+        assertTrue("${order.address}", order.address.toString().contains("ул. Садовая, 3"))
+        assertEquals("Анна", order.recipientName)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val started = mutableListOf<Intent>()
+        compose.waitUntil(10_000) { generateSequence { app.nextStartedActivity }.forEach { started += it }; started.any { it.data != null } }
+        assertNotNull("$started", started.find { it.data.toString() == "https://pay.stand-in.invalid/${order.paymentId}" })
+        compose.click("Маркетплейс")
+        compose.waitForText("Осталось на оплату:")
+        compose.click("Профиль")
+        compose.click("Мои заказы")
+        compose.waitForText("Заказ №${order.number}")
+        assertEquals("pending", order.status)
+    }
+
+    @Test
+    fun aCourierCheckoutWithoutAnAddressIsNotSent() {
+        toCourierCheckout()
+        compose.click("Перейти к оплате")
+        Thread.sleep(500)
+        compose.waitForIdle()
+        assertTrue(market.orders.isEmpty())
+        compose.waitForText("Оформление заказа")
     }
 }

@@ -139,7 +139,7 @@ fun OrderCard(
     val resolved = order.items.firstOrNull { !it.imageURL.isNullOrBlank() }?.imageURL
     // The result is remembered per raw URL, so it is not resolved again on every countdown tick. A
     // null result shows the placeholder icon below.
-    val resolvedImageUrl = remember(resolved) { SupportUtils.resolveImageUrl(resolved) }
+    val resolvedImageUrl = remember(resolved) { SupportUtils.resolveMarketplaceUrl(resolved) }
 
     val amountText =
         remember(order.totalAmount) {

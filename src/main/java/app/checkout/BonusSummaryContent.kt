@@ -24,6 +24,7 @@ import app.marketplace.CheckoutSavedAddress
 import app.marketplace.CheckoutSavedRecipient
 import app.marketplace.StoreDto
 import app.ui.bottomInsetPadding
+import app.chat.PayButtonContent as ButtonContent2
 
 /**
  * Bottom checkout bar with the price, the bonus note, the submit button and the consent text.
@@ -46,8 +47,9 @@ internal class BonusSummaryContent(
     private val scoreState: MutableState<CheckoutSavedAddress?>,
     private val alignState: MutableState<Boolean>,
     private val showTerms: Boolean
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         // Without a store nothing is drawn, not even the divider.
         val storeValue = store ?: return
         Column(
