@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowBluetoothLeScanner
-import stub.server.BackendStub
 import stub.server.DevicesRoutes
 import stub.server.SetupRoutes
 
@@ -67,12 +66,8 @@ class AddDeviceJobsTest {
     private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805F9B34FB")
 
     private fun openAddDevice() {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         setup.boards[code] = SetupRoutes.Board("valve", "2026-03-01")
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
         compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
         compose.waitForText("Добавить через Bluetooth")

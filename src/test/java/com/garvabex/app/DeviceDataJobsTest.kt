@@ -18,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.BackendStub
 import stub.server.DevicesRoutes
 import stub.server.RegenRoutes
 
@@ -35,15 +34,11 @@ class DeviceDataJobsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun openValve(display: JsonObject? = null, tdsLevel: Double? = null) {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
             put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true)
             put("billingPaused", false); display?.let { put("display", it) }; tdsLevel?.let { put("tdsLevel", it) }
         })
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Кухня")
         compose.click("Кухня")
         compose.waitForText("Быстрая промывка")

@@ -15,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.BackendStub
 import stub.server.DevicesRoutes
 import stub.server.RegenRoutes
 
@@ -37,12 +36,8 @@ class DeviceSettingsJobsTest {
             .let { (it[key] as? JsonPrimitive)?.content ?: (it["settings"] as? JsonObject)?.get(key)?.let { v -> (v as JsonPrimitive).content } }
 
     private fun signInWith(vararg devices: JsonObject) {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         routes.of("ann@example.com").addAll(devices)
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
     }
 

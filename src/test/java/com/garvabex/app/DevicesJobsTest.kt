@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stub.server.BackendStub
 import stub.server.DevicesRoutes
 
 /** The device jobs from the start: the list, the card and detail, the actions through the backend. */
@@ -35,12 +34,8 @@ class DevicesJobsTest {
     }
 
     private fun signInWith(vararg devices: JsonObject) {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         routes.of("ann@example.com").addAll(devices)
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
     }
 

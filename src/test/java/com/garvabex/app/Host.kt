@@ -83,6 +83,15 @@ fun ComposeTestRule.click(text: String) {
     waitForIdle()
 }
 
+/** Stores Ann, a customer, on the backend, leaves the primers and signs her in through the form. */
+fun ComposeTestRule.signInAnn(backend: BackendStub) {
+    backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
+    skipPrimers()
+    type("Email", "ann@example.com")
+    type("Пароль", "Secret1a")
+    click("Войти")
+}
+
 /** Leaves the two permission primers that open over the first screen. */
 fun ComposeTestRule.skipPrimers() {
     waitForText("Not now")

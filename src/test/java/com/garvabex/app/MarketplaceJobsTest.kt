@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.BackendStub
 import stub.server.MarketplaceRoutes
 import stub.server.MarketplaceRoutes.Line
 import stub.server.MarketplaceRoutes.Order
@@ -35,7 +34,6 @@ class MarketplaceJobsTest {
     private val market get() = backend.marketplace
 
     private fun seedAndSignIn() {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         with(market) {
             categories["c1"] = MarketplaceRoutes.Category("c1", "Соль")
             categories["c2"] = MarketplaceRoutes.Category("c2", "Фильтры")
@@ -45,10 +43,7 @@ class MarketplaceJobsTest {
             products["p2"] = MarketplaceRoutes.Product("p2", "s1", "c2", "Картридж угольный", 450.0)
             products["p3"] = MarketplaceRoutes.Product("p3", "s2", "c2", "Кувшин с фильтром", 1200.0)
         }
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
     }
 

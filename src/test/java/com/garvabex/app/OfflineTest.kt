@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stub.server.BackendStub
 
 /** The app started while the phone's network has no validated internet. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +25,7 @@ class OfflineTest {
 
     @Test
     fun signInOfflineSaysSoAndSendsNothing() {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Нет подключения к интернету")
         assertFalse(synchronized(backend.log) { backend.log.any { "auth/" in it } })
     }

@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import stub.server.BackendStub
 
 /** The profile jobs from the start: the hub and its screens, the PIN, the permission primers. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +65,7 @@ class ProfileJobsTest {
     private fun log() = synchronized(backend.log) { backend.log.toList() }
 
     private fun signInToProfile() {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
         compose.click("Профиль")
         compose.waitForText("Редактировать профиль")

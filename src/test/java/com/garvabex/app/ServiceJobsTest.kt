@@ -48,13 +48,9 @@ class ServiceJobsTest {
 
     private fun signIn() {
         backend.users["eve@example.com"] = BackendStub.User("e1", "eve@example.com", "Eve", "Secret1a", role = "service_engineer", verified = true)
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         routes.offerings += Offering("of0", "cartridge", "Замена картриджа", 30, 900)
         routes.offerings += flush
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
         compose.click("Сервис")
         compose.waitForText("Мои заявки")

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.BackendStub
 import stub.server.BillingRoutes
 import stub.server.DevicesRoutes
 
@@ -36,14 +35,10 @@ class TariffJobsTest {
     /** Signs in with a valve the tariff paused and opens the tariff screen through its "Активировать". */
     private fun openTariffs() {
         billing.plans += listOf(plan("start", "Старт", false, 0), plan("professional", "Профи", true, 990), plan("business", "Бизнес", true, 2990))
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
             put("_id", "d1"); put("type", "valve"); put("name", "Баня"); put("code", "C-d1"); put("isOnline", true); put("billingPaused", true)
         })
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
         compose.waitForText("Баня")
         compose.click("Баня")
@@ -67,14 +62,10 @@ class TariffJobsTest {
     @Test
     fun overThePlansLimitTheUserKeepsOneDeviceOnceAndTheOthersStayPaused() {
         billing.lapsed += "ann@example.com"
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         DevicesRoutes.of(backend).of("ann@example.com").addAll(listOf("d1" to "Кухня", "d2" to "Дача").map { (id, name) ->
             buildJsonObject { put("_id", id); put("type", "valve"); put("name", name); put("code", "C-$id"); put("isOnline", true) }
         })
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Оставить один")
         compose.click("Дача")
         compose.waitForText("Остальные устройства неактивны")
