@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.server.BackendStub
 import stub.server.MarketplaceRoutes
 import stub.server.MarketplaceRoutes.Line
 import stub.server.MarketplaceRoutes.Order
@@ -38,7 +37,6 @@ class CartJobsTest {
     private val market get() = backend.marketplace
 
     private fun seedAndSignIn() {
-        backend.users["ann@example.com"] = BackendStub.User("u1", "ann@example.com", "Ann", "Secret1a", verified = true)
         with(market) {
             categories["c1"] = MarketplaceRoutes.Category("c1", "Соль")
             stores["s1"] = MarketplaceRoutes.Store("s1", "Аквамаркет", "ул. Ленина, 1", listOf("c1"))
@@ -46,10 +44,7 @@ class CartJobsTest {
             products["p1"] = MarketplaceRoutes.Product("p1", "s1", "c1", "Соль таблетированная", 990.0)
             products["p3"] = MarketplaceRoutes.Product("p3", "s2", "c1", "Кувшин с фильтром", 1200.0)
         }
-        compose.skipPrimers()
-        compose.type("Email", "ann@example.com")
-        compose.type("Пароль", "Secret1a")
-        compose.click("Войти")
+        compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
     }
 
