@@ -132,7 +132,7 @@ class PushJobsTest {
         // Paid for elsewhere: the order is not among those read at the start.
         backend.marketplace.orders["o3"] = MarketplaceRoutes.Order("o3", "FX-3", "ann@example.com", "s1", listOf(MarketplaceRoutes.Line("p1", "Соль таблетированная", 2, 990.0)))
         link("flowx://payment/return?orderId=o3")
-        compose.waitForText("Заказ № FX-3")
+        compose.waitForText("Ожидают оплаты")
     }
 
     @Test
