@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
@@ -40,6 +41,7 @@ import app.marketplace.ProductDto
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
 import app.ui.compose2.ComposeHelpers
+import kotlinx.coroutines.launch
 
 /** What the store admin's dashboard shows and the callbacks it offers. */
 internal class DashboardArgs(
@@ -275,7 +277,21 @@ private fun StoreOrdersContent(args: StoreOrdersArgs) {
     // The order opened from the dashboard, or one tapped here.
     var openedId by remember(args.selectedOrderId) { mutableStateOf(args.selectedOrderId) }
     // Reloaded when the store changes and after every handled new-order event.
-    LaunchedEffect(args.selectedStoreId, args.refreshCount) {
+    // The status menu (its items: menuOptions) moves the opened order; the list reloads after each change.
+    val statusMenu = remember { mutableStateOf(false) }
+    var statusChanges by remember { mutableStateOf(0) }
+    var statusError by remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    val onStatusSelect: (String) -> Unit = remember(openedId) {
+        { status ->
+            scope.launch {
+                runCatching { args.repository.api.updateOrder(openedId ?: "", app.marketplace.StoreAdminStatusBody(status)) }
+                    .onSuccess { statusError = null; statusChanges++ }
+                    .onFailure { statusError = it.message ?: "Ошибка сохранения" }
+            }
+        }
+    }
+    LaunchedEffect(args.selectedStoreId, args.refreshCount, statusChanges) {
         runCatching { args.repository.api.getOrders(args.selectedStoreId, null, 1, 50) }
             .onSuccess { orders = it.orders; error = null }
             .onFailure { error = it.message ?: "Не удалось загрузить заказы" }
@@ -291,7 +307,10 @@ private fun StoreOrdersContent(args: StoreOrdersArgs) {
             selected != null -> {
                 TextButton(onClick = { openedId = null; args.onCloseOrder() }) { Text("← Все заказы") }
                 ShopScreens.sectionHeader("Заказ № " + (selected.orderNumber ?: selected.id), 20f, currentComposer, 0)
-                Text(selected.statusLabel ?: selected.status ?: "", color = ShopScreens.textSecondaryColor, fontSize = 13.sp)
+                Text(selected.statusLabel ?: selected.status ?: "", Modifier.clickable { statusMenu.value = true }, color = ShopScreens.textSecondaryColor, fontSize = 13.sp)
+                val menuItems = remember(onStatusSelect) { app.ui.compose.ComposeBlock(statusMenu, onStatusSelect) }
+                DropdownMenu(expanded = statusMenu.value, onDismissRequest = { statusMenu.value = false }) { menuItems(this, currentComposer, 0) }
+                statusError?.let { Text(it, color = ShopScreens.errorColor) }
                 selected.recipientName?.let { Text(it + (selected.recipientPhone?.let { phone -> ", $phone" } ?: ""), fontSize = 14.sp) }
                 for (item in selected.items) {
                     Row(modifier = Modifier.fillMaxWidth()) {

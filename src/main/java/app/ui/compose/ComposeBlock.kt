@@ -152,7 +152,7 @@ class ComposeBlock(
     /** Runs a composable lambda with the receiver, composer and change flags handed to this block. */
     @Suppress("UNCHECKED_CAST")
     private fun runComposable(block: Any, receiver: Any?, composer: Any?, changed: Any?): Any? =
-        (block as Function3<Any?, Any?, Any?, Any?>).invoke(receiver, composer, changed)
+        (block as androidx.compose.runtime.internal.ComposableLambda).invoke(receiver, composer as androidx.compose.runtime.Composer, changed as Int)
 
     /**
      * Handles kinds 0–9, 12 and 16. Each branch casts the captured values to the types it expects,

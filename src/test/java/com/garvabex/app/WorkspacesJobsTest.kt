@@ -80,6 +80,30 @@ class WorkspacesJobsTest {
         assertShows("Картридж × 2")
     }
 
+    @Test
+    fun storeAdminMovesAnOrderThroughItsStatusesAndABackwardMoveIsRefused() {
+        routes.stores += Store("s1", "Аквамаркет", "max@example.com")
+        val order = StoreOrder("o1", "1001", "s1", "ann@example.com", listOf(Item("p1", "Картридж", 2, 450.0)))
+        routes.storeOrders += order
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Заказ № 1001")
+        compose.click("Заказ № 1001")
+        compose.waitForText("Итого: 900 ₽")
+        compose.click("pending")
+        compose.click("Подтверждён")
+        compose.waitForText("confirmed")
+        compose.click("confirmed")
+        compose.click("Доставлен")
+        compose.waitForText("delivered")
+        assertEquals("delivered", order.status)
+        // A delivered order cannot be cancelled: the server refuses and the order stays delivered.
+        compose.click("delivered")
+        compose.click("Отменён")
+        compose.waitForText("400")
+        assertShows("delivered")
+        assertEquals("delivered", order.status)
+    }
+
     /** Fails unless the line after the line [title] is [value] (a figure under its caption). */
     private fun assertFigure(title: String, value: String) {
         val lines = compose.screenText().lines().map { it.trim() }
