@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, marketplace part (not available here): stores, categories,
 // products with search and filters, reviews, and the customer's orders, held in memory. A checkout prices
-// the order from this catalogue and hands out a payment URL that is never paid.
+// the order from this catalogue, less a known promo code's discount, and hands out a payment URL that is never paid.
 package stub.server
 
 import java.util.UUID
@@ -60,9 +60,14 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         val trackingKey: String = "",
         val paymentId: String = UUID.randomUUID().toString(),
         val createdAtMs: Long = System.currentTimeMillis(),
+        val discount: Double = 0.0,
     ) {
-        val total get() = lines.sumOf { it.unitPrice * it.quantity }
+        val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
+        val total get() = maxOf(0.0, subtotal - discount)
     }
+
+    /** A home promo block; linkType "external" opens externalUrl, "category"/"store" name targetId. */
+    class PromoBlock(val id: String, val title: String, val buttonLabel: String, val linkType: String = "none", val targetId: String? = null, val externalUrl: String? = null)
 
     /** Insertion order is the order the app sees. */
     val stores = linkedMapOf<String, Store>()
@@ -70,6 +75,9 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
     val products = linkedMapOf<String, Product>()
     val reviews = mutableListOf<Review>()
     val orders = ConcurrentHashMap<String, Order>()
+    val promoBlocks = mutableListOf<PromoBlock>()
+    /** Promo code (upper case) to its discount in roubles. */
+    val promoCodes = linkedMapOf<String, Double>()
 
     companion object {
         fun of(backend: BackendStub): MarketplaceRoutes = backend.area()
@@ -98,7 +106,14 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
                 ok(buildJsonObject { put("id", "r${reviews.size}"); put("rating", rating); put("ok", true) })
             }
             c.method == "GET" && c.path == "settings/home-banner" -> ok(JsonObject(emptyMap()))
-            c.method == "GET" && c.path == "settings/promo-blocks" -> ok(buildJsonObject { put("blocks", JsonArray(emptyList())) })
+            c.method == "GET" && c.path == "settings/promo-blocks" -> ok(buildJsonObject {
+                put("blocks", JsonArray(promoBlocks.mapIndexed { i, b ->
+                    buildJsonObject {
+                        put("id", b.id); put("sortOrder", i); put("enabled", true); put("title", b.title); put("buttonLabel", b.buttonLabel)
+                        put("linkType", b.linkType); put("targetId", b.targetId); put("externalUrl", b.externalUrl)
+                    }
+                }))
+            })
             c.method == "GET" && c.path in setOf("salt-carousel/feed", "filter-carousel/feed") ->
                 ok(buildJsonObject { put("items", JsonArray(emptyList())) })
             c.method == "POST" && c.path == "orders/checkout/init" -> authed(c) { checkout(it, c) }
@@ -172,6 +187,9 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
             if (quantity > product.stock) return error(409, "Недостаточно товара: ${product.name}")
             Line(product.id, product.name, quantity, product.price)
         }
+        // A promo code counts only if this stand-in knows it; its discount is this one's, not the phone's.
+        val code = c.body["pricing"]?.jsonObject?.get("promoCode")?.jsonPrimitive?.contentOrNull?.trim()?.uppercase()
+        val discount = if (code.isNullOrEmpty()) 0.0 else promoCodes[code] ?: return error(400, "Промокод не найден")
         lines.forEach { line -> products.getValue(line.productId).stock -= line.quantity }
         val id = UUID.randomUUID().toString().replace("-", "").take(24)
         val order = Order(
@@ -179,6 +197,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
             deliveryType = deliveryType, address = address, trackingKey = key,
             recipientName = c.body["recipientName"]?.jsonPrimitive?.contentOrNull,
             recipientPhone = c.body["recipientPhone"]?.jsonPrimitive?.contentOrNull,
+            discount = discount,
         )
         orders[id] = order
         logLine("order ${order.number} for ${user.email}: ${order.total}")
@@ -243,7 +262,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         }))
         put("status", o.status)
         put("totalAmount", o.total)
-        put("subtotalAmount", o.total)
+        put("subtotalAmount", o.subtotal)
         put("deliveryAddress", o.address)
         put("deliveryOption", buildJsonObject { put("type", o.deliveryType) })
         put("paymentMethod", buildJsonObject { put("type", "online"); put("status", "pending") })

@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -26,7 +28,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.unit.dp
 import app.marketplace.ProductDto
+import app.marketplace.PromoBlockDto
 import app.marketplace.StoreDto
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -72,6 +76,8 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
     val store = selections[1].value as? StoreDto
     if (store != null) return StorePage(store, onBack = { selections[1].value = null }, viewModel)
     if (productId != null) return ProductPage(productId, viewModel, selections[1], selections[2])
+    // A tapped promo block (CartItemsSection) opens its promo screen until back.
+    (selections[3].value as? PromoBlockDto)?.let { return PromoPage(it, viewModel, selections[2]) { selections[3].value = null } }
     if (searchOpen.value) {
         val close = { _: Any? -> searchOpen.value = false }
         val search: (String) -> Unit = { q -> scope.launch { SearchRunner(viewModel, q, 0)(this) } }
@@ -152,6 +158,29 @@ private fun ProductPage(productId: String, viewModel: CartViewModel, openedStore
                     OutlinedTextField(comment.value, { comment.value = it }, label = { Text("Комментарий") })
                 }
             },
+        )
+    }
+}
+
+/** The promo screen (PromoScreenContent): the products the block links to (a category or a store), under its title. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun PromoPage(promo: PromoBlockDto, viewModel: CartViewModel, openedProduct: MutableState<Any?>, onBack: () -> Unit) {
+    val found = remember { mutableStateOf<Result<List<ProductDto>>?>(null) }
+    val attempt = remember { mutableIntStateOf(0) }
+    LaunchedEffect(promo, attempt.intValue) {
+        found.value = null
+        val target = promo.targetId
+        found.value = runCatching { viewModel.repo.searchProducts(categoryId = target.takeIf { promo.linkType == "category" }, storeId = target.takeIf { promo.linkType == "store" }) }
+    }
+    BackHandler(onBack = onBack)
+    val products = found.value?.getOrNull().orEmpty()
+    Scaffold { padding ->
+        PromoScreenContent(
+            padding, promo.title, products, products, found.value == null, found.value?.exceptionOrNull()?.let { it.message ?: "Ошибка загрузки" },
+            { attempt.intValue++ }, { openedProduct.value = it }, viewModel::addToCart, onBack, {}, viewModel.state.cartItems.sumOf { it.quantity }, 160.dp,
+            remember { mutableStateOf(false) }, remember { mutableStateOf("") }, rememberCoroutineScope(), rememberModalBottomSheetState(),
+            remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, remember { mutableStateOf(false) },
         )
     }
 }

@@ -3,6 +3,8 @@ package com.garvabex.app
 import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -23,7 +25,7 @@ import stub.server.MarketplaceRoutes.Line
 import stub.server.MarketplaceRoutes.Order
 import stub.server.marketplace
 
-/** The marketplace jobs from the start: the home catalogue, search, a category, a product with its review, a store. */
+/** The marketplace jobs from the start: the home catalogue, search, a category, a product with its review, a store, a promo, a promo code. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest {
     private val backend = startHost()
@@ -133,5 +135,70 @@ class MarketplaceJobsTest {
         compose.waitForText("Режим работы")
         val screen = compose.screenText()
         listOf("ул. Ленина, 1", "Понедельник", "09:00 – 21:00", "Выходной").forEach { assertTrue("$it not shown", screen.contains(it)) }
+    }
+
+    @Test
+    fun aPromoBlockOnTheHomeOpensItsPromoScreen() {
+        market.promoBlocks += MarketplaceRoutes.PromoBlock("b1", "Неделя соли", "Смотреть", "category", "c1")
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Неделя соли")
+        compose.click("Смотреть")
+        compose.waitForText("Скидки недели")
+        gone("Кувшин с фильтром")
+        compose.waitForText("Соль таблетированная")
+        val screen = compose.screenText()
+        listOf("Неделя соли", "Соль таблетированная").forEach { assertTrue("$it not shown", screen.contains(it)) }
+        assertFalse(screen, screen.contains("Картридж угольный"))
+    }
+
+    /** "Соль таблетированная" into the cart, then the pickup checkout with a recipient and the typed promo code. */
+    private fun checkoutWithCode(code: String) {
+        market.promoCodes["SOL100"] = 100.0
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Соль таблетированная")
+        compose.click("Соль таблетированная")
+        compose.waitForText("В корзину")
+        compose.click("В корзину")
+        compose.waitForText("В корзине: 1")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.click("Корзина")
+        compose.waitForText("Оформить заказ")
+        compose.click("Оформить заказ")
+        compose.waitForText("Оформление заказа")
+        compose.click("Получатель")
+        compose.waitUntil(5_000) { compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель"))).fetchSemanticsNodes().size > 1 }
+        with(compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель")))) { get(fetchSemanticsNodes().size - 1).performClick() }
+        compose.type("Имя", "Анна")
+        compose.type("Телефон", "+79001234567")
+        compose.click("Сохранить")
+        compose.waitForText("Анна, +79001234567")
+        compose.click("Промокод или сертификат")
+        compose.waitForText("Применить")
+        compose.type("Код", code)
+        compose.click("Применить")
+        compose.waitForText("${code.uppercase()}: −100 ₽")
+        compose.click("Перейти к оплате")
+    }
+
+    @Test
+    fun aKnownPromoCodeLowersTheOrdersPrice() {
+        checkoutWithCode("sol100")
+        compose.waitUntil(10_000) { market.orders.isNotEmpty() }
+        assertEquals(890.0, market.orders.values.single().total, 0.001)
+        // The checkout ends on the order's payment page (left unpaid); the unpaid order shows the stand-in's price.
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        compose.waitUntil(10_000) { generateSequence { app.nextStartedActivity }.any { it.data != null } }
+        compose.waitForText("890 ₽")
+    }
+
+    @Test
+    fun anUnknownPromoCodeIsRefused() {
+        checkoutWithCode("nope")
+        // The checkout stays, with the refusal under it.
+        compose.waitForText("HTTP 400")
+        compose.waitForText("Оформление заказа")
+        assertTrue(market.orders.isEmpty())
     }
 }
