@@ -25,7 +25,7 @@ public final class e0_2 {
 
     /** BorderKt.border(modifier, width, color, shape) */
     public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
-        return Borders.border(modifier, width, color, shape);
+        return modifiers.Borders.border(modifier, width, color, shape);
     }
 
     /** OffsetKt.Offset(x, y), packed */
