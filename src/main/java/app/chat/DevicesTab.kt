@@ -2,6 +2,7 @@ package app.chat
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -11,6 +12,7 @@ import androidx.navigation.compose.rememberNavController
 import app.device.ui.DeviceViewModel
 import app.device.ui.ViewModelFactory
 import app.screens.NavGraphLambda
+import navigation.ValveOpenRequests
 
 /**
  * The shell's first tab (TabScreen's "devices"): the device routes of NavGraphLambda kind 1 in
@@ -25,4 +27,8 @@ fun ChatScreen(modifier: Modifier, onSignIn: () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     val routes = NavGraphLambda(viewModel.uiState, viewModel, onSignIn, nav, context, 1) as NavGraphBuilder.() -> Unit
     NavHost(navController = nav, startDestination = "list", modifier = modifier, builder = routes)
+    // The valve shortcut of the live regeneration notification opens that device's detail.
+    LaunchedEffect(nav) {
+        ValveOpenRequests.deviceId.collect { id -> if (id != null) { nav.navigate("detail/$id"); ValveOpenRequests.deviceId.value = null } }
+    }
 }

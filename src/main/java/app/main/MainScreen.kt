@@ -51,6 +51,7 @@ import app.shop.ui.ShopScreenLambda
 import app.shop.ui.StoreOrderContent
 import app.shop.ui.searchOrders
 import navigation.PaymentLinks
+import navigation.ValveOpenRequests
 
 /**
  * The signed-in shell. The role picks the workspace: the service engineer's, the store admin's,
@@ -100,6 +101,8 @@ private fun CustomerTabs(onSignIn: SecurityNavigationAction) {
             counter.intValue = 2
         }
     }
+    // The valve shortcut (navigation.ValveOpenRequests) opens the devices tab, which opens the valve.
+    LaunchedEffect(Unit) { ValveOpenRequests.deviceId.collect { if (it != null) counter.intValue = 0 } }
     // A screen named by an admin broadcast push (stored or arriving later) opens its tab.
     LaunchedEffect(Unit) { DeviceTaskCoroutine(context, counter, 1).invoke(this) }
     // The badge counts pieces, not lines.

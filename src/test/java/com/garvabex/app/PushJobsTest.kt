@@ -5,6 +5,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.work.WorkManager
 import app.di.AppContainer
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.time.Instant
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -75,8 +79,25 @@ class PushJobsTest {
         // Dismiss is refused while the countdown still runs.
         RegenLiveAlarmReceiver().onReceive(context, Intent("com.garvabex.app.regen.DISMISS").putExtra("deviceCode", "C1"))
         assertEquals(1, shown.size)
+        // Past its end, Freeze stops the countdown at a static 00:00.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        RegenLiveAlarmReceiver().onReceive(context, Intent("com.garvabex.app.regen.FREEZE").putExtra("deviceCode", "C1"))
+        val card = shown.single().contentView.apply(context, FrameLayout(context))
+        assertEquals("00:00", card.findViewById<TextView>(R.id.regen_timer_placeholder)!!.text.toString())
         push("type" to "regen_live", "deviceCode" to "C1", "event" to "end")
         assertTrue(shown.isEmpty())
+    }
+
+    @Test
+    fun aLiveRegenerationTapOpensItsValve() {
+        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
+            put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true)
+        })
+        signIn()
+        compose.click("Профиль")
+        push("type" to "regen_live", "deviceId" to "d1", "deviceCode" to "C-d1", "deviceName" to "Кухня", "stageTitle" to "Промывка", "remainingMs" to "60000")
+        tap()
+        compose.waitForText("Быстрая промывка")
     }
 
     @Test
