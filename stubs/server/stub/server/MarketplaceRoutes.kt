@@ -230,6 +230,8 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         put("price", p.price)
         put("stockQuantity", p.stock)
         put("isAvailable", p.stock > 0)
+        // An admin-made product's images (main image first), as WorkspacesRoutes keeps them.
+        WorkspacesRoutes.of(backend).productImages[p.id]?.let { put("mainImage", it.firstOrNull()); put("images", JsonArray(it.drop(1).map { url -> JsonPrimitive(url) })) }
         val rated = reviews.filter { it.productId == p.id }
         put("reviewCount", rated.size)
         put("rating", if (rated.isEmpty()) 0.0 else rated.sumOf { it.rating }.toDouble() / rated.size)

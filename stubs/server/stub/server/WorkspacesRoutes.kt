@@ -187,6 +187,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
                 backend.ok(buildJsonObject { put("success", true); putJsonArray("files") { add(buildJsonObject { put("url", url) }) } })
             }
             c.method == "POST" && c.path == "products" -> backend.authed(c) { u -> createProduct(u, c) }
+            c.method in setOf("PUT", "DELETE") && parts.size == 2 && parts[0] == "products" -> backend.authed(c) { u -> changeProduct(u, c, parts[1]) }
             else -> null
         }
     }
@@ -208,6 +209,24 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
             put("_id", id); put("storeId", store.id); put("categoryId", c.str("categoryId")); put("name", c.str("name"))
             put("price", price); put("mainImage", productImages[id]!!.firstOrNull())
         })
+    }
+
+    /** An admin's edit (a field left out stays) or removal of a product of one of their stores. */
+    private fun changeProduct(user: BackendStub.User, c: BackendStub.Call, id: String): MockResponse = with(backend) {
+        val catalogue = MarketplaceRoutes.of(backend).products
+        val p = catalogue[id]?.takeIf { adminStore(user, it.storeId) != null } ?: return error(404, "Товар не найден")
+        if (c.method == "DELETE") return ok(buildJsonObject { put("success", catalogue.remove(id) != null) }).also { productImages.remove(id) }
+        val field = { name: String -> c.body[name]?.jsonPrimitive }
+        val name = field("name")?.contentOrNull ?: p.name
+        val price = field("price")?.let { it.doubleOrNull ?: return error(400, "Укажите цену") } ?: p.price
+        if (name.isBlank() || price <= 0) return error(400, "Укажите название и цену")
+        catalogue[id] = MarketplaceRoutes.Product(
+            id, p.storeId, p.categoryId, name, price, field("stockQuantity")?.intOrNull ?: p.stock, field("description")?.contentOrNull ?: p.description,
+        )
+        field("mainImage")?.let { main ->
+            productImages[id] = listOfNotNull(main.contentOrNull?.ifBlank { null }) + c.body["images"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
+        }
+        ok(buildJsonObject { put("_id", id); put("storeId", p.storeId); put("categoryId", p.categoryId); put("name", name); put("price", price) })
     }
 
     /** Statuses of an order the engineer took on (a guess at what the backend counts as accepted). */

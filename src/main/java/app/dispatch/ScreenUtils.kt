@@ -23,20 +23,21 @@ object ScreenUtils {
     }
 
     /**
-     * Reads order [id] again after a checklist step (a photo, the act): the order goes to [order],
-     * its client signature to [signature] and its "show work photos" choice to [showPhotos]. A failed
-     * read keeps what is shown. The other states are handed on by the callers and not read here.
+     * Reads order [id] again after a checklist step (a photo, the act): the order goes to
+     * [loadError], its client signature to [taxInput] and its "show work photos" choice to [url]
+     * (the names SaveStatusCoroutine calls them by). A failed read keeps what is shown. The other
+     * states are handed on by the callers and not read here.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun launchSaveForm(
-        scope: CoroutineScope, order: MutableState<*>, repository: ServiceClient, id: String, a: MutableState<*>,
-        b: MutableState<*>, c: MutableState<*>, showPhotos: MutableState<*>, signature: MutableState<*>,
+        scope: CoroutineScope, loadError: MutableState<*>, repository: ServiceClient, id: String, local: MutableState<*>,
+        pending: MutableState<*>, title: MutableState<*>, url: MutableState<*>, taxInput: MutableState<*>,
     ) {
         scope.launch {
             runCatching { repository.getBookingDetail(id) }.onSuccess {
-                (order as MutableState<Any?>).value = it
-                (signature as MutableState<Any?>).value = it.checklistClientSignature.orEmpty()
-                (showPhotos as MutableState<Any?>).value = it.showWorkPhotosInProfile == true
+                (loadError as MutableState<Any?>).value = it
+                (taxInput as MutableState<Any?>).value = it.checklistClientSignature.orEmpty()
+                (url as MutableState<Any?>).value = it.showWorkPhotosInProfile == true
             }
         }
     }

@@ -1,6 +1,15 @@
 package app.shop.ui
 
+import android.graphics.BitmapFactory
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import app.ui.compose2.ComposeHelpers
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -115,6 +124,38 @@ object ShopScreens {
     @Suppress("UNCHECKED_CAST")
     fun PeriodSelector(period: String, onPeriodChange: (String) -> Unit, composer: Composer, changed: Int) =
         (periodSelectorContent as (String, (String) -> Unit, Composer, Int) -> Unit)(period, onPeriodChange, composer, changed)
+
+    /**
+     * The product form's photos: the saved ones ([items], the first is the main one; a photo's mark
+     * drops it) and those picked for upload ([pickedImages], as JPEG); the button opens the system
+     * picker. Saved and picked photos stop at 10 together, as PhotoAttachmentLoader counts them.
+     * No first-commit text tells what [onWarning] warns of, so it is not called.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun photoPicker(
+        items: List<String>,
+        pickedImages: List<PendingProductImage>,
+        disabled: Boolean,
+        onItemClick: (List<String>) -> Unit,
+        onAction: (List<PendingProductImage>) -> Unit,
+        onWarning: (String?) -> Unit,
+    ) {
+        val context = LocalContext.current
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+            onAction(pickedImages + uris.mapNotNull { uri ->
+                context.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
+                    ?.let { PendingProductImage(uri, ComposeHelpers.compressBitmapToJpeg(it, 1600)) }
+            }.take((10 - items.size - pickedImages.size).coerceAtLeast(0)))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (url in items) Box {
+                ShopTheme.ProductImage(url, 64f, currentComposer, 0)
+                Box(Modifier.align(Alignment.TopEnd).clickable(enabled = !disabled) { onItemClick(items - url) }) { ShopScreenLambda.screen6() }
+            }
+        }
+        TextButton(onClick = { picker.launch("image/*") }, enabled = !disabled) { Text("Фото: " + (items.size + pickedImages.size)) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun SalesChart(values: List<Double>, modifier: Modifier, composer: Composer, changed: Int) =

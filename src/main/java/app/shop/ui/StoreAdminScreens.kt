@@ -1,8 +1,5 @@
 package app.shop.ui
 
-import android.graphics.BitmapFactory
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,6 +12,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
@@ -31,7 +30,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.device.ui.OrderDocumentInfo
@@ -40,7 +38,6 @@ import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
-import app.ui.compose2.ComposeHelpers
 import kotlinx.coroutines.launch
 
 /** What the store admin's dashboard shows and the callbacks it offers. */
@@ -139,6 +136,7 @@ private fun SalesSummaryContent(summary: StoreAdminDashboardDto?, period: String
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ProductsContent(repository: MarketplaceRepository, storeId: String?) {
     var products by remember(storeId) { mutableStateOf<List<ProductDto>?>(null) }
@@ -151,7 +149,6 @@ private fun ProductsContent(repository: MarketplaceRepository, storeId: String?)
             .onFailure { error = it.message ?: "Не удалось загрузить товары" }
     }
     // The new product's form: its fields, the picked photos (JPEG, as the upload sends them) and the category.
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var adding by remember { mutableStateOf(false) }
     val name = remember { mutableStateOf("") }
@@ -166,11 +163,19 @@ private fun ProductsContent(repository: MarketplaceRepository, storeId: String?)
     val available = remember { mutableStateOf(true) }
     var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
     LaunchedEffect(Unit) { runCatching { repository.api.getCategories() }.onSuccess { categories = it } }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        pendingImages.value = pendingImages.value + uris.mapNotNull { uri ->
-            context.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
-                ?.let { PendingProductImage(uri, ComposeHelpers.compressBitmapToJpeg(it, 1600)) }
+    // A tapped product opens in the first commit's product sheet (edit with photos, delete); both close it and reload.
+    var editing by remember { mutableStateOf<ProductDto?>(null) }
+    editing?.let { product ->
+        val done: () -> Unit = { editing = null; reload++ }
+        val sheet = remember(product) {
+            ModalSheetContent(
+                { editing = null }, mutableStateOf(listOfNotNull(product.mainImage?.ifBlank { null }) + product.images),
+                mutableStateOf(emptyList()), mutableStateOf(false), mutableStateOf(null), mutableStateOf(product.name),
+                mutableStateOf(product.description), mutableStateOf(product.price.toString().removeSuffix(".0")),
+                mutableStateOf(product.stockQuantity.toString()), mutableStateOf(product.isAvailable), scope, repository, product, done, done,
+            )
         }
+        ModalBottomSheet(onDismissRequest = { editing = null }) { sheet(this) }
     }
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -185,7 +190,7 @@ private fun ProductsContent(repository: MarketplaceRepository, storeId: String?)
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (c in categories) FilterChip(category.value == c.id, { category.value = c.id }, { Text(c.name) })
             }
-            TextButton(onClick = { picker.launch("image/*") }) { Text("Фото: " + (imageUrls.value.size + pendingImages.value.size)) }
+            ShopScreens.photoPicker(imageUrls.value, pendingImages.value, saving.value, { imageUrls.value = it }, { pendingImages.value = it }, { formError.value = it })
             formError.value?.let { Text(it, color = ShopScreens.errorColor) }
             val submit = SubmitOrderAction(
                 scope, price, stock, name, category, formError, saving, repository, storeId.orEmpty(), imageUrls,
@@ -201,7 +206,7 @@ private fun ProductsContent(repository: MarketplaceRepository, storeId: String?)
             list == null -> CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
             list.isEmpty() -> Text("Товаров пока нет", color = ShopScreens.textSecondaryColor)
             else -> for (product in list) {
-                Row(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+                Row(modifier = Modifier.fillMaxWidth().clickable { editing = product }.padding(vertical = 6.dp)) {
                     Text(product.name, modifier = Modifier.weight(1f), color = ShopScreens.textPrimaryColor, fontSize = 14.sp)
                     Text(ShopScreens.formatAmount(product.price), color = ShopScreens.textPrimaryColor, fontSize = 14.sp)
                 }

@@ -152,13 +152,7 @@ class WorkspacesJobsTest {
         compose.click("Сохранить")
         compose.waitForText("Заполните название, цену и категорию")
         compose.type("Название", "Картридж")
-        // The photo comes back from the system picker as a content uri.
-        val photo = Uri.parse("content://media/external/images/1")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
-        compose.click("Фото: 0")
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        pickPhoto("Фото: 0")
         compose.waitForText("Фото: 1")
         compose.click("Сохранить")
         compose.waitForText("12,5 ₽")
@@ -167,6 +161,53 @@ class WorkspacesJobsTest {
         assertEquals(12.5, product.price, 0.0)
         assertEquals("c1", product.categoryId)
         assertEquals(listOf("/uploads/product_1.jpg"), routes.productImages[product.id])
+    }
+
+    /** Presses [button] (by its action: a sheet's may lie below the window); the system picker hands back a PNG as a content uri. */
+    private fun pickPhoto(button: String) {
+        val photo = Uri.parse("content://media/external/images/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        press(button)
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+    }
+
+    private fun press(button: String) {
+        compose.onNode(hasClickAction() and hasText(button)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun storeAdminEditsAProductWithACommaPriceAndAPhotoThenDeletesIt() {
+        routes.stores += Store("s1", "Аквамаркет", "max@example.com")
+        val catalogue = MarketplaceRoutes.of(backend).products
+        catalogue["p1"] = MarketplaceRoutes.Product("p1", "s1", "c1", "Картридж", 990.0)
+        routes.productImages["p1"] = listOf("/uploads/old.jpg")
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Все товары")
+        compose.click("Все товары")
+        compose.waitForText("990 ₽")
+        compose.click("Картридж")
+        compose.waitForText("Опубликован")
+        // A blank name is refused by the sheet before anything is sent.
+        compose.type("Название", " ")
+        press("Сохранить")
+        compose.waitForText("Укажите название")
+        compose.type("Название", "Картридж XL")
+        compose.type("Цена", "12,5")
+        pickPhoto("Фото: 1")
+        compose.waitForText("Фото: 2")
+        press("Сохранить")
+        compose.waitForText("12,5 ₽")
+        assertEquals("Картридж XL", catalogue.getValue("p1").name)
+        assertEquals(12.5, catalogue.getValue("p1").price, 0.0)
+        assertEquals(listOf("/uploads/old.jpg", "/uploads/product_1.jpg"), routes.productImages["p1"])
+        compose.click("Картридж XL")
+        compose.waitForText("Опубликован")
+        press("Удалить")
+        compose.waitForText("Товаров пока нет")
+        assertEquals(emptyList<String>(), catalogue.keys.toList())
     }
 
     @Test
@@ -180,7 +221,7 @@ class WorkspacesJobsTest {
         compose.type("Адрес", "ул. Мира, 5")
         compose.type("Телефон", "+7 900 111-22-33")
         // The sheet opens half way: its button may lie below the window, so it is pressed by its action.
-        compose.onNode(hasClickAction() and hasText("Сохранить")).performSemanticsAction(SemanticsActions.OnClick)
+        press("Сохранить")
         compose.waitForText("Сохранено")
         assertEquals("ул. Мира, 5", store.address)
         assertEquals("+7 900 111-22-33", store.phone)

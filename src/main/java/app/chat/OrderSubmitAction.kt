@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.data.dto.ServiceClient
 import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
-import app.shop.ui.ResetRegenerationAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -117,7 +116,7 @@ class OrderSubmitAction : () -> Unit {
         commentState: MutableState<*>,
         statusState: MutableState<*>,
         flagState: MutableState<*>,
-        resetAction: ResetRegenerationAction,
+        resetAction: () -> Unit,
     ) {
         this.kind = 2
         this.scope = scope
@@ -209,7 +208,7 @@ class OrderSubmitAction : () -> Unit {
                             commentState,
                             statusState,
                             flagState,
-                            extra as ResetRegenerationAction,
+                            extra as () -> Unit,
                             null,
                         )
                     )

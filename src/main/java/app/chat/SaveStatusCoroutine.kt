@@ -6,7 +6,6 @@ import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
 import app.marketplace.StoreAdminProductUpdateBody
 import app.shop.ui.PendingProductImage
-import app.shop.ui.ResetRegenerationAction
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
@@ -92,7 +91,7 @@ suspend fun saveProductStatus(
     taxInput: MutableState<String>,
     status: MutableState<String>,
     regenerateImages: MutableState<Boolean>,
-    imageAction: ResetRegenerationAction,
+    imageAction: () -> Unit,
 ) {
     saving.value = true
     // Clears the previous message so a stale error is not shown during this attempt.
@@ -115,15 +114,15 @@ suspend fun saveProductStatus(
         // Tax accepts a comma decimal ("12,5" becomes 12.5). Unparsable tax or status is sent as
         // null.
         val body = StoreAdminProductUpdateBody(
-            title = title.value,
-            url = url.value,
-            tax = taxInput.value.replace(',', '.').toDoubleOrNull(),
-            status = status.value.toIntOrNull(),
-            imageAction = regenerateImages.value,
-            image = mainImage,
-            images = galleryImages,
+            title.value,
+            url.value,
+            taxInput.value.replace(',', '.').toDoubleOrNull(),
+            status.value.toIntOrNull(),
+            regenerateImages.value,
+            mainImage,
+            galleryImages,
         )
-        repository.api.updateProduct(local.id, body, channel = "store")
+        repository.api.updateProduct(local.id, body, "store")
     }.onSuccess {
         // Runs only when the whole save, including any upload, succeeded.
         imageAction.invoke()

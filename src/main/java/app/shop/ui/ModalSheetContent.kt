@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.about.PinSetupContent
 import app.chat.OrderSubmitAction
-import app.device.ui.DeviceActionsLambda3
 import app.marketplace.MarketplaceApiImpl
 import app.marketplace.ProductDto
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 class ModalSheetContent(
     private val onDismiss: () -> Unit,
     private val items: MutableState<List<String>>,
-    private val selectedItems: MutableState<List<String>>,
+    private val selectedItems: MutableState<List<PendingProductImage>>,
     private val hasSelection: MutableState<Boolean>,
     private val subtitle: MutableState<String?>,
     private val titleText: MutableState<String>,
@@ -46,8 +45,8 @@ class ModalSheetContent(
     private val coroutineScope: CoroutineScope,
     private val controller: MarketplaceApiImpl,
     private val dialogState: ProductDto,
-    private val onItemClick: Function1<String,Unit>,
-    private val onAction: Function1<Boolean,Unit>
+    private val onItemClick: () -> Unit,
+    private val onAction: () -> Unit
 ) {
 
     /**
@@ -162,7 +161,7 @@ class ModalSheetContent(
                 enabled = !hasSelection.value,
                 shape = RoundedCornerShape(14.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = ShopScreens.buttonColor),
-                content = DeviceActionsLambda3(3, hasSelection),
+                content = ShopSheetSlots.saveButtonContent,
             )
 
             // This action also gets hasSelection and subtitle, next to onAction.
