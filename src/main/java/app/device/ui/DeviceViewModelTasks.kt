@@ -65,8 +65,9 @@ fun DeviceActionsContinuation(
 }
 
 /**
- * handleUnauthorized: the device list is loaded again. A 401 answer runs onUnauthorized; any other
- * failure is shown as the screen error.
+ * handleUnauthorized: the device list is loaded again and applied (applyDeviceList), then every
+ * board is asked for its status. A 401 answer runs onUnauthorized; any other failure is shown as
+ * the screen error.
  */
 fun DeviceSessionCoroutine(
     vm: DeviceViewModel,
@@ -79,16 +80,11 @@ fun DeviceSessionCoroutine(
             // The account's plan (billing/me); the list is drawn once it is known.
             val billing = runCatching { vm.services.billing.api.getMe() }.getOrNull() ?: vm.uiState.billing
             withContext(Dispatchers.Main) {
-                vm.updateState(
-                    vm.uiState.copy(
-                        isLoading = false,
-                        devices = devices,
-                        error = null,
-                        billing = billing,
-                        lastKnownTotalVolumeLiters = DeviceViewModel.mergeVolumes(devices, vm),
-                    )
-                )
+                vm.updateState(vm.uiState.copy(isLoading = false, error = null, billing = billing))
+                applyDeviceList(vm, devices)
             }
+            // Each board is asked for its status over MQTT; the backend records the answers.
+            requestDeviceStatus(vm, devices)
             vm.updateErrorMessage()
         }
         .onFailure { e ->

@@ -27,7 +27,7 @@ suspend fun requestDeviceStatus(vm: DeviceDetailViewModel, devices: List<DeviceD
 
 suspend fun applyDeviceList(vm: DeviceDetailViewModel, devices: List<DeviceDto>) {
     devices.forEach { device ->
-        vm.services.errorReporter.update(device.id, device.settings)
+        vm.services.errorReporter.applyFiltrationJson(device.id, device.settings)
     }
     vm.updateState(
         vm.currentState().copy(
