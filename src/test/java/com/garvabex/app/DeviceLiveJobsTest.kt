@@ -6,6 +6,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +32,15 @@ class DeviceLiveJobsTest {
         feed.stop()
     }
 
-    private fun valve(id: String, name: String, code: String) =
-        buildJsonObject { put("_id", id); put("type", "valve"); put("name", name); put("code", code) }
+    private fun device(type: String, id: String, name: String, code: String) =
+        buildJsonObject { put("_id", id); put("type", type); put("name", name); put("code", code) }
 
     @Test
-    fun theStatusABoardAnswersToTheListsRequestShowsOnItsCard() {
-        devices += valve("d1", "Кухня", "100000000001")
+    fun theStatusAValveAnswersToTheListsRequestShowsOnItsCardAndAFilterIsNotAsked() {
+        devices += device("valve", "d1", "Кухня", "100000000001")
+        devices += device("filter", "d2", "Фильтр", "100000000002")
         boards += Board("valve", "100000000001").also { it.goOnline() }
+        boards += Board("filter", "100000000002").also { it.goOnline() }
         compose.signInAnn(backend)
         compose.waitForText("Кухня", 20_000)
         compose.click("Кухня")
@@ -49,5 +52,7 @@ class DeviceLiveJobsTest {
         compose.click("Кухня")
         compose.waitForText("В сети")
         compose.waitForText("87%")
+        // A filter is not asked over MQTT.
+        assertEquals(emptyList<String>(), boards[1].commands.toList())
     }
 }
