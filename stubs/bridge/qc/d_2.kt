@@ -15,6 +15,8 @@ object d_2 {
     }
     // (Float.hashCode(value) + hash) * factor
     @JvmStatic fun e(value: Float, hash: Int, factor: Int): Int = (value.hashCode() + hash) * factor
+    // (Double.hashCode(value) + hash) * factor
+    @JvmStatic fun e(value: Double, hash: Int, factor: Int): Int = (value.hashCode() + hash) * factor
     // (hash + Boolean.hashCode(value)) * factor
     @JvmStatic fun h(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
     // sb.append(value).append(end).toString()

@@ -124,7 +124,7 @@ class AppContainer(context: Context) {
 
     private val notificationService: NotificationService by lazy { serviceLocator.retrofit.create(NotificationService::class.java) }
 
-    private val syncService: RecordSource by lazy { serviceLocator.retrofit.create(RecordSource::class.java) }
+    val syncService: RecordSource by lazy { serviceLocator.retrofit.create(RecordSource::class.java) }
 
     val errorReporter: SaltLedger by lazy { SaltLedger(appContext) }
 

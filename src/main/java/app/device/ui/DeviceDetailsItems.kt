@@ -25,7 +25,7 @@ private const val BRINE_SLOT = 1
  * The items of DeviceDetails' list. A filter gets its cartridge card; a valve gets the
  * regeneration card (start, or cancel of the running one; during the brine stage the cancel goes
  * through the quick rinse), the quick rinse and salt tank fill buttons and the usage history;
- * then the TDS and water usage cards (DeviceScreenContent); any other type gets the placeholder
+ * then the TDS, salt and water usage cards (DeviceScreenContent, SaltCard); any other type gets the placeholder
  * card. The buttons only open DeviceDetails' dialogs.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -106,8 +106,10 @@ fun LazyListScope.deviceDetailsItems(
             item {
                 TextButton(onClick = onShowMonthlyStats) { DeviceScreenLambda.usageHistoryTitle(currentComposer, 0) }
             }
-            // The TDS card (guide, history) and the water usage card (charts), below the usage history.
+            // The TDS card (guide, history), the salt card (forecast; onEnforce opens the stock
+            // history) and the water usage card (charts), below the usage history.
             item { DeviceScreenContent(currentDevice, onFiltersOpen, onWithdrawalRoute, 2).invoke(this, currentComposer, 0) }
+            item { AppCard(Modifier.fillMaxWidth()) { SaltCard(currentDevice, onEnforce) } }
             item { DeviceScreenContent(currentDevice, vm, onWithdrawal, 3).invoke(this, currentComposer, 0) }
         }
         else -> item { Placeholder() }

@@ -55,7 +55,7 @@ object DeviceEntriesScreen {
         (entriesScreen as (String, String, () -> Unit, (String) -> Unit, Composer, Int) -> Unit)(deviceId, name, onBack, onOpen, composer, changed)
 }
 
-/** The "saltStockHistory/{deviceId}" route's content in compiled form. */
+/** The "saltStockHistory/{deviceId}" route's content (the salt status, SaltStatusContent) in compiled form. */
 @Suppress("UNCHECKED_CAST")
 object DeviceSettingsScreen {
     fun settingsScreen(deviceId: String, name: String, device: DeviceDto?, onBack: () -> Unit, composer: Composer, changed: Int) =
@@ -108,8 +108,7 @@ private fun EntriesScreen(deviceId: String, name: String, onBack: () -> Unit, on
 @Composable
 private fun SettingsScreen(deviceId: String, name: String, device: DeviceDto?, onBack: () -> Unit) {
     RouteColumn(name, onBack) {
-        SubtitleText(deviceId)
-        DeviceRows(device)
+        SaltStockHistory(deviceId, name, device)
     }
 }
 

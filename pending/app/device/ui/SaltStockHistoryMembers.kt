@@ -1,4 +1,0 @@
-package app.device.ui
-
-/** The salt status screen reads a point's fill level as percent. */
-val SaltStockHistoryUiPoint.percent: Double get() = saltPercent

@@ -1,0 +1,105 @@
+package app.device.ui
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import app.di.AppContainer
+import app.salt.forecast.ProgrammaticSaltBalance
+import app.salt.forecast.SaltForecastCalculator
+import app.salt.forecast.SaltStatus
+import app.storage.SaltLedger
+import com.garvabex.app.data.device.DeviceDto
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.JsonObject
+
+/** The device a device action bar acts on. */
+typealias DeviceDetails = DeviceDto
+
+/** The latest recorded stock beside the salt status headline. */
+@Composable
+fun SaltAmountIndicator(latestSaltKg: Double?) {
+    Text(
+        latestSaltKg?.let { "%.1f кг".format(it) } ?: "—",
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.labelSmall,
+    )
+}
+
+/** Stock points (percent of the tank) of the last [days] days: blue snapshots, orange after a regeneration. */
+@Composable
+fun SaltHistoryChart(history: List<SaltStockHistoryUiPoint>, days: Int, modifier: Modifier) {
+    val end = System.currentTimeMillis()
+    val start = end - days * 86_400_000L
+    val points = history.filter { it.timestampMs in start..end }.sortedBy { it.timestampMs }
+    Canvas(modifier) {
+        val at = { p: SaltStockHistoryUiPoint ->
+            Offset(size.width * (p.timestampMs - start) / (end - start), size.height * (1f - (p.saltPercent / 100.0).coerceIn(0.0, 1.0).toFloat()))
+        }
+        points.zipWithNext { a, b -> drawLine(Color(0xFF2196F3), at(a), at(b), 3f) }
+        points.forEach { drawCircle(if (it.regenerationMarker) Color(0xFFFF9800) else Color(0xFF2196F3), 8f, at(it)) }
+    }
+}
+
+/** Status of the salt card: under one regeneration left empty, under 20 % low, under half decreasing. */
+internal fun saltStatus(balance: ProgrammaticSaltBalance, ratio: Double): SaltStatus = when {
+    (balance.estimatedRegenerationsLeft ?: 1.0) < 1.0 -> SaltStatus.EMPTY
+    ratio < 0.2 -> SaltStatus.LOW
+    ratio < 0.5 -> SaltStatus.DECREASING
+    else -> SaltStatus.OK
+}
+
+/** The valve's salt card on its detail list; "Подробнее" opens the stock history. */
+@Composable
+internal fun ColumnScope.SaltCard(device: DeviceDto, onDetails: () -> Unit) {
+    val context = LocalContext.current
+    val telemetry = device.settings ?: JsonObject(emptyMap())
+    val balance = remember(device) {
+        SaltForecastCalculator.buildSaltBalance(device.id, telemetry, null, AppContainer.getInstance(context).errorReporter)
+    }
+    val ratio = SaltForecastCalculator.estimateSaltRemainingFraction(telemetry) ?: 0.0
+    SaltCardContent(
+        balance.remainingKg, onDetails, balance, saltStatus(balance, ratio), false, ratio,
+        remember { mutableStateOf(false) }, remember { mutableStateOf("") }, remember { mutableStateOf(null) },
+        remember { mutableStateOf(false) }, remember { mutableStateOf("") }, remember { mutableStateOf(null) },
+    )
+}
+
+/** The "saltStockHistory/{deviceId}" screen: the stock records of the last year, as percent of the tank. */
+@Composable
+internal fun SaltStockHistory(deviceId: String, name: String, device: DeviceDto?) {
+    val context = LocalContext.current
+    val history = remember(deviceId) { mutableStateOf<List<SaltStockHistoryUiPoint>>(emptyList()) }
+    val period = remember { mutableStateOf(HistoryPeriod.Month) }
+    LaunchedEffect(deviceId) {
+        val to = Instant.now()
+        history.value = runCatching {
+            AppContainer.getInstance(context).syncService
+                .fetchRecords(deviceId, to.minus(365, ChronoUnit.DAYS).toString(), to.toString())
+                .map { SaltStockHistoryUiPoint(Instant.parse(it.timestamp).toEpochMilli(), it.saltKg, it.saltPercent, it.regenerationMarker) }
+        }.getOrDefault(emptyList())
+    }
+    val telemetry = device?.settings ?: JsonObject(emptyMap())
+    val balance = remember(device) {
+        SaltForecastCalculator.buildSaltBalance(deviceId, telemetry, null, AppContainer.getInstance(context).errorReporter)
+    }
+    val estimate = balance.estimatedRegenerationsLeft?.let { "%.0f регенераций".format(it) } ?: "уточняется"
+    androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+        SaltStatusContent(
+            history.value, name, device?.lastSeen, device?.saltLevel,
+            device?.saltLevel?.let { "%.1f кг".format(it) } ?: "—", estimate, period, history.value.isNotEmpty(),
+        )
+    }
+}
