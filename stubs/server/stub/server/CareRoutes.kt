@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (not available here): a device's care data, starting with its salt
-// stock history. Each device's stock records are kept in memory: a test seeds them, and a settings
+// Stand-in for the app's backend (not available here): a device's care data: its salt stock history,
+// and a filter's cartridge (a filter added from the setup, a cartridge replaced). Each device's stock records are kept in memory: a test seeds them, and a settings
 // update that posts saltStockKg adds one (the update itself is answered by DevicesRoutes). The
 // history answer is computed from them: the records between from and to, each as kg and percent of
 // the device's nominal stock.
@@ -9,6 +9,7 @@ import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -38,7 +39,52 @@ class CareRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockR
                 }
                 if (device == null) backend.error(404, "Устройство не найдено") else saltHistory(c, parts[1], device)
             }
+            c.method == "PUT" && parts.size == 3 && parts[2] == "cartridge" -> backend.authed(c) { u -> replaceCartridge(u.email, parts[1], c.body) }
+            c.method == "POST" && c.path == "devices/filters" -> backend.authed(c) { u -> addFilter(u.email, c.body) }
             else -> null
+        }
+    }
+
+    /** A new cartridge: the posted kind and capacity, nothing consumed yet, installed now. */
+    private fun replaceCartridge(email: String, id: String, body: JsonObject): MockResponse {
+        val capacity = body["cartridgeCapacityLiters"]?.jsonPrimitive?.contentOrNull?.toDoubleOrNull()
+        val cartridge = body["cartridgeId"]?.jsonPrimitive?.contentOrNull
+        if (capacity == null || capacity <= 0.0 || cartridge.isNullOrBlank()) return backend.error(400, "Не указан картридж")
+        val list = DevicesRoutes.of(backend).of(email)
+        synchronized(list) {
+            val i = list.indexOfFirst { it["_id"]?.jsonPrimitive?.contentOrNull == id && it["type"]?.jsonPrimitive?.contentOrNull == "filter" }
+            if (i < 0) return backend.error(404, "Устройство не найдено")
+            val settings = (list[i]["settings"] as? JsonObject).orEmpty() + mapOf(
+                "cartridgeId" to JsonPrimitive(cartridge), "cartridgeCapacityLiters" to JsonPrimitive(capacity),
+                "cartridgeConsumedLiters" to JsonPrimitive(0.0), "cartridgeInstalledAt" to JsonPrimitive(Instant.now().toString()),
+            )
+            val status = (list[i]["filterStatus"] as? JsonObject)?.let {
+                JsonObject(it + mapOf("capacityLiters" to JsonPrimitive(capacity), "consumedLiters" to JsonPrimitive(0.0), "remainingLiters" to JsonPrimitive(capacity)))
+            }
+            list[i] = JsonObject(list[i] + ("settings" to JsonObject(settings)) + (status?.let { mapOf("filterStatus" to it) } ?: emptyMap()))
+            return backend.ok(list[i])
+        }
+    }
+
+    /** A filter device from the setup's choices, linked to one of the user's valves. */
+    private fun addFilter(email: String, body: JsonObject): MockResponse {
+        val str = { k: String -> body[k]?.jsonPrimitive?.contentOrNull }
+        val capacity = str("cartridgeCapacityLiters")?.toDoubleOrNull()
+        val valve = str("linkedValveId")
+        val list = DevicesRoutes.of(backend).of(email)
+        synchronized(list) {
+            if (capacity == null || capacity <= 0.0 || list.none { it["_id"]?.jsonPrimitive?.contentOrNull == valve }) return backend.error(400, "Неверные параметры фильтра")
+            val id = "f${list.size + 1}"
+            val device = buildJsonObject {
+                put("_id", id); put("type", "filter"); put("name", str("name") ?: "Фильтр"); put("code", "F-$id"); put("isOnline", false)
+                put("billingPaused", false)
+                put("settings", buildJsonObject {
+                    listOf("filterFunction", "filterHousingType", "cartridgeId", "linkedValveId").forEach { k -> put(k, str(k)) }
+                    put("cartridgeCapacityLiters", capacity); put("cartridgeConsumedLiters", 0.0); put("cartridgeInstalledAt", Instant.now().toString())
+                })
+            }
+            list += device
+            return backend.ok(device)
         }
     }
 

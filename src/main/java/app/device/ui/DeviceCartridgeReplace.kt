@@ -5,11 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.marketplace.ProductDto
 import com.garvabex.app.data.device.DeviceDto
-import com.garvabex.app.data.device.ReplaceCartridgeRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import kotlin.coroutines.cancellation.CancellationException
 
 // The cartridge replacement of a filter with the product picked on the device screen
 // (DeviceActionLambda): its buttons, its request and its two outcomes.
@@ -39,8 +37,8 @@ class ReplaceErrorHandler(
 }
 
 /**
- * Puts the new cartridge on the device (PUT devices/{id}/cartridge); the answered device takes
- * the old one's place in the list before [onSuccess] runs.
+ * Puts the new cartridge on the device as a launched job: the first commit's ReplaceCartridgeAction
+ * (PUT devices/{id}/cartridge, the answered device in the list, then a refresh).
  */
 class ReplaceCartridgeJob(
     private val viewModel: DeviceViewModel,
@@ -50,18 +48,8 @@ class ReplaceCartridgeJob(
     private val onSuccess: () -> Unit,
     private val onError: (String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val updated = try {
-            viewModel.services.cacheManager.store.replaceCartridge(deviceId, ReplaceCartridgeRequest(cartridgeId, capacityLiters))
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            onError(e.message ?: "Не удалось заменить картридж")
-            return
-        }
-        viewModel.updateState(viewModel.uiState.copy(devices = viewModel.uiState.devices.map { if (it.id == deviceId) updated else it }))
-        onSuccess()
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        ReplaceCartridgeAction(viewModel, deviceId, cartridgeId, capacityLiters, onSuccess, onError)()
 }
 
 /**

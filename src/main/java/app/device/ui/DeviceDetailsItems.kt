@@ -14,15 +14,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import com.garvabex.app.data.device.DeviceDto
 import components.AppCard
 import filters.filterRemaining
+import kotlinx.coroutines.launch
 
 /** Slot of the regeneration sequence that feeds the brine (slow rinse); cancelling there goes through the quick rinse. */
 private const val BRINE_SLOT = 1
 
 /**
- * The items of DeviceDetails' list. A filter gets its cartridge card; a valve gets the
+ * The items of DeviceDetails' list. A filter gets its cartridge card (its button replaces the cartridge); a valve gets the
  * regeneration card (start, or cancel of the running one; during the brine stage the cancel goes
  * through the quick rinse), the quick rinse and salt tank fill buttons and the usage history;
  * then the TDS, salt and water usage cards (DeviceScreenContent, SaltCard); any other type gets the placeholder
@@ -64,7 +66,14 @@ fun LazyListScope.deviceDetailsItems(
             val filter = filterRemaining(currentDevice, vm.uiState.devices)
             val color = if (filter.isLow) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
             AppCard(Modifier.fillMaxWidth()) {
-                CardDetailsContent(filter, filter.fraction ?: 0.0, color, onFiltersOpen, null)
+                // The replace button puts a fresh cartridge of the same kind and capacity on the filter.
+                CardDetailsContent(filter, filter.fraction ?: 0.0, color, {
+                    vm.viewModelScope.launch {
+                        ReplaceCartridgeAction(vm, currentDevice.id, filter.cartridgeId.orEmpty(), filter.capacityLiters,
+                            { regenError.value = null }, { regenError.value = it })()
+                    }
+                }, null)
+                regenError.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             }
         }
         "valve" -> {

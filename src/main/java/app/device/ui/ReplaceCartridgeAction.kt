@@ -3,7 +3,7 @@ package app.device.ui
 import com.garvabex.app.data.device.ReplaceCartridgeRequest
 import http.ApiException
 
-private class ReplaceCartridgeAction(
+internal class ReplaceCartridgeAction(
     private val viewModel: DeviceViewModel,
     private val cartridgeId: String,
     private val cartridgeModel: String,

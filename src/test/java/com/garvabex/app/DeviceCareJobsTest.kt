@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import java.time.Instant
@@ -12,7 +13,10 @@ import kotlin.math.abs
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.CareRoutes
 import stub.server.DevicesRoutes
 
-/** A device's care jobs from the start: the salt stock and its forecast. */
+/** A device's care jobs from the start: the salt stock and its forecast, a filter's setup and cartridge. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceCareJobsTest {
     private val backend = startHost()
@@ -65,5 +69,42 @@ class DeviceCareJobsTest {
         compose.waitForText("67 %")
         val text = compose.screenText()
         assertTrue(text, text.contains("50 %") && text.contains("83 %") && text.contains("%.1f кг".format(12.0)))
+    }
+
+    @Test
+    fun replacingAFiltersCartridgeStartsItsRemainingLifeAgain() {
+        openDevice("filter", buildJsonObject {
+            put("cartridgeId", "bb10-pp-20"); put("cartridgeCapacityLiters", 1000); put("cartridgeConsumedLiters", 900)
+            put("cartridgeInstalledAt", daysAgo(170))
+        })
+        compose.waitForText("10% от 1 000 л")
+        compose.click("Заменить картридж")
+        compose.waitForText("100% от 1 000 л")
+        compose.waitForText("6 мес")
+    }
+
+    @Test
+    fun aFilterSetUpStepByStepIsAddedLinkedToTheChosenValve() {
+        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
+            put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true); put("billingPaused", false)
+        })
+        compose.signInAnn(backend)
+        compose.waitForText("Кухня")
+        compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
+        compose.waitForText("Добавить через Bluetooth")
+        compose.click("Фильтр")
+        compose.click("Добавить фильтр")
+        compose.waitForText("Выберите функцию фильтра")
+        compose.click("Фильтр тонкой очистки")
+        compose.click("Далее")
+        compose.click("BB10 (BigBlue 10)")
+        compose.waitForText("Полипропилен 50 мкм")
+        compose.click("Далее")
+        compose.click("Кухня")
+        compose.click("Добавить")
+        compose.waitUntil(10_000) { DevicesRoutes.of(backend).of("ann@example.com").size == 2 }
+        val filter = DevicesRoutes.of(backend).of("ann@example.com")[1]["settings"]!!.jsonObject
+        assertEquals(listOf("fine", "BB10", "bb10-pp-50", "d1", "60000.0"),
+            listOf("filterFunction", "filterHousingType", "cartridgeId", "linkedValveId", "cartridgeCapacityLiters").map { filter[it]!!.jsonPrimitive.content })
     }
 }
