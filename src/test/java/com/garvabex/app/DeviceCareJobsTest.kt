@@ -1,0 +1,110 @@
+package com.garvabex.app
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlin.math.abs
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.server.CareRoutes
+import stub.server.DevicesRoutes
+
+/** A device's care jobs from the start: the salt stock and its forecast, a filter's setup and cartridge. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceCareJobsTest {
+    private val backend = startHost()
+    private val care = backend.area<CareRoutes>()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun openDevice(type: String, settings: JsonObject) {
+        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
+            put("_id", "d1"); put("type", type); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true)
+            put("billingPaused", false); put("settings", settings)
+        })
+        compose.signInAnn(backend)
+        compose.waitForText("Кухня")
+        compose.click("Кухня")
+    }
+
+    /** Scrolls the detail list to a card and clicks the link on the title's row. */
+    private fun openCard(title: String, link: String = "Подробнее") {
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(title))
+        compose.waitForIdle()
+        val top = compose.onNode(hasText(title)).fetchSemanticsNode().boundsInRoot.top
+        val links = compose.onAllNodes(hasClickAction() and hasText(link))
+        val i = links.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.top - top) }.index
+        links[i].performClick()
+        compose.waitForIdle()
+    }
+
+    private fun daysAgo(d: Long) = Instant.now().minus(d, ChronoUnit.DAYS).toString()
+
+    @Test
+    fun theSaltCardForecastsFromTheStockAndItsHistoryShowsTheRecordedStock() {
+        care.stock["d1"] = mutableListOf(CareRoutes.Stock(daysAgo(10), 20.0), CareRoutes.Stock(daysAgo(5), 16.0, afterRegen = true), CareRoutes.Stock(daysAgo(1), 12.0))
+        openDevice("valve", buildJsonObject { put("saltStockKg", "12"); put("saltNominalStockKg", "24"); put("saltConsumptionKgPerRegeneration", "0.5") })
+        compose.waitForText("Быстрая промывка")
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Солевой раствор"))
+        compose.waitForText("≈ 24 регенерации")
+        openCard("Солевой раствор")
+        compose.waitForText("Статистика за период")
+        // 20, 16 and 12 kg of a 24 kg tank: 83, 67 and 50 %.
+        compose.waitForText("67 %")
+        val text = compose.screenText()
+        assertTrue(text, text.contains("50 %") && text.contains("83 %") && text.contains("%.1f кг".format(12.0)))
+    }
+
+    @Test
+    fun replacingAFiltersCartridgeStartsItsRemainingLifeAgain() {
+        openDevice("filter", buildJsonObject {
+            put("cartridgeId", "bb10-pp-20"); put("cartridgeCapacityLiters", 1000); put("cartridgeConsumedLiters", 900)
+            put("cartridgeInstalledAt", daysAgo(170))
+        })
+        compose.waitForText("10% от 1 000 л")
+        compose.click("Заменить картридж")
+        compose.waitForText("100% от 1 000 л")
+        compose.waitForText("6 мес")
+    }
+
+    @Test
+    fun aFilterSetUpStepByStepIsAddedLinkedToTheChosenValve() {
+        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
+            put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true); put("billingPaused", false)
+        })
+        compose.signInAnn(backend)
+        compose.waitForText("Кухня")
+        compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
+        compose.waitForText("Добавить через Bluetooth")
+        compose.click("Фильтр")
+        compose.click("Добавить фильтр")
+        compose.waitForText("Выберите функцию фильтра")
+        compose.click("Фильтр тонкой очистки")
+        compose.click("Далее")
+        compose.click("BB10 (BigBlue 10)")
+        compose.waitForText("Полипропилен 50 мкм")
+        compose.click("Далее")
+        compose.click("Кухня")
+        compose.click("Добавить")
+        compose.waitUntil(10_000) { DevicesRoutes.of(backend).of("ann@example.com").size == 2 }
+        val filter = DevicesRoutes.of(backend).of("ann@example.com")[1]["settings"]!!.jsonObject
+        assertEquals(listOf("fine", "BB10", "bb10-pp-50", "d1", "60000.0"),
+            listOf("filterFunction", "filterHousingType", "cartridgeId", "linkedValveId", "cartridgeCapacityLiters").map { filter[it]!!.jsonPrimitive.content })
+    }
+}
