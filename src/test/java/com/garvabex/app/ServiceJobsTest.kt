@@ -134,8 +134,8 @@ class ServiceJobsTest {
         compose.waitForText("Написать в чат")
         compose.click("Написать в чат")
         compose.waitForText("Сообщение")
-        // A loaded machine may take longer than the default wait to open the app's socket.
-        compose.waitUntil(30_000) { routes.sockets.count { it.orderId == "so1" } == 2 }
+        // The app opens its socket from the main looper, which runs only while Compose idles.
+        compose.waitUntil(30_000) { compose.waitForIdle(); routes.sockets.count { it.orderId == "so1" } == 2 }
         http.newCall(Request.Builder().url("$server/api/service/orders/so1/messages").header("Authorization", "Bearer $token")
             .post("""{"body":"Буду в 10:00"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         compose.waitForText("Буду в 10:00")
