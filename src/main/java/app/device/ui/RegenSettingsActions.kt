@@ -7,6 +7,8 @@ import app.text.estimateResinKgPerRegeneration
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.ValveBrandOptionDto
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 // The valve wizard's saves on RegenSettingsViewModel; its first field (deviceAddress) is the
 // device id the settings calls use. Each reports null on success or the error text.
@@ -47,6 +49,10 @@ suspend fun RegenSettingsViewModel.submitSettings(address: String?, onSuccess: (
 /** The container and the device id under the names the wizard's save blocks read. */
 val RegenSettingsViewModel.repository: AppContainer get() = container
 val RegenSettingsViewModel.storageKey: String get() = deviceAddress
+
+/** The wizard's save (saveRegenDevice): its payload merges into the device settings, with the wizard marked completed or not. */
+suspend fun app.device.codec.DeviceRemoteRepository.updateDeviceSettings(id: String, payload: JsonObject, wizardCompleted: Boolean) =
+    updateDeviceSettings(id, JsonObject(payload + ("wizardCompleted" to JsonPrimitive(wizardCompleted))), merge = true)
 
 /** Salt per regeneration for the column and resin amount (the resin estimate, kg). */
 fun FormatUtils.saltConsumptionPerRegeneration(resinSize: String?, resinAmountLiters: Double?): Double =

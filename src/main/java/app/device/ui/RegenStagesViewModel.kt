@@ -57,7 +57,13 @@ class RegenStagesViewModel(
     fun startRegeneration(deviceId: String) {
         state = state.copy(isLoading = true, error = null)
         viewModelScope.launch {
-            AsyncActions.loadDeviceProfile(deviceId = deviceId)
+            // The saved schedule is handed on to the stage list: the default stages take its minutes;
+            // otherwise its stages stand (the configured names when none is saved, or it can't load).
+            val saved = runCatching { AsyncActions.loadDeviceProfile(deviceId = deviceId) }.getOrNull()?.stages.orEmpty()
+            val stages = if (usingDefaults) stagesFromDevice(saved)
+                else saved.map { RegenStageUi(it.name, (it.ms / 60_000).coerceAtLeast(1)) }.ifEmpty { ensureNonBlankStages() }
+            lastSavedStages = stages.toPairs()
+            state = stagesState(stages).copy(isLoading = false)
         }
     }
     fun submitStages(

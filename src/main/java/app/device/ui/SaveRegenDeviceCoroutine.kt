@@ -51,7 +51,7 @@ internal suspend fun RegenSettingsViewModel.saveRegenDevice(
     // Any exception from the call goes to onError; when it has no message, a fixed fallback text
     // is used.
     runCatching {
-        repository.deviceApi().updateDeviceSettings(id = storageKey, settings = wizardPayload, merge = true)
+        repository.deviceApi().updateDeviceSettings(id = storageKey, payload = wizardPayload, wizardCompleted = true)
     }.onSuccess { onSaved() }
         .onFailure { error -> onError(error.message ?: "Ошибка сохранения") }
 }

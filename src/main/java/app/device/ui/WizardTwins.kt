@@ -69,5 +69,6 @@ fun ja_2(
     onModelSelected: (Any?) -> Any?,
 ): @androidx.compose.runtime.Composable (Any) -> Unit {
     val card = ValveBrandCardLambda(title, brand, model, { onNext() }, config, brands, { onBrandSelected(it) }, { onModelSelected(it) })
-    return { scope -> card(scope) }
+    // A reference, not a composable lambda: the block of f1.b_2.b is called as a plain (scope, composer, changed) function.
+    return card::invoke
 }

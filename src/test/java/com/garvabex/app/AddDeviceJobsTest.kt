@@ -8,11 +8,18 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import java.util.UUID
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
@@ -27,28 +34,33 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner
 import stub.server.DevicesRoutes
 import stub.server.SetupRoutes
 
-/** Adding a device from the start: a board found over BLE (Robolectric's Bluetooth shadows), its code checked and added. */
+/**
+ * Adding a device from the start: a board found over BLE (Robolectric's Bluetooth shadows), its code checked and added.
+ * The shadows answer scan, connect, discovery and read at once on the calling (main) thread; the app's HTTP answers come
+ * back through the main looper, which runs only while Compose is waited for - so the waits here go through Compose.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceJobsTest {
     private val backend = startHost()
     private val setup = backend.area<SetupRoutes>()
-    private val code = "123456789012"
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     init {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        advertiseBoard(app, code)
     }
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** A board nearby: advertises FFE0 under FlowX_Valve_<code>; a GATT connection serves FFE1 = the code. */
-    private fun advertiseBoard(app: Application, code: String) {
+    private val annsDevices get() = DevicesRoutes.of(backend).of("ann@example.com")
+
+    /** A board nearby at [address]: advertises FFE0 under FlowX_Valve_<code>; a GATT connection serves FFE1 = the code. */
+    private fun advertiseBoard(address: String, code: String) {
+        setup.boards[code] = SetupRoutes.Board("valve", "2026-03-01")
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         shadowOf(adapter).setEnabled(true)
-        val device = adapter.getRemoteDevice("AA:BB:CC:00:00:01")
+        val device = adapter.getRemoteDevice(address)
         val name = "FlowX_Valve_$code"
         shadowOf(device).setName(name)
         shadowOf(device).setAlias(name)
@@ -66,15 +78,79 @@ class AddDeviceJobsTest {
     private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805F9B34FB")
 
     private fun openAddDevice() {
-        setup.boards[code] = SetupRoutes.Board("valve", "2026-03-01")
         compose.signInAnn(backend)
         compose.waitForText("Маркетплейс")
         compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
         compose.waitForText("Добавить через Bluetooth")
     }
 
+    /** Connects the advertised board; returns once the app has handled the answers (it opens the wizard or shows a message). */
+    private fun connect(code: String, outcome: String) {
+        compose.waitForText("FlowX_Valve_$code")
+        compose.click("Подключить")
+        compose.waitForText(outcome, 30_000)
+    }
+
+    /** Clicks a button by its action: the shell's tab bar lies over the foot of the small test screen, where touches would land. */
+    private fun press(text: String) {
+        compose.onAllNodes(hasClickAction() and hasText(text))[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun aBoardFoundOverBleIsActivatedAndAddedToTheUsersDevices() {
+        advertiseBoard("AA:BB:CC:00:00:01", "123456789012")
+        openAddDevice()
+        connect("123456789012", "Выберите бренд и модель клапана")
+        assertEquals("123456789012", annsDevices.single()["code"].toString().trim('"'))
+    }
+
+    @Test
+    fun aSecondBoardPastTheUnpaidPlansLimitShowsTheLimitAndIsNotAdded() {
+        advertiseBoard("AA:BB:CC:00:00:02", "210987654321")
+        annsDevices.add(buildJsonObject { put("_id", "a1"); put("type", "valve"); put("name", "Кухня"); put("code", "111111111111") })
+        openAddDevice()
+        connect("210987654321", "Лимит устройств по тарифу: 1")
+        assertEquals(listOf("a1"), annsDevices.map { it["_id"].toString().trim('"') })
+    }
+
+    @Test
+    fun theValveWizardWalkedThroughSavesTheSetupAsCompleted() {
+        advertiseBoard("AA:BB:CC:00:00:03", "345678901234")
+        openAddDevice()
+        connect("345678901234", "Выберите бренд и модель клапана")
+        compose.click("Runxin")
+        compose.click("F116Q1")
+        compose.click("Далее")
+        println("WIZARD2:\n" + compose.screenText())
+        compose.click("8х44")
+        compose.click("Барьер Ультрамикс R")
+        compose.onAllNodes(hasSetTextAction())[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("12")) }
+        compose.click("Далее")
+        println("WIZARD3:\n" + compose.screenText())
+        compose.click("Далее")
+        compose.waitForText("Настройка регенерации")
+        println("WIZARD4:\n" + compose.screenText())
+        press("Сохранить")
+        println("WIZARD4b:\n" + compose.screenText())
+        compose.waitForText("Автоматическая регенерация")
+        println("WIZARD5:\n" + compose.screenText())
+        press("Далее")
+        compose.waitForText("Подключить к Wi")
+        println("WIZARD6:\n" + compose.screenText())
+        press("Далее")
+        compose.waitForText("Адрес устройства")
+        println("WIZARD7:\n" + compose.screenText())
+        press("Далее")
+        println("WIZARD8:\n" + compose.screenText())
+        val settings = annsDevices.single()["settings"] as JsonObject
+        println("SETTINGS: $settings")
+        assertEquals("true", settings["wizardCompleted"].toString())
+    }
+
     @Test
     fun aTypedCodeTheServerRefusesShowsTheAppsMessageForEachStatus() {
+        setup.boards["123456789012"] = SetupRoutes.Board("valve", "2026-03-01")
         setup.boards["555555555555"] = SetupRoutes.Board("valve", "2026-03-01")
         DevicesRoutes.of(backend).of("bob@example.com").add(buildJsonObject { put("_id", "b1"); put("type", "valve"); put("name", "Bob"); put("code", "555555555555") })
         openAddDevice()
@@ -88,7 +164,7 @@ class AddDeviceJobsTest {
             compose.click("OK")
         }
         setup.available = false
-        compose.type("Код устройства", code)
+        compose.type("Код устройства", "123456789012")
         compose.waitForText("Сервис временно недоступен")
     }
 }
