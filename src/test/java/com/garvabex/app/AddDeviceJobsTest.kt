@@ -91,7 +91,7 @@ class AddDeviceJobsTest {
         compose.waitForText(outcome, 30_000)
     }
 
-    /** Clicks a button by its action: the shell's tab bar lies over the foot of the small test screen, where touches would land. */
+    /** Clicks a button through its click action: on the regeneration step a touch on "Сохранить" (below the fold, scrolled to) did not reach it. */
     private fun press(text: String) {
         compose.onAllNodes(hasClickAction() and hasText(text))[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
@@ -122,30 +122,34 @@ class AddDeviceJobsTest {
         compose.click("Runxin")
         compose.click("F116Q1")
         compose.click("Далее")
-        println("WIZARD2:\n" + compose.screenText())
         compose.click("8х44")
         compose.click("Барьер Ультрамикс R")
         compose.onAllNodes(hasSetTextAction())[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("12")) }
         compose.click("Далее")
-        println("WIZARD3:\n" + compose.screenText())
+        compose.waitForText("Настройка параметров")
         compose.click("Далее")
         compose.waitForText("Настройка регенерации")
-        println("WIZARD4:\n" + compose.screenText())
-        press("Сохранить")
-        println("WIZARD4b:\n" + compose.screenText())
+        // A line pressure of 0 is refused; the pressure typed again lets the step go on.
+        for (pressure in listOf("0", "3,5")) {
+            press("Давление в линии, бар")
+            compose.type(if (pressure == "0") "3.5" else "0", pressure)
+            press("OK")
+            press("Сохранить")
+            if (pressure == "0") compose.waitForText("Укажите давление в линии")
+        }
         compose.waitForText("Автоматическая регенерация")
-        println("WIZARD5:\n" + compose.screenText())
         press("Далее")
+        // The Wi-Fi step lets the user go on without connecting.
         compose.waitForText("Подключить к Wi")
-        println("WIZARD6:\n" + compose.screenText())
         press("Далее")
         compose.waitForText("Адрес устройства")
-        println("WIZARD7:\n" + compose.screenText())
+        compose.type("Адрес", "Тверская 1")
         press("Далее")
-        println("WIZARD8:\n" + compose.screenText())
-        val settings = annsDevices.single()["settings"] as JsonObject
-        println("SETTINGS: $settings")
-        assertEquals("true", settings["wizardCompleted"].toString())
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Адрес устройства")).fetchSemanticsNodes().isEmpty() }
+        val device = annsDevices.single()
+        val settings = device["settings"] as JsonObject
+        assertEquals(listOf("\"Runxin\"", "\"F116Q1\"", "true", "7"), listOf("brandName", "modelName", "wizardCompleted", "autoRegenIdleDays").map { settings[it].toString() })
+        assertEquals("\"Тверская 1\"", device["address"].toString())
     }
 
     @Test
