@@ -65,7 +65,7 @@ class DeviceDataJobsTest {
         compose.click("Запустить")
         compose.waitForText("Запустить регенерацию?")
         compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()
-        compose.waitUntil(10_000) { DevicesRoutes.of(backend).cycles.isNotEmpty() }
+        compose.waitUntil(10_000) { compose.waitForIdle(); DevicesRoutes.of(backend).cycles.isNotEmpty() }
         assertEquals(listOf("d1" to "regeneration"), DevicesRoutes.of(backend).cycles.toList())
     }
 
@@ -76,7 +76,7 @@ class DeviceDataJobsTest {
         compose.click("Отменить")
         compose.waitForText("Отменить регенерацию?")
         compose.click("Перейти в Сервис")
-        compose.waitUntil(30_000) { regen.plans.containsKey("d1") }
+        compose.waitUntil(30_000) { compose.waitForIdle(); regen.plans.containsKey("d1") }
         assertEquals(listOf(600_000, 3_600_000, 300_000), regen.plans["d1"])
     }
 
