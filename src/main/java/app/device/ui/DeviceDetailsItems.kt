@@ -27,7 +27,7 @@ private const val BRINE_SLOT = 1
  * The items of DeviceDetails' list. A filter gets its cartridge card (its button replaces the cartridge); a valve gets the
  * regeneration card (start, or cancel of the running one; during the brine stage the cancel goes
  * through the quick rinse), the quick rinse and salt tank fill buttons and the usage history;
- * then the TDS, salt and water usage cards (DeviceScreenContent, SaltCard); any other type gets the placeholder
+ * then the TDS, salt and water usage cards (DeviceScreenContent, SaltCard) and the Wi-Fi setup entry (onBack); any other type gets the placeholder
  * card. The buttons only open DeviceDetails' dialogs.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -120,6 +120,7 @@ fun LazyListScope.deviceDetailsItems(
             item { DeviceScreenContent(currentDevice, onFiltersOpen, onWithdrawalRoute, 2).invoke(this, currentComposer, 0) }
             item { AppCard(Modifier.fillMaxWidth()) { SaltCard(currentDevice, onEnforce) } }
             item { DeviceScreenContent(currentDevice, vm, onWithdrawal, 3).invoke(this, currentComposer, 0) }
+            item { TextButton(onClick = onBack) { WifiScreens.wifiSettingsTitle() } }
         }
         else -> item { Placeholder() }
     }

@@ -74,7 +74,7 @@ class DeviceNavContent(
                     p3.endReplaceableGroup()
                 } else {
                     p3.startReplaceableGroup(623800855)
-                    DeviceEditorScreen.deviceEditor(device.name, device.id, device.model, device.status,
+                    DeviceEditorScreen.deviceEditor(device.name, device.id, device.code, device.type,
                         NavigationLambda(navigator, 20), NavigationLambda(navigator, 21), p3, 0)
                     p3.endReplaceableGroup()
                 }

@@ -24,7 +24,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.support.SupportUtils
+import kotlinx.coroutines.launch
 
 // Pieces of the Wi-Fi setup screen that SupportUtils.WifiSetupContent / WifiSetupScreen call.
 // Written from those call sites; they read WiFiSetupUiState and call WifiSetupViewModel only.
@@ -71,14 +73,14 @@ fun WifiCredentialsSection(state: WiFiSetupUiState, viewModel: WifiSetupViewMode
         OutlinedTextField(
             value = state.ssid,
             onValueChange = { viewModel.setSsid(it) },
-            label = { Text("SSID") },
+            label = { WifiScreens.ssidLabel() },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
         OutlinedTextField(
             value = state.password,
             onValueChange = { viewModel.setPassword(it) },
-            label = { Text("Пароль") },
+            label = { WifiScreens.passwordLabel() },
             singleLine = true,
             visualTransformation = PasswordVisualTransformation(),
             modifier = Modifier.fillMaxWidth(),
@@ -103,7 +105,7 @@ fun WifiConnectSection(
         }
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
         Button(
-            onClick = { viewModel.startScan() },
+            onClick = { viewModel.viewModelScope.launch(block = SetupCoroutine().configureWiFi(viewModel, state.ssid.trim(), state.password, onConnectSuccess)) },
             enabled = permissionsGranted.value && state.ssid.isNotBlank() && !state.isBusy,
             modifier = Modifier.fillMaxWidth(),
         ) {
@@ -114,19 +116,13 @@ fun WifiConnectSection(
 }
 
 @Composable
-fun WifiSuccessTitle() {
-    Text("Готово")
-}
+fun WifiSuccessTitle() = WifiScreens.successMessage()
 
 @Composable
-fun WifiSuccessText() {
-    Text("Устройство подключено к Wi-Fi.")
-}
+fun WifiSuccessText() = WifiScreens.settingsSavedMessage()
 
 @Composable
-fun WifiErrorTitle() {
-    Text("Ошибка")
-}
+fun WifiErrorTitle() = WifiScreens.errorMessage()
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -140,7 +136,7 @@ fun WifiSetupBody(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Настройка Wi-Fi") },
+                title = { WifiScreens.wifiSettingsTitle() },
                 navigationIcon = { IconButton(onClick = onBack) { Text("←") } },
             )
         },
