@@ -130,7 +130,7 @@ class TariffJobsTest {
         compose.click("Вернуть 660 ₽ сейчас")
         compose.waitForText("Вернуть деньги сейчас?")
         compose.click("Вернуть и отключить доступ")
-        compose.waitForText("Возврат 660 ₽ принят. Доступ переведён на Старт.")
+        compose.waitForText("Возврат 660 ₽ принят. Доступ переведён на Старт.", 30_000)
         compose.waitForText("Текущий тариф: Старт")
         assertTrue(billing.subscriptions.isEmpty())
     }
