@@ -48,6 +48,8 @@ class Board(val type: String, val code: String) {
         shadowOf(adapter).setEnabled(true)
         val device = adapter.getRemoteDevice(address)
         val name = "FlowX_Valve_$code"
+        shadowOf(device).setName(name)
+        shadowOf(device).setAlias(name)
         val service = BluetoothGattService(uuid("FFE0"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
         service.addCharacteristic(BluetoothGattCharacteristic(uuid("FFE1"), BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ).apply { value = code.toByteArray() })
         service.addCharacteristic(object : BluetoothGattCharacteristic(uuid("FFE2"), PROPERTY_WRITE, PERMISSION_WRITE) {

@@ -34,9 +34,7 @@ class CareRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockR
         }
         return when {
             c.method == "GET" && parts.size == 3 && parts[2] == "salt-stock-history" -> backend.authed(c) { u ->
-                val device = synchronized(DevicesRoutes.of(backend).of(u.email)) {
-                    DevicesRoutes.of(backend).of(u.email).firstOrNull { it["_id"]?.jsonPrimitive?.contentOrNull == parts[1] }
-                }
+                val device = DevicesRoutes.of(backend).find(u.email, "_id", parts[1])
                 if (device == null) backend.error(404, "Устройство не найдено") else saltHistory(c, parts[1], device)
             }
             c.method == "PUT" && parts.size == 3 && parts[2] == "cartridge" -> backend.authed(c) { u -> replaceCartridge(u.email, parts[1], c.body) }

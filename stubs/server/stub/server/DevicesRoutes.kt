@@ -28,6 +28,10 @@ class DevicesRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
 
     fun of(email: String): MutableList<JsonObject> = devices.getOrPut(email) { mutableListOf() }
 
+    /** The user's device whose [key] (`_id`, `code`) holds [value]. */
+    fun find(email: String, key: String, value: String): JsonObject? =
+        synchronized(of(email)) { of(email).firstOrNull { (it[key] as? kotlinx.serialization.json.JsonPrimitive)?.content == value } }
+
     override fun invoke(c: BackendStub.Call): MockResponse? {
         val parts = c.path.split('/')
         return when {

@@ -17,8 +17,7 @@ class WifiRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockR
     /** The codes asked into setup mode, in order. */
     val prepared = java.util.Collections.synchronizedList(mutableListOf<String>())
 
-    private fun held(u: BackendStub.User, key: String, value: String): JsonObject? =
-        backend.area<DevicesRoutes>().of(u.email).let { l -> synchronized(l) { l.firstOrNull { it[key]?.jsonPrimitive?.content == value } } }
+    private fun held(u: BackendStub.User, key: String, value: String): JsonObject? = DevicesRoutes.of(backend).find(u.email, key, value)
 
     override fun invoke(c: BackendStub.Call): MockResponse? {
         val parts = c.path.split('/')

@@ -2,12 +2,6 @@ package com.garvabex.app
 
 import android.Manifest
 import android.app.Application
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanRecord
-import android.bluetooth.le.ScanResult
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,7 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -28,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothGatt
-import org.robolectric.shadows.ShadowBluetoothLeScanner
+import stub.device.Board
 import stub.server.DevicesRoutes
 import stub.server.SetupRoutes
 
@@ -54,28 +45,11 @@ class AddDeviceJobsTest {
 
     private val annsDevices get() = DevicesRoutes.of(backend).of("ann@example.com")
 
-    /** A board nearby at [address]: advertises FFE0 under FlowX_Valve_<code>; a GATT connection serves FFE1 = the code. */
+    /** A board nearby at [address] (stub.device.Board): advertises FFE0 under FlowX_Valve_<code>; a GATT connection serves FFE1 = the code. */
     private fun advertiseBoard(address: String, code: String) {
         setup.boards[code] = SetupRoutes.Board("valve", "2026-03-01")
-        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
-        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(adapter).setEnabled(true)
-        val device = adapter.getRemoteDevice(address)
-        val name = "FlowX_Valve_$code"
-        shadowOf(device).setName(name)
-        shadowOf(device).setAlias(name)
-        val service = BluetoothGattService(uuid("FFE0"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        service.addCharacteristic(
-            BluetoothGattCharacteristic(uuid("FFE1"), BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ)
-                .apply { value = code.toByteArray() },
-        )
-        shadowOf(device).setGattConnectionInterceptor { gatt -> Shadow.extract<ShadowBluetoothGatt>(gatt).addDiscoverableService(service); gatt.connect() }
-        // Advertising data: the complete 16-bit service list (FFE0) and the complete local name.
-        val record = byteArrayOf(3, 0x03, 0xE0.toByte(), 0xFF.toByte(), (name.length + 1).toByte(), 0x09) + name.toByteArray()
-        Shadow.extract<ShadowBluetoothLeScanner>(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(record), -50, 0L))
+        Board("valve", code).advertise(app, address)
     }
-
-    private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805F9B34FB")
 
     private fun openAddDevice() {
         compose.signInAnn(backend)

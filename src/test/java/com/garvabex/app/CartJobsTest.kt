@@ -3,8 +3,6 @@ package com.garvabex.app
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -109,26 +107,9 @@ class CartJobsTest {
     /** The product from the catalogue into the cart, then "Оформить заказ", courier delivery and a new recipient. */
     private fun toCourierCheckout() {
         seedAndSignIn()
-        compose.click("Маркетплейс")
-        compose.waitForText("Соль таблетированная")
-        compose.click("Соль таблетированная")
-        compose.waitForText("В корзину")
-        compose.click("В корзину")
-        compose.waitForText("В корзине: 1")
-        back()
-        compose.click("Корзина")
-        compose.waitForText("Оформить заказ")
-        compose.click("Оформить заказ")
-        compose.waitForText("Оформление заказа")
+        compose.checkoutTheSalt()
         compose.click("Доставка курьером")
-        compose.click("Получатель")
-        // The recipient sheet's add button (the last button beside its "Получатель" title).
-        compose.waitUntil(5_000) { compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель"))).fetchSemanticsNodes().size > 1 }
-        with(compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель")))) { get(fetchSemanticsNodes().size - 1).performClick() }
-        compose.type("Имя", "Анна")
-        compose.type("Телефон", "+79001234567")
-        compose.click("Сохранить")
-        compose.waitForText("Анна, +79001234567")
+        compose.addRecipientAnna()
     }
 
     @Test

@@ -7,10 +7,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -97,4 +100,31 @@ fun ComposeTestRule.skipPrimers() {
     waitForText("Not now")
     click("Not now")
     click("Not now")
+}
+
+/** From the marketplace, "Соль таблетированная" into the cart, then the cart's checkout. */
+fun AndroidComposeTestRule<*, out ComponentActivity>.checkoutTheSalt() {
+    click("Маркетплейс")
+    waitForText("Соль таблетированная")
+    click("Соль таблетированная")
+    waitForText("В корзину")
+    click("В корзину")
+    waitForText("В корзине: 1")
+    runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+    click("Корзина")
+    waitForText("Оформить заказ")
+    click("Оформить заказ")
+    waitForText("Оформление заказа")
+}
+
+/** The checkout's recipient sheet: a new recipient, Анна, added and chosen. */
+fun ComposeTestRule.addRecipientAnna() {
+    click("Получатель")
+    // The sheet's add button (the last button beside its "Получатель" title).
+    waitUntil(5_000) { onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель"))).fetchSemanticsNodes().size > 1 }
+    with(onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель")))) { get(fetchSemanticsNodes().size - 1).performClick() }
+    type("Имя", "Анна")
+    type("Телефон", "+79001234567")
+    click("Сохранить")
+    waitForText("Анна, +79001234567")
 }

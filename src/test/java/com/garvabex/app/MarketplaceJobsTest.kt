@@ -3,8 +3,6 @@ package com.garvabex.app
 import android.app.Application
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -156,24 +154,8 @@ class MarketplaceJobsTest {
     private fun checkoutWithCode(code: String) {
         market.promoCodes["SOL100"] = 100.0
         seedAndSignIn()
-        compose.click("Маркетплейс")
-        compose.waitForText("Соль таблетированная")
-        compose.click("Соль таблетированная")
-        compose.waitForText("В корзину")
-        compose.click("В корзину")
-        compose.waitForText("В корзине: 1")
-        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.click("Корзина")
-        compose.waitForText("Оформить заказ")
-        compose.click("Оформить заказ")
-        compose.waitForText("Оформление заказа")
-        compose.click("Получатель")
-        compose.waitUntil(5_000) { compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель"))).fetchSemanticsNodes().size > 1 }
-        with(compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель")))) { get(fetchSemanticsNodes().size - 1).performClick() }
-        compose.type("Имя", "Анна")
-        compose.type("Телефон", "+79001234567")
-        compose.click("Сохранить")
-        compose.waitForText("Анна, +79001234567")
+        compose.checkoutTheSalt()
+        compose.addRecipientAnna()
         compose.click("Промокод или сертификат")
         compose.waitForText("Применить")
         compose.type("Код", code)
