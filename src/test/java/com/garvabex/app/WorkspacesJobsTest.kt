@@ -188,7 +188,8 @@ class WorkspacesJobsTest {
         compose.waitForText("Все товары")
         compose.click("Все товары")
         compose.waitForText("990 ₽")
-        compose.click("Картридж")
+        // The row's own click action: a touch was once lost (the sheet never opened).
+        press("Картридж")
         compose.waitForText("Опубликован")
         // A blank name is refused by the sheet before anything is sent.
         compose.type("Название", " ")
@@ -203,7 +204,7 @@ class WorkspacesJobsTest {
         assertEquals("Картридж XL", catalogue.getValue("p1").name)
         assertEquals(12.5, catalogue.getValue("p1").price, 0.0)
         assertEquals(listOf("/uploads/old.jpg", "/uploads/product_1.jpg"), routes.productImages["p1"])
-        compose.click("Картридж XL")
+        press("Картридж XL")
         compose.waitForText("Опубликован")
         press("Удалить")
         compose.waitForText("Товаров пока нет")
