@@ -49,6 +49,16 @@ class WorkspacesJobsTest {
         compose.click("Войти")
     }
 
+    /** Eve's request "Замена картриджа" in [status], set up by [setUp] before she signs in and opens it. */
+    private fun openEvesRequest(status: String, setUp: ServiceOrder.() -> Unit = {}): ServiceOrder {
+        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = status).apply(setUp)
+        routes.serviceOrders += order
+        signInAs("eve@example.com", "Eve", "service_engineer")
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        return order
+    }
+
     /** Fails with the screen's text unless a line of it is [text] (or, with [shown] false, none is). */
     private fun assertShows(text: String, shown: Boolean = true) {
         val screen = compose.screenText()
@@ -299,11 +309,7 @@ class WorkspacesJobsTest {
 
     @Test
     fun aStatusChangeTheServerForbidsIsRefusedAndShown() {
-        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500)
-        routes.serviceOrders += order
-        signInAs("eve@example.com", "Eve", "service_engineer")
-        compose.waitForText("Замена картриджа")
-        compose.click("Замена картриджа")
+        val order = openEvesRequest("pending")
         compose.waitForText("Статус: pending")
         // The customer cancels while the engineer has the request open.
         order.status = "cancelled"
@@ -315,13 +321,7 @@ class WorkspacesJobsTest {
 
     @Test
     fun engineerSavesTheCommentForTheCustomerAndTheInternalNote() {
-        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "accepted")
-        order.commentPublic = "Позвоню заранее"
-        order.noteInternal = "Взять ключ"
-        routes.serviceOrders += order
-        signInAs("eve@example.com", "Eve", "service_engineer")
-        compose.waitForText("Замена картриджа")
-        compose.click("Замена картриджа")
+        val order = openEvesRequest("accepted") { commentPublic = "Позвоню заранее"; noteInternal = "Взять ключ" }
         compose.waitForText("Позвоню заранее")
         compose.type("Позвоню заранее", "Приеду к 10:00")
         compose.type("Взять ключ", "Код домофона 12")
@@ -332,11 +332,7 @@ class WorkspacesJobsTest {
 
     @Test
     fun engineerAddsMaterialsAndAPhotoThenCompletesTheJobAndSeesItCounted() {
-        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "accepted")
-        routes.serviceOrders += order
-        signInAs("eve@example.com", "Eve", "service_engineer")
-        compose.waitForText("Замена картриджа")
-        compose.click("Замена картриджа")
+        val order = openEvesRequest("accepted")
         compose.waitForText("Материалы")
         compose.type("Наименование", "Картридж")
         compose.type("₽", "450")
@@ -345,12 +341,7 @@ class WorkspacesJobsTest {
         compose.waitForText("Счёт обновлён")
         assertEquals(listOf("Картридж" to 450.0), order.invoiceLines.map { it.name to it.unitPrice })
         assertEquals("unpaid", order.paymentStatus)
-        val photo = Uri.parse("content://media/external/images/2")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
-        compose.click("Фото «до»")
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        pickPhoto("Фото «до»")
         compose.waitForText("До: 1")
         for ((button, status) in listOf("В пути" to "en_route", "На объекте" to "on_site", "Завершить" to "completed")) {
             compose.click(button)
@@ -363,11 +354,7 @@ class WorkspacesJobsTest {
 
     @Test
     fun engineerEscalatesAProblemToTheDispatcher() {
-        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "en_route")
-        routes.serviceOrders += order
-        signInAs("eve@example.com", "Eve", "service_engineer")
-        compose.waitForText("Замена картриджа")
-        compose.click("Замена картриджа")
+        val order = openEvesRequest("en_route")
         compose.waitForText("Нужна помощь диспетчера")
         compose.click("Нужна помощь диспетчера")
         compose.waitForText("Эскалация")
@@ -379,12 +366,7 @@ class WorkspacesJobsTest {
 
     @Test
     fun engineerSavesTheClientsSignatureAndMakesTheAct() {
-        val order = ServiceOrder("e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now(), 1500, status = "on_site")
-        order.signature = "Анна"
-        routes.serviceOrders += order
-        signInAs("eve@example.com", "Eve", "service_engineer")
-        compose.waitForText("Замена картриджа")
-        compose.click("Замена картриджа")
+        val order = openEvesRequest("on_site") { signature = "Анна" }
         compose.waitForText("Подпись клиента")
         compose.type("Анна", "Анна Петрова")
         compose.click("Сохранить чек-лист")
