@@ -3,6 +3,8 @@ package com.garvabex.app
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,9 +24,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppContainer
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import stub.server.BackendStub
 import stubs.keystore.FakeAndroidKeyStore
 
@@ -38,6 +43,15 @@ fun startHost(): BackendStub {
     // The container is a static singleton: one built in an earlier test holds that test's
     // application and server.
     AppContainer.instance = null
+    // Compose's UI dispatcher is a static too, and Robolectric resets the main looper and the
+    // choreographer after each test: a run it had queued then is dropped, the dispatcher waits for
+    // it for ever, and Compose never idles again (the global snapshot's changes are never applied).
+    // It is pointed at this test's choreographer and runs what it still holds.
+    val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    ReflectionHelpers.setField(ui, "choreographer", Choreographer.getInstance())
+    ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false)
+    ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
+    ui.dispatch(EmptyCoroutineContext, Runnable {})
     // Robolectric starts no provider of the manifest: androidx.startup's starts WorkManager.
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.garvabex.app.androidx-startup")
     val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
