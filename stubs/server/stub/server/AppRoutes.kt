@@ -1,7 +1,9 @@
 // Stand-in for the app's backend (not available here): the app-release check, GET app/update, which
-// offers the newest release published here to a client of an older version.
+// offers the newest release published here to a client of an older version, and the client-device
+// reports (POST service/client-report), kept by the signed-in user's email.
 package stub.server
 
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.mockwebserver.MockResponse
@@ -12,8 +14,15 @@ class AppRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockRe
     /** The newest release; none until one is published. */
     @Volatile var latest: Release? = null
 
+    /** Each client-device report as it came, with its user's email. */
+    val clientReports = java.util.concurrent.CopyOnWriteArrayList<Pair<String, JsonObject>>()
+
     override fun invoke(c: BackendStub.Call): MockResponse? = when ("${c.method} ${c.path}") {
         "GET app/update" -> update(c.query["version"].orEmpty())
+        "POST service/client-report" -> backend.authed(c) { user ->
+            clientReports += user.email to c.body
+            backend.ok(buildJsonObject { put("success", true) })
+        }
         else -> null
     }
 

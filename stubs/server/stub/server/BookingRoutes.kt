@@ -2,9 +2,10 @@
 // (offerings, engineers, free slots, orders with their cancel and review, preferences) and the
 // order chat, over HTTP and over the chat WebSocket. Engineers are the stand-in's users with the
 // service_engineer role; a booked order gets the chosen engineer and waits for its payment hold,
-// which the stand-in never marks paid. Chat messages are relayed to the other side's open
-// sockets. Every answer is computed from in-memory state a test seeds (offerings) and from the
-// requests.
+// which the stand-in never marks paid. A booking is the engineer's service order (one list with
+// WorkspacesRoutes): what the engineer does to it is what the customer reads. Chat messages are
+// relayed to the other side's open sockets. Every answer is computed from in-memory state a test
+// seeds (offerings) and from the requests.
 package stub.server
 
 import java.time.Instant
@@ -13,6 +14,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.CopyOnWriteArrayList
+import stub.server.WorkspacesRoutes.ServiceOrder
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -31,24 +33,14 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
     }
 
     class Offering(val id: String, val slug: String, val title: String, val durationMinutes: Int, val priceRub: Int)
-    class Order(
-        val id: String,
-        val customerEmail: String,
-        val engineerEmail: String,
-        val offering: Offering,
-        val startAt: Instant,
-        val customerNote: String?,
-        val serviceAddress: String?,
-        var status: String = "awaiting_payment",
-        var paymentStatus: String = "unpaid",
-        var review: JsonObject? = null,
-    )
     class Message(val id: String, val orderId: String, val senderRole: String, val body: String, val createdAt: Instant)
     /** An open chat socket of [email] on order [orderId]. */
     class Socket(val orderId: String, val email: String, val socket: WebSocket)
 
     val offerings = mutableListOf<Offering>()
-    val orders = CopyOnWriteArrayList<Order>()
+    private val workspaces get() = WorkspacesRoutes.of(backend)
+    /** The bookings: the engineers' service orders. */
+    val orders get() = workspaces.serviceOrders
     val messages = CopyOnWriteArrayList<Message>()
     private val preferred = mutableMapOf<String, String?>()
     val sockets = CopyOnWriteArrayList<Socket>()
@@ -109,6 +101,14 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
 
     private fun engineers() = backend.users.values.filter { it.role == "service_engineer" }.sortedBy { it.username }
 
+    /** A booking of [offering] with [engineerEmail] for [customerEmail], waiting for its payment hold unless [status] says otherwise. */
+    fun order(
+        id: String, customerEmail: String, engineerEmail: String, offering: Offering, startAt: Instant,
+        customerNote: String? = null, serviceAddress: String? = null, status: String = "awaiting_payment", paymentStatus: String = "unpaid",
+    ) = ServiceOrder(id, engineerEmail, customerEmail, offering.title, startAt, offering.priceRub, offering.durationMinutes, status).also {
+        it.offeringSlug = offering.slug; it.customerNote = customerNote; it.serviceAddress = serviceAddress; it.paymentStatus = paymentStatus
+    }
+
     /** The order, if [user] is its customer or its engineer. */
     private fun party(user: BackendStub.User, id: String) =
         orders.firstOrNull { it.id == id && (it.customerEmail == user.email || it.engineerEmail == user.email) }
@@ -121,7 +121,7 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
             .takeWhile { !it.plus(minutes.toLong(), ChronoUnit.MINUTES).isAfter(date.atTime(dayEnd).atZone(zone).toInstant()) }
             .filter { start ->
                 start.isAfter(now) && booked.none { b ->
-                    start.isBefore(b.startAt.plus(b.offering.durationMinutes.toLong(), ChronoUnit.MINUTES)) &&
+                    start.isBefore(b.startAt.plus(b.durationMinutes.toLong(), ChronoUnit.MINUTES)) &&
                         b.startAt.isBefore(start.plus(minutes.toLong(), ChronoUnit.MINUTES))
                 }
             }.toList()
@@ -142,12 +142,12 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
         val start = runCatching { Instant.parse(field("startAt")) }.getOrNull() ?: return backend.error(400, "Не выбрано время")
         val day = start.atZone(zone).toLocalDate()
         if (start !in freeSlots(engineer.email, day, offering.durationMinutes)) return backend.error(409, "Это время уже занято")
-        val order = Order("so${orders.size + 1}", user.email, engineer.email, offering, start, field("customerNote"), field("serviceAddress"))
+        val order = order("so${orders.size + 1}", user.email, engineer.email, offering, start, field("customerNote"), field("serviceAddress"))
         orders += order
         return backend.ok(orderJson(order))
     }
 
-    private fun send(user: BackendStub.User, order: Order, text: String): MockResponse {
+    private fun send(user: BackendStub.User, order: ServiceOrder, text: String): MockResponse {
         if (text.isEmpty()) return backend.error(400, "Пустое сообщение")
         val role = if (user.email == order.engineerEmail) "engineer" else "customer"
         val message = Message("m${messages.size + 1}", order.id, role, text, Instant.now())
@@ -165,20 +165,12 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
         put("id", u.id); put("email", u.email); put("username", u.username); put("displayTitle", u.username)
     }
 
-    private fun orderJson(o: Order): JsonObject {
+    /** The engineer's row of the order (status, materials, checklist) with what the customer's side adds. */
+    private fun orderJson(o: ServiceOrder): JsonObject {
         val engineer = backend.users[o.engineerEmail]
-        return buildJsonObject {
-            put("_id", o.id)
-            put("serviceTitle", o.offering.title)
-            put("startAt", o.startAt.toString())
-            put("endAt", o.startAt.plus(o.offering.durationMinutes.toLong(), ChronoUnit.MINUTES).toString())
-            put("status", o.status)
-            put("priceRub", o.offering.priceRub)
-            put("offeringSlug", o.offering.slug)
-            put("durationMinutes", o.offering.durationMinutes)
+        return JsonObject(workspaces.serviceRow(o) + buildJsonObject {
             put("customerNote", o.customerNote)
             put("serviceAddress", o.serviceAddress)
-            put("customerEmail", o.customerEmail)
             put("engineerDisplayTitle", engineer?.username)
             put("engineerUsername", engineer?.username)
             put("engineerEmail", o.engineerEmail)
@@ -186,7 +178,7 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
             o.review?.let { put("review", it) }
             // The hold is paid on the payment provider's page, which the stand-in does not serve.
             if (o.status == "awaiting_payment") put("paymentUrl", "https://pay.example/hold/${o.id}")
-        }
+        })
     }
 
     private fun messageJson(m: Message) = buildJsonObject {

@@ -1,8 +1,11 @@
 // Stand-in for the app's backend, marketplace part (not available here): stores, categories,
 // products with search and filters, reviews, and the customer's orders, held in memory. A checkout prices
 // the order from this catalogue, less a known promo code's discount, and hands out a payment URL that is never paid.
+// A store with an admin is that admin's store, and its orders are the ones WorkspacesRoutes lists and moves.
 package stub.server
 
+import java.time.Duration
+import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonArray
@@ -21,14 +24,19 @@ import kotlinx.serialization.json.put
 import okhttp3.mockwebserver.MockResponse
 
 class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -> MockResponse? {
-    /** hours: day ("monday" ...) to "09:00-21:00"; a day left out is a day off. */
+    /** hours: day ("monday" ...) to "09:00-21:00"; a day left out is a day off. The admin edits the vars. */
     class Store(
         val id: String,
-        val name: String,
-        val address: String = "",
+        var name: String,
+        var address: String = "",
         val categories: List<String> = emptyList(),
         val hours: Map<String, String> = emptyMap(),
-    )
+        val adminEmail: String? = null,
+    ) {
+        var description = ""
+        var phone = ""
+        var email = ""
+    }
 
     class Category(val id: String, val name: String)
 
@@ -59,7 +67,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         val recipientPhone: String? = null,
         val trackingKey: String = "",
         val paymentId: String = UUID.randomUUID().toString(),
-        val createdAtMs: Long = System.currentTimeMillis(),
+        val createdAt: Instant = Instant.now(),
         val discount: Double = 0.0,
     ) {
         val subtotal get() = lines.sumOf { it.unitPrice * it.quantity }
@@ -273,7 +281,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         put("requiresPayment", o.status == "pending")
         put("canPayOnline", o.status == "pending")
         // An unpaid order waits an hour for its payment.
-        if (o.status == "pending") put("paymentExpiresInSeconds", maxOf(0L, 3600 - (System.currentTimeMillis() - o.createdAtMs) / 1000))
+        if (o.status == "pending") put("paymentExpiresInSeconds", maxOf(0L, 3600 - Duration.between(o.createdAt, Instant.now()).seconds))
         put("recipientName", o.recipientName?.let(::JsonPrimitive) ?: JsonNull)
         put("recipientPhone", o.recipientPhone?.let(::JsonPrimitive) ?: JsonNull)
     }

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (not available here): the store admin's and the service
-// engineer's paths, answered from in-memory state a test seeds (stores, the orders customers
-// placed, the engineers' service orders and calendar blocks). Every answer is computed from that state.
+// engineer's paths. One world with the customers' routes: the admin's stores and their orders are
+// the marketplace's (MarketplaceRoutes), and the engineers' service orders are the customers'
+// bookings (BookingRoutes reads and adds to [WorkspacesRoutes.serviceOrders]). Every answer is
+// computed from that state and the calendar blocks.
 package stub.server
 
 import java.time.Instant
@@ -8,7 +10,9 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -32,24 +36,8 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         fun of(backend: BackendStub): WorkspacesRoutes = backend.area()
     }
 
-    class Store(val id: String, var name: String, val adminEmail: String) {
-        var description = ""
-        var address = ""
-        var phone = ""
-        var email = ""
-    }
+    /** An invoice line (materials) of a service order. */
     class Item(val productId: String, val name: String, val quantity: Int, val unitPrice: Double)
-    class StoreOrder(
-        val id: String,
-        val number: String,
-        val storeId: String,
-        val customerEmail: String,
-        val items: List<Item>,
-        var status: String = "pending",
-        val createdAt: Instant = Instant.now(),
-    ) {
-        val total get() = items.sumOf { it.quantity * it.unitPrice }
-    }
     class ServiceOrder(
         val id: String,
         val engineerEmail: String,
@@ -72,14 +60,19 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         var actPdfPath: String? = null
         var escalation: String? = null
         var escalatedAt: Instant? = null
+        /** What the customer's booking gave (BookingRoutes). */
+        var offeringSlug = serviceTitle.lowercase().replace(' ', '-')
+        var customerNote: String? = null
+        var serviceAddress: String? = null
+        var review: JsonObject? = null
     }
 
     /** Hours an engineer is not available for booking. */
     class Block(val id: String, val engineerEmail: String, val startAt: Instant, val endAt: Instant, val note: String? = null)
 
-    val stores = mutableListOf<Store>()
-    val storeOrders = mutableListOf<StoreOrder>()
-    val serviceOrders = mutableListOf<ServiceOrder>()
+    /** The marketplace's stores and orders, which the admins' routes read and change. */
+    private val market get() = MarketplaceRoutes.of(backend)
+    val serviceOrders = CopyOnWriteArrayList<ServiceOrder>()
     val calendarBlocks = mutableListOf<Block>()
 
     /** Uploaded files by their URL path, and each admin-made product's images (main image first). */
@@ -104,7 +97,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         val parts = c.path.split('/')
         return when {
             c.method == "GET" && c.path == "stores/user/my-stores" -> backend.authed(c) { u ->
-                backend.ok(JsonArray(stores.filter { it.adminEmail == u.email }.map(::storeJson)))
+                backend.ok(JsonArray(market.stores.values.filter { it.adminEmail == u.email }.map(::storeJson)))
             }
             c.method == "PUT" && parts.size == 2 && parts[0] == "stores" -> backend.authed(c) { u ->
                 val store = adminStore(u, parts[1]) ?: return@authed backend.error(403, "Нет доступа к магазину")
@@ -119,7 +112,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
             c.method == "GET" && c.path == "orders" -> backend.authed(c) { u -> storeOrdersOf(u, c) }
             c.method == "PATCH" && parts.size == 2 && parts[0] == "orders" -> backend.authed(c) { u -> patchStoreOrder(u, parts[1], c) }
             c.method == "GET" && c.path == "service/engineer/orders" -> backend.authed(c) { u ->
-                backend.ok(JsonArray(serviceOrders.filter { it.engineerEmail == u.email }.map(::serviceRow)))
+                backend.ok(JsonArray(serviceOrders.filter { it.engineerEmail == u.email && it.status != "awaiting_payment" }.map(::serviceRow)))
             }
             c.method == "GET" && parts.size == 4 && c.path.startsWith("service/engineer/orders/") ->
                 backend.authed(c) { u -> engineerOrder(u, parts[3])?.let { backend.ok(serviceRow(it)) } ?: backend.error(404, "Заказ не найден") }
@@ -252,15 +245,15 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         })
     }
 
-    private fun storeJson(s: Store) = buildJsonObject {
+    private fun storeJson(s: MarketplaceRoutes.Store) = buildJsonObject {
         put("_id", s.id); put("name", s.name); put("description", s.description); put("address", s.address)
         put("phone", s.phone); put("email", s.email)
     }
 
     private fun adminStore(user: BackendStub.User, storeId: String?) =
-        stores.firstOrNull { it.id == storeId && it.adminEmail == user.email }
+        market.stores[storeId]?.takeIf { it.adminEmail == user.email }
 
-    private fun storeOrderJson(o: StoreOrder) = buildJsonObject {
+    private fun storeOrderJson(o: MarketplaceRoutes.Order) = buildJsonObject {
         put("_id", o.id)
         put("orderNumber", o.number)
         put("storeId", o.storeId)
@@ -268,10 +261,10 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         put("totalAmount", o.total)
         put("storePayoutAmount", o.total * (1 - commissionRate))
         put("commission", o.total * commissionRate)
-        put("recipientName", backend.users[o.customerEmail]?.username ?: o.customerEmail)
+        put("recipientName", o.recipientName ?: backend.users[o.userEmail]?.username ?: o.userEmail)
         put("createdAt", o.createdAt.toString())
         putJsonArray("items") {
-            for (i in o.items) add(buildJsonObject {
+            for (i in o.lines) add(buildJsonObject {
                 put("productId", i.productId); put("productName", i.name); put("quantity", i.quantity)
                 put("unitPrice", i.unitPrice); put("totalPrice", i.quantity * i.unitPrice)
             })
@@ -282,7 +275,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         val store = adminStore(user, c.query["storeId"]) ?: return backend.error(403, "Нет доступа к магазину")
         val page = c.query["page"]?.toIntOrNull() ?: 1
         val limit = c.query["limit"]?.toIntOrNull() ?: 20
-        val all = storeOrders.filter { it.storeId == store.id && (c.query["status"].isNullOrEmpty() || it.status == c.query["status"]) }
+        val all = market.orders.values.filter { it.storeId == store.id && (c.query["status"].isNullOrEmpty() || it.status == c.query["status"]) }
             .sortedByDescending { it.createdAt }
         return backend.ok(buildJsonObject {
             put("orders", JsonArray(all.drop((page - 1) * limit).take(limit).map(::storeOrderJson)))
@@ -294,7 +287,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
     private val storeStatuses = listOf("pending", "confirmed", "processing", "shipped", "delivered")
 
     private fun patchStoreOrder(user: BackendStub.User, id: String, c: BackendStub.Call): MockResponse {
-        val order = storeOrders.firstOrNull { it.id == id } ?: return backend.error(404, "Заказ не найден")
+        val order = market.orders[id] ?: return backend.error(404, "Заказ не найден")
         if (adminStore(user, order.storeId) == null) return backend.error(403, "Нет доступа к магазину")
         val next = with(backend) { c.str("status") }
         val from = storeStatuses.indexOf(order.status)
@@ -314,7 +307,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         val days = when (c.query["period"]) { "week" -> 7L; "year" -> 365L; else -> 30L }
         val now = Instant.now()
         val from = now.minus(days, ChronoUnit.DAYS)
-        val counted = storeOrders.filter { it.storeId == store.id && it.status != "cancelled" }
+        val counted = market.orders.values.filter { it.storeId == store.id && it.status != "cancelled" }
         val current = counted.filter { it.createdAt > from }
         val previous = counted.filter { it.createdAt <= from && it.createdAt > from.minus(days, ChronoUnit.DAYS) }
         val gmv = current.sumOf { it.total }
@@ -339,7 +332,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
                 }
             })
             put("topProducts", buildJsonArray {
-                current.flatMap { it.items }.groupBy { it.productId }.values
+                current.flatMap { it.lines }.groupBy { it.productId }.values
                     .sortedByDescending { list -> list.sumOf { it.quantity * it.unitPrice } }.take(5).forEach { list ->
                         add(buildJsonObject {
                             put("productId", list[0].productId); put("name", list[0].name)
@@ -350,10 +343,11 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         })
     }
 
+    /** One of [user]'s orders; a booking reaches its engineer once its payment hold is paid (the app: "Оплатите холд, чтобы заявка ушла инженеру"). */
     private fun engineerOrder(user: BackendStub.User, id: String) =
-        serviceOrders.firstOrNull { it.id == id && it.engineerEmail == user.email }
+        serviceOrders.firstOrNull { it.id == id && it.engineerEmail == user.email && it.status != "awaiting_payment" }
 
-    private fun serviceRow(o: ServiceOrder) = buildJsonObject {
+    fun serviceRow(o: ServiceOrder) = buildJsonObject {
         put("_id", o.id)
         put("serviceTitle", o.serviceTitle)
         put("startAt", o.startAt.toString())
@@ -361,7 +355,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         put("status", o.status)
         put("priceRub", o.priceRub)
         put("durationMinutes", o.durationMinutes)
-        put("offeringSlug", o.serviceTitle.lowercase().replace(' ', '-'))
+        put("offeringSlug", o.offeringSlug)
         put("customerUsername", backend.users[o.customerEmail]?.username)
         put("customerEmail", o.customerEmail)
         put("engineerCommentPublic", o.commentPublic)

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.config.ServerSettings
 import app.di.AppContainer
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -20,7 +21,7 @@ class FlowXApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         if (!AppMetricaState.activated) {
-            val apiKey = "YOUR_APPMETRICA_API_KEY".trim()
+            val apiKey = ServerSettings.appMetricaKey().trim()
             if (apiKey.isNotEmpty()) {
                 // Double-checked so two threads racing past the first check activate the SDK only
                 // once.

@@ -23,7 +23,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppContainer
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
@@ -36,13 +35,11 @@ import stubs.keystore.FakeAndroidKeyStore
 /**
  * The host the app starts on: the key store, a validated internet connection (the app's
  * NetworkMonitor asks for one before it signs in) and the backend stand-in it is pointed at.
- * Called from a field initializer, before the activity rule launches MainActivity.
+ * Called from a field initializer, after FlowXApplication started and before the activity rule
+ * launches MainActivity.
  */
 fun startHost(): BackendStub {
     FakeAndroidKeyStore.install()
-    // The container is a static singleton: one built in an earlier test holds that test's
-    // application and server.
-    AppContainer.instance = null
     // Compose's UI dispatcher is a static too, and Robolectric resets the main looper and the
     // choreographer after each test: a run it had queued then is dropped, the dispatcher waits for
     // it for ever, and Compose never idles again (the global snapshot's changes are never applied).
@@ -59,6 +56,8 @@ fun startHost(): BackendStub {
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    // The system tells the callbacks registered so far (FlowXApplication's network monitor) of the change.
+    shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
     return BackendStub().also { System.setProperty("flowx.server", it.start()) }
 }
 
@@ -90,10 +89,14 @@ fun ComposeTestRule.type(field: String, value: String) {
     fields[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(value)) }
 }
 
-/** Clicks the button that shows the text, else the text itself (a title with the same words is passed over). */
-fun ComposeTestRule.click(text: String) {
-    val buttons = onAllNodes(hasClickAction() and hasText(text))
-    val node = (if (buttons.fetchSemanticsNodes().isNotEmpty()) buttons else onAllNodes(hasText(text)))[0]
+/**
+ * Clicks the button that shows the text, else the text itself (a title with the same words is passed over);
+ * with [topmost], the last one (a dialog's over the screen's), and a text that only holds [text] when none is it.
+ */
+fun ComposeTestRule.click(text: String, topmost: Boolean = false) {
+    val found = listOf(false, true).take(if (topmost) 2 else 1).flatMap { part -> listOf(hasClickAction() and hasText(text, part), hasText(text, part)) }
+        .map { onAllNodes(it) }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: onAllNodes(hasText(text))
+    val node = found[if (topmost) found.fetchSemanticsNodes().lastIndex.coerceAtLeast(0) else 0]
     // A touch lands only inside the window: a node below the fold is scrolled to first.
     runCatching { node.performScrollTo() }
     node.performClick()

@@ -1,31 +1,62 @@
 package com.garvabex.app
 
+import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.garvabex.app.platform.notifications.FlowXFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
+import java.time.LocalDate
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import stub.device.Board
+import stub.server.DeviceFeed
+import stub.server.SetupRoutes
+import stub.server.seedWorld
 
 /**
  * The start command: runs the app under Robolectric (the host) and follows a step file.
- *   mvn -B test -Dtest=Launcher -Dsteps=steps/start.txt
- * Steps, one a line: `click <text>`, `type <field label or placeholder> = <value>`, `wait <text>`,
- * `back`, `intent <uri>` or `intent key=value ...` (extras), `shot <name>` (PNG under target/screens/).
+ *   mvn -B test -Dtest=Launcher -Djobs.skip=true -Dsteps=steps.txt
+ * Steps for the app, one a line: `click <text>` (the topmost one: a dialog's over the screen's; or
+ * `click after <text>`: the unlabelled button that
+ * follows that text in the topmost window, as an icon beside a title), `type <field label or placeholder> = <value>`,
+ * `wait <text>`, `back`, `intent <uri>` or `intent key=value ...` (extras), `shot <name>` (PNG under
+ * target/screens/). Steps for the world around it: `code <field>` (types the code the stand-in last
+ * mailed), `board <type> <code>` (a board stand-in nearby, in setup mode), `push key=value ...` (a
+ * message as the messaging host hands it on), `allow <permission> ...` (the user's answer to the
+ * system's last permission prompt: the named ones granted, the others denied).
  * After each step the visible text of the screen is printed. The backend stand-in (stubs/server)
- * starts first and the app is pointed at it (`flowx.server`); e-mail codes show in its log.
+ * starts first with the world of stubs/server/world.json, and the app is pointed at it (`flowx.server`),
+ * as at the MQTT broker; e-mail codes show in the stand-in's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// The job tests' width (Robolectric's default, 320dp): from 360dp up, a material3 AlertDialog holding
+// an OutlinedTextField never lets Compose idle under Robolectric (seen with library code alone), so
+// such dialogs ("Написать отзыв", "Нужна помощь диспетчера", the recipient form) could not be used.
+@Config(qualifiers = "w320dp-h640dp-xhdpi")
 class Launcher {
-    private val backend = startHost()
+    private val backend = startHost().also { it.seedWorld() }
+    private val feed = DeviceFeed(backend).start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -41,7 +72,7 @@ class Launcher {
             val verb = step.substringBefore(' ')
             val arg = step.substringAfter(' ', "").trim()
             when (verb) {
-                "click" -> compose.click(arg)
+                "click" -> if (arg.startsWith("after ")) clickAfter(arg.removePrefix("after ")) else compose.click(arg, topmost = true)
                 "type" -> {
                     val (field, value) = arg.split("=", limit = 2).map { it.trim() }
                     compose.type(field, value)
@@ -54,11 +85,42 @@ class Launcher {
                         .apply { isAccessible = true }.invoke(compose.activity, intentOf(arg))
                 }
                 "shot" -> shot(arg.ifEmpty { "screen" })
+                "code" -> compose.type(arg, synchronized(backend.log) { backend.log.last { " code for " in it } }.substringAfterLast(' '))
+                "board" -> board(arg.substringBefore(' '), arg.substringAfter(' '))
+                "push" -> Robolectric.buildService(FlowXFirebaseMessagingService::class.java).create().get()
+                    .onMessageReceived(RemoteMessage.Builder("flowx@fcm").setData(pairsOf(arg)).build())
+                "allow" -> allow(arg.split(' ').map { if ('.' in it) it else "android.permission.$it" })
                 else -> error("unknown step: $step")
             }
             compose.waitForIdle()
             println("== $step\n" + compose.screenText())
         }
+    }
+
+    private fun clickAfter(text: String) {
+        val title = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().lastOrNull() ?: error("no \"$text\" on the screen")
+        val siblings = title.parent!!.children
+        val button = siblings.drop(siblings.indexOfFirst { it.id == title.id } + 1).first { SemanticsActions.OnClick in it.config }
+        compose.onNode(SemanticsMatcher("node ${button.id}") { it.id == button.id }).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** `key=value key=value with spaces ...`: a value runs to the next ` key=`. */
+    private fun pairsOf(arg: String) = arg.split(Regex("\\s+(?=[\\w.]+=)")).associate { it.substringBefore('=') to it.substringAfter('=') }
+
+    /** A board of [type] with [code], made here (the backend knows its code), advertising over BLE in setup mode. */
+    private fun board(type: String, code: String) {
+        backend.area<SetupRoutes>().boards[code] = SetupRoutes.Board(type, LocalDate.now().toString())
+        Board(type, code).advertise(app, "AA:BB:CC:" + code.takeLast(6).chunked(2).joinToString(":"))
+    }
+
+    /** Answers the activity's last permission request: [granted] ones allowed, the others denied. */
+    private fun allow(granted: List<String>) = compose.runOnUiThread {
+        val request = shadowOf(compose.activity).lastRequestedPermission ?: error("no permission was asked for")
+        shadowOf(app).grantPermissions(*request.requestedPermissions.filter { it in granted }.toTypedArray())
+        @Suppress("DEPRECATION")
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) {
+            if (request.requestedPermissions[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        })
     }
 
     private fun intentOf(arg: String): Intent {
@@ -74,11 +136,19 @@ class Launcher {
         return intent
     }
 
+    /** Every window of the app (the activity, then the dialogs and sheets above it), drawn where it stands. */
     private fun shot(name: String) {
         compose.waitForIdle()
         val root = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        compose.runOnUiThread { root.draw(Canvas(bitmap)) }
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        compose.runOnUiThread {
+            val canvas = Canvas(bitmap)
+            for (view in windows.filter { it.isShown }) {
+                val at = IntArray(2).also(view::getLocationOnScreen)
+                canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); view.draw(canvas); canvas.restore()
+            }
+        }
         val out = File("target/screens/$name.png").apply { parentFile?.mkdirs() }
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("shot: $out")

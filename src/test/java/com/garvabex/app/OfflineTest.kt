@@ -17,7 +17,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class OfflineTest {
     private val backend = startHost().also {
         val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val none = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, none)
+        shadowOf(cm).networkCallbacks.forEach { cb -> cb.onCapabilitiesChanged(cm.activeNetwork!!, none) }
     }
 
     @get:Rule

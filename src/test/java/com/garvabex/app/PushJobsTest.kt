@@ -123,7 +123,7 @@ class PushJobsTest {
     fun aServiceOrderPushTapOpensThatOrderInTheServiceTab() {
         backend.users["eve@example.com"] = BackendStub.User("e1", "eve@example.com", "Eve", "Secret1a", role = "service_engineer", verified = true)
         val flush = BookingRoutes.Offering("of1", "flush", "Промывка", 60, 1500)
-        BookingRoutes.of(backend).orders += BookingRoutes.Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted")
+        with(BookingRoutes.of(backend)) { orders += order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), status = "accepted") }
         signIn()
         push("type" to "service_order_status", "orderId" to "so1", "title" to "Заявка принята", "body" to "Инженер принял заявку")
         tap()

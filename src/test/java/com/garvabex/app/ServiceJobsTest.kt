@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.BackendStub
 import stub.server.BookingRoutes
 import stub.server.BookingRoutes.Offering
-import stub.server.BookingRoutes.Order
 
 /** The customer's service tab from the start (issue 16): booking, following the order, the order chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,11 +77,10 @@ class ServiceJobsTest {
         compose.type("Комментарий для инженера", "Вода с запахом")
         compose.click("Записаться")
         compose.waitForText("Оплатите холд, чтобы заявка ушла инженеру")
-        println(compose.screenText())
         val order = routes.orders.single()
         assertEquals("eve@example.com", order.engineerEmail)
         assertEquals(tomorrow.atTime(10, 0).atZone(moscow).toInstant(), order.startAt)
-        assertEquals(flush, order.offering)
+        assertEquals(flush.slug, order.offeringSlug)
         assertEquals("Вода с запахом", order.customerNote)
         assertEquals("awaiting_payment", order.status)
         compose.waitForText("Оплатить")
@@ -90,7 +88,7 @@ class ServiceJobsTest {
 
     @Test
     fun theCustomerOpensTheOrderAndSeesItsStatusChangeByPolling() {
-        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null)
+        routes.orders += routes.order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400))
         signIn()
         compose.waitForText("Промывка")
         compose.click("Промывка")
@@ -105,7 +103,7 @@ class ServiceJobsTest {
 
     @Test
     fun aCompletedOrderTakesTheCustomersReview() {
-        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().minusSeconds(86_400), null, null, status = "completed", paymentStatus = "paid")
+        routes.orders += routes.order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().minusSeconds(86_400), status = "completed", paymentStatus = "paid")
         signIn()
         compose.waitForText("Промывка")
         compose.click("Промывка")
@@ -118,7 +116,7 @@ class ServiceJobsTest {
 
     @Test
     fun customerAndEngineerExchangeMessagesInTheOrderChat() {
-        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
+        routes.orders += routes.order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), status = "accepted", paymentStatus = "paid")
         signIn()
         // The engineer's side: signed in over HTTP, on the order's chat socket.
         val server = System.getProperty("flowx.server")

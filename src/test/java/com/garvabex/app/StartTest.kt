@@ -1,5 +1,6 @@
 package com.garvabex.app
 
+import analytics.AppMetricaState
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -9,10 +10,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
+import io.appmetrica.analytics.AppMetrica
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +26,15 @@ import stub.server.AppRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    companion object {
+        /** A well-formed AppMetrica key of this test's own making, set as a builder sets it (before the application starts). */
+        @BeforeClass @JvmStatic
+        fun appMetricaKey() { System.setProperty("flowx.appmetrica.key", "0f5a5f36-6d3e-4a6c-9a39-0c6b1e7a2f10") }
+
+        @AfterClass @JvmStatic
+        fun noKey() { System.clearProperty("flowx.appmetrica.key") }
+    }
+
     private val backend = startHost()
 
     @get:Rule
@@ -42,6 +55,13 @@ class StartTest {
     fun theAppStartsOnTheSignInForm() {
         launch()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Войти")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theApplicationActivatesAppMetricaWithTheKeySet() {
+        assertTrue(app is FlowXApplication)
+        assertTrue(AppMetricaState.activated)
+        assertTrue(!AppMetrica.getUuid(app).isNullOrEmpty())
     }
 
     @Test

@@ -23,12 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.BackendStub
 import stub.server.MarketplaceRoutes
+import stub.server.MarketplaceRoutes.Line
+import stub.server.MarketplaceRoutes.Order
+import stub.server.MarketplaceRoutes.Store
 import stub.server.WorkspacesRoutes
 import stub.server.WorkspacesRoutes.Block
 import stub.server.WorkspacesRoutes.Item
 import stub.server.WorkspacesRoutes.ServiceOrder
-import stub.server.WorkspacesRoutes.Store
-import stub.server.WorkspacesRoutes.StoreOrder
 
 /** The store admin's and the service engineer's workspaces from the start (issues 14 and 15). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,7 @@ class WorkspacesJobsTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val routes get() = WorkspacesRoutes.of(backend)
+    private val market get() = MarketplaceRoutes.of(backend)
 
     private fun signInAs(email: String, name: String, role: String) {
         backend.users[email] = BackendStub.User(name.lowercase(), email, name, "Secret1a", role = role, verified = true)
@@ -71,12 +73,12 @@ class WorkspacesJobsTest {
     fun storeAdminSeesTheDashboardOfTheirStoreAndOpensAnOrder() {
         val daysAgo = { d: Long -> Instant.now().minus(d, ChronoUnit.DAYS) }
         with(routes) {
-            stores += Store("s1", "Аквамаркет", "max@example.com")
-            stores += Store("s2", "ВодаПлюс", "other@example.com")
-            storeOrders += StoreOrder("o1", "1001", "s1", "ann@example.com", listOf(Item("p1", "Картридж", 2, 450.0)))
-            storeOrders += StoreOrder("o2", "1002", "s1", "ann@example.com", listOf(Item("p2", "Соль", 1, 600.0)), "delivered", daysAgo(2))
-            storeOrders += StoreOrder("o3", "1003", "s1", "ann@example.com", listOf(Item("p2", "Соль", 1, 300.0)), "cancelled", daysAgo(3))
-            storeOrders += StoreOrder("o4", "2001", "s2", "ann@example.com", listOf(Item("p3", "Кувшин", 1, 10000.0)))
+            market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
+            market.stores["s2"] = Store("s2", "ВодаПлюс", adminEmail = "other@example.com")
+            market.orders["o1"] = Order("o1", "1001", "ann@example.com", "s1", listOf(Line("p1", "Картридж", 2, 450.0)))
+            market.orders["o2"] = Order("o2", "1002", "ann@example.com", "s1", listOf(Line("p2", "Соль", 1, 600.0)), "delivered", createdAt = daysAgo(2))
+            market.orders["o3"] = Order("o3", "1003", "ann@example.com", "s1", listOf(Line("p2", "Соль", 1, 300.0)), "cancelled", createdAt = daysAgo(3))
+            market.orders["o4"] = Order("o4", "2001", "ann@example.com", "s2", listOf(Line("p3", "Кувшин", 1, 10000.0)))
         }
         signInAs("max@example.com", "Max", "store_admin")
         // Revenue and the average of the two counted orders; the cancelled and the other store's are left out.
@@ -92,9 +94,9 @@ class WorkspacesJobsTest {
 
     @Test
     fun storeAdminMovesAnOrderThroughItsStatusesAndABackwardMoveIsRefused() {
-        routes.stores += Store("s1", "Аквамаркет", "max@example.com")
-        val order = StoreOrder("o1", "1001", "s1", "ann@example.com", listOf(Item("p1", "Картридж", 2, 450.0)))
-        routes.storeOrders += order
+        market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
+        val order = Order("o1", "1001", "ann@example.com", "s1", listOf(Line("p1", "Картридж", 2, 450.0)))
+        market.orders["o1"] = order
         signInAs("max@example.com", "Max", "store_admin")
         compose.waitForText("Заказ № 1001")
         compose.click("Заказ № 1001")
@@ -126,10 +128,10 @@ class WorkspacesJobsTest {
     fun storeAdminSeesTheSalesOfTheChosenPeriod() {
         val daysAgo = { d: Long -> Instant.now().minus(d, ChronoUnit.DAYS) }
         with(routes) {
-            stores += Store("s1", "Аквамаркет", "max@example.com")
-            storeOrders += StoreOrder("o1", "1001", "s1", "ann@example.com", listOf(Item("p1", "Картридж", 2, 450.0)))
-            storeOrders += StoreOrder("o2", "1002", "s1", "ann@example.com", listOf(Item("p2", "Соль", 1, 600.0)), "delivered", daysAgo(10))
-            storeOrders += StoreOrder("o3", "1003", "s1", "ann@example.com", listOf(Item("p3", "Кувшин", 1, 1000.0)), "delivered", daysAgo(100))
+            market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
+            market.orders["o1"] = Order("o1", "1001", "ann@example.com", "s1", listOf(Line("p1", "Картридж", 2, 450.0)))
+            market.orders["o2"] = Order("o2", "1002", "ann@example.com", "s1", listOf(Line("p2", "Соль", 1, 600.0)), "delivered", createdAt = daysAgo(10))
+            market.orders["o3"] = Order("o3", "1003", "ann@example.com", "s1", listOf(Line("p3", "Кувшин", 1, 1000.0)), "delivered", createdAt = daysAgo(100))
         }
         signInAs("max@example.com", "Max", "store_admin")
         compose.waitForText("Заказ № 1001")
@@ -148,7 +150,7 @@ class WorkspacesJobsTest {
 
     @Test
     fun storeAdminAddsAProductWithACommaPriceAndAPhoto() {
-        routes.stores += Store("s1", "Аквамаркет", "max@example.com")
+        market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
         MarketplaceRoutes.of(backend).categories["c1"] = MarketplaceRoutes.Category("c1", "Фильтры")
         signInAs("max@example.com", "Max", "store_admin")
         compose.waitForText("Все товары")
@@ -190,7 +192,7 @@ class WorkspacesJobsTest {
 
     @Test
     fun storeAdminEditsAProductWithACommaPriceAndAPhotoThenDeletesIt() {
-        routes.stores += Store("s1", "Аквамаркет", "max@example.com")
+        market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
         val catalogue = MarketplaceRoutes.of(backend).products
         catalogue["p1"] = MarketplaceRoutes.Product("p1", "s1", "c1", "Картридж", 990.0)
         routes.productImages["p1"] = listOf("/uploads/old.jpg")
@@ -223,8 +225,8 @@ class WorkspacesJobsTest {
 
     @Test
     fun storeAdminEditsTheStoresDetails() {
-        val store = Store("s1", "Аквамаркет", "max@example.com").apply { address = "ул. Ленина, 1"; phone = "+7 900 000-00-00" }
-        routes.stores += store
+        val store = Store("s1", "Аквамаркет", adminEmail = "max@example.com").apply { address = "ул. Ленина, 1"; phone = "+7 900 000-00-00" }
+        market.stores["s1"] = store
         signInAs("max@example.com", "Max", "store_admin")
         compose.waitForText("Аквамаркет")
         compose.click("Магазин")
