@@ -3,7 +3,8 @@
 // (flowx.mqtt.host/port) and answers "status" and "setup_wifi" on device/<type>/<code>/status from its
 // state. Over BLE (Robolectric's Bluetooth shadows) it advertises FFE0 as FlowX_Valve_<code>, serves
 // FFE1 = its code and applies a Wi-Fi payload written to FFE2: it joins that network, goes online on
-// MQTT with the written mqttPassword and announces its status.
+// MQTT with the written mqttPassword and announces its status; a set_mqtt_password command on FFE2
+// takes it online again with that password.
 package stub.device
 
 import android.bluetooth.BluetoothAdapter
@@ -41,6 +42,9 @@ class Board(val type: String, val code: String) {
     /** The Wi-Fi settings last written over BLE (ssid, password, mqttPassword, timestamp). */
     @Volatile var wifi: JsonObject? = null
 
+    /** The MQTT password last written over BLE by a set_mqtt_password command. */
+    @Volatile var mqttPassword: String? = null
+
     /** The board in setup mode near the phone, at this Bluetooth address. */
     fun advertise(context: Context, address: String) {
         val adapter = context.getSystemService(BluetoothManager::class.java)!!.adapter
@@ -66,6 +70,12 @@ class Board(val type: String, val code: String) {
     /** A JSON command on FFE2; a Wi-Fi payload takes the board online (off the caller's thread, as joining a network takes time). */
     private fun onWrite(payload: String) {
         val message = Json.parseToJsonElement(payload).jsonObject
+        if (message["command"]?.jsonPrimitive?.content == "set_mqtt_password") {
+            // The board stores the password and joins the broker again with it.
+            mqttPassword = message["password"]!!.jsonPrimitive.content
+            Thread { runCatching { client?.disconnect()?.join() }; goOnline(mqttPassword); publishStatus() }.start()
+            return
+        }
         if (message["ssid"] == null) return
         wifi = message
         Thread { goOnline(message["mqttPassword"]?.jsonPrimitive?.content); publishStatus() }.start()

@@ -93,6 +93,7 @@ fun DeviceSettingsContent(deviceId: String, vm: DeviceViewModel, onBack: () -> U
             content = saveTextButton,
         )
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        ProtectionSection(vm, device)
         OutlinedButton(onClick = { deleteDialog.value = true }, content = deleteOutlinedButton)
     }
 

@@ -17,7 +17,7 @@ class DeviceCommandLambda(
     private val device: DeviceDto,
     private val inputState: MutableState<Any?>,
     private val messageState: MutableState<Any?>,
-    private val sendingState: MutableState<Boolean>,
+    private val sendingState: MutableState<Any?>,
     private val actionType: Int
 ) : kotlin.jvm.functions.Function0<Unit> {
 
@@ -29,7 +29,7 @@ class DeviceCommandLambda(
         viewModel: DeviceDetailViewModel,
         device: DeviceDto,
         messageState: MutableState<Any?>,
-        sendingState: MutableState<Boolean>,
+        sendingState: MutableState<Any?>,
         actionType: Int
     ) : this(viewModel, device, inputState, messageState, sendingState, actionType)
 
@@ -54,7 +54,7 @@ class DeviceCommandLambda(
                 val value0 = messageState.value as String
                 // Blank input is sent as null
                 val value1 = if (!value0.isBlank()) value0 else null
-                val high0: (String) -> Unit = StateSwitchLambda(29, sendingState)
+                val high0: () -> Unit = StateSwitchLambda(29, sendingState)
                 val low0: (String) -> Unit = StateSetterLambda(0, inputState)
                 viewModel.updateDevice(deviceId0, null, null, value1, high0, low0)
             }
@@ -109,13 +109,13 @@ class DeviceCommandLambda(
             6 -> {
                 inputState.value = null
                 val high0: (String) -> Unit = StateSetterLambda(16, inputState)
-                val low0: (String) -> Unit = ResetStateAction2(2, sendingState)
+                val low0: () -> Unit = ResetStateAction2(2, sendingState)
                 // Here messageState text is the second argument, while the else branch passes it
                 // as the third. Both pass low0 before high0.
                 viewModel.updateDevice(device.id, messageState.value as String, null, null, low0, high0)
             }
             7 -> {
-                val high0: (String) -> Unit = ResetStateAction2(4, messageState)
+                val high0: () -> Unit = ResetStateAction2(4, messageState)
                 inputState.value = false
                 // The progress text is set before the type check, so for a device that is not a
                 // valve low0 replaces it with the error.
@@ -149,7 +149,7 @@ class DeviceCommandLambda(
             else -> {
                 inputState.value = null
                 val high0: (String) -> Unit = StateSetterLambda(20, inputState)
-                val low0: (String) -> Unit = ResetStateAction2(10, sendingState)
+                val low0: () -> Unit = ResetStateAction2(10, sendingState)
                 viewModel.updateDevice(device.id, null, messageState.value as String, null, low0, high0)
             }
         }
