@@ -115,6 +115,7 @@ fun LazyListScope.deviceDetailsItems(
             item {
                 TextButton(onClick = onShowMonthlyStats) { DeviceScreenLambda.usageHistoryTitle(currentComposer, 0) }
             }
+            item { HomingItem(vm, currentDevice) }
             // The TDS card (guide, history), the salt card (forecast; onEnforce opens the stock
             // history) and the water usage card (charts), below the usage history.
             item { DeviceScreenContent(currentDevice, onFiltersOpen, onWithdrawalRoute, 2).invoke(this, currentComposer, 0) }

@@ -6,7 +6,10 @@ import android.os.Looper
 import java.time.Duration
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +29,7 @@ import stub.server.DeviceFeed
 import stub.server.DevicesRoutes
 import stub.server.WifiRoutes
 
-/** A valve's tools from the start, with its board stand-in nearby and on the broker: protection. */
+/** A valve's tools from the start, with its board stand-in nearby and on the broker: protection, homing. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceToolsJobsTest {
     private val backend = startHost()
@@ -89,5 +92,20 @@ class DeviceToolsJobsTest {
         compose.click("Записать")
         compose.waitForText("Защита доступна только для клапана")
         assertEquals(null, board.mqttPassword)
+    }
+
+    @Test
+    fun homingConfirmedInItsDialogSendsTheValveHomingStart() {
+        devices += device("valve", "100000000001")
+        compose.signInAnn(backend)
+        compose.waitForText("Кухня", 20_000)
+        compose.click("Кухня")
+        compose.waitForText("Быстрая промывка")
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Запустить калибровку"))
+        compose.click("Запустить калибровку")
+        // The dialog's confirm is the second button with the label.
+        compose.onAllNodes(hasClickAction() and hasText("Запустить калибровку")).onLast().performClick()
+        compose.waitUntil(10_000) { board.commands.contains("homing_start") }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Запустить калибровку")).fetchSemanticsNodes().size == 1 }
     }
 }
