@@ -119,7 +119,7 @@ fun LazyListScope.deviceDetailsItems(
             // The TDS card (guide, history), the salt card (forecast; onEnforce opens the stock
             // history) and the water usage card (charts), below the usage history.
             item { DeviceScreenContent(currentDevice, onFiltersOpen, onWithdrawalRoute, 2).invoke(this, currentComposer, 0) }
-            item { AppCard(Modifier.fillMaxWidth()) { SaltCard(currentDevice, onEnforce) } }
+            item { AppCard(Modifier.fillMaxWidth()) { SaltCard(vm, currentDevice, onEnforce) } }
             item { DeviceScreenContent(currentDevice, vm, onWithdrawal, 3).invoke(this, currentComposer, 0) }
             item { TextButton(onClick = onBack) { WifiScreens.wifiSettingsTitle() } }
         }

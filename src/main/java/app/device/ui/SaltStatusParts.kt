@@ -23,7 +23,9 @@ import app.storage.SaltLedger
 import com.garvabex.app.data.device.DeviceDto
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.ui.window.Dialog
 
 /** The device a device action bar acts on. */
 typealias DeviceDetails = DeviceDto
@@ -61,20 +63,36 @@ internal fun saltStatus(balance: ProgrammaticSaltBalance, ratio: Double): SaltSt
     else -> SaltStatus.OK
 }
 
-/** The valve's salt card on its detail list; "Подробнее" opens the stock history. */
+/**
+ * The valve's salt card on its detail list; "Подробнее" opens the stock history. "Добавить соль"
+ * opens the refill dialog (SaltRefillContent) once a stock is known, else the starting level
+ * dialog (RegenSettingsContent).
+ */
 @Composable
-internal fun ColumnScope.SaltCard(device: DeviceDto, onDetails: () -> Unit) {
+internal fun ColumnScope.SaltCard(vm: DeviceViewModel, device: DeviceDto, onDetails: () -> Unit) {
     val context = LocalContext.current
     val telemetry = device.settings ?: JsonObject(emptyMap())
     val balance = remember(device) {
         SaltForecastCalculator.buildSaltBalance(device.id, telemetry, null, AppContainer.getInstance(context).errorReporter)
     }
     val ratio = SaltForecastCalculator.estimateSaltRemainingFraction(telemetry) ?: 0.0
+    val refill = remember { mutableStateOf(false) }
+    val refillAmount = remember { mutableStateOf("") }
+    val refillError = remember { mutableStateOf<String?>(null) }
+    val level = remember { mutableStateOf(false) }
+    val levelText = remember { mutableStateOf("") }
+    val levelError = remember { mutableStateOf<String?>(null) }
     SaltCardContent(
-        balance.remainingKg, onDetails, balance, saltStatus(balance, ratio), false, ratio,
-        remember { mutableStateOf(false) }, remember { mutableStateOf("") }, remember { mutableStateOf(null) },
-        remember { mutableStateOf(false) }, remember { mutableStateOf("") }, remember { mutableStateOf(null) },
+        balance.remainingKg, onDetails, balance, saltStatus(balance, ratio), true, ratio,
+        refill, refillAmount, refillError, level, levelText, levelError,
     )
+    val callbacks = remember(vm) { ValveSaltStockCallbacks(vm) }
+    if (refill.value) {
+        Dialog(onDismissRequest = { refill.value = false }) { SaltRefillContent(refillAmount, refillError, refill, Json, callbacks, device) }
+    }
+    if (level.value) {
+        Dialog(onDismissRequest = { level.value = false }) { RegenSettingsContent(levelText, levelError, level, callbacks, device, Json) }
+    }
 }
 
 /** The "saltStockHistory/{deviceId}" screen: the stock records of the last year, as percent of the tank. */

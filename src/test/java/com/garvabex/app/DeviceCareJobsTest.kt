@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.CareRoutes
 import stub.server.DevicesRoutes
 
-/** A device's care jobs from the start: the salt stock and its forecast, a filter's setup and cartridge. */
+/** A device's care jobs from the start: the salt stock entered and its forecast, a filter's setup and cartridge. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceCareJobsTest {
     private val backend = startHost()
@@ -69,6 +69,25 @@ class DeviceCareJobsTest {
         compose.waitForText("67 %")
         val text = compose.screenText()
         assertTrue(text, text.contains("50 %") && text.contains("83 %") && text.contains("%.1f кг".format(12.0)))
+    }
+
+    @Test
+    fun saltEnteredAsALevelThenRefilledIsSavedAndTheForecastFollows() {
+        openDevice("valve", buildJsonObject { put("saltNominalStockKg", "24"); put("saltConsumptionKgPerRegeneration", "0.5") })
+        compose.waitForText("Быстрая промывка")
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Солевой раствор"))
+        compose.click("Добавить соль")
+        // Half of the 24 kg tank: 12 kg, 24 regenerations at 0.5 kg.
+        compose.type("Начальный уровень соли", "50")
+        compose.click("Сохранить")
+        compose.waitForText("≈ 24 регенерации")
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Добавить соль"))
+        compose.click("Добавить соль")
+        compose.type("Пополнение запаса соли", "6")
+        compose.click("Сохранить")
+        compose.waitForText("≈ 36 регенераций")
+        val settings = DevicesRoutes.of(backend).of("ann@example.com")[0]["settings"]!!.jsonObject
+        assertEquals(18.0, settings["saltStockKg"]!!.jsonPrimitive.content.toDouble(), 1e-9)
     }
 
     @Test
