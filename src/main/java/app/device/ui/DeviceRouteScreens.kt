@@ -114,19 +114,7 @@ private fun SettingsScreen(deviceId: String, name: String, device: DeviceDto?, o
 
 @Composable
 private fun InfoScreen(deviceId: String, device: DeviceDto?, onBack: () -> Unit) {
-    RouteColumn(device?.name ?: deviceId, onBack) {
-        DeviceRows(device)
+    RouteColumn("Состояние смолы", onBack) {
+        if (device != null) ResinStatus(device)
     }
-}
-
-/** The device's own fields, none while the device is unknown. */
-@Composable
-private fun DeviceRows(device: DeviceDto?) {
-    if (device == null) return
-    SubtitleText(device.type)
-    SubtitleText(device.code)
-    device.model?.let { SubtitleText(it) }
-    device.status?.let { SubtitleText(it) }
-    device.firmwareVersion?.let { SubtitleText(it) }
-    device.lastSeen?.let { SubtitleText(it) }
 }

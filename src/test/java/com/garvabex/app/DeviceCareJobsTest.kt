@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.server.CareRoutes
 import stub.server.DevicesRoutes
 
-/** A device's care jobs from the start: the salt stock entered and its forecast, a filter's setup and cartridge. */
+/** A device's care jobs from the start: the salt stock entered and its forecast, the resin status, a filter's setup and cartridge. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceCareJobsTest {
     private val backend = startHost()
@@ -88,6 +88,24 @@ class DeviceCareJobsTest {
         compose.waitForText("≈ 36 регенераций")
         val settings = DevicesRoutes.of(backend).of("ann@example.com")[0]["settings"]!!.jsonObject
         assertEquals(18.0, settings["saltStockKg"]!!.jsonPrimitive.content.toDouble(), 1e-9)
+    }
+
+    @Test
+    fun theResinStatusGivesTheWaterVolumeBetweenRegenerationsAndSavesItAndTheResinFill() {
+        openDevice("valve", buildJsonObject {
+            put("resinType", "Ультрамикс R"); put("columnSize", "10x44"); put("waterHardness", "5"); put("ironLevel", "0.3"); put("manganeseLevel", "0.1")
+        })
+        compose.waitForText("Быстрая промывка")
+        compose.click("История расхода")
+        compose.click("Состояние смолы")
+        // 25 l of Ультрамикс R in a 10x44 column: 25 x 47.7 / 100 x 1.6 g-eq over 5.611 mg-eq/l, less 30 %: 2.6 m3.
+        compose.waitForText("%.1f".format(2.6) + " · Ультрамикс R / B(R)")
+        compose.onAllNodes(hasClickAction() and hasText("Сохранить"))[1].performClick()
+        compose.type("Кол-во засыпки (смолы), кг", "20")
+        compose.onAllNodes(hasClickAction() and hasText("Сохранить"))[0].performClick()
+        val settings = { DevicesRoutes.of(backend).of("ann@example.com")[0]["settings"]!!.jsonObject }
+        compose.waitUntil(10_000) { settings()["resinAmount"]?.jsonPrimitive?.content == "20" }
+        assertEquals(2.6, settings()["waterVolume"]!!.jsonPrimitive.content.toDouble(), 1e-9)
     }
 
     @Test
