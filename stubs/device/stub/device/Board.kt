@@ -1,7 +1,7 @@
 // Stand-in for a FlowX board (a valve or filter controller; the hardware is not available here).
 // On MQTT it listens on device/<type>/<code>/command of the broker the app is pointed at
 // (flowx.mqtt.host/port) and answers "status" and "setup_wifi" on device/<type>/<code>/status from its
-// state, "homing_start" on .../homing_result. Over BLE (Robolectric's Bluetooth shadows) it advertises FFE0 as FlowX_Valve_<code>, serves
+// state, "homing_start" on .../homing_result, "ota_update" with its stages on .../ota and the new version. Over BLE (Robolectric's Bluetooth shadows) it advertises FFE0 as FlowX_Valve_<code>, serves
 // FFE1 = its code and applies a Wi-Fi payload written to FFE2: it joins that network, goes online on
 // MQTT with the written mqttPassword and announces its status; a set_mqtt_password command on FFE2
 // takes it online again with that password.
@@ -98,11 +98,22 @@ class Board(val type: String, val code: String) {
     }
 
     private fun onCommand(payload: String) {
-        val command = Json.parseToJsonElement(payload).jsonObject["command"]?.jsonPrimitive?.content ?: return
+        val message = Json.parseToJsonElement(payload).jsonObject
+        val command = message["command"]?.jsonPrimitive?.content ?: return
         commands += command
         if (command == "status" || command == "setup_wifi") publishStatus()
         // Homing runs the drive to its reference position and reports how it ended.
         if (command == "homing_start") publish("homing_result", buildJsonObject { put("code", code); put("success", true); put("stage", 0) }.toString())
+        // An update: each stage is reported on .../ota, then the board runs the new version and announces it.
+        if (command == "ota_update") Thread {
+            val version = message["version"]!!.jsonPrimitive.content
+            for (stage in listOf("downloading", "installing", "rebooting", "success")) {
+                if (stage == "success") firmware = version
+                publish("ota", buildJsonObject { put("stage", stage); put("firmwareVersion", firmware) }.toString())
+                Thread.sleep(300)
+            }
+            publishStatus()
+        }.start()
     }
 
     private fun publishStatus() {

@@ -1,10 +1,12 @@
 // Stand-in for the backend's MQTT side (not available here): an MQTT broker in the JVM (moquette)
 // on localhost, which the app is pointed at through flowx.mqtt.host/port, and the backend's
 // listener on it: each status a board publishes is written into the stored device with that code
-// (online, battery, signal, firmware, time), as the devices paths then return it.
+// (online, battery, signal, firmware, time), as the devices paths then return it; a board's OTA
+// stages go to OtaRoutes, which sends its update commands through this client.
 package stub.server
 
 import com.hivemq.client.mqtt.MqttClient
+import com.hivemq.client.mqtt.datatypes.MqttQos
 import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
@@ -31,10 +33,15 @@ class DeviceFeed(private val backend: BackendStub) {
         client.connect().join()
         client.subscribeWith().topicFilter("device/+/+/status")
             .callback { p -> record(p.topic.levels[2], Charsets.UTF_8.decode(p.payload.get()).toString()) }.send().join()
+        val ota = backend.area<OtaRoutes>()
+        client.subscribeWith().topicFilter("device/+/+/ota")
+            .callback { p -> ota.report(p.topic.levels[2], Json.parseToJsonElement(Charsets.UTF_8.decode(p.payload.get()).toString()).jsonObject) }.send().join()
+        ota.publish = { topic, message -> client.publishWith().topic(topic).qos(MqttQos.AT_LEAST_ONCE).payload(message.toByteArray()).send() }
         return this
     }
 
     fun stop() {
+        backend.area<OtaRoutes>().publish = null
         client.disconnect()
         broker.stopServer()
     }

@@ -98,6 +98,10 @@ interface CacheStore {
     @DELETE("devices/{id}/regen-cancel-plan")
     suspend fun cancelRegenPlan(@Path("id") id: String)
 
+    /** The board's firmware: its current version and the update published for it. */
+    @GET("devices/{id}/ota/manifest")
+    suspend fun fetchOtaManifest(@Path("id") id: String): com.garvabex.app.data.device.OtaManifestDto
+
     @POST("devices/{id}/ota/start")
     suspend fun startFirmwareUpdate(@Path("id") id: String)
 

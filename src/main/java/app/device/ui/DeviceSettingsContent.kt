@@ -94,6 +94,7 @@ fun DeviceSettingsContent(deviceId: String, vm: DeviceViewModel, onBack: () -> U
         )
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         ProtectionSection(vm, device)
+        FirmwareSection(vm, device)
         OutlinedButton(onClick = { deleteDialog.value = true }, content = deleteOutlinedButton)
     }
 

@@ -27,9 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import stub.device.Board
 import stub.server.DeviceFeed
 import stub.server.DevicesRoutes
+import stub.server.OtaRoutes
 import stub.server.WifiRoutes
 
-/** A valve's tools from the start, with its board stand-in nearby and on the broker: protection, homing. */
+/** A valve's tools from the start, with its board stand-in nearby and on the broker: protection, homing, firmware. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceToolsJobsTest {
     private val backend = startHost()
@@ -53,8 +54,8 @@ class DeviceToolsJobsTest {
         feed.stop()
     }
 
-    private fun device(type: String, code: String, settings: JsonObject = JsonObject(emptyMap())) = buildJsonObject {
-        put("_id", "d1"); put("type", type); put("name", "Кухня"); put("code", code); put("isOnline", true)
+    private fun device(type: String, code: String, settings: JsonObject = JsonObject(emptyMap()), online: Boolean = true) = buildJsonObject {
+        put("_id", "d1"); put("type", type); put("name", "Кухня"); put("code", code); put("isOnline", online)
         put("billingPaused", false); put("settings", settings)
     }
 
@@ -107,5 +108,27 @@ class DeviceToolsJobsTest {
         compose.onAllNodes(hasClickAction() and hasText("Запустить калибровку")).onLast().performClick()
         compose.waitUntil(10_000) { board.commands.contains("homing_start") }
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Запустить калибровку")).fetchSemanticsNodes().size == 1 }
+    }
+
+    @Test
+    fun aFirmwareUpdateRunsOnTheBoardToItsEnd() {
+        backend.area<OtaRoutes>().releases["valve"] = "1.5.0"
+        openSettings(device("valve", "100000000001"))
+        compose.click("Обновить до 1.5.0")
+        // The app polls the update's progress every 2 s: the host's clock runs on.
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodes(hasText("Обновление установлено (версия 1.5.0)")).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals("1.5.0", board.firmware)
+    }
+
+    @Test
+    fun aFirmwareUpdateOfAnOfflineDeviceFails() {
+        backend.area<OtaRoutes>().releases["valve"] = "1.5.0"
+        openSettings(device("valve", "100000000009", online = false))
+        compose.click("Обновить до 1.5.0")
+        compose.waitForText("HTTP 409")
+        assertTrue(backend.area<OtaRoutes>().started.isEmpty())
     }
 }
