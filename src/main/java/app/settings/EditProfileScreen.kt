@@ -22,6 +22,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.auth2.AuthRepository
 import app.storage.SecureSessionStore
+import app.device.ui.ProfileFormState
+import app.device.ui.SaveButtonLabel
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.launch
 
 /**
@@ -91,7 +94,7 @@ fun EditProfileScreen(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !saving.value && name.value.isNotBlank(),
             ) {
-                Text(if (saving.value) "Сохранение..." else "Сохранить")
+                SaveButtonLabel(ProfileFormState(saving.value), 1).invoke(this, currentComposer, 0)
             }
         }
     }

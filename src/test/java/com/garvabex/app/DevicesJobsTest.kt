@@ -54,6 +54,9 @@ class DevicesJobsTest {
     fun aDeviceOpensItsDetailAndABillingPausedOneTheSubscriptionScreen() {
         signInWith(valve("d1", "Кухня"), valve("d3", "Баня", paused = true))
         compose.waitForText("Баня")
+        // The list's cards (DeviceCardContent): the paused valve's status line, the other's link state.
+        compose.waitForText("Неактивен по тарифу")
+        compose.waitForText("В сети")
         compose.click("Баня")
         compose.waitForText("Клапан неактивен по тарифу")
         compose.waitForText("Выбрать другой клапан")

@@ -78,7 +78,7 @@ class ProfileJobsTest {
         compose.click("Редактировать профиль")
         compose.type("Имя", "Ann Lee")
         compose.type("Телефон", "+79990001122")
-        compose.click("Сохранить")
+        compose.click("Сохранить профиль")
         compose.waitForText("Мои заказы")
         assertTrue(compose.screenText().contains("Ann Lee"))
         assertEquals("Ann Lee", backend.users.getValue("ann@example.com").username)
