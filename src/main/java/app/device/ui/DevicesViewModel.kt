@@ -8,17 +8,13 @@ import app.di.AppContainer
 import app.regeneration.REGEN_DISPLAY_ZONE
 import app.regeneration.RegenerationEntryDto
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-
-data class DevicesResult(
-    val markers: List<RegenMarker>,
-    val seasonMarkers: List<RegenMarker>
-)
 
 class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
     val uiState: MutableState<WaterFlowUiState> = mutableStateOf(WaterFlowUiState(false, null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>()))
@@ -79,7 +75,7 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
         }.onSuccess { days ->
             val points = toPoints(days)
             if (days.isEmpty()) {
-                withContext(Dispatchers.Main) { setState(WaterFlowUiState(false, null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>())) }
+                withContext(Dispatchers.Main, ValveOpenContinuation(this, null, 0) as suspend CoroutineScope.() -> Unit)
                 return
             }
             val values = points.map { it.volumeLiters }
@@ -94,17 +90,11 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
                 StatRow("С данными:", withData.toString()),
             )
             val report = buildDeviceReport(this, deviceId, startDate, endDate, ArrayList(points), points.any { it.hour != null })
-            withContext(Dispatchers.Main) {
-                setState(WaterFlowUiState(false, null, points, stats, report.markers, report.seasonMarkers))
-            }
+            withContext(Dispatchers.Main, RegenChartUpdater(this, report, points, stats, null, 0) as suspend CoroutineScope.() -> Unit)
         }.onFailure { e ->
-            withContext(Dispatchers.Main) {
-                if (e is retrofit2.HttpException && e.code() == 404) {
-                    setState(WaterFlowUiState(false, null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>()))
-                } else {
-                    setState(getState().copy(isLoading = false, error = e.message ?: "Ошибка загрузки"))
-                }
-            }
+            withContext(Dispatchers.Main,
+                (if (e is retrofit2.HttpException && e.code() == 404) ValveOpenContinuation(this, null, 1)
+                else ValveErrorContinuation(this, e, null, 0)) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -133,10 +123,11 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
         /**
          * Any failure, the fetch included, yields two empty lists instead of throwing.
          */
+        @JvmStatic
         suspend fun buildDeviceReport(
             vm: DevicesViewModel, deviceId: String, startDate: LocalDate, endDate: LocalDate,
             items: ArrayList<WaterFlowPoint>, grouped: Boolean
-        ): DevicesResult = runCatching {
+        ): RegenChartData = runCatching {
             val startDt = vm.repository.configRepository.formatInstant(waterflow.UtcTimestampFormatter.startOfDayInstant(startDate, vm.zone))
             // Last millisecond of endDate, so the range includes the whole end day but nothing of
             // the next.
@@ -169,8 +160,8 @@ class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
                 .sortedBy { it.key }
                 .map { (index, pair) -> vm.makeItem(pair.second, pair.first, index, parseInstant(pair.second.startDate)?.toEpochMilli() ?: 0L) }
             // Season list is newest first.
-            DevicesResult(markers = markers, seasonMarkers = allMarkers.sortedByDescending { it.startedAtEpochMs })
-        }.getOrDefault(DevicesResult(markers = emptyList(), seasonMarkers = emptyList()))
+            RegenChartData(markers, allMarkers.sortedByDescending { it.startedAtEpochMs })
+        }.getOrDefault(RegenChartData(emptyList<RegenMarker>(), emptyList<RegenMarker>()))
 
         fun formatLiters(value: Double) = "%.1f л".format(value)
 

@@ -431,5 +431,9 @@ class WifiSetupViewModel(
     companion object {
         /** Начальная длительность ожидания подтверждения, в секундах. */
         private const val ONLINE_TIMEOUT_SEC: Int = 100
+
+        /** waitForOnline in the static form its saved frame (ValveStateContinuation) resumes through. */
+        @JvmStatic
+        suspend fun waitForOnline(viewModel: WifiSetupViewModel, timeoutSeconds: Int) = viewModel.waitForOnline(timeoutSeconds)
     }
 }

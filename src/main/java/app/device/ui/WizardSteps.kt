@@ -131,3 +131,24 @@ internal fun DeviceStatusCard(
         callback(onSuggestionSelected), config ?: ComposeHelpers.defaultWizardConfig(), onNext, currentComposer, 0
     )
 }
+
+/** The measurement step under the name and parameter names its restart lambda (DeviceWizardContentLambda) calls. */
+@Composable
+internal fun DeviceWizardUi.Companion.WizardStepValidation(
+    deviceName: String,
+    steps: List<*>,
+    subtitle: String,
+    primaryOptions: List<*>,
+    secondaryOptions: List<*>,
+    tertiaryOptions: List<*>,
+    titleContent: (Any?) -> Unit,
+    bodyContent: (Any?, Any?) -> Unit,
+    footerContent: (Any?, Any?) -> Unit,
+    config: DeviceWizardConfigDto,
+    onDone: () -> Unit,
+) {
+    MeasurementStep(
+        deviceName, steps, subtitle, primaryOptions, secondaryOptions, tertiaryOptions,
+        callback(titleContent), callback2(bodyContent), callback2(footerContent), config, onDone, currentComposer, 0, 0
+    )
+}

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Variants 0 and 1 behave the same. Both copy the stored error into the state, and create keeps
  * the variant and the error.
  */
-public final class ValveErrorContinuation extends SuspendLambda implements Function2 {
+public final class ValveErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int variant;
 
   public final DevicesViewModel this$0;

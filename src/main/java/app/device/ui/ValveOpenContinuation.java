@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Variants 0 and 1 run the same body. The variant must still be passed on by create so that each
  * copy keeps it.
  */
-public final class ValveOpenContinuation extends SuspendLambda implements Function2 {
+public final class ValveOpenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final DevicesViewModel this$0;
 
@@ -68,14 +68,14 @@ public final class ValveOpenContinuation extends SuspendLambda implements Functi
                 EmptyList emptyList = EmptyList.INSTANCE;
                 // Resets the state: the flag goes to false, the nullable field to null, and all
                 // four lists to the shared empty list.
-                devicesViewModel.setState(WaterFlowUiState.copy(false, null, emptyList, emptyList, emptyList, emptyList));
+                devicesViewModel.setState(new WaterFlowUiState(false, null, emptyList, emptyList, emptyList, emptyList));
                 break;
             default:
                 ResultKt.throwOnFailure(obj);
                 DevicesViewModel devicesViewModel2 = this.this$0;
                 devicesViewModel2.getState();
                 EmptyList emptyList2 = EmptyList.INSTANCE;
-                devicesViewModel2.setState(WaterFlowUiState.copy(false, null, emptyList2, emptyList2, emptyList2, emptyList2));
+                devicesViewModel2.setState(new WaterFlowUiState(false, null, emptyList2, emptyList2, emptyList2, emptyList2));
                 break;
         }
         return Unit.INSTANCE;

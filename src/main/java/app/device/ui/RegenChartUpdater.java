@@ -1,17 +1,17 @@
 package app.device.ui;
 
-import ig.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
-import lf.ResultKt;
-import lf.Unit;
-import pf.Continuation;
-import coroutines.SuspendLambda;
-import yf.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variants 0 and 1 run identical code. The variant is carried only so that create reproduces it.
  */
-public final class RegenChartUpdater extends SuspendLambda implements Function2 {
+public final class RegenChartUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final RegenChartData chartData;
     public final List markers;
