@@ -1,3 +1,5 @@
+@file:JvmName("ButtonLabelLambda")
+
 package app.device.ui
 
 import androidx.compose.foundation.layout.RowScope
@@ -85,9 +87,11 @@ val readyTextButtonAlt: @Composable RowScope.() -> Unit = {
 /**
  * Shows the same text as retryLoadingButton despite the shorter name.
  */
+@JvmField
 val retryTextButton: @Composable RowScope.() -> Unit = {
     Text("Повторить загрузку")
 }
+@JvmField
 val closeTextButton: @Composable RowScope.() -> Unit = {
     Text("Закрыть", color = MaterialTheme.colorScheme.primary)
 }
@@ -95,27 +99,34 @@ val closeTextButton: @Composable RowScope.() -> Unit = {
  * Differs from closeTextButton only in taking ActionTextColor instead of the theme's primary
  * color.
  */
+@JvmField
 val closeTextButtonAlt: @Composable RowScope.() -> Unit = {
     Text("Закрыть", color = ActionTextColor)
 }
 /**
  * Same text as retryTextButton, but drawn in ActionTextColor.
  */
+@JvmField
 val retryTextButtonAlt: @Composable RowScope.() -> Unit = {
     Text("Повторить загрузку", color = ActionTextColor)
 }
+@JvmField
 val okButton: @Composable RowScope.() -> Unit = {
     Text("OK")
 }
+@JvmField
 val cancelOutlinedButton: @Composable RowScope.() -> Unit = {
     Text("Отмена")
 }
+@JvmField
 val okButtonAlt: @Composable RowScope.() -> Unit = {
     Text("OK")
 }
+@JvmField
 val cancelOutlinedButtonAlt: @Composable RowScope.() -> Unit = {
     Text("Отмена")
 }
+@JvmField
 val sendToServiceOutlinedButton: @Composable RowScope.() -> Unit = {
     Text("Привести в сервис")
 }

@@ -1,6 +1,6 @@
 package app.device.ui
 
-import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.verticalScroll
@@ -9,12 +9,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import app.di.AppContainer
 import app.salt.forecast.ProgrammaticSaltBalance
 import app.salt.forecast.SaltForecastCalculator
@@ -38,19 +38,14 @@ fun SaltAmountIndicator(latestSaltKg: Double?) {
     )
 }
 
-/** Stock points (percent of the tank) of the last [days] days: blue snapshots, orange after a regeneration. */
+/** Stock records of the last [days] days, drawn by the first commit's SaltChartBoxLambda (kg axis, scrolling plot). */
 @Composable
 fun SaltHistoryChart(history: List<SaltStockHistoryUiPoint>, days: Int, modifier: Modifier) {
     val end = System.currentTimeMillis()
     val start = end - days * 86_400_000L
     val points = history.filter { it.timestampMs in start..end }.sortedBy { it.timestampMs }
-    Canvas(modifier) {
-        val at = { p: SaltStockHistoryUiPoint ->
-            Offset(size.width * (p.timestampMs - start) / (end - start), size.height * (1f - (p.saltPercent / 100.0).coerceIn(0.0, 1.0).toFloat()))
-        }
-        points.zipWithNext { a, b -> drawLine(Color(0xFF2196F3), at(a), at(b), 3f) }
-        points.forEach { drawCircle(if (it.regenerationMarker) Color(0xFFFF9800) else Color(0xFF2196F3), 8f, at(it)) }
-    }
+    val chart = SaltChartBoxLambda(days, start, end, points, LocalDensity.current, rememberScrollState(), 0xFF2196F3)
+    BoxWithConstraints(modifier) { chart(this, currentComposer, 0) }
 }
 
 /** Status of the salt card: under one regeneration left empty, under 20 % low, under half decreasing. */

@@ -16,8 +16,10 @@ import androidx.compose.ui.unit.dp
 class WifiScreens(private val kind: Int) {
     companion object {
         val largeIcon = WifiScreens(0)
+        @JvmField
         val backButtonWithIcon = WifiScreens(1)
         val backIcon = WifiScreens(2)
+        @JvmField
         val backButtonWithWidth = WifiScreens(3)
         val saltTankVolumeLabel = WifiScreens(4)
         val saltAmountLabel = WifiScreens(5)

@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -18,6 +20,8 @@ import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
 import kotlin.math.min
+
+private val draw: @Composable (SaltChartBoxLambda, BoxWithConstraintsScope) -> Unit = { chart, scope -> chart.Draw(scope) }
 
 /**
  * Draws the salt chart: a fixed 40 dp value axis on the left and a horizontally scrolling plot
@@ -42,6 +46,12 @@ class SaltChartBoxLambda(
             composer.skipToGroupEnd()
             return
         }
+        (draw as ComposableLambda).invoke(this, scope, composer, 0)
+    }
+
+    /** The chart's body: source-level composables, run through [draw] from the compiled-form invoke. */
+    @Composable
+    fun Draw(scope: BoxWithConstraintsScope) {
         val raw = endTime - startTime
         // An empty or inverted range is clamped to 1 ms, so every width branch below falls back to
         // its minimum.
