@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,13 +15,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import app.chat.ClientFormContent
 import app.chat.DateSheetHeader
+import app.device.ui.DeviceSheetLambda
 import app.device.ui.WizardScreenContent
 import app.marketplace.CheckoutInitResponseDto
 import app.marketplace.CheckoutSavedAddress
 import app.marketplace.CheckoutSavedRecipient
 import app.navigation.NestedScreenEffect
-import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
@@ -102,34 +102,35 @@ internal fun CheckoutScreen(viewModel: CartViewModel, group: CartGroup, onClose:
         }
     }
     if (addRecipient.value) {
-        FieldsDialog("Получатель", listOf("Имя", "Телефон"), { addRecipient.value = false }) { (name, phone) ->
-            recipients.value = recipients.value + CheckoutSavedRecipient(UUID.randomUUID().toString(), name.trim(), phone.trim())
+        // The first commit's recipient form (ClientFormContent 3) and its add (ClientFormContent 2: a blank name or
+        // phone falls back to "Получатель" / "+7"), saved with the others.
+        val fields = remember { List(3) { mutableStateOf<Any?>(if (it == 2) false else "") } }
+        FormDialog("Получатель", { addRecipient.value = false }, { ClientFormContent(fields[0], fields[1], fields[2], 3)(currentComposer, 0) }) {
+            @Suppress("UNCHECKED_CAST")
+            ClientFormContent(recipients as MutableState<Any?>, recipient as MutableState<Any?>, addRecipient as MutableState<Any?>, 2)(fields[0].value, fields[1].value)
             RecipientsSaveTask(0, recipients, cache).run()
-            recipient.value = recipients.value.last()
-            addRecipient.value = false
             showRecipientPicker.value = false
         }
     }
     if (showAddAddress.value) {
-        // As the address book keeps them: the full address with its contact's name and phone.
-        FieldsDialog("Добавить адрес", listOf("Адрес", "Имя", "Телефон"), { showAddAddress.value = false }) { (full, name, phone) ->
-            addresses.value = addresses.value + CheckoutSavedAddress(UUID.randomUUID().toString(), full.trim(), name.trim(), phone.trim())
+        // The first commit's address form (ClientFormContent 4: the address, its contact's name and phone), added,
+        // chosen and closed by DeviceSheetLambda.ReadyLambda, then saved with the others.
+        val fields = remember { List(3) { mutableStateOf<Any?>("") } }
+        FormDialog("Добавить адрес", { showAddAddress.value = false }, { ClientFormContent(fields[0], fields[1], fields[2], 4)(currentComposer, 0) }) {
+            DeviceSheetLambda.ReadyLambda(addresses, selectedAddress, showAddAddress)(fields[0].value as String, fields[1].value as String, fields[2].value as String)
             cache.saveSavedAddresses(addresses.value)
-            selectedAddress.value = addresses.value.last()
-            showAddAddress.value = false
         }
     }
 }
 
-/** A dialog of text fields, one a label; "Сохранить" hands the values on. */
+/** A dialog around a form; "Сохранить" hands it on. */
 @Composable
-private fun FieldsDialog(title: String, labels: List<String>, onDismiss: () -> Unit, onSave: (List<String>) -> Unit) {
-    val values = remember { labels.map { mutableStateOf("") } }
+private fun FormDialog(title: String, onDismiss: () -> Unit, form: @Composable () -> Unit, onSave: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title) },
-        text = { Column { labels.forEachIndexed { i, label -> OutlinedTextField(values[i].value, { values[i].value = it }, label = { Text(label) }) } } },
-        confirmButton = { TextButton(onClick = { onSave(values.map { it.value }) }) { Text("Сохранить") } },
+        text = { Column { form() } },
+        confirmButton = { TextButton(onClick = onSave) { Text("Сохранить") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
     )
 }

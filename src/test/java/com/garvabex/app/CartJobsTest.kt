@@ -116,7 +116,7 @@ class CartJobsTest {
     fun aCourierCheckoutWithAnAddressLeavesAnUnpaidOrderWithItsCountdown() {
         toCourierCheckout()
         compose.click("Добавить адрес")
-        compose.type("Адрес", "ул. Садовая, 3")
+        compose.type("Город, улица, дом, квартира", "ул. Садовая, 3")
         compose.click("Сохранить")
         compose.waitForText("ул. Садовая, 3")
         compose.click("Перейти к оплате")
@@ -137,6 +137,16 @@ class CartJobsTest {
         compose.click("Мои заказы")
         compose.waitForText("Заказ №${order.number}")
         assertEquals("pending", order.status)
+    }
+
+    @Test
+    fun aRecipientLeftBlankTakesTheFormsFallbacks() {
+        seedAndSignIn()
+        compose.checkoutTheSalt()
+        compose.openRecipientForm()
+        compose.type("Имя", "   ")
+        compose.click("Сохранить")
+        compose.waitForText("Получатель, +7")
     }
 
     @Test

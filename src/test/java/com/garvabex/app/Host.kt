@@ -133,12 +133,16 @@ fun AndroidComposeTestRule<*, out ComponentActivity>.checkoutTheSalt() {
 
 /** The checkout's recipient sheet: a new recipient, Анна, added and chosen. */
 fun ComposeTestRule.addRecipientAnna() {
-    click("Получатель")
-    // The sheet's add button (the last button beside its "Получатель" title).
-    waitUntil(5_000) { onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель"))).fetchSemanticsNodes().size > 1 }
-    with(onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель")))) { get(fetchSemanticsNodes().size - 1).performClick() }
+    openRecipientForm()
     type("Имя", "Анна")
     type("Телефон", "+79001234567")
     click("Сохранить")
     waitForText("Анна, +79001234567")
+}
+
+/** The checkout's recipient sheet, then its add button (the last button beside its "Получатель" title). */
+fun ComposeTestRule.openRecipientForm() {
+    click("Получатель")
+    waitUntil(5_000) { onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель"))).fetchSemanticsNodes().size > 1 }
+    with(onAllNodes(hasClickAction() and hasAnySibling(hasText("Получатель")))) { get(fetchSemanticsNodes().size - 1).performClick() }
 }
