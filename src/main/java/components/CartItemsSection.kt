@@ -14,7 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.checkout.PromoHandleClickRef
+import app.marketplace.FooterPromoDto
 import app.marketplace.PromoBlockDto
+import app.navigation.AppNavigator
+import app.navigation.PromoDestination
 import kotlin.jvm.internal.Lambda
 
 private val promoBlocks: @Composable (List<PromoBlockDto>, UriHandler, MutableState<Any?>) -> Unit = { blocks, uriHandler, selected ->
@@ -25,11 +29,12 @@ private val promoBlocks: @Composable (List<PromoBlockDto>, UriHandler, MutableSt
                 if (block.subtitle.isNotBlank()) Text(block.subtitle)
                 block.price?.let { Text(formatPrice(it.toInt())) }
                 if (block.buttonLabel.isNotBlank()) {
-                    // An external block opens its address; any other link hands the block on.
-                    Button(onClick = {
-                        val url = block.externalUrl
-                        if (url != null) uriHandler.openUri(url) else selected.value = block
-                    }) { Text(block.buttonLabel) }
+                    // The first commit's promo click: an external block opens its address; any other
+                    // hands the block on and navigates to the promo screen.
+                    val promo = with(block) { FooterPromoDto(enabled, layout, imageUrl, title, subtitle, buttonLabel, price, originalPrice, linkType, externalUrl, targetId) }
+                    Button(onClick = PromoHandleClickRef(promo, { selected.value = block; AppNavigator.navigate(PromoDestination) }, {}, {}, uriHandler::openUri, 0)) {
+                        Text(block.buttonLabel)
+                    }
                 }
             }
         }

@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import app.marketplace.ProductDto
 import app.marketplace.PromoBlockDto
 import app.marketplace.StoreDto
+import app.navigation.AppNavigator
+import app.navigation.PromoDestination
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -76,8 +78,10 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
     val store = selections[1].value as? StoreDto
     if (store != null) return StorePage(store, onBack = { selections[1].value = null }, viewModel)
     if (productId != null) return ProductPage(productId, viewModel, selections[1], selections[2])
-    // A tapped promo block (CartItemsSection) opens its promo screen until back.
-    (selections[3].value as? PromoBlockDto)?.let { return PromoPage(it, viewModel, selections[2]) { selections[3].value = null } }
+    // The promo block handed on by its click (CartItemsSection) shows while the navigator is on its screen, until back.
+    (selections[3].value as? PromoBlockDto)?.takeIf { AppNavigator.destination == PromoDestination }?.let {
+        return PromoPage(it, viewModel, selections[2]) { selections[3].value = null; AppNavigator.back() }
+    }
     if (searchOpen.value) {
         val close = { _: Any? -> searchOpen.value = false }
         val search: (String) -> Unit = { q -> scope.launch { SearchRunner(viewModel, q, 0)(this) } }

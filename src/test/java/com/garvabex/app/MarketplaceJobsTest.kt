@@ -150,6 +150,19 @@ class MarketplaceJobsTest {
         assertFalse(screen, screen.contains("Картридж угольный"))
     }
 
+    @Test
+    fun anExternalPromoBlockOpensItsAddressInsteadOfThePromoScreen() {
+        market.promoBlocks += MarketplaceRoutes.PromoBlock("b2", "Акция партнёра", "Подробнее", "external", externalUrl = " https://partner.example/sale ")
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Акция партнёра")
+        compose.click("Подробнее")
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val started = generateSequence { app.nextStartedActivity }.map { it.data.toString() }.toList()
+        assertTrue("$started", "https://partner.example/sale" in started)
+        assertFalse(compose.screenText().contains("Скидки недели"))
+    }
+
     /** "Соль таблетированная" into the cart, then the pickup checkout with a recipient and the typed promo code. */
     private fun checkoutWithCode(code: String) {
         market.promoCodes["SOL100"] = 100.0
