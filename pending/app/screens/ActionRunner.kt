@@ -36,7 +36,7 @@ import app.device.ui.ValveViewModel
 import app.device.ui.WiFiSetupUiState
 import app.device.ui.WifiSetupViewModel
 import app.device.ui.defaultColor
-import app.marketplace.PromoPayload
+import app.marketplace.Promo
 import app.navigation.AppNavigator
 import app.navigation.PromoDestination
 import app.support.DeviceCache
@@ -159,11 +159,11 @@ class ActionRunner(
             }
             15 -> {
                 val context = first as Context
-                val promo = (second as PromoPayload).promo
+                val promo = (second as Promo).payload
                 defaultColor
                 // External promos open their link; anything else goes to the in-app destination.
                 if (promo.linkType == "external") {
-                    val rawUrl = promo.url
+                    val rawUrl = promo.externalUrl
                     val trimmedUrl: String? = if (rawUrl != null) rawUrl.trim() else null
                     var url = trimmedUrl
                     if (url == null) {

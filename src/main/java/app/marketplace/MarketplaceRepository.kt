@@ -69,10 +69,10 @@ class MarketplaceRepository(
             limit,
         ).stores
 
-    suspend fun fetchStoreLocations(latitude: Double, longitude: Double): List<DeviceListItem> =
+    suspend fun fetchStoreLocations(latitude: Double?, longitude: Double?): List<DeviceListItem> =
         api.getFilterCarouselFeed(latitude, longitude).items.mapNotNull { it.toDeviceListItem() }
 
-    suspend fun fetchNearbyPoints(latitude: Double, longitude: Double): List<DeviceListItem> =
+    suspend fun fetchNearbyPoints(latitude: Double?, longitude: Double?): List<DeviceListItem> =
         api.getSaltCarouselFeed(latitude, longitude).items.mapNotNull { it.toDeviceListItem() }
 
     /**
