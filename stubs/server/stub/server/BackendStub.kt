@@ -46,7 +46,7 @@ class BackendStub : Dispatcher() {
     private val server = MockWebServer().also { it.dispatcher = this }
 
     /** The other areas' routes (files beside this one); each answers null for a path it does not serve. */
-    val areas: List<(Call) -> MockResponse?> = listOf(ProfileRoutes(this), AppRoutes(this), PushRoutes(this), CareRoutes(this), DevicesRoutes(this), WorkspacesRoutes(this), MarketplaceRoutes(this), BillingRoutes(this), RegenRoutes(this), SetupRoutes(this), BookingRoutes(this), WifiRoutes(this))
+    val areas: List<(Call) -> MockResponse?> = listOf(EngineerRoutes(this), ProfileRoutes(this), AppRoutes(this), PushRoutes(this), CareRoutes(this), DevicesRoutes(this), WorkspacesRoutes(this), MarketplaceRoutes(this), BillingRoutes(this), RegenRoutes(this), SetupRoutes(this), BookingRoutes(this), WifiRoutes(this))
 
     /** The one route file of that type (a test seeds its state through it). */
     inline fun <reified T> area(): T = areas.filterIsInstance<T>().single()

@@ -19,7 +19,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -42,7 +44,9 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
         var status: String = "awaiting_payment",
         var paymentStatus: String = "unpaid",
         var review: JsonObject? = null,
-    )
+    ) {
+        var createdAt: Instant = Instant.now()
+    }
     class Message(val id: String, val orderId: String, val senderRole: String, val body: String, val createdAt: Instant)
     /** An open chat socket of [email] on order [orderId]. */
     class Socket(val orderId: String, val email: String, val socket: WebSocket)
@@ -183,9 +187,11 @@ class BookingRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
             put("engineerUsername", engineer?.username)
             put("engineerEmail", o.engineerEmail)
             put("paymentStatus", o.paymentStatus)
+            putJsonArray("timeline") { add(buildJsonObject { put("action", "order_created"); put("at", o.createdAt.toString()) }) }
             o.review?.let { put("review", it) }
             // The hold is paid on the payment provider's page, which the stand-in does not serve.
             if (o.status == "awaiting_payment") put("paymentUrl", "https://pay.example/hold/${o.id}")
+            with(EngineerRoutes.of(backend)) { putReschedule(o.id, o.offering.durationMinutes) }
         }
     }
 

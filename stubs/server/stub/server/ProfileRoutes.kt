@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available here): the profile area's paths, the contact form
-// and support tickets (POST help/tickets), kept in memory and answered from the requests.
+// and support tickets (POST help/tickets), the help config a test sets (GET help/config), kept in memory and answered from the requests.
 package stub.server
 
 import kotlinx.serialization.json.JsonObject
@@ -11,8 +11,12 @@ class ProfileRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mo
     /** The tickets received, oldest first (the request bodies as sent). */
     val tickets = mutableListOf<JsonObject>()
 
+    /** The help config the backend sends (contacts, FAQ, legal links); unset, the app keeps its built-in one. */
+    var helpConfig: JsonObject? = null
+
     override fun invoke(c: BackendStub.Call): MockResponse? = when ("${c.method} ${c.path}") {
         "POST help/tickets" -> ticket(c)
+        "GET help/config" -> helpConfig?.let { backend.ok(it) }
         else -> null
     }
 

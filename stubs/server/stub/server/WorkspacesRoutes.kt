@@ -379,6 +379,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         if (o.escalation != null) putJsonObject("escalation") {
             put("active", true); put("message", o.escalation); put("createdAt", o.escalatedAt.toString())
         }
+        with(EngineerRoutes.of(backend)) { putReschedule(o.id, o.durationMinutes) }
     }
 
     private fun setServiceStatus(user: BackendStub.User, id: String, c: BackendStub.Call): MockResponse {

@@ -41,7 +41,7 @@ private suspend fun loadList(
 }
 
 // Загрузка услуг с общим сообщением об ошибке
-private suspend fun loadServices(
+internal suspend fun loadServices(
     service: ServiceClient,
     loadingState: MutableState<Boolean>,
     servicesState: MutableState<List<*>>,

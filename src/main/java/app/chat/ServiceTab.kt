@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -21,6 +22,7 @@ import app.checkout.ViewModelFactory2
 import app.di.ContainerHolder
 import app.navigation.NestedScreenEffect
 import chat.ChatToggleTask
+import common.ContextCallback
 import chat.ChatViewModel
 import chat.OrderFlowCoroutine
 import chat.OrderScreen
@@ -64,6 +66,8 @@ fun ServiceTab(modifier: Modifier, onSignIn: () -> Unit) {
         NestedScreenEffect()
         val order = state.orderDetail
         val uriHandler = LocalUriHandler.current
+        val container = remember { ContainerHolder.getInstance(context.applicationContext) }
+        val scope = rememberCoroutineScope()
         OrderScreen(
             OrderUiState(order, state.orderDetailLoading),
             onBack = viewModel::clearMessage,
@@ -74,7 +78,8 @@ fun ServiceTab(modifier: Modifier, onSignIn: () -> Unit) {
             },
             onContact = { viewModel.selectOrder(opened, order?.engineerProfile?.displayTitle.orEmpty()) },
             onSubmitReview = { rating, text -> viewModel.viewModelScope.launch { MessageTextTask(rating, viewModel, opened, text, null)(this) } },
-            onCall = {},
+            // The support line is the help config's phone (its built-in one when none is sent).
+            onCall = { scope.launch { container.supportRepository.getLegal().contacts.phone?.let(ContextCallback(context, 4)) } },
             onOpenPayment = { order?.paymentUrl?.let { runCatching { uriHandler.openUri(it) } } },
         )
         return

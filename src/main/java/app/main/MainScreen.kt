@@ -26,7 +26,11 @@ import androidx.navigation.compose.rememberNavController
 import app.about.ProfileScreen
 import app.auth.AuthViewModel
 import app.auth.SecurityNavigationAction
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.platform.LocalUriHandler
 import app.chat.AnalyticsScreen
+import app.chat.ContentLambda
+import app.help.SupportScreen
 import app.chat.OrderRouteBuilder
 import app.chat.ScheduleScreen
 import app.chat.TabBarContent
@@ -149,9 +153,25 @@ private fun EngineerWorkspace(onSignIn: SecurityNavigationAction) {
                 }
                 1 -> ScheduleScreen(repository)
                 2 -> AnalyticsScreen(repository)
-                else -> ProfileScreen(onRequireAuth = onSignIn)
+                else -> EngineerProfileTab(repository, onSignIn)
             }
         }
+    }
+}
+
+/**
+ * The engineer's profile tab: their settings (app.chat.ContentLambda); the account (logout, PIN)
+ * and the support open over it, and back returns to the settings.
+ */
+@Composable
+private fun EngineerProfileTab(repository: app.data.dto.ServiceClient, onSignIn: SecurityNavigationAction) {
+    val page = remember { mutableStateOf<String?>(null) }
+    val uriHandler = LocalUriHandler.current
+    if (page.value != null) BackHandler { page.value = null }
+    when (page.value) {
+        "account" -> ProfileScreen(onRequireAuth = onSignIn)
+        "support" -> SupportScreen(onBack = { page.value = null })
+        else -> ContentLambda(repository, { page.value = "account" }, { page.value = "support" }) { runCatching { uriHandler.openUri(it) } }
     }
 }
 

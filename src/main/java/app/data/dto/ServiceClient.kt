@@ -204,6 +204,12 @@ class ServiceClient(val api: DataStore) {
         api.m(orderId, EngineerInvoicePutRequestDto(lines.map { it as ServiceInvoiceLineDto }, paymentStatus)).use { }
     }
 
+    /** The engineer takes on a new request (SubmitRequestLambda). */
+    suspend fun accept(orderId: String) = deleteItem(orderId, "accepted")
+
+    /** The engineer turns a new request down (SubmitRequestLambda). */
+    suspend fun reject(orderId: String) = deleteItem(orderId, "rejected")
+
     /** Leaves the customer's review of a completed order. */
     suspend fun submitReview(orderId: String, rating: Int, text: String) {
         api.postReview(orderId, ServiceReviewRequestDto(rating, text)).use { }

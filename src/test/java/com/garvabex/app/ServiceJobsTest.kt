@@ -34,6 +34,10 @@ import stub.server.BackendStub
 import stub.server.BookingRoutes
 import stub.server.BookingRoutes.Offering
 import stub.server.BookingRoutes.Order
+import stub.server.EngineerRoutes
+import stub.server.ProfileRoutes
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 
 /** The customer's service tab from the start (issue 16): booking, following the order, the order chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,5 +149,41 @@ class ServiceJobsTest {
         println(compose.screenText())
         assertTrue(relayed, relayed!!.contains("\"body\":\"Жду\"") && relayed.contains("\"senderRole\":\"customer\""))
         compose.waitForText("Жду")
+    }
+
+    @Test
+    fun customerTakesATimeTheEngineerProposed() {
+        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
+        EngineerRoutes.of(backend).proposals["so1"] = EngineerRoutes.Proposal(listOf("2030-05-01T07:00:00Z", "2030-05-02T07:00:00Z"))
+        signIn()
+        compose.waitForText("Промывка")
+        compose.click("Промывка")
+        compose.waitForText("Инженер предлагает другое время")
+        compose.click(chat.formatDate("2030-05-02T07:00:00Z"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Инженер предлагает другое время")).fetchSemanticsNodes().isEmpty() }
+        val proposal = EngineerRoutes.of(backend).proposals.getValue("so1")
+        assertEquals("accepted", proposal.status)
+        assertEquals(Instant.parse("2030-05-02T07:00:00Z"), proposal.chosen)
+        // The order is now at the time taken.
+        compose.waitForText(chat.formatDate("2030-05-02T07:00:00Z"))
+    }
+
+    @Test
+    fun anOrderWaitingLongForTheEngineerCallsTheSupportLine() {
+        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
+            .apply { createdAt = Instant.now().minusSeconds(3_600) }
+        backend.area<ProfileRoutes>().helpConfig = Json.parseToJsonElement(
+            """{"contacts":{"email":"help@example.com","phone":"+7 495 111-22-33"},
+               "legal":{"termsUrl":"https://h.example/t","privacyUrl":"https://h.example/p","websiteUrl":"https://h.example"}}""",
+        ).jsonObject
+        signIn()
+        compose.waitForText("Промывка")
+        compose.click("Промывка")
+        compose.waitForText("Позвонить в поддержку")
+        compose.click("Позвонить в поддержку")
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(compose.activity.application).peekNextStartedActivity() != null }
+        val dial = shadowOf(compose.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+7 495 111-22-33", dial.dataString)
     }
 }

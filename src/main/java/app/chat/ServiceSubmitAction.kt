@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.data.dto.ServiceClient
 import app.data.dto.ServiceOfferingDto
-import app.device.ui.DeviceActionTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -44,7 +43,7 @@ class ServiceSubmitAction private constructor(
         enabled: Boolean,
         service: ServiceClient,
         existing: ServiceOfferingDto?,
-        onComplete: DeviceActionTask,
+        onComplete: () -> Unit,
         visibility: MutableState<String>,
         countState: MutableIntState,
         onDone: MutableState<Boolean>,
@@ -104,7 +103,7 @@ class ServiceSubmitAction private constructor(
         when (kind) {
             0 -> {
                 val existing = nameValue as ServiceOfferingDto?
-                val onComplete = idState as DeviceActionTask
+                val onComplete = idState as () -> Unit
                 val slugInput = visibility
                 val ownerId = countState as MutableIntState
                 val published = onDone
@@ -137,19 +136,19 @@ class ServiceSubmitAction private constructor(
                 val target = idState as MutableState<*>
                 scope.launch {
                     SubmitRequestLambda(
-                        message,
+                        message as MutableState<Boolean>,
                         enabled,
                         service,
                         name,
                         scope,
-                        titleState,
-                        descriptionState,
-                        statusState,
-                        visibility,
-                        onDone,
-                        target,
-                        countState,
-                    ).invoke()
+                        titleState as MutableState<Any?>,
+                        descriptionState as MutableState<Any?>,
+                        statusState as MutableState<Any?>,
+                        visibility as MutableState<Any?>,
+                        onDone as MutableState<Any?>,
+                        target as MutableState<Any?>,
+                        countState as MutableState<String?>,
+                    )
                 }
             }
         }

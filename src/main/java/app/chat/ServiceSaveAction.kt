@@ -6,7 +6,6 @@ import app.data.dto.ServiceClient
 import app.data.dto.ServiceOfferingCreateRequestDto
 import app.data.dto.ServiceOfferingDto
 import app.data.dto.ServiceOfferingUpdateRequestDto
-import app.device.ui.DeviceActionTask
 import java.util.regex.Pattern
 
 // Сохранение услуги: проверка полей, создание новой или обновление существующей,
@@ -20,7 +19,7 @@ class ServiceSaveAction(
     private val isNew: Boolean,
     private val service: ServiceClient,
     private val existing: ServiceOfferingDto?,
-    private val onComplete: DeviceActionTask,
+    private val onComplete: () -> Unit,
     private val slugInput: MutableState<String>,
     private val ownerId: MutableIntState,
     private val published: MutableState<Boolean>,
@@ -61,9 +60,9 @@ class ServiceSaveAction(
                         runCatching {
                             service.api.createServiceOffering(
                                 ServiceOfferingCreateRequestDto(
-                                    listingTypeId = ownerId.intValue,
+                                    priceRub = ownerId.intValue,
                                     durationMinutes = duration,
-                                    bookingBufferMinutes = buffer,
+                                    sortOrder = buffer,
                                     slug = slug,
                                     title = name,
                                     active = published.value,
@@ -87,10 +86,10 @@ class ServiceSaveAction(
                         dto.id,
                         ServiceOfferingUpdateRequestDto(
                             title = nameInput.value.trim(),
-                            listingTypeId = ownerId.intValue,
-                            visibleInCatalog = published.value,
+                            priceRub = ownerId.intValue,
+                            active = published.value,
                             durationMinutes = duration,
-                            bookingBufferMinutes = buffer,
+                            sortOrder = buffer,
                         )
                     )
                     // As with create, an exception from the request or from onComplete becomes the

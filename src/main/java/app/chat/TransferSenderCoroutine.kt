@@ -34,3 +34,6 @@ internal suspend fun sendTransfer(
     }
     sending.value = false
 }
+
+/** One proposed time of a reschedule, an ISO instant as the engineer typed it. */
+typealias TransferBatch = String

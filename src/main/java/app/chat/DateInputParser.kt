@@ -29,20 +29,13 @@ fun parseDateInput(
     }
     // Runs in the caller's scope; this function returns before the work finishes.
     scope.launch {
-        transferSenderCoroutine(
-            parsedDates = parsedDates,
-            service = service,
-            userId = userId,
-            dates = dates,
-            inputText = input,
-            scope = scope,
-            selected = selected,
-            status = status,
-            results = results,
-            busy = busy,
-            sheetOpen = sheetOpen,
-            retries = retries,
-            errorMessage = error,
+        // The proposal is sent by sendTransfer: the dates are its batches, the field its draft and
+        // status its message; the other states go to the reload after it (saveClientForm).
+        @Suppress("UNCHECKED_CAST")
+        sendTransfer(
+            busy, service, userId, ArrayList(dates), input, scope, parsedDates as MutableState<String>,
+            selected as MutableState<String>, results as MutableState<String>, sheetOpen as MutableState<String>,
+            retries as MutableState<String>, error as MutableState<String>, status,
         )
     }
 }

@@ -1,0 +1,205 @@
+package app.chat
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.data.dto.EngineerSettingsPutRequestDto
+import app.data.dto.ServiceClient
+import app.data.dto.ServiceEngineerSettingsDto
+import app.data.dto.ServiceOfferingDto
+import app.device.sync.ActionSetupLambda
+import app.device.sync.SliderValueLambda
+import kotlinx.coroutines.launch
+
+/**
+ * The engineer's own settings (the workspace's profile tab): the photo, the name and bio, the
+ * working day and its limits, and the offerings customers book. [onClick] opens the account,
+ * [onEmblemSelected] the support, [onModeSelected] a link (the deposit's payment page).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SettingsScreen(
+    session: ServiceClient,
+    onClick: () -> Unit,
+    onEmblemSelected: () -> Unit,
+    onModeSelected: (String) -> Unit,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // The loaded settings; cleared and reloaded when reloadKey moves on (ActionSetupLambda 2..7).
+    val settings = remember { mutableStateOf<ServiceEngineerSettingsDto?>(null) }
+    val reloadKey = remember { mutableIntStateOf(0) }
+    val photoUrl = remember { mutableStateOf<String?>(null) }
+    val uploading = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val firstName = remember { mutableStateOf("") }
+    val lastName = remember { mutableStateOf("") }
+    val bio = remember { mutableStateOf("") }
+    val workStart = remember { mutableStateOf("") }
+    val workEnd = remember { mutableStateOf("") }
+    val slotMinutes = remember { mutableIntStateOf(30) }
+    val cityTags = remember { mutableStateOf("") }
+    val latitude = remember { mutableStateOf("") }
+    val longitude = remember { mutableStateOf("") }
+    val visitBuffer = remember { mutableIntStateOf(0) }
+    val maxOrders = remember { mutableIntStateOf(0) }
+    val maxHours = remember { mutableIntStateOf(0) }
+    val radius = remember { mutableIntStateOf(0) }
+    val offerings = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    val offeringsLoading = remember { mutableStateOf(false) }
+    val offeringsError = remember { mutableStateOf<String?>(null) }
+    // The offering being edited: null for none, Unit for a new one.
+    val editing = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(reloadKey.intValue) {
+        ServiceFormLoader(
+            session, firstName, lastName, bio, workStart, workEnd, slotMinutes, cityTags, latitude, longitude,
+            visitBuffer, maxOrders, maxHours, radius,
+        ).load()
+        runCatching { session.api.fetchEngineerSettings() }.onSuccess { settings.value = it; photoUrl.value = it.photoUrl }
+        loadServices(session, offeringsLoading, offerings as MutableState<List<*>>, offeringsError)
+    }
+    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) scope.launch { PhotoUploadTask(uploading, context, uri, session, settings, photoUrl, message).run() }
+    }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text("Настройки специалиста", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+        SectionCard {
+            Text(if (photoUrl.value.isNullOrBlank()) "Фото не загружено" else "Фото: ${photoUrl.value}")
+            TextButton(onClick = { pickPhoto.launch("image/*") }, enabled = !uploading.value) { Text("Загрузить фото") }
+        }
+        SectionCard {
+            OutlinedTextField(firstName.value, { firstName.value = it }, label = { Text("Имя") })
+            OutlinedTextField(lastName.value, { lastName.value = it }, label = { Text("Фамилия") })
+            OutlinedTextField(bio.value, { bio.value = it }, label = { Text("О себе") })
+            OutlinedTextField(cityTags.value, { cityTags.value = it }, label = { Text("Города") })
+            OutlinedTextField(latitude.value, { latitude.value = it }, label = { Text("Широта") })
+            OutlinedTextField(longitude.value, { longitude.value = it }, label = { Text("Долгота") })
+        }
+        SectionCard {
+            Text("Рабочий день и ограничения", fontWeight = FontWeight.SemiBold)
+            OutlinedTextField(workStart.value, { workStart.value = it }, label = { Text("Начало работы") })
+            OutlinedTextField(workEnd.value, { workEnd.value = it }, label = { Text("Конец работы") })
+            Text("Слот: ${slotMinutes.intValue} мин")
+            Slider(slotMinutes.intValue.toFloat(), SliderValueLambda(slotMinutes, 5), valueRange = 15f..120f)
+            Text("Перерыв между визитами: ${visitBuffer.intValue} мин")
+            Slider(visitBuffer.intValue.toFloat(), SliderValueLambda(visitBuffer, 6), valueRange = 0f..60f)
+            OutlinedTextField(maxOrders.intValue.toString(), SliderValueLambda(maxOrders, 7), label = { Text("Заказов в день, не больше") })
+            OutlinedTextField(maxHours.intValue.toString(), SliderValueLambda(maxHours, 8), label = { Text("Часов работы в день, не больше") })
+            OutlinedTextField(radius.intValue.toString(), SliderValueLambda(radius, 9), label = { Text("Радиус выезда, км") })
+            settings.value?.noShowCount?.let { Text("Неявок: $it") }
+            Button(onClick = {
+                scope.launch {
+                    runCatching {
+                        session.api.saveEngineerSettings(
+                            EngineerSettingsPutRequestDto(
+                                firstName.value.trim(), lastName.value.trim(), bio.value.trim(), workStart.value.trim(),
+                                workEnd.value.trim(), slotMinutes.intValue, cityTags.value.trim(),
+                                latitude.value.trim().toDoubleOrNull(), longitude.value.trim().toDoubleOrNull(), photoUrl.value,
+                                visitBuffer.intValue, maxOrders.intValue, maxHours.intValue.toDouble(), radius.intValue.toDouble(),
+                            )
+                        )
+                    }.onSuccess {
+                        message.value = "Настройки сохранены"
+                        ActionSetupLambda(settings as MutableState<Any?>, reloadKey, 2)()
+                    }.onFailure { message.value = it.message ?: "Не удалось сохранить настройки" }
+                }
+            }) { Text("Сохранить") }
+        }
+        message.value?.let { Text(it) }
+        SectionCard {
+            Text("Мои услуги", fontWeight = FontWeight.SemiBold)
+            offeringsError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            (offerings.value as List<ServiceOfferingDto>).forEach { o ->
+                Row(Modifier.fillMaxWidth().clickable { editing.value = o }, verticalAlignment = Alignment.CenterVertically) {
+                    Text(o.title, Modifier.weight(1f))
+                    Text("${o.durationMinutes} мин · ${o.priceRub} ₽${if (o.active == false) " · скрыта" else ""}")
+                }
+            }
+            TextButton(onClick = { editing.value = Unit }) { Text("Добавить услугу") }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = onClick) { Text("Аккаунт") }
+            TextButton(onClick = onEmblemSelected) { Text("Поддержка") }
+        }
+    }
+    editing.value?.let { edited ->
+        OfferingDialog(session, edited as? ServiceOfferingDto, onClose = { editing.value = null }) {
+            editing.value = null
+            ActionSetupLambda(settings as MutableState<Any?>, reloadKey, 3)()
+        }
+    }
+}
+
+/** Adds an offering ([existing] null) or edits one, through ServiceSubmitAction (kind 0). */
+@Composable
+private fun OfferingDialog(session: ServiceClient, existing: ServiceOfferingDto?, onClose: () -> Unit, onSaved: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val submitting = remember { mutableStateOf<Boolean?>(false) }
+    val duration = remember { mutableStateOf(existing?.durationMinutes?.toString() ?: "60") }
+    val sortOrder = remember { mutableStateOf(existing?.sortOrder?.toString() ?: "0") }
+    val title = remember { mutableStateOf(existing?.title.orEmpty()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val slug = remember { mutableStateOf(existing?.slug.orEmpty()) }
+    val price = remember { mutableIntStateOf(existing?.priceRub ?: 0) }
+    val active = remember { mutableStateOf(existing?.active != false) }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text(if (existing == null) "Новая услуга" else "Услуга") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(title.value, { title.value = it }, label = { Text("Название") })
+                if (existing == null) OutlinedTextField(slug.value, { slug.value = it }, label = { Text("Slug") })
+                OutlinedTextField(duration.value, { duration.value = it }, label = { Text("Длительность, мин") })
+                OutlinedTextField(price.intValue.toString(), { price.intValue = it.toIntOrNull() ?: 0 }, label = { Text("Цена, ₽") })
+                OutlinedTextField(sortOrder.value, { sortOrder.value = it }, label = { Text("Порядок") })
+                Row(Modifier.toggleable(active.value) { active.value = it }, verticalAlignment = Alignment.CenterVertically) {
+                    Text("Показывать клиентам", Modifier.weight(1f))
+                    Switch(active.value, null)
+                }
+                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = ServiceSubmitAction(
+                    scope, submitting, duration, sortOrder, title, error, existing == null, session, existing, onSaved,
+                    slug, price, active,
+                ),
+                enabled = submitting.value != true,
+            ) { Text("Сохранить услугу") }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text("Отмена") } },
+    )
+}
