@@ -94,7 +94,9 @@ import app.billing.BillingMeDto
 import app.billing.BillingPlanDto
 import app.billing.data.BillingRepository
 import app.billing.ui.PlanLimitContent
-import app.billing.ui.SubscriptionContent
+import app.about.ResultUriHandler
+import app.about.TariffContent
+import app.navigation.AppRouter
 import app.device.codec.FilterCatalogs
 import app.device.ui.CartridgeDropdown
 import app.device.ui.DeviceViewModelFactory
@@ -1143,15 +1145,14 @@ abstract class SupportUtils {
                     loading, catalog, billingMe, selectedPlanId, false,
                 )
             }
-            // A billing return link (app.push.DeepLinkMatcher) checks the payment again, as
-            // app.about.ResultUriHandler hands it on; "success" in its path counts as back from paying.
+            // A billing return link (app.push.DeepLinkMatcher) checks the payment again.
             LaunchedEffect(Unit) {
-                app.push.DeepLinkMatcher.flow.collect { uri ->
-                    pollPaymentStatus(
+                app.push.DeepLinkMatcher.flow.collect(
+                    ResultUriHandler(
                         paymentId, statusMessage, error, showPeriodSelector, onBack, repository,
-                        loading, catalog, billingMe, selectedPlanId, uri.path.orEmpty().contains("success", true),
+                        loading, catalog, billingMe, selectedPlanId,
                     )
-                }
+                )
             }
             // Keyed on paymentId.value, so the observer is replaced whenever a payment starts or
             // ends. It polls only on ON_RESUME with a pending payment and leftForPayment set, and
@@ -1194,11 +1195,17 @@ abstract class SupportUtils {
             }
 
             ScreenBackground {
-                SubscriptionContent(
-                    showPeriodSelector, onBack, me, canUpgrade, price, selectedPlan, compact,
-                    onSubscribeClick, loading, error, showConfirm, purchasing, purchaseError,
-                    statusMessage, selectedPeriod, catalog, billingMe, selectedPlanId,
-                    planMenuExpanded, leftForPayment, scope, repository, context, paymentId,
+                // The tariff screen's body lists the plans this account is offered (filterPlans),
+                // with the yearly discount of the chosen one; its router reaches the billing.
+                val offered = remember(catalog.value, billingMe.value) {
+                    mutableStateOf(catalog.value?.copy(plans = filterPlans(catalog, billingMe)))
+                }
+                TariffContent(
+                    showPeriodSelector, onBack, me, canUpgrade, selectedPlan?.yearlyDiscountPct ?: 0, selectedPlan, compact,
+                    onSubscribeClick, loading, error, remember { mutableStateOf(me?.used) }, remember { mutableStateOf(null) },
+                    remember { mutableStateOf(null) }, statusMessage, selectedPeriod, remember { mutableStateOf(null) },
+                    offered, selectedPlanId as MutableState<String?>, planMenuExpanded, leftForPayment, scope,
+                    AppRouter(repository, billingMe), context, paymentId,
                 )
             }
         }
@@ -1208,6 +1215,7 @@ abstract class SupportUtils {
          * states keep their previous values. Any failure is shown through error, and loading is
          * always cleared.
          */
+        @JvmStatic
         suspend fun loadSubscription(
             loading: MutableState<Boolean>,
             error: MutableState<String?>,
@@ -1243,6 +1251,7 @@ abstract class SupportUtils {
          * request is retried without waiting, and only a failure on the last attempt is shown
          * through error.
          */
+        @JvmStatic
         suspend fun pollPaymentStatus(
             paymentId: MutableState<String?>,
             statusMessage: MutableState<String?>,

@@ -7,7 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.work.WorkManager
 import app.di.AppContainer
 import app.push2.storedPushToken
@@ -168,8 +171,8 @@ class PushJobsTest {
         compose.click("Баня")
         compose.click("Активировать")
         compose.waitForText("Текущий тариф:")
-        compose.click("Оформить подписку")
-        compose.click("Оплатить")
+        compose.onNode(hasText("Я согласен", substring = true)).performScrollTo().performClick()
+        compose.click("Оплатить ${app.support.formatPrice(990)}")
         compose.waitUntil(10_000) { shadowOf(compose.activity.application).peekNextStartedActivity() != null }
         // No resume follows: only the link says the customer is back from paying.
         link("flowx://billing/success?paymentId=pay-1")

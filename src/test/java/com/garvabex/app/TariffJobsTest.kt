@@ -3,7 +3,11 @@ package com.garvabex.app
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.support.formatPrice
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
@@ -50,13 +54,15 @@ class TariffJobsTest {
     fun aPausedValveLeadsToTheTariffScreenWithThePaidPlansOnly() {
         openTariffs()
         compose.waitForText("Устройств: 1 из 1")
-        compose.waitForText("990 ₽ / мес.")
-        compose.click("Профи")
-        compose.waitForText("Бизнес")
+        compose.waitForText(formatPrice(990))
+        compose.waitForText(formatPrice(2990))
         // The free plan is not offered (the catalog marks it unpaid).
         assertTrue(compose.screenText(), compose.onAllNodes(hasText("Старт")).fetchSemanticsNodes().isEmpty())
+        // The consent names the chosen plan and its price for the period.
+        compose.waitForText("«Профи» каждый месяц на сумму ${formatPrice(990)}")
         compose.click("Бизнес")
-        compose.waitForText("2990 ₽ / мес.")
+        compose.click("За год")
+        compose.waitForText("«Бизнес» каждый год на сумму ${formatPrice(29900)}")
     }
 
     @Test
@@ -77,8 +83,10 @@ class TariffJobsTest {
     @Test
     fun aStartedPaymentOpensThePaymentPageAndStaysUnpaidOnReturn() {
         openTariffs()
-        compose.click("Оформить подписку")
-        compose.click("Оплатить")
+        // Without the auto-renew consent there is no payment.
+        compose.onNode(hasText("Оплатить ${formatPrice(990)}")).assertIsNotEnabled()
+        compose.onNode(hasText("Я согласен", substring = true)).performScrollTo().performClick()
+        compose.click("Оплатить ${formatPrice(990)}")
         val app = ApplicationProvider.getApplicationContext<Application>()
         compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity
@@ -126,7 +134,8 @@ class TariffJobsTest {
         openTariffs()
         // Only the plan above the paid one is offered.
         compose.waitForText("Текущий тариф: Профи")
-        compose.waitForText("2990 ₽ / мес.")
+        compose.waitForText(formatPrice(2990))
+        assertTrue(compose.screenText(), compose.onAllNodes(hasText("Профи")).fetchSemanticsNodes().isEmpty())
         compose.click("Вернуть 660 ₽ сейчас")
         compose.waitForText("Вернуть деньги сейчас?")
         compose.click("Вернуть и отключить доступ")

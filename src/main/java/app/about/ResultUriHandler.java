@@ -1,7 +1,9 @@
 package app.about;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import android.net.Uri;
-import app.di.AppContainer;
+import app.billing.data.BillingRepository;
 import app.push.DeepLinkMatcher;
 import app.support.SupportUtils;
 import kotlin.Unit;
@@ -13,23 +15,23 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Принимает входящие Uri и для подходящих передаёт признак "success" из пути.
  */
 public final class ResultUriHandler implements FlowCollector {
-    public final x0.w0_2 dataStore;
-    public final x0.w0_2 settingsStore;
-    public final x0.w0_2 userStore;
+    public final MutableState dataStore;
+    public final MutableState settingsStore;
+    public final MutableState userStore;
     public final boolean isSuccess;
-    public final yf.a_2 scope;
-    public final AppContainer logger;
-    public final x0.w0_2 fetcher;
-    public final x0.w0_2 mapper;
-    public final x0.w0_2 writer;
-    public final x0.w0_2 reader;
+    public final Function0 scope;
+    public final BillingRepository logger;
+    public final MutableState fetcher;
+    public final MutableState mapper;
+    public final MutableState writer;
+    public final MutableState reader;
 
     /**
      * Every field is forwarded unchanged to pollPaymentStatus in this constructor's order.
      * isSuccess is fixed here, while the success passed alongside it is worked out again for each
      * Uri.
      */
-    public ResultUriHandler(x0.w0_2 dataStore, x0.w0_2 settingsStore, x0.w0_2 userStore, boolean isSuccess, yf.a_2 scope, AppContainer logger, x0.w0_2 fetcher, x0.w0_2 mapper, x0.w0_2 writer, x0.w0_2 reader) {
+    public ResultUriHandler(MutableState dataStore, MutableState settingsStore, MutableState userStore, boolean isSuccess, Function0 scope, BillingRepository logger, MutableState fetcher, MutableState mapper, MutableState writer, MutableState reader) {
         this.dataStore = dataStore;
         this.settingsStore = settingsStore;
         this.userStore = userStore;

@@ -31,8 +31,8 @@ internal suspend fun checkPaymentStatus(
     runCatching {
         container.billingRepository.startPayment(
             planId = plan.id,
-            paymentId = paymentIdInput.value,
-            checkPending = true,
+            interval = paymentIdInput.value,
+            autoRenewConsent = true,
         )
     }.onSuccess { resp ->
         stage.value = resp.paymentId

@@ -1,5 +1,6 @@
 package app.about;
 
+import androidx.compose.runtime.MutableState;
 import app.support.SupportUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,11 +13,11 @@ public final class FetchContinuation extends ContinuationImpl {
      * These fields keep fetch locals alive across suspension points, and label records where to
      * resume.
      */
-    public x0.w0_2 firstState;
-    public x0.w0_2 secondState;
+    public MutableState firstState;
+    public MutableState secondState;
     public Object firstValue;
-    public x0.w0_2 thirdState;
-    public x0.w0_2 fourthState;
+    public MutableState thirdState;
+    public MutableState fourthState;
     public Object secondValue;
     public Object result;
     public int label;
@@ -27,7 +28,7 @@ public final class FetchContinuation extends ContinuationImpl {
         // The top bit of label marks a resume. The null arguments are placeholders because the
         // state travels in this object.
         label |= 0x80000000;
-        return SupportUtils.fetch(null, null, null, null, null, null, this);
+        return SupportUtils.loadSubscription(null, null, null, null, null, null, this);
     }
 
     public FetchContinuation(Continuation continuation) {

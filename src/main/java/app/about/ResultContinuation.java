@@ -1,6 +1,8 @@
 package app.about;
 
-import app.di.AppContainer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import app.billing.data.BillingRepository;
 import app.support.SupportUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,14 +16,14 @@ public final class ResultContinuation extends ContinuationImpl {
      * where to resume.
      */
     public Object savedValue;
-    public x0.w0_2 firstState;
-    public x0.w0_2 secondState;
-    public yf.a_2 scope;
-    public AppContainer container;
-    public x0.w0_2 thirdState;
-    public x0.w0_2 fourthState;
-    public x0.w0_2 fifthState;
-    public x0.w0_2 sixthState;
+    public MutableState firstState;
+    public MutableState secondState;
+    public Function0 scope;
+    public BillingRepository container;
+    public MutableState thirdState;
+    public MutableState fourthState;
+    public MutableState fifthState;
+    public MutableState sixthState;
     public String text;
     public boolean firstFlag;
     public boolean secondFlag;
