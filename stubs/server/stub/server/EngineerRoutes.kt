@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not available here): the service engineer's own settings, profile
-// photo and offerings, and the reschedule an engineer proposes and the customer answers. Answered
+// photo, deposit (its payment stays unpaid) and offerings, and the reschedule an engineer proposes and the customer answers. Answered
 // from in-memory state: an offering an engineer publishes is one the customers' booking lists
 // (BookingRoutes.offerings), and a proposal is shown on the order to both sides.
 package stub.server
@@ -36,6 +36,17 @@ class EngineerRoutes(private val backend: BackendStub) : (BackendStub.Call) -> M
         var chosen: Instant? = null
     }
 
+    /** An engineer's deposit; its payment is never marked paid here (only a test may set [held]). */
+    class Deposit(val requiredRub: Int = 2000) {
+        var status = "unpaid"
+        var paymentUrl: String? = null
+        var held = false
+    }
+
+    val deposits = ConcurrentHashMap<String, Deposit>()
+    /** Visits each engineer did not come to, as the backend counts them. */
+    val noShows = ConcurrentHashMap<String, Int>()
+
     /** Each engineer's settings as they saved them (the keys of the settings form). */
     val settings = ConcurrentHashMap<String, JsonObject>()
     val offerings = mutableListOf<Offering>()
@@ -51,6 +62,16 @@ class EngineerRoutes(private val backend: BackendStub) : (BackendStub.Call) -> M
             c.method == "POST" && c.path == "service/engineer/photo" -> backend.authed(c) { u ->
                 val url = "/uploads/engineer_${u.id}_${photos.size + 1}.jpg".also { photos += it }
                 backend.ok(buildJsonObject { put("photoUrl", url) })
+            }
+            c.method == "POST" && c.path == "service/engineer/deposit/checkout" -> backend.authed(c) { u ->
+                val d = deposits.getOrPut(u.email) { Deposit() }
+                if (!d.held) {
+                    d.status = "pending"
+                    d.paymentUrl = "https://pay.example/deposit/${u.id}-${deposits.values.count { it.paymentUrl != null } + 1}"
+                }
+                backend.ok(buildJsonObject {
+                    put("alreadyHeld", d.held); if (!d.held) put("paymentUrl", d.paymentUrl); put("deposit", depositJson(d))
+                })
             }
             c.method == "GET" && c.path == "service/engineer/offerings" -> backend.authed(c) { u ->
                 backend.ok(JsonArray(offerings.filter { it.engineerEmail == u.email }.sortedBy { it.sortOrder }.map(::offeringJson)))
@@ -69,8 +90,14 @@ class EngineerRoutes(private val backend: BackendStub) : (BackendStub.Call) -> M
     }
 
     private fun settingsJson(u: BackendStub.User) = JsonObject(
-        mapOf("firstName" to JsonPrimitive(u.username)) + settings[u.email].orEmpty(),
+        mapOf("firstName" to JsonPrimitive(u.username)) + settings[u.email].orEmpty() +
+            mapOf("deposit" to depositJson(deposits.getOrPut(u.email) { Deposit() }), "noShowCount" to JsonPrimitive(noShows[u.email] ?: 0)),
     )
+
+    private fun depositJson(d: Deposit) = buildJsonObject {
+        put("requiredRub", d.requiredRub); put("balanceRub", if (d.held) d.requiredRub.toDouble() else 0.0)
+        put("status", if (d.held) "held" else d.status); put("held", d.held); d.paymentUrl?.let { put("paymentUrl", it) }
+    }
 
     private fun saveSettings(u: BackendStub.User, c: BackendStub.Call): MockResponse {
         val saved = c.body.toMutableMap()

@@ -38,12 +38,14 @@ import app.data.dto.ServiceEngineerSettingsDto
 import app.data.dto.ServiceOfferingDto
 import app.device.sync.ActionSetupLambda
 import app.device.sync.SliderValueLambda
+import app.device.ui.ButtonClickLambda
+import app.ui.deposit.DepositModel
 import kotlinx.coroutines.launch
 
 /**
  * The engineer's own settings (the workspace's profile tab): the photo, the name and bio, the
- * working day and its limits, and the offerings customers book. [onClick] opens the account,
- * [onEmblemSelected] the support, [onModeSelected] a link (the deposit's payment page).
+ * working day and its limits, the deposit and the offerings customers book. [onClick] opens the
+ * account, [onEmblemSelected] the support, [onModeSelected] a link (a started deposit payment's page).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -61,6 +63,7 @@ fun SettingsScreen(
     val photoUrl = remember { mutableStateOf<String?>(null) }
     val uploading = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
+    val depositMessage = remember { mutableStateOf<Any?>(null) }
     val firstName = remember { mutableStateOf("") }
     val lastName = remember { mutableStateOf("") }
     val bio = remember { mutableStateOf("") }
@@ -138,6 +141,23 @@ fun SettingsScreen(
             }) { Text("Сохранить") }
         }
         message.value?.let { Text(it) }
+        // The deposit card (the first commit draws it as app.device.ui.CheckoutContentLambda kind 6,
+        // which stays in pending/): shown until the deposit is held.
+        val deposit = settings.value?.deposit
+        if (settings.value != null && deposit?.held != true) {
+            SectionCard {
+                Text("Залог ${deposit?.requiredRub ?: 2000} ₽", fontWeight = FontWeight.SemiBold)
+                Text("Нужен, чтобы принимать заявки. Возвращается при выходе из сервиса за вычетом эквайринга и штрафов.")
+                deposit?.status?.let { Text("Статус залога: $it") }
+                Button(onClick = remember { ButtonClickLambda(scope, DepositModel(session), context, depositMessage, reloadKey, 4) }) {
+                    Text("Внести залог")
+                }
+                deposit?.paymentUrl?.takeIf { deposit.status == "pending" }?.let { url ->
+                    TextButton(onClick = { onModeSelected(url) }) { Text("Продолжить оплату") }
+                }
+                depositMessage.value?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
+            }
+        }
         SectionCard {
             Text("Мои услуги", fontWeight = FontWeight.SemiBold)
             offeringsError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

@@ -105,6 +105,10 @@ interface DataStore {
     @PUT("service/engineer/settings")
     suspend fun saveEngineerSettings(@Body body: EngineerSettingsPutRequestDto): ServiceEngineerSettingsDto
 
+    /** Asks for the deposit's payment: the page to pay it on, or that it is already held. */
+    @POST("service/engineer/deposit/checkout")
+    suspend fun depositCheckout(): ServiceEngineerDepositCheckoutDto
+
     @GET("service/engineer/analytics")
     suspend fun analytics(@Query("year") year: Int, @Query("month") month: Int): ServiceAnalyticsDto
 

@@ -104,6 +104,22 @@ class EngineerJobsTest {
     }
 
     @Test
+    fun engineerSeesTheirNoShowsAndPaysTheDepositWhichStaysUnpaid() {
+        routes.noShows["eve@example.com"] = 2
+        openSettings()
+        compose.waitForText("Неявок: 2")
+        compose.waitForText("Залог 2000 ₽")
+        press("Внести залог")
+        val app = compose.activity.application
+        compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://pay.example/deposit/e1-1", opened.dataString)
+        val deposit = routes.deposits.getValue("eve@example.com")
+        assertEquals(listOf("pending", false), listOf(deposit.status, deposit.held))
+    }
+
+    @Test
     fun engineerProposesNewTimesForAnOrder() {
         WorkspacesRoutes.of(backend).serviceOrders += WorkspacesRoutes.ServiceOrder(
             "e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now().plus(1, ChronoUnit.DAYS), 1500, status = "accepted",
