@@ -14,8 +14,9 @@ class ChatToggleTask(
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching { viewModel.repository.setLimit(orderId, optionIndex, decline) }
-            .onSuccess { viewModel.openOrder(orderId) }
-            .onFailure { error -> viewModel.state = viewModel.state.copy(error = error.message) }
+        // The first commit's answer (SafeLoadCoroutine) refreshes only a chat's order; the open
+        // order is read again here.
+        SafeLoadCoroutine(viewModel, orderId, optionIndex, decline)()
+        viewModel.openOrder(orderId)
     }
 }

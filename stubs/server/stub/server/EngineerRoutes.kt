@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not available here): the service engineer's own settings, profile
-// photo, deposit (its payment stays unpaid) and offerings, and the reschedule an engineer proposes and the customer answers. Answered
+// photo, deposit (its payment stays unpaid) and offerings, the ready replies to a customer, and the
+// reschedule an engineer proposes and the customer answers. Answered
 // from in-memory state: an offering an engineer publishes is one the customers' booking lists
 // (BookingRoutes.offerings), and a proposal is shown on the order to both sides.
 package stub.server
@@ -52,6 +53,8 @@ class EngineerRoutes(private val backend: BackendStub) : (BackendStub.Call) -> M
     val offerings = mutableListOf<Offering>()
     val proposals = ConcurrentHashMap<String, Proposal>()
     val photos = mutableListOf<String>()
+    /** The ready messages engineers sent to their orders' customers (order id, reason code). */
+    val quickReplies = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
 
     override fun invoke(c: BackendStub.Call): MockResponse? {
         val parts = c.path.split('/')
@@ -81,6 +84,13 @@ class EngineerRoutes(private val backend: BackendStub) : (BackendStub.Call) -> M
                 val o = offerings.firstOrNull { it.id == parts[3] && it.engineerEmail == u.email } ?: return@authed backend.error(404, "Услуга не найдена")
                 saveOffering(u, c, o)
             }
+            c.method == "POST" && parts.size == 5 && c.path.startsWith("service/engineer/orders/") && parts[4] == "quick-reply" ->
+                backend.authed(c) { u ->
+                    if (parties(parts[3])?.first != u.email) return@authed backend.error(404, "Заказ не найден")
+                    val code = c.body["templateKey"]?.jsonPrimitive?.contentOrNull ?: return@authed backend.error(400, "Не выбран ответ")
+                    quickReplies += parts[3] to code
+                    backend.ok(backend.message("ok"))
+                }
             c.method == "POST" && parts.size == 5 && c.path.startsWith("service/engineer/orders/") && parts[4] == "propose-reschedule" ->
                 backend.authed(c) { u -> propose(u, parts[3], c) }
             c.method == "POST" && parts.size == 5 && parts[1] == "orders" && parts[3] == "reschedule" && parts[4] == "respond" ->

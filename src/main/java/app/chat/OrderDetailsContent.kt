@@ -240,6 +240,7 @@ fun ScreenContent(orderId: String, viewModel: ServiceClient, onBack: () -> Unit,
                 pendingComment, errorMessage, menuExpanded
             )
             JobDetails(current, viewModel, orderId, order, scope)
+            QuickReplySection(order, viewModel, orderId)
             RescheduleSection(current, viewModel, orderId)
         }
     }

@@ -1,11 +1,15 @@
 package app.chat
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -44,4 +48,25 @@ fun RescheduleSection(order: ServiceOrderDetailDto, service: ServiceClient, orde
         order.rescheduleProposal?.let { Text("Предложение переноса: " + (it.status ?: "—")) }
         proposed.value.forEach { Text("• $it", style = MaterialTheme.typography.bodySmall) }
     }
+}
+
+/**
+ * The engineer's order: a ready message to the customer (late, on the way, ...), picked from the
+ * first commit's reason menu (LateReasonMenu); the order is read again after it is sent.
+ */
+@Composable
+fun QuickReplySection(order: MutableState<ServiceOrderDetailDto?>, service: ServiceClient, orderId: String) {
+    val scope = rememberCoroutineScope()
+    val expanded = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf("") }
+    // The reload after a reply also hands back the signature and photo flags, which this section does not show.
+    val spare = remember { List(5) { mutableStateOf<Any?>(null) } }
+    Box {
+        OutlinedButton(onClick = { expanded.value = true }, enabled = !sending.value) { Text("Сообщить клиенту") }
+        DropdownMenu(expanded.value, { expanded.value = false }) {
+            LateReasonMenu(expanded, sending, scope, order, service, orderId, spare[0], spare[1], spare[2], spare[3], spare[4], message)(this)
+        }
+    }
+    if (message.value.isNotBlank()) Text(message.value, color = MaterialTheme.colorScheme.error)
 }

@@ -138,4 +138,19 @@ class EngineerJobsTest {
         compose.waitForText("• 2030-05-02T07:00:00Z")
         assertEquals(slots, routes.proposals.getValue("e1").slots)
     }
+
+    @Test
+    fun engineerSendsTheCustomerAReadyReply() {
+        WorkspacesRoutes.of(backend).serviceOrders += WorkspacesRoutes.ServiceOrder(
+            "e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now().plus(1, ChronoUnit.DAYS), 1500, status = "en_route",
+        )
+        signInEve()
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        compose.waitForText("Сообщить клиенту")
+        press("Сообщить клиенту")
+        compose.click("Опаздываю ~15 мин")
+        compose.waitUntil(10_000) { routes.quickReplies.isNotEmpty() }
+        assertEquals(listOf("e1" to "late_15"), routes.quickReplies.toList())
+    }
 }

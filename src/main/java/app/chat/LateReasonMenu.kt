@@ -25,9 +25,9 @@ class LateReasonMenu(
     private val statusState: MutableState<*>,
     private val dismissState: MutableState<*>,
     private val resultState: MutableState<*>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    public override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         // The first of each pair is the code passed as reasonCode and the second is only the shown
         // label, so labels can change without altering what is sent.
         val destination = listOf(

@@ -15,7 +15,7 @@ class SafeLoadCoroutine(
         runCatching { viewModel.repository.setLimit(key, index, retry) }.onSuccess {
             // Launched in viewModelScope, so this call returns without waiting and the refresh
             // ends with the view model.
-            viewModel.viewModelScope.launch { RefreshCoroutine(viewModel, key, 4).invoke() }
+            viewModel.viewModelScope.launch { OrderFlowCoroutine(4, viewModel, key).invokeSuspend() }
         }
     }
 }
