@@ -29,7 +29,7 @@ object LabelContent {
     val NAME_TEXT: @Composable () -> Unit = { Text(text = "Наименование") }
     val COUNT_TEXT: @Composable () -> Unit = { Text(text = "Кол-во") }
     val CURRENCY_TEXT: @Composable () -> Unit = { Text(text = "₽") }
-    val UPDATE_TEXT: @Composable () -> Unit = {
+    @JvmField val UPDATE_TEXT: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.Refresh, contentDescription = "Обновить", tint = TextPrimary)
     }
 }
