@@ -65,7 +65,7 @@ class WorkspacesRoutes(private val backend: BackendStub) : (BackendStub.Call) ->
         var customerNote: String? = null
         var serviceAddress: String? = null
         var review: JsonObject? = null
-        val createdAt: Instant = Instant.now()
+        var createdAt: Instant = Instant.now()
     }
 
     /** Hours an engineer is not available for booking. */

@@ -151,7 +151,7 @@ class ServiceJobsTest {
 
     @Test
     fun customerTakesATimeTheEngineerProposed() {
-        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
+        routes.orders += routes.order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), status = "accepted", paymentStatus = "paid")
         EngineerRoutes.of(backend).proposals["so1"] = EngineerRoutes.Proposal(listOf("2030-05-01T07:00:00Z", "2030-05-02T07:00:00Z"))
         signIn()
         compose.waitForText("Промывка")
@@ -168,7 +168,7 @@ class ServiceJobsTest {
 
     @Test
     fun anOrderWaitingLongForTheEngineerCallsTheSupportLine() {
-        routes.orders += Order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), null, null, status = "accepted", paymentStatus = "paid")
+        routes.orders += routes.order("so1", "ann@example.com", "eve@example.com", flush, Instant.now().plusSeconds(86_400), status = "accepted", paymentStatus = "paid")
             .apply { createdAt = Instant.now().minusSeconds(3_600) }
         backend.area<ProfileRoutes>().helpConfig = Json.parseToJsonElement(
             """{"contacts":{"email":"help@example.com","phone":"+7 495 111-22-33"},
