@@ -21,4 +21,7 @@ object a_2 {
     suspend fun c(scope: PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit) = scope.awaitEachGesture(block)
 
     suspend fun c(scope: PointerInputScope, gesture: f0.h_2) = scope.awaitEachGesture { with(gesture) { gesture() } }
+
+    /** c with a drag gesture body (y.w_2, DeviceCoroutine variant 10). */
+    internal suspend fun c(scope: PointerInputScope, gesture: y.w_2) = gesture.run(scope)
 }

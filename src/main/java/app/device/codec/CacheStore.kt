@@ -115,4 +115,11 @@ interface CacheStore {
     /** Runs one cycle of the valve now; the body names it: {"cycle": "..."}. */
     @POST("devices/{id}/manual-cycle")
     suspend fun startManualCycle(@Path("id") id: String, @Body request: JsonObject)
+
+    /** One device and its history (DeviceCoroutine variant 3). */
+    @GET("devices/{id}")
+    suspend fun getDetails(@Path("id") id: String): DeviceDto
+
+    @GET("devices/{id}/history")
+    suspend fun getHistory(@Path("id") id: String): kotlinx.serialization.json.JsonElement
 }

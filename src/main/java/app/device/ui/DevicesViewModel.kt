@@ -16,7 +16,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-class DevicesViewModel(private val repository: AppContainer) : ViewModel() {
+class DevicesViewModel(internal val repository: AppContainer) : ViewModel() {
     val uiState: MutableState<WaterFlowUiState> = mutableStateOf(WaterFlowUiState(false, null, emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>(), emptyList<Any?>()))
     private val zone = ZoneId.of("Europe/Moscow")
     private val formatter = DateTimeFormatter.ofPattern("dd.MM")

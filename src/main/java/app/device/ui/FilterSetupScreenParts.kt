@@ -25,14 +25,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.device.codec.FilterCatalogs
 import app.device.control._state
 import app.support.SupportUtils
-import com.garvabex.app.data.device.AddFilterRequest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 // The filter setup screen (SupportUtils.CardResourceScreen) over PageViewModel: its three steps are
 // the filter function (0), housing, cartridge and resource (1) and the linked valve (2).
@@ -134,7 +131,7 @@ fun FilterSetupContent(
             Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
         }
         Button(
-            onClick = { if (state.step < 2) app.http.SwitchLambda(6, viewModel).invoke() else submitFilter(viewModel, onDone) },
+            onClick = { if (state.step < 2) app.http.SwitchLambda(6, viewModel).invoke() else app.screens.ActionRunner(9, viewModel, onDone).invoke() },
             enabled = !state.isSubmitting,
             modifier = Modifier.fillMaxWidth(),
         ) {
@@ -143,40 +140,6 @@ fun FilterSetupContent(
             } else {
                 Text(if (state.step < 2) "Далее" else "Добавить")
             }
-        }
-    }
-}
-
-/**
- * Saves the filter when every field is set: all of function, housing, cartridge, a resource above
- * zero and a linked valve are required. [onDone] runs after the server accepted it; a failure is
- * shown as the state's error.
- */
-internal fun submitFilter(viewModel: PageViewModel, onDone: () -> Unit) {
-    val state = viewModel._state.value
-    if (state.isSubmitting) return
-    val capacity = state.capacityLiters.toDoubleOrNull()
-    val function = state.filterFunction
-    val housing = state.housingType
-    val cartridge = state.cartridgeId
-    val valve = state.linkedValveId
-    if (function == null || housing == null || cartridge.isNullOrBlank() || capacity == null || capacity <= 0.0) {
-        viewModel._state.update { it.copy(error = "Заполните все поля") }
-        return
-    }
-    if (valve.isNullOrBlank()) {
-        viewModel._state.update { it.copy(error = "Привяжите фильтр к клапану") }
-        return
-    }
-    viewModel._state.update { it.copy(isSubmitting = true, error = null) }
-    viewModel.viewModelScope.launch {
-        runCatching {
-            viewModel.appContainer.cacheManager.api.addFilter(AddFilterRequest(function, housing, cartridge, capacity, valve))
-        }.onSuccess {
-            viewModel._state.update { it.copy(isSubmitting = false) }
-            onDone()
-        }.onFailure { e ->
-            viewModel._state.update { it.copy(isSubmitting = false, error = e.message ?: "Не удалось добавить фильтр") }
         }
     }
 }

@@ -24,9 +24,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
+import app.screens.ActionRunner
 import app.support.SupportUtils
-import kotlinx.coroutines.launch
 
 // Pieces of the Wi-Fi setup screen that SupportUtils.WifiSetupContent / WifiSetupScreen call.
 // Written from those call sites; they read WiFiSetupUiState and call WifiSetupViewModel only.
@@ -105,8 +104,9 @@ fun WifiConnectSection(
         }
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
         Button(
-            onClick = { viewModel.viewModelScope.launch(block = SetupCoroutine().configureWiFi(viewModel, state.ssid.trim(), state.password, onConnectSuccess)) },
-            enabled = permissionsGranted.value && state.ssid.isNotBlank() && !state.isBusy,
+            // The form's checks and the saved networks are ActionRunner kind 22's; it then sends the network over BLE.
+            onClick = { ActionRunner(22, viewModel, onConnectSuccess).invoke() },
+            enabled = permissionsGranted.value && !state.isBusy,
             modifier = Modifier.fillMaxWidth(),
         ) {
             if (state.isBusy) CircularProgressIndicator(modifier = Modifier.padding(end = 8.dp))

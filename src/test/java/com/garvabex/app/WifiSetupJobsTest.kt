@@ -63,9 +63,15 @@ class WifiSetupJobsTest {
         compose.click("Настройка WiFi")
         compose.waitForText("Клапан найден")
         compose.type("SSID", "Home-5G")
+        // The form refuses an empty password; nothing goes to the board.
+        compose.click("Подключить к Wi-Fi")
+        compose.waitForText("Введите имя сети и пароль")
+        compose.click("OK")
         compose.type("Пароль", "wifi-pass")
         compose.click("Подключить к Wi-Fi")
         compose.waitForText("Настройки WiFi успешно сохранены", 30_000)
+        // The network sent is kept and offered on the form.
+        compose.waitForText("Сохранённые сети")
         assertEquals(listOf("Home-5G", "wifi-pass", "mq-7f3a"), listOf("ssid", "password", "mqttPassword").map { board.wifi!![it]!!.jsonPrimitive.content })
         assertEquals(listOf("100000000001"), wifi.prepared.toList())
         // The board joined the broker and announced itself; the backend recorded it online.

@@ -57,6 +57,8 @@ import x0.a1_2
 import x0.c0_2
 import x0.c1_2
 import x0.w0_2
+import d0.b
+import d0.f
 
 /**
  * Runs one of several no-argument actions, chosen by [kind], on the two captured values.
@@ -114,8 +116,8 @@ class ActionRunner(
             }
             9 -> {
                 val viewModel = first as PageViewModel
-                val onSaved = second as DeviceActionHandler2
-                val state = viewModel.state
+                val onSaved = second as () -> Unit
+                val state = viewModel.mutableState
                 // While a submit is running, further taps do nothing.
                 if (!(state.value as FilterSetupUiState).isSubmitting) {
                     val current = state.value as FilterSetupUiState
@@ -140,7 +142,7 @@ class ActionRunner(
                             // another save.
                             if (state.compareAndSet(previous, (previous as FilterSetupUiState).copy(isSubmitting = true, error = null))) break
                         }
-                        viewModel.viewModelScope.launch(block = DeviceCoroutine(viewModel, filterFunction, housingType, cartridgeId, capacity, linkedValveId, onSaved, null))
+                        viewModel.viewModelScope.launch(block = DeviceCoroutine(viewModel, filterFunction, housingType, cartridgeId, linkedValveId, capacity, onSaved, 1))
                     } else {
                         while (true) {
                             val previous = state.value
@@ -183,7 +185,7 @@ class ActionRunner(
             }
             16 -> (first as (ValveBrandOptionDto) -> Unit).invoke(second as ValveBrandOptionDto)
             17 -> {
-                val content = first as ContentLambda
+                val content = first as (String, String) -> Unit
                 val stage = second as RegenStageUi
                 content.invoke(stage.id, stage.name)
             }
@@ -239,7 +241,7 @@ class ActionRunner(
                         // once.
                         if (uiState.compareAndSet(previous, (previous as WiFiSetupUiState).copy(phase = SetupPhase.SENDING_BLE, statusText = "Подготовка подключения…", isBusy = true, connectPhase = BleSendState.SENDING_BLE, error = null))) break
                     }
-                    vm.viewModelScope.launch(block = SetupCoroutine(vm, ssid, password, onSuccess, null))
+                    vm.viewModelScope.launch(block = SetupCoroutine().configureWiFi(vm, ssid, password, onSuccess))
                 }
             }
             23 -> {
@@ -260,14 +262,14 @@ class ActionRunner(
                 // context second.
                 val context = second as Context
                 val order = first as ServiceOrderDetailDto
-                val rawAddress = order.address
+                val rawAddress = order.serviceAddress
                 val trimmedAddress: String? = if (rawAddress != null) rawAddress.trim() else null
                 var address = trimmedAddress
                 if (address == null) {
                     address = ""
                 }
-                val latitude = order.latitude
-                val longitude = order.longitude
+                val latitude = order.serviceLat
+                val longitude = order.serviceLng
                 val uri: Uri
                 // Prefer exact coordinates; fall back to a map search for the address text.
                 if (latitude != null && longitude != null) {

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
+import y.p
+import y.t
 
 /**
  * Coroutine bodies started from the device, filter, usage, billing, profile and
@@ -35,9 +37,9 @@ class DeviceCoroutine(
     private val arg4: Any?,
     private val arg5: Any?,
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (variant) {
             // Any variant outside 0 to 9, including negative ones, runs runCase10.
             0 -> runCase0()
@@ -58,7 +60,7 @@ class DeviceCoroutine(
     suspend fun runCase0() {
         val vm = owner as DeviceViewModel
         runCatching {
-            vm.services.cacheManager.addDevice(arg0 as String, arg1 as String, arg2 as String, arg3 as String)
+            vm.services.cacheManager.updateDeviceDetails(arg0 as String, arg1 as String, arg2 as String, arg3 as String)
         }.onSuccess { updated ->
             vm.updateState(vm.getState().copy(devices = vm.getState().devices.map { if (it.id == arg0) updated else it }))
             (arg4 as () -> Unit)()
@@ -77,7 +79,7 @@ class DeviceCoroutine(
         }.onSuccess {
             (arg5 as () -> Unit)()
         }.onFailure { e ->
-            vm.stateFlow.update { it.copy(isLoading = false, error = e.message ?: "Не удалось добавить фильтр") }
+            vm.stateFlow.update { it.copy(isSubmitting = false, error = e.message ?: "Не удалось добавить фильтр") }
         }
     }
 
@@ -163,18 +165,18 @@ class DeviceCoroutine(
         runCatching {
             val container = arg0 as AppContainer
             when (action) {
-                BillingAction.CANCEL_AUTO_RENEW -> container.billing.cancelAutoRenew()
-                BillingAction.UNLINK_CARD -> container.billing.unlinkCard()
-                BillingAction.REFUND -> container.billing.requestRefund()
+                BillingAction.Cancel -> container.billing.cancelAutoRenew()
+                BillingAction.Unbind -> container.billing.unbindCard()
+                BillingAction.Refund -> container.billing.requestRefund()
             }
         }.onSuccess { me ->
             (arg1 as MutableState<Any?>).value = me
             val message = when (action) {
-                BillingAction.CANCEL_AUTO_RENEW ->
+                BillingAction.Cancel ->
                     "Автопродление отключено. Тариф сохранится до конца оплаченного периода."
-                BillingAction.UNLINK_CARD ->
+                BillingAction.Unbind ->
                     "Карта отвязана, автопродление выключено."
-                BillingAction.REFUND -> {
+                BillingAction.Refund -> {
                     val amount = me.refund?.amount
                     // The amount is divided by 100 before formatRubles, so 150000 is shown as
                     // 1500; without a refund amount the generic text is used.
@@ -235,7 +237,7 @@ class DeviceCoroutine(
         loading.value = true
         runCatching {
             val repository = arg2 as MarketplaceRepository
-            repository.api.updateStoreOrderStatus(arg0 as String, StoreAdminStatusBody(arg1 as String))
+            repository.api.updateOrder(arg0 as String, StoreAdminStatusBody(arg1 as String))
         }.onSuccess { order ->
             (arg4 as MutableState<Any?>).value = order
             (arg3 as () -> Unit)()

@@ -1,0 +1,4 @@
+package v
+
+// A callback of foundation's drag gesture (DeviceCoroutine variant 10): only handed on to y.w_2.
+typealias n0_2 = Any
