@@ -6,9 +6,9 @@ import app.support.isSelected
 
 class StatusResetAction(
 
-    @JvmField val pending: MutableState<Any?>,
+    @JvmField val pending: MutableState<*>,
 
-    @JvmField val result: MutableState<Any?>,
+    @JvmField val result: MutableState<*>,
 
     @JvmField val mode: Int,
 

@@ -111,18 +111,18 @@ internal object OtaUpdateAction {
                     val trimmedVersion = targetVersion.trim()
                     // The Job is stored on the view model so that the next invocation can cancel
                     // this run.
-                    viewModel.otaJob = viewModel.viewModelScope.launch(
-                        block = OtaUpdateCoroutine(
+                    viewModel.otaJob = viewModel.viewModelScope.launch {
+                        FirmwareUpdateTask(
+                            deviceId,
+                            viewModel,
                             onStart,
                             onProgress,
-                            viewModel,
-                            trimmedVersion,
                             onResult,
                             onFailure,
                             onDone,
-                            deviceId,
-                        ),
-                    )
+                            trimmedVersion,
+                        ).run(this)
+                    }
                 }
 
                 else -> {
