@@ -52,6 +52,7 @@ import app.marketplace.StoreDto
 import app.push.Analytics
 import app.shop.ui.ModalBottomSheetContent
 import app.shop.ui.ShopScreenLambda
+import app.shop.ui.OrderLaunchCoroutine
 import app.shop.ui.StoreOrderContent
 import app.shop.ui.searchOrders
 import navigation.PaymentLinks
@@ -197,6 +198,12 @@ private fun StoreAdminWorkspace(onSignIn: SecurityNavigationAction) {
     val cancel = remember { mutableStateOf(false) }
     val selectedOrder = remember { mutableStateOf<String?>(null) }
     val count = remember { mutableStateOf(0) }
+    // A new order of the admin's stores (a push): the store's dashboard and orders are searched
+    // again and the orders tab opens (OrderLaunchCoroutine).
+    val pendingStore = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) {
+        OrderLaunchCoroutine(confirm, repository, stores, selectedStore, scope, searchText, dashboard, items, prices, count, pendingStore, tab).run(this)
+    }
     // The admin's stores are loaded once; the first one is selected and its dashboard searched.
     LaunchedEffect(Unit) {
         runCatching { repository.api.getMyStores() }.onSuccess { list ->

@@ -19,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.garvabex.app.platform.notifications.FlowXFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.BackendStub
@@ -114,6 +117,20 @@ class WorkspacesJobsTest {
         compose.waitForText("400")
         assertShows("delivered")
         assertEquals("delivered", order.status)
+    }
+
+    @Test
+    fun aNewOrderPushOpensTheStoreAdminsOrdersWithIt() {
+        market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Заказов пока нет")
+        market.orders["o7"] = Order("o7", "1007", "ann@example.com", "s1", listOf(Line("p1", "Картридж", 1, 450.0)))
+        Robolectric.buildService(FlowXFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("flowx@fcm").setData(mapOf("type" to "marketplace_store_new_order", "orderId" to "o7", "storeId" to "s1")).build(),
+        )
+        // The orders tab opens with the order listed (its store's chips above it).
+        compose.waitForText("Заказ № 1007")
+        assertShows("Популярные товары", shown = false)
     }
 
     /** Fails unless the line after the line [title] is [value] (a figure under its caption). */

@@ -28,7 +28,7 @@ class OrderSubmitCoroutine(
      * Handles one bus event. Any event type other than a new store order returns before any state
      * is touched.
      */
-    suspend fun run(order: StoreAdminOrderDto) {
+    suspend fun run(order: app.events.BusEvent) {
         if (order.type != "marketplace_store_new_order") return
         flagState.value = false
         // A blank order number counts as missing, so it triggers the server lookup just as null
