@@ -7,7 +7,7 @@ import prompt.AuthDelegate
  * Вызывает переданные колбэки при успехе или ошибке биометрической аутентификации.
  */
 class BiometricAuthCallback(
-    private val onSuccess: () -> Unit,
+    private val onSuccess: () -> Any?,
     private val onError: (String) -> Unit
 ) : AuthDelegate() {
     /**

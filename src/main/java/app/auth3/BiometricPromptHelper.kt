@@ -27,7 +27,7 @@ object BiometricPromptHelper {
     fun showBiometricPrompt(
         activity: MainActivity,
         title: String,
-        onSuccess: () -> Unit,
+        onSuccess: () -> Any?,
         onError: (String) -> Unit
     ) {
         // Before API 28, callbacks are posted to the main looper through a Handler.

@@ -90,9 +90,10 @@ fun SettingsScreen(
         runCatching { session.api.fetchEngineerSettings() }.onSuccess { settings.value = it; photoUrl.value = it.photoUrl }
         loadServices(session, offeringsLoading, offerings as MutableState<List<*>>, offeringsError)
     }
-    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) scope.launch { PhotoUploadTask(uploading, context, uri, session, settings, photoUrl, message).run() }
-    }
+    val pickPhoto = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetContent(),
+        remember { UiEventHandler(scope, uploading, context, session, settings as MutableState<Any?>, photoUrl as MutableState<Any?>, message as MutableState<Any?>) },
+    )
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import app.auth3.BiometricPromptHelper
+import app.chat.UiEventHandler
 import app.auth3.PhoneFieldStore
 import app.storage.SecureSessionStore
 import com.garvabex.app.MainActivity
@@ -56,24 +56,10 @@ class x4_2(
         showMessage.value = true
     }
 
-    private fun setBiometric(enabled: Boolean) {
-        storage.setBiometricEnabled(enabled)
-        biometricEnabled.value = enabled
-        onSettingsChanged()
-    }
-
-    internal fun onBiometricChange(enable: Boolean) {
-        if (!enable) {
-            setBiometric(false)
-            return
-        }
-        val host = activity
-        if (host == null) {
-            show("Биометрия недоступна")
-            return
-        }
-        BiometricPromptHelper.showBiometricPrompt(host, "Биометрия", { setBiometric(true) }, { show(it) })
-    }
+    /** The switch goes through the first commit's UiEventHandler (kind 1): on only with a PIN, after the system prompt. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onBiometricChange(enable: Boolean) =
+        UiEventHandler(activity, storage, onSettingsChanged as () -> Unit, hasPin, message, showMessage, biometricEnabled)(enable)
 
     internal fun savePin() {
         message.value = null

@@ -1,6 +1,5 @@
 package app.device.ui
 
-import androidx.compose.runtime.MutableState
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,11 +28,4 @@ fun DeviceActionsContinuation(
     val payload = "{\"type\":\"command\",\"command\":\"reboot\",\"timestamp\":${System.currentTimeMillis()}}"
     val sent = vm.services.networkConfig.publishAwait("device/${device.type}/${device.code}/command", payload)
     withContext(Dispatchers.Main) { if (sent) onDone() else onFailed("MQTT недоступен — повторите позже") }
-}
-
-/** The restart's error callback (kind 2): the progress text goes and the message takes its place. */
-@Suppress("UNCHECKED_CAST")
-fun StateUpdateLambda2(target: MutableState<Any?>, message: MutableState<*>, kind: Int): (String) -> Unit = { msg ->
-    target.value = null
-    (message as MutableState<Any?>).value = msg
 }

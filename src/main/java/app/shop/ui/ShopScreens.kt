@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import android.graphics.BitmapFactory
+import app.chat.UiEventHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
-import app.ui.compose2.ComposeHelpers
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -129,9 +131,9 @@ object ShopScreens {
      * The product form's photos: the saved ones ([items], the first is the main one; a photo's mark
      * drops it) and those picked for upload ([pickedImages], as JPEG); the button opens the system
      * picker. Saved and picked photos stop at 10 together, as PhotoAttachmentLoader counts them.
-     * No first-commit text tells what [onWarning] warns of, so it is not called.
+     * The picked photos are decoded through UiEventHandler kind 2, which clears [onWarning].
      */
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun photoPicker(
         items: List<String>,
@@ -142,12 +144,13 @@ object ShopScreens {
         onWarning: (String?) -> Unit,
     ) {
         val context = LocalContext.current
-        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-            onAction(pickedImages + uris.mapNotNull { uri ->
-                context.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
-                    ?.let { PendingProductImage(uri, ComposeHelpers.compressBitmapToJpeg(it, 1600)) }
-            }.take((10 - items.size - pickedImages.size).coerceAtLeast(0)))
-        }
+        // The picked photos are decoded through the first commit's UiEventHandler (kind 2).
+        val scope = rememberCoroutineScope()
+        val loading = remember { mutableStateOf<Any?>(false) }
+        val picker = rememberLauncherForActivityResult(
+            ActivityResultContracts.GetMultipleContents(),
+            UiEventHandler(scope, onAction as (Any?) -> Unit, onWarning as (Any?) -> Unit, items, loading, pickedImages, context),
+        )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (url in items) Box {
                 ShopTheme.ProductImage(url, 64f, currentComposer, 0)

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
@@ -177,14 +178,19 @@ class ProfileJobsTest {
         Shadow.extract<ShadowBiometricManager>(sensor).setCanAuthenticate(true)
         signInToProfile()
         compose.click("Безопасность")
-        // Biometrics are switched on only after the system prompt succeeds.
+        // Without a PIN biometrics are refused; with one, switched on only after the system prompt succeeds.
         compose.onNode(isToggleable()).performClick()
-        sensorAccepts()
-        compose.onNode(isToggleable()).assertIsOn()
+        compose.waitForText("Сначала задайте PIN ниже")
+        compose.click("OK")
+        compose.onNode(isToggleable()).assertIsOff()
         compose.type("Повтор PIN", "1234")
         compose.type("PIN", "1234")
         compose.click("Сохранить PIN")
         compose.waitForText("PIN сохранён")
+        compose.click("OK")
+        compose.onNode(isToggleable()).performClick()
+        sensorAccepts()
+        compose.onNode(isToggleable()).assertIsOn()
         restart()
         compose.waitForText("Войти по биометрии")
         compose.click("Войти по биометрии")

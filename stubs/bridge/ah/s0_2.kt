@@ -1,0 +1,7 @@
+package ah
+
+import androidx.biometric.BiometricManager
+import injector.ContextInjector
+
+// ah.s0_2(injector) = new BiometricManager(injector); its l() is canAuthenticate() (member template h-44).
+fun s0_2(injector: ContextInjector): BiometricManager = BiometricManager.from(injector.context)
