@@ -25,34 +25,34 @@ public abstract class ScaleTransitions {
     public static final BottomSheetContent scaleInSpec;
 
     static {
-        ChatSheetLambdas backButtonSecond = ChatSheetLambdas.backButtonSecond;
+        OrderActionLambda backButtonSecond = OrderActionLambda.backNavigationIcon;
         // Each holder takes a shared lambda, false and a literal key. No key repeats within this
         // class or the other two.
         scaleInSpec = new BottomSheetContent(backButtonSecond, false, -877832174);
-        ChatActionLambdas unknownButton = ChatActionLambdas.unknownButton;
+        RequestDialogContent unknownButton = RequestDialogContent.iconOutlinedButton;
         scaleOutSpec = new BottomSheetContent(unknownButton, false, -300294215);
-        ChatActionLambdas newRecordButton = ChatActionLambdas.newRecordButton;
+        RequestDialogContent newRecordButton = RequestDialogContent.newRecordButton;
         scaleInAlt = new BottomSheetContent(newRecordButton, false, 1344226074);
-        ChatSheetLambdas optionalComment = ChatSheetLambdas.optionalComment;
+        OrderActionLambda optionalComment = OrderActionLambda.commentLabel;
         scaleOutAlt = new BottomSheetContent(optionalComment, false, 1660791637);
         // Sheet lambdas and action lambdas alternate here. Each local's type shows its source.
-        ChatSheetLambdas deliveryAddressHint = ChatSheetLambdas.deliveryAddressHint;
+        OrderActionLambda deliveryAddressHint = OrderActionLambda.addressLabel;
         slideInSpec = new BottomSheetContent(deliveryAddressHint, false, -1024068276);
-        ChatActionLambdas chooseSavedAddressButton = ChatActionLambdas.chooseSavedAddressButton;
+        RequestDialogContent chooseSavedAddressButton = RequestDialogContent.chooseSavedAddressButton;
         slideOutSpec = new BottomSheetContent(chooseSavedAddressButton, false, -420304952);
-        ChatActionLambdas defineRegionButton = ChatActionLambdas.defineRegionButton;
+        RequestDialogContent defineRegionButton = RequestDialogContent.defineRegionButton;
         expandInSpec = new BottomSheetContent(defineRegionButton, false, 1760560620);
-        ChatSheetLambdas searchLabel = ChatSheetLambdas.searchLabel;
+        OrderActionLambda searchLabel = OrderActionLambda.searchPlaceholder;
         shrinkOutSpec = new BottomSheetContent(searchLabel, false, -924811708);
-        ChatActionLambdas alreadyServedItem = ChatActionLambdas.alreadyServedItem;
+        RequestDialogContent alreadyServedItem = RequestDialogContent.alreadyServedItem;
         rotateInSpec = new BottomSheetContent(alreadyServedItem, false, 1346337103);
-        ChatActionLambdas regionItem = ChatActionLambdas.regionItem;
+        RequestDialogContent regionItem = RequestDialogContent.regionItem;
         rotateOutSpec = new BottomSheetContent(regionItem, false, -1764551304);
-        ChatActionLambdas otherRegionsItem = ChatActionLambdas.otherRegionsItem;
+        RequestDialogContent otherRegionsItem = RequestDialogContent.otherRegionsItem;
         rotateInAlt = new BottomSheetContent(otherRegionsItem, false, 2115368407);
-        ChatActionLambdas noEngineersItem = ChatActionLambdas.noEngineersItem;
+        RequestDialogContent noEngineersItem = RequestDialogContent.noEngineersItem;
         rotateOutAlt = new BottomSheetContent(noEngineersItem, false, 1700320822);
-        ChatActionLambdas goToRequestButton = ChatActionLambdas.goToRequestButton;
+        RequestDialogContent goToRequestButton = RequestDialogContent.goToRequestButton;
         // This is the last assignment. Every declared field is now set before any other code can
         // read them.
         fadeAlt = new BottomSheetContent(goToRequestButton, false, -2059660311);

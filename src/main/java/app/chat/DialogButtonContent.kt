@@ -53,14 +53,14 @@ object DialogButtonContent {
     /**
      * The LazyItemScope receiver lets these values be passed directly as lazy list item content.
      */
-    val SpacerItem12: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val SpacerItem12: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(12.dp))
     }
 
     /**
      * A Spacer has no size of its own, so the top padding alone makes it an empty 4.dp-high gap.
      */
-    val SpacerItemTop4: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val SpacerItemTop4: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(top = 4.dp))
     }
 
@@ -68,20 +68,20 @@ object DialogButtonContent {
      * As with SpacerItemTop4, the bottom padding alone sets the height, so this is an empty 24.dp
      * gap.
      */
-    val SpacerItemBottom24: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val SpacerItemBottom24: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.padding(bottom = 24.dp))
     }
 
-    val SaveTextButton: @Composable RowScope.() -> Unit = {
+    @JvmField val SaveTextButton: @Composable RowScope.() -> Unit = {
         Text("Сохранить")
     }
 
-    val CancelDialogButton: @Composable RowScope.() -> Unit = {
+    @JvmField val CancelDialogButton: @Composable RowScope.() -> Unit = {
         Text("Отмена")
     }
 
     // Placeholder shown while the chat has no messages yet
-    val DialogIntroItem: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val DialogIntroItem: @Composable LazyItemScope.() -> Unit = {
         Column(
             Modifier.fillMaxWidth().padding(vertical = 40.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -109,79 +109,79 @@ object DialogButtonContent {
         }
     }
 
-    val AddRowButton: @Composable RowScope.() -> Unit = {
+    @JvmField val AddRowButton: @Composable RowScope.() -> Unit = {
         Text("Добавить строку")
     }
 
-    val PhotoBeforeButton: @Composable RowScope.() -> Unit = {
+    @JvmField val PhotoBeforeButton: @Composable RowScope.() -> Unit = {
         Text("Фото «до»")
     }
 
-    val PhotoAfterButton: @Composable RowScope.() -> Unit = {
+    @JvmField val PhotoAfterButton: @Composable RowScope.() -> Unit = {
         Text("Фото «после»")
     }
 
-    val SaveChecklistButton: @Composable RowScope.() -> Unit = {
+    @JvmField val SaveChecklistButton: @Composable RowScope.() -> Unit = {
         Text("Сохранить чек-лист")
     }
 
-    val CompleteChecklistButton: @Composable RowScope.() -> Unit = {
+    @JvmField val CompleteChecklistButton: @Composable RowScope.() -> Unit = {
         Text("Завершить чек-лист")
     }
 
-    val FormActPdfButton: @Composable RowScope.() -> Unit = {
+    @JvmField val FormActPdfButton: @Composable RowScope.() -> Unit = {
         Text("Сформировать акт (PDF)")
     }
 
-    val OpenActPdfButton: @Composable RowScope.() -> Unit = {
+    @JvmField val OpenActPdfButton: @Composable RowScope.() -> Unit = {
         Text("Открыть PDF акта")
     }
 
-    val HelpDispatcherButton: @Composable RowScope.() -> Unit = {
+    @JvmField val HelpDispatcherButton: @Composable RowScope.() -> Unit = {
         Text("Нужна помощь диспетчера", color = AppColors.helpTextColor, fontWeight = w2.r_2.e)
     }
 
-    val DismissTextButton: @Composable RowScope.() -> Unit = {
+    @JvmField val DismissTextButton: @Composable RowScope.() -> Unit = {
         Text("Отмена")
     }
 
-    val RouteTextButton: @Composable RowScope.() -> Unit = {
+    @JvmField val RouteTextButton: @Composable RowScope.() -> Unit = {
         Text("Маршрут", color = AppColors.routeTextColor, fontWeight = w2.r_2.e)
     }
 
-    val OkTextButton: @Composable RowScope.() -> Unit = {
+    @JvmField val OkTextButton: @Composable RowScope.() -> Unit = {
         Text("OK")
     }
 
-    val SendTextButton: @Composable RowScope.() -> Unit = {
+    @JvmField val SendTextButton: @Composable RowScope.() -> Unit = {
         Text("Отправить")
     }
 
-    val CloseTextButton: @Composable RowScope.() -> Unit = {
+    @JvmField val CloseTextButton: @Composable RowScope.() -> Unit = {
         Text("Закрыть")
     }
 
-    val RejectOutlinedButton: @Composable RowScope.() -> Unit = {
+    @JvmField val RejectOutlinedButton: @Composable RowScope.() -> Unit = {
         Text("Отклонить", fontWeight = w2.r_2.e)
     }
 
-    val AcceptButton: @Composable RowScope.() -> Unit = {
+    @JvmField val AcceptButton: @Composable RowScope.() -> Unit = {
         Text("Принять", fontWeight = w2.r_2.e)
     }
 
-    val OnWayButton: @Composable RowScope.() -> Unit = {
+    @JvmField val OnWayButton: @Composable RowScope.() -> Unit = {
         Text("В пути", fontWeight = w2.r_2.e)
     }
 
-    val OnSiteButton: @Composable RowScope.() -> Unit = {
+    @JvmField val OnSiteButton: @Composable RowScope.() -> Unit = {
         Text("На объекте", fontWeight = w2.r_2.e)
     }
 
-    val SaveCommentsButton: @Composable RowScope.() -> Unit = {
+    @JvmField val SaveCommentsButton: @Composable RowScope.() -> Unit = {
         Text("Сохранить комментарии")
     }
 
-    val FinishVisitButton: @Composable RowScope.() -> Unit = {
+    @JvmField val FinishVisitButton: @Composable RowScope.() -> Unit = {
         Text("Завершить визит", fontWeight = w2.r_2.e)
     }
 }

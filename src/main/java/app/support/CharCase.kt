@@ -7,10 +7,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -91,4 +96,23 @@ object CharCase {
             }
         }
     }
+
+    /** An engineer list's section header (RequestDialogContent kinds 7, 8, 15): the title in the section's colour (ARGB) and a line under it. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun sectionHeader(title: String, subtitle: String, color: Long, composer: Composer, changed: Int) =
+        (sectionHeaderContent as (String, String, Long, Composer, Int) -> Unit)(title, subtitle, color, composer, 0)
+
+    /** An outlined button's icon (RequestDialogContent kind 11). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun buttonIcon(icon: ImageVector, composer: Composer, changed: Int) =
+        (buttonIconContent as (ImageVector, Composer, Int) -> Unit)(icon, composer, 0)
 }
+
+private val sectionHeaderContent: @Composable (String, String, Long) -> Unit = { title, subtitle, color ->
+    Column(Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp)) {
+        Text(title, color = Color(color.toULong()), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
+        Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+private val buttonIconContent: @Composable (ImageVector) -> Unit = { Icon(it, null, Modifier.size(18.dp)) }

@@ -15,13 +15,13 @@ public abstract class FadeTransitions {
     public static final BottomSheetContent fadeOutAlt;
 
     static {
-        ChatSheetLambdas backButtonAlt = ChatSheetLambdas.backButtonAlt;
+        OrderActionLambda backButtonAlt = OrderActionLambda.backIcon;
         fadeInSpec = new BottomSheetContent(backButtonAlt, false, 849184967);
-        ChatActionLambdas startDialogItem = ChatActionLambdas.startDialogItem;
+        RequestDialogContent startDialogItem = RequestDialogContent.startDialogItem;
         fadeOutSpec = new BottomSheetContent(startDialogItem, false, -596176999);
-        ChatSheetLambdas messageEllipsis = ChatSheetLambdas.messageEllipsis;
+        OrderActionLambda messageEllipsis = OrderActionLambda.messagePlaceholder;
         fadeInAlt = new BottomSheetContent(messageEllipsis, false, -290962668);
-        ChatSheetLambdas hideKeyboard = ChatSheetLambdas.hideKeyboard;
+        OrderActionLambda hideKeyboard = OrderActionLambda.hideKeyboardIcon;
         fadeOutAlt = new BottomSheetContent(hideKeyboard, false, 1320557941);
     }
 }

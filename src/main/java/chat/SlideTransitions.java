@@ -22,29 +22,29 @@ public abstract class SlideTransitions {
     public static final BottomSheetContent rotateOut;
 
     static {
-        ChatSheetLambdas backButton = ChatSheetLambdas.backButton;
+        OrderActionLambda backButton = OrderActionLambda.backIconTinted;
         // Every holder is built with false and a literal int key. Keys differ across this class
         // and the other two transition classes.
         fadeIn = new BottomSheetContent(backButton, false, -1482361385);
-        ChatSheetLambdas shortMessage = ChatSheetLambdas.shortMessage;
+        OrderActionLambda shortMessage = OrderActionLambda.summaryTitle;
         fadeOut = new BottomSheetContent(shortMessage, false, 1097761570);
-        // This class mixes ChatSheetLambdas and ChatActionLambdas sources. The type of each local
+        // This class mixes OrderActionLambda and RequestDialogContent sources. The type of each local
         // shows which one it is.
-        ChatActionLambdas feedbackButton = ChatActionLambdas.feedbackButton;
+        RequestDialogContent feedbackButton = RequestDialogContent.feedbackButton;
         slideIn = new BottomSheetContent(feedbackButton, false, 1499909516);
-        ChatActionLambdas payHoldButton = ChatActionLambdas.payHoldButton;
+        RequestDialogContent payHoldButton = RequestDialogContent.payHoldButton;
         slideOut = new BottomSheetContent(payHoldButton, false, 1878651226);
-        ChatActionLambdas engineerNotArrivedButton = ChatActionLambdas.engineerNotArrivedButton;
+        RequestDialogContent engineerNotArrivedButton = RequestDialogContent.engineerNotArrivedButton;
         scaleIn = new BottomSheetContent(engineerNotArrivedButton, false, 543758545);
-        ChatActionLambdas cancelRequestButton = ChatActionLambdas.cancelRequestButton;
+        RequestDialogContent cancelRequestButton = RequestDialogContent.cancelRequestButton;
         scaleOut = new BottomSheetContent(cancelRequestButton, false, 1052633492);
-        ChatActionLambdas cancelTextButton = ChatActionLambdas.cancelTextButton;
+        RequestDialogContent cancelTextButton = RequestDialogContent.cancelTextButton;
         expandIn = new BottomSheetContent(cancelTextButton, false, 1093709102);
-        ChatActionLambdas backTextButton = ChatActionLambdas.backTextButton;
+        RequestDialogContent backTextButton = RequestDialogContent.backTextButton;
         shrinkOut = new BottomSheetContent(backTextButton, false, 123818604);
-        ChatSheetLambdas cancelQuestion = ChatSheetLambdas.cancelQuestion;
+        OrderActionLambda cancelQuestion = OrderActionLambda.cancelOrderTitle;
         rotateIn = new BottomSheetContent(cancelQuestion, false, -857189625);
-        ChatSheetLambdas cancelNotice = ChatSheetLambdas.cancelNotice;
+        OrderActionLambda cancelNotice = OrderActionLambda.cancelOrderMessage;
         rotateOut = new BottomSheetContent(cancelNotice, false, -1342134874);
     }
 }
