@@ -124,8 +124,13 @@ suspend fun DeviceViewModel.updateDeviceFlow(device: DeviceDto) {
     refreshDevice(device.id)
 }
 
-/** After a regeneration start was recorded (DeviceToggleAction kind 1): the list is loaded again. */
+/**
+ * After a regeneration start was recorded (DeviceToggleAction kind 1): the device's regeneration
+ * cycle is started (a failure becomes the screen error), then the list is loaded again.
+ */
 suspend fun DeviceViewModel.loadDevicesAfterToggle(device: DeviceDto) {
+    RunActionLambda({ r -> r.exceptionOrNull()?.let { updateState(uiState.copy(error = it.message ?: "Не удалось запустить")) } },
+        this, device.id, "regeneration", null)(viewModelScope)
     loadDevices()
     refreshDevice(device.id)
 }

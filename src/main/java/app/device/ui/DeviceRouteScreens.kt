@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -102,7 +103,7 @@ private fun EntryScreen(deviceId: String, name: String, entryId: String, onBack:
 
 @Composable
 private fun EntriesScreen(deviceId: String, name: String, onBack: () -> Unit, onOpen: (String) -> Unit) {
-    StatisticsContent(deviceId, name, onBack) { marker -> onOpen(marker.id) }
+    StatisticsContent(deviceId, name, onBack as NavigationLambda, { marker -> onOpen(marker.id) }, currentComposer, 0)
 }
 
 @Composable

@@ -3,6 +3,7 @@ package app.device.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -11,14 +12,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import app.device.codec.FilterRemaining
 import com.garvabex.app.data.device.DeviceDto
+import kotlinx.coroutines.launch
 import components.AppCard
 import guide.defaultTdsGuide
 
 private val card: @Composable (DeviceScreenContent) -> Unit = { it.Card() }
 
 /**
- * A card of the valve's detail list, by kind: 2 the TDS card (viewModel opens the guide,
+ * A card of the device detail list, by kind: 0 the filter's cartridge card (viewModel is its
+ * FilterRemaining, actionOnEdit the view model; the button replaces the cartridge), 1 the valve's
+ * salt card (actionOnEdit opens the stock history), 2 the TDS card (viewModel opens the guide,
  * actionOnEdit the history), 3 the water usage card (actionOnEdit opens the charts).
  */
 class DeviceScreenContent(
@@ -34,6 +40,23 @@ class DeviceScreenContent(
     @Composable
     fun Card() {
         when (kind) {
+            0 -> {
+                val filter = viewModel as FilterRemaining
+                val vm = actionOnEdit as DeviceViewModel
+                val error = remember(device.id) { mutableStateOf<String?>(null) }
+                val color = if (filter.isLow) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary
+                AppCard(Modifier.fillMaxWidth()) {
+                    // The replace button puts a fresh cartridge of the same kind and capacity on the filter.
+                    CardDetailsContent(filter, filter.fraction ?: 0.0, color, {
+                        vm.viewModelScope.launch {
+                            ReplaceCartridgeAction(vm, device.id, filter.cartridgeId.orEmpty(), filter.capacityLiters,
+                                { error.value = null }, { error.value = it })()
+                        }
+                    }, null)
+                    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+                }
+            }
+            1 -> AppCard(Modifier.fillMaxWidth()) { SaltCard(viewModel as DeviceViewModel, device, actionOnEdit as DeviceHistoryLambda) }
             2 -> {
                 val context = LocalContext.current
                 val guide = remember { mutableStateOf(defaultTdsGuide()) }

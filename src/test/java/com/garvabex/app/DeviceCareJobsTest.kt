@@ -60,8 +60,7 @@ class DeviceCareJobsTest {
     fun theSaltCardForecastsFromTheStockAndItsHistoryShowsTheRecordedStock() {
         care.stock["d1"] = mutableListOf(CareRoutes.Stock(daysAgo(10), 20.0), CareRoutes.Stock(daysAgo(5), 16.0, afterRegen = true), CareRoutes.Stock(daysAgo(1), 12.0))
         openDevice("valve", buildJsonObject { put("saltStockKg", "12"); put("saltNominalStockKg", "24"); put("saltConsumptionKgPerRegeneration", "0.5") })
-        compose.waitForText("Быстрая промывка")
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Солевой раствор"))
+        compose.waitForText("Солевой раствор")
         compose.waitForText("≈ 24 регенерации")
         openCard("Солевой раствор")
         compose.waitForText("Статистика за период")
@@ -74,8 +73,7 @@ class DeviceCareJobsTest {
     @Test
     fun saltEnteredAsALevelThenRefilledIsSavedAndTheForecastFollows() {
         openDevice("valve", buildJsonObject { put("saltNominalStockKg", "24"); put("saltConsumptionKgPerRegeneration", "0.5") })
-        compose.waitForText("Быстрая промывка")
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Солевой раствор"))
+        compose.waitForText("Солевой раствор")
         compose.click("Добавить соль")
         // Half of the 24 kg tank: 12 kg, 24 regenerations at 0.5 kg.
         compose.type("Начальный уровень соли", "50")
@@ -95,7 +93,8 @@ class DeviceCareJobsTest {
         openDevice("valve", buildJsonObject {
             put("resinType", "Ультрамикс R"); put("columnSize", "10x44"); put("waterHardness", "5"); put("ironLevel", "0.3"); put("manganeseLevel", "0.1")
         })
-        compose.waitForText("Быстрая промывка")
+        compose.waitForText("TDS воды")
+        compose.scrollTo("История расхода")
         compose.click("История расхода")
         compose.click("Состояние смолы")
         // 25 l of Ультрамикс R in a 10x44 column: 25 x 47.7 / 100 x 1.6 g-eq over 5.611 mg-eq/l, less 30 %: 2.6 m3.

@@ -41,7 +41,7 @@ class DeviceDataJobsTest {
         compose.signInAnn(backend)
         compose.waitForText("Кухня")
         compose.click("Кухня")
-        compose.waitForText("Быстрая промывка")
+        compose.waitForText("TDS воды")
     }
 
     /** Scrolls the detail list to a card and clicks a link on it: the first one shown, or the last. */
@@ -62,6 +62,7 @@ class DeviceDataJobsTest {
     @Test
     fun theRegenerationDialogStartsTheDevicesRegenerationCycle() {
         openValve()
+        compose.scrollTo("Запустить")
         compose.click("Запустить")
         compose.waitForText("Запустить регенерацию?")
         compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()
@@ -73,6 +74,7 @@ class DeviceDataJobsTest {
     fun aRunningRegenerationIsCancelledByAPlanBuiltFromTheSavedSchedule() {
         regen.schedules["d1"] = listOf("Обратная промывка" to 600_000, "Солевой раствор" to 3_600_000, "Быстрая промывка" to 300_000)
         openValve(buildJsonObject { put("regenPhase", "holding"); put("regenTotalRemainingMs", 900_000); put("regenCurrentSlot", 0) })
+        compose.scrollTo("Отменить")
         compose.click("Отменить")
         compose.waitForText("Отменить регенерацию?")
         compose.click("Перейти в Сервис")
@@ -85,6 +87,7 @@ class DeviceDataJobsTest {
         regen.entries += entry("e1", "2026-12-01T03:00:00Z", 2400, completed = true)
         regen.entries += entry("e2", "2026-12-08T03:00:00Z", 3600, completed = false)
         openValve()
+        compose.scrollTo("История расхода")
         compose.click("История расхода")
         compose.waitForText("История регенераций")
         compose.waitForText("Средняя длительность")
@@ -97,7 +100,7 @@ class DeviceDataJobsTest {
     fun theTdsCardShowsTheReadingAndOpensTheHistoryComputedFromTheSamples() {
         regen.tds["d1"] = listOf(hoursAgo(3) to 200.0, hoursAgo(2) to 260.0, hoursAgo(1) to 331.0)
         openValve(tdsLevel = 331.0)
-        openCard("TDS воды")
+        openCard("TDS воды", last = true)
         compose.waitForText("История TDS")
         compose.waitForText("Замеров")
         compose.waitForText("264 ppm")

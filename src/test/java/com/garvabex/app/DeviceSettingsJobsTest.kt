@@ -45,7 +45,7 @@ class DeviceSettingsJobsTest {
     private fun openSettings(name: String) {
         compose.waitForText(name)
         compose.click(name)
-        compose.waitForText("Быстрая промывка")
+        compose.waitForText("TDS воды")
         compose.onAllNodes(hasClickAction() and hasContentDescription("Инфо об устройстве"))[0].performClick()
         compose.waitForText("Адрес устройства")
     }

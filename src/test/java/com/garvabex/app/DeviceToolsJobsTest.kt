@@ -101,7 +101,7 @@ class DeviceToolsJobsTest {
         compose.signInAnn(backend)
         compose.waitForText("Кухня", 20_000)
         compose.click("Кухня")
-        compose.waitForText("Быстрая промывка")
+        compose.waitForText("TDS воды")
         compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Запустить калибровку"))
         compose.click("Запустить калибровку")
         // The dialog's confirm is the second button with the label.

@@ -62,7 +62,7 @@ class DevicesJobsTest {
         compose.waitForText("Выбрать другой клапан")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.click("Кухня")
-        compose.waitForText("Быстрая промывка")
+        compose.waitForText("TDS воды")
     }
 
     @Test
@@ -70,6 +70,8 @@ class DevicesJobsTest {
         signInWith(valve("d1", "Кухня"))
         compose.waitForText("Кухня")
         compose.click("Кухня")
+        compose.waitForText("TDS воды")
+        compose.scrollTo("Быстрая промывка")
         compose.click("Быстрая промывка")
         // The dialog's button; the detail's own "Запустить" (regeneration) is drawn below it.
         compose.onAllNodes(hasClickAction() and hasText("Запустить")).onLast().performClick()

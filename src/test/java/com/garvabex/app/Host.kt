@@ -19,6 +19,8 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
@@ -100,6 +102,14 @@ fun ComposeTestRule.click(text: String, topmost: Boolean = false) {
     // A touch lands only inside the window: a node below the fold is scrolled to first.
     runCatching { node.performScrollTo() }
     node.performClick()
+    waitForIdle()
+}
+
+/** Scrolls the first list on the screen that holds [text] to it: a lazy list composes only the items in view. */
+fun ComposeTestRule.scrollTo(text: String) {
+    val lists = onAllNodes(hasScrollToNodeAction())
+    lists.fetchSemanticsNodes().indices.firstNotNullOfOrNull { i -> runCatching { lists[i].performScrollToNode(hasText(text)) }.getOrNull() }
+        ?: throw AssertionError("no list holds \"$text\"; the screen held:\n${screenText()}")
     waitForIdle()
 }
 

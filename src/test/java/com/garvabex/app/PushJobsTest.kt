@@ -100,7 +100,7 @@ class PushJobsTest {
         compose.click("Профиль")
         push("type" to "regen_live", "deviceId" to "d1", "deviceCode" to "C-d1", "deviceName" to "Кухня", "stageTitle" to "Промывка", "remainingMs" to "60000")
         tap()
-        compose.waitForText("Быстрая промывка")
+        compose.waitForText("TDS воды")
     }
 
     @Test

@@ -33,6 +33,8 @@ data class DeviceDto(
     val billingPaused: Boolean = false,
     val settings: JsonObject? = null,
     val filterStatus: FilterStatusDto? = null,
+    /** The device's role as the backend gives it; any but "device" shows the linked-device row (DeviceScreenLazyContent). */
+    val role: String? = null,
     /** Kept in the app only (never sent or read from JSON); the MQTT password setup clears it. */
     @kotlinx.serialization.Transient val isConfigured: Boolean = true,
 )

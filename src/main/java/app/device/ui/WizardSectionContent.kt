@@ -7,7 +7,7 @@ class WizardSectionContent(
     val title: String,
     val subtitle: String,
     val item: NavigationLambda,
-    val onClick: (String) -> Unit,
+    val onClick: (RegenMarker) -> Unit,
     ignored: Int,
     val caseIndex: Int
 ) : Function2<Composer, Int, Unit> {

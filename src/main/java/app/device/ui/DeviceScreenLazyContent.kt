@@ -22,25 +22,25 @@ class DeviceScreenLazyContent(
     val removeAction: NavigationRoutes,
     val isEditable: Boolean,
     val isSaving: Boolean,
-    val nameState: androidx.compose.runtime.MutableState<String>,
+    val nameState: androidx.compose.runtime.MutableState<Int>,
     val selectedIndex: Int?,
     val isEnabled: Boolean,
-    val titleState: androidx.compose.runtime.MutableState<String>,
+    val titleState: androidx.compose.runtime.MutableState<Boolean>,
     val onSelect: DeviceHistoryLambda,
-    val firstState: androidx.compose.runtime.MutableState<String>,
-    val secondState: androidx.compose.runtime.MutableState<String>,
-    val thirdState: androidx.compose.runtime.MutableState<String>,
-    val fourthState: androidx.compose.runtime.MutableState<String>,
-    val fifthState: androidx.compose.runtime.MutableState<String>,
-    val sixthState: androidx.compose.runtime.MutableState<String>,
-    val seventhState: androidx.compose.runtime.MutableState<String>,
-    val eighthState: androidx.compose.runtime.MutableState<String>,
-    val ninthState: androidx.compose.runtime.MutableState<String>,
+    val firstState: androidx.compose.runtime.MutableState<Boolean>,
+    val secondState: androidx.compose.runtime.MutableState<Boolean>,
+    val thirdState: androidx.compose.runtime.MutableState<Boolean>,
+    val fourthState: androidx.compose.runtime.MutableState<Boolean>,
+    val fifthState: androidx.compose.runtime.MutableState<Boolean>,
+    val sixthState: androidx.compose.runtime.MutableState<Boolean>,
+    val seventhState: androidx.compose.runtime.MutableState<Long?>,
+    val eighthState: androidx.compose.runtime.MutableState<Boolean>,
+    val ninthState: androidx.compose.runtime.MutableState<Boolean>,
     val appContext: Context,
     val onBoardSelect: DeviceHistoryLambda,
-    val filterStateD: androidx.compose.runtime.MutableState<String?>,
-    val filterStateE: androidx.compose.runtime.MutableState<Boolean>,
-    val filterStateF: androidx.compose.runtime.MutableState<Long>,
+    val filterStateD: androidx.compose.runtime.MutableState<Boolean>,
+    val filterStateE: androidx.compose.runtime.MutableState<String?>,
+    val filterStateF: androidx.compose.runtime.MutableState<Boolean>,
 ) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         val lazyScope = scope
@@ -192,7 +192,7 @@ class DeviceScreenLazyContent(
                     key = null,
                     contentType = null,
                     content = f1.a_2(
-                        DeviceContentLambda2(viewModelRef, linkedDevice),
+                        DeviceContentLambda2(viewModelRef, linkedDevice).content,
                         true,
                         758859356
                     )
@@ -206,7 +206,7 @@ class DeviceScreenLazyContent(
             // Filter data is read once per invoke from the current state. A later state change
             // reaches this list only through a new invoke.
             val modelSnapshot = viewModelSnapshot.state
-            val filterAction = FilterRemainingCalculator.buildFilterRemaining(currentDevice, modelSnapshot.filterData)
+            val filterAction = FilterRemainingCalculator.buildFilterRemaining(currentDevice, modelSnapshot.devices)
             lazyScope.item(
                 key = null,
                 contentType = null,
