@@ -1,7 +1,8 @@
 package ag
 
 // ag.a_2 = statics R8 merged: z = NavGraphBuilder.composable (route form; R8 removed deepLinks,
-// whose default bit 2 is always set), a = kotlinx.coroutines Channel(capacity).
+// whose default bit 2 is always set), a = kotlinx.coroutines Channel(capacity), u(value) = a non-null
+// check of a value just built (the time picker a factory hands back).
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -38,6 +39,10 @@ object a_2 {
 
     /** Channel$default(capacity, mask, marker): the other parameters take their defaults. */
     @JvmStatic fun <E> a(capacity: Int, dflt: Int, marker: Any?): Channel<E> = Channel(capacity)
+
+    @JvmStatic fun u(value: Any?) {
+        checkNotNull(value)
+    }
 
     // A plain checkcast: a cast to a function type would also check the arity, which a ComposableLambda fails.
     @Suppress("UNCHECKED_CAST")

@@ -36,6 +36,9 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         var description = ""
         var phone = ""
         var email = ""
+        /** Where the store is, for the store map; a list asked for near a point gives its distance. */
+        var latitude: Double? = null
+        var longitude: Double? = null
     }
 
     class Category(val id: String, val name: String)
@@ -95,7 +98,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         val parts = c.path.split('/')
         when {
             c.method == "GET" && c.path == "stores" -> ok(buildJsonObject {
-                put("stores", JsonArray(stores.values.map(::storeJson)))
+                put("stores", JsonArray(stores.values.map { storeJson(it, c.query["lat"]?.toDouble(), c.query["lng"]?.toDouble()) }))
                 put("pagination", page(stores.size))
             })
             c.method == "GET" && parts.size == 2 && parts[0] == "stores" ->
@@ -212,10 +215,16 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         ok(buildJsonObject { put("order", orderJson(order)); put("payment", paymentJson(order)) })
     }
 
-    private fun storeJson(s: Store) = buildJsonObject {
+    private fun storeJson(s: Store, fromLat: Double? = null, fromLng: Double? = null) = buildJsonObject {
         put("_id", s.id)
         put("name", s.name)
         put("address", s.address)
+        val lat = s.latitude
+        val lng = s.longitude
+        if (lat != null && lng != null) {
+            put("location", buildJsonObject { put("latitude", lat); put("longitude", lng) })
+            if (fromLat != null && fromLng != null) put("distanceKm", distanceKm(fromLat, fromLng, lat, lng))
+        }
         put("categories", JsonArray(s.categories.map(::JsonPrimitive)))
         put("workingHours", buildJsonObject {
             s.hours.forEach { (day, span) ->
@@ -227,6 +236,15 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
             add(buildJsonObject { put("type", "delivery"); put("price", 0.0); put("isAvailable", true) })
         })
         put("paymentMethods", buildJsonArray { add(buildJsonObject { put("type", "online"); put("isAvailable", true) }) })
+    }
+
+    /** Great-circle distance on a sphere of the Earth's mean radius. */
+    private fun distanceKm(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 2 * 6371.0 * Math.asin(Math.sqrt(a))
     }
 
     private fun productJson(p: Product) = buildJsonObject {

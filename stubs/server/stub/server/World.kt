@@ -27,7 +27,10 @@ fun BackendStub.seedWorld(file: File = File("stubs/server/world.json")) {
         for (s in list("stores")) stores[s.str("id")] = MarketplaceRoutes.Store(
             s.str("id"), s.str("name"), s.str("address"), s.getValue("categories").jsonArray.map { it.jsonPrimitive.content },
             s.getValue("hours").jsonObject.mapValues { it.value.jsonPrimitive.content }, s.str("admin"),
-        )
+        ).apply {
+            latitude = s["lat"]?.jsonPrimitive?.double
+            longitude = s["lng"]?.jsonPrimitive?.double
+        }
         for (p in list("products")) products[p.str("id")] = MarketplaceRoutes.Product(
             p.str("id"), p.str("store"), p.str("category"), p.str("name"), p.getValue("price").jsonPrimitive.double,
             p.getValue("stock").jsonPrimitive.int, p.str("description"),

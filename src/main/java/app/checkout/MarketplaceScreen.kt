@@ -34,6 +34,8 @@ import app.marketplace.PromoBlockDto
 import app.marketplace.StoreDto
 import app.navigation.AppNavigator
 import app.navigation.PromoDestination
+import app.settings.FilterChips
+import app.settings.FilterClickHandlers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -42,7 +44,7 @@ import kotlinx.coroutines.launch
  * (ScreenContentLambda -> PullToRefreshLambda -> CartListBuilder) in a Scaffold. On first show it
  * asks for the location (or uses it when granted), loads the catalog, the banner with the promo
  * blocks, and the unpaid orders. A tapped store or product (or the product named by
- * pendingProductDetailId), and the search opened from the top bar, take the list's place until back;
+ * pendingProductDetailId), the search and the store map ("На карте") opened from the top bar, take the list's place until back;
  * a sent search or a chosen category fills the list with what it found.
  */
 @Composable
@@ -77,6 +79,8 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
     val productId = (selections[2].value as? ProductDto)?.id ?: state.pendingProductDetailId
     val store = selections[1].value as? StoreDto
     if (store != null) return StorePage(store, onBack = { selections[1].value = null }, viewModel)
+    val mapOpen = remember { mutableStateOf<Any?>(false) }
+    if (mapOpen.value == true) return StoreMapPage(state, selections[1]) { mapOpen.value = false }
     if (productId != null) return ProductPage(productId, viewModel, selections[1], selections[2])
     // The promo block handed on by its click (CartItemsSection) shows while the navigator is on its screen, until back.
     (selections[3].value as? PromoBlockDto)?.takeIf { AppNavigator.destination == PromoDestination }?.let {
@@ -116,7 +120,13 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
         selections[5],
         state.stores,
     )
-    Scaffold(modifier = modifier, topBar = { TextButton(onClick = { searchOpen.value = true }) { Text("Поиск товаров") } }) { padding -> content(padding, currentComposer, 0) }
+    val topBar = @Composable {
+        Row {
+            TextButton(onClick = { searchOpen.value = true }) { Text("Поиск товаров") }
+            FilterChips.chip("На карте", FilterClickHandlers(0, mapOpen), currentComposer, 0)
+        }
+    }
+    Scaffold(modifier = modifier, topBar = topBar) { padding -> content(padding, currentComposer, 0) }
 }
 
 /** The store page (StoreDetailViewModel): about, working hours, delivery, payment methods. */

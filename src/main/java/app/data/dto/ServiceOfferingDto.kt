@@ -16,4 +16,7 @@ data class ServiceOfferingDto(
   val sortOrder: Int? = null,
   val guideTitle: String? = null,
   val guideMarkdown: String? = null,
-)
+) {
+  /** The offering's line under its title in lists: its guide's title. */
+  val description: String get() = guideTitle.orEmpty()
+}

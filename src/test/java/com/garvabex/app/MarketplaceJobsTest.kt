@@ -9,7 +9,12 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
+import android.view.ViewGroup
+import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +28,7 @@ import stub.server.MarketplaceRoutes.Line
 import stub.server.MarketplaceRoutes.Order
 import stub.server.marketplace
 
-/** The marketplace jobs from the start: the home catalogue, search, a category, a product with its review, a store, a promo, a promo code. */
+/** The marketplace jobs from the start: the home catalogue, search, a category, a product with its review, a store, the store map, a promo, a promo code. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest {
     private val backend = startHost()
@@ -38,7 +43,8 @@ class MarketplaceJobsTest {
             categories["c1"] = MarketplaceRoutes.Category("c1", "Соль")
             categories["c2"] = MarketplaceRoutes.Category("c2", "Фильтры")
             stores["s1"] = MarketplaceRoutes.Store("s1", "Аквамаркет", "ул. Ленина, 1", listOf("Соль", "Фильтры"), mapOf("monday" to "09:00-21:00"))
-            stores["s2"] = MarketplaceRoutes.Store("s2", "ВодаПлюс", "пр. Мира, 5", listOf("Фильтры"))
+                .apply { latitude = 55.7601; longitude = 37.6187 }
+            stores["s2"] = MarketplaceRoutes.Store("s2", "ВодаПлюс", "пр. Мира, 5", listOf("Фильтры")).apply { latitude = 55.7812; longitude = 37.6330 }
             products["p1"] = MarketplaceRoutes.Product("p1", "s1", "c1", "Соль таблетированная", 990.0)
             products["p2"] = MarketplaceRoutes.Product("p2", "s1", "c2", "Картридж угольный", 450.0)
             products["p3"] = MarketplaceRoutes.Product("p3", "s2", "c2", "Кувшин с фильтром", 1200.0)
@@ -133,6 +139,23 @@ class MarketplaceJobsTest {
         compose.waitForText("Режим работы")
         val screen = compose.screenText()
         listOf("ул. Ленина, 1", "Понедельник", "09:00 – 21:00", "Выходной").forEach { assertTrue("$it not shown", screen.contains(it)) }
+    }
+
+    @Test
+    fun aStoresPinOnTheMapOpensThatStore() {
+        seedAndSignIn()
+        compose.click("Маркетплейс")
+        compose.waitForText("Кувшин с фильтром")
+        compose.click("На карте")
+        compose.waitForText("пр. Мира, 5")
+        val map = generateSequence(listOf(compose.activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<MapView>().single().mapWindow.map
+        val pins = map.mapObjects.children.filterIsInstance<ClusterizedPlacemarkCollection>().single().children
+        assertEquals(listOf("s1", "s2"), pins.map { it.userData })
+        val pin = pins.last() as PlacemarkMapObject
+        compose.runOnUiThread { assertTrue(pin.tap(pin.geometry)) }
+        compose.waitForText("Режим работы")
+        assertFalse(compose.screenText().contains("ул. Ленина, 1"))
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.chat
 
 import app.device.ui.ListItemKeyMapper
 import app.marketplace.StoreDto
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
@@ -26,7 +28,7 @@ class ListContentBuilder(
                 val size = list.size
                 val keyMapper = ListItemKeyMapper(10, list)
                 val typeMapper = ListItemKeyMapper(11, list)
-                val itemContent = ChatItemContent(0, list)
+                val itemContent = ChatItemContent(list as List<ChatItem>).content
                 listScope.z0(size, keyMapper, typeMapper, f1.a_2(itemContent, true, -632812321))
             }
             1 -> {
@@ -36,8 +38,8 @@ class ListContentBuilder(
                 val keyMapper = ListItemKeyMapper(16, list)
                 val typeMapper = ListItemKeyMapper(17, list)
                 // Here the holder is passed on as the row selection.
-                val rowContent = ListContent(items = list, selection = showEmpty, mode = 2)
-                listScope.z0(size, keyMapper, typeMapper, f1.a_2(rowContent, true, -632812321))
+                val rowContent = ListContent(items = list, selection = showEmpty, variant = 2)
+                listScope.z0(size, keyMapper, typeMapper, f1.a_2(@Composable { scope: LazyItemScope, index: Int -> rowContent(scope, index) }, true, -632812321))
             }
             else -> {
                 val id = arg as String

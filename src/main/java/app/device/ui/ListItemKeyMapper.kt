@@ -17,13 +17,13 @@ import app.checkout.MarketplaceUiState
 
 // Most types map a list index to an item key or a null content type; 23 and 24 copy the marketplace state.
 class ListItemKeyMapper(
-    private val items: List<Any?>,
     private val type: Int,
+    private val items: List<Any?>,
 ) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (type) {
-            0 -> (itemAt(value) as AddressSuggestionLine).uuid
+            0 -> (itemAt(value) as AddressSuggestionLine).id
             // Odd types still index the list, so a bad index throws here too. They then return
             // null.
             1 -> { itemAt(value); null }
@@ -49,7 +49,7 @@ class ListItemKeyMapper(
             17 -> { itemAt(value); null }
             // The key is the joined text of the list elements, so two lists with equal contents
             // get the same key.
-            18 -> (itemAt(value) as List<*>).joinToString(transform = ValueMapper2.STRING_NOOP)
+            18 -> (itemAt(value) as List<*>).joinToString { ValueMapper2.ID_SELECTOR(it) as CharSequence }
             19 -> (itemAt(value) as StoreDto).id
             20 -> { itemAt(value); null }
             21 -> (itemAt(value) as CategoryDto).id
@@ -57,7 +57,7 @@ class ListItemKeyMapper(
             // Items are cast without checking their element type. A list of the wrong kind is not
             // caught here.
             23 -> (value as MarketplaceUiState).copy(
-                orders = items as List<Nothing>
+                myOrders = items as List<Nothing>
             )
             24 -> (value as MarketplaceUiState).copy(
                 products = items as List<Nothing>

@@ -105,7 +105,7 @@ class ComposeLambdaAction(
                 // (2 when handled, 3 otherwise). Later events are passed on and their result is
                 // dropped. Either path throws if the handler was never set.
                 if (event.actionMasked == 0) {
-                    val state = captureFirst as c2.a0_2
+                    val state = captureFirst as androidx.compose.ui.input.pointer.PointerInputFilter
                     val handler = filter.a
                         ?: throw UninitializedPropertyAccessException("lateinit property onTouchEvent has not been initialized")
                     state.b = if (handler.invoke(event) as Boolean) 2 else 3
