@@ -133,7 +133,8 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
                 ok(ordersJson { it.userEmail == user.email && it.status == "pending" })
             }
             parts.size >= 2 && parts[0] == "orders" -> authed(c) { user ->
-                val order = orders[parts[1]]?.takeIf { it.userEmail == user.email }
+                // The customer's own order; its store's admin reads it too.
+                val order = orders[parts[1]]?.takeIf { it.userEmail == user.email || (c.method == "GET" && parts.size == 2 && stores[it.storeId]?.adminEmail == user.email) }
                     ?: return@authed error(404, "Заказ не найден")
                 when ("${c.method} ${parts.drop(2).joinToString("/")}") {
                     "GET " -> ok(orderJson(order))

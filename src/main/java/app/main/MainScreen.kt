@@ -3,11 +3,8 @@ package app.main
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -15,7 +12,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -45,16 +41,9 @@ import app.device.sync.TabBarState
 import app.device.sync.TabItem
 import app.device.sync.TabScreen
 import app.device.control.DeviceTaskCoroutine
-import app.device.ui.OrderDocumentInfo
 import app.di.AppContainer
-import app.marketplace.StoreAdminDashboardDto
-import app.marketplace.StoreDto
 import app.push.Analytics
-import app.shop.ui.ModalBottomSheetContent
-import app.shop.ui.ShopScreenLambda
-import app.shop.ui.OrderLaunchCoroutine
-import app.shop.ui.StoreOrderContent
-import app.shop.ui.searchOrders
+import app.shop.ui.ordersScreen
 import navigation.PaymentLinks
 import navigation.ValveOpenRequests
 
@@ -74,7 +63,7 @@ fun MainScreen(
     val onSignIn = remember(viewModel, navController) { SecurityNavigationAction(viewModel, navController, 1) }
     when {
         isServiceEngineer -> EngineerWorkspace(onSignIn)
-        isStoreAdmin -> StoreAdminWorkspace(onSignIn)
+        isStoreAdmin -> ordersScreen(onSignIn, currentComposer, 0)
         else -> CustomerTabs(onSignIn)
     }
 }
@@ -173,76 +162,5 @@ private fun EngineerProfileTab(repository: app.data.dto.ServiceClient, onSignIn:
         "account" -> ProfileScreen(onRequireAuth = onSignIn)
         "support" -> SupportScreen(onBack = { page.value = null })
         else -> ContentLambda(repository, { page.value = "account" }, { page.value = "support" }) { runCatching { uriHandler.openUri(it) } }
-    }
-}
-
-/**
- * The store admin's tabs: 0 dashboard, 1 store orders, 2 sales summary, 3 products; the top bar's
- * "Магазин" opens the store's settings sheet (its details, and logout).
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun StoreAdminWorkspace(onSignIn: SecurityNavigationAction) {
-    val context = LocalContext.current
-    val repository = remember { AppContainer.getInstance(context.applicationContext).databaseRepository }
-    val navController = rememberNavController()
-    val scope = rememberCoroutineScope()
-    val tab = remember { mutableIntStateOf(0) }
-    val stores = remember { mutableStateOf<List<StoreDto>>(emptyList()) }
-    val selectedStore = remember { mutableStateOf<String?>(null) }
-    val dashboard = remember { mutableStateOf<StoreAdminDashboardDto?>(null) }
-    val searchText = remember { mutableStateOf("") }
-    val items = remember { mutableStateOf<List<OrderDocumentInfo>>(emptyList()) }
-    val prices = remember { mutableStateOf<Map<String, Long>>(emptyMap()) }
-    val confirm = remember { mutableStateOf(false) }
-    val cancel = remember { mutableStateOf(false) }
-    val selectedOrder = remember { mutableStateOf<String?>(null) }
-    val count = remember { mutableStateOf(0) }
-    // A new order of the admin's stores (a push): the store's dashboard and orders are searched
-    // again and the orders tab opens (OrderLaunchCoroutine).
-    val pendingStore = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) {
-        OrderLaunchCoroutine(confirm, repository, stores, selectedStore, scope, searchText, dashboard, items, prices, count, pendingStore, tab).run(this)
-    }
-    // The admin's stores are loaded once; the first one is selected and its dashboard searched.
-    LaunchedEffect(Unit) {
-        runCatching { repository.api.getMyStores() }.onSuccess { list ->
-            stores.value = list
-            val first = list.firstOrNull()?.id
-            if (selectedStore.value == null) selectedStore.value = first
-            searchOrders(scope, repository, dashboard, items, prices, selectedStore.value, searchText.value)
-        }
-    }
-    val content = remember {
-        StoreOrderContent(
-            navController, repository, tab, stores, selectedStore, dashboard, searchText, scope, items, prices,
-            confirm, cancel, selectedOrder, count,
-        )
-    }
-    val tabBar = remember { TabBarContent(1, tab) }
-    // The settings sheet's fields: the selected store's name, description, address, phone and email.
-    val settingsOpen = remember { mutableStateOf(false) }
-    val fields = remember { List(5) { mutableStateOf("") } }
-    val settingsMessage = remember { mutableStateOf<String?>(null) }
-    val fillFields = { storeId: String ->
-        selectedStore.value = storeId
-        val store = stores.value.firstOrNull { it.id == storeId }
-        listOf(store?.name, store?.description, store?.address, store?.phone, store?.email).forEachIndexed { i, v -> fields[i].value = v.orEmpty() }
-    }
-    Scaffold(
-        topBar = {
-            TextButton(onClick = { fillFields(selectedStore.value.orEmpty()); settingsMessage.value = null; settingsOpen.value = true }) {
-                ShopScreenLambda.screen5()
-            }
-        },
-        bottomBar = { NavigationBar { tabBar(this) } },
-    ) { padding -> content(padding, currentComposer, 0) }
-    if (settingsOpen.value) {
-        ModalBottomSheet(onDismissRequest = { settingsOpen.value = false }) {
-            ModalBottomSheetContent(
-                stores.value, selectedStore.value.orEmpty(), fillFields, fields[0], fields[1], fields[2], fields[3], fields[4],
-                onSignIn, scope, repository, { list: List<StoreDto> -> stores.value = list }, settingsMessage,
-            )(this, currentComposer, 0)
-        }
     }
 }

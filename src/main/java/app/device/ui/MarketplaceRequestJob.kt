@@ -2,26 +2,25 @@ package app.device.ui
 
 import androidx.compose.runtime.MutableState
 import app.marketplace.MarketplaceRepository
-import app.marketplace.StoreAdminStatusBody
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The store admin's status request (DeviceActionTask kind 5): the order whose id [orderId] holds
- * is moved to [status]; the order as the server returns it goes to [order], a failure's text to
- * [error].
+ * The store admin's orders request (DeviceActionTask kind 5, and the orders tab's load): the
+ * orders of the store [storeId] in the status [status] holds (blank: all) go to [orders] as
+ * StoreAdminOrderDto, a failure's text to [error].
  */
 @Suppress("UNCHECKED_CAST")
 class MarketplaceRequestJob(
-    private val orderId: MutableState<*>,
+    private val status: MutableState<*>,
     private val repository: MarketplaceRepository,
-    private val status: String,
-    private val order: MutableState<*>,
+    private val storeId: String,
+    private val orders: MutableState<*>,
     private val error: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching { repository.api.updateOrder(orderId.value as String, StoreAdminStatusBody(status)) }
-            .onSuccess { (order as MutableState<Any?>).value = it; (error as MutableState<String?>).value = null }
-            .onFailure { (error as MutableState<String?>).value = it.message ?: "Ошибка сохранения" }
+        runCatching { repository.api.getOrders(storeId.ifBlank { null }, (status.value as String).ifBlank { null }, 1, 50) }
+            .onSuccess { (orders as MutableState<Any?>).value = it.orders; (error as MutableState<Any?>).value = null }
+            .onFailure { (error as MutableState<Any?>).value = it.message ?: "Не удалось загрузить заказы" }
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.CircularProgressIndicator
@@ -38,7 +37,6 @@ import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
-import kotlinx.coroutines.launch
 
 /** What the store admin's dashboard shows and the callbacks it offers. */
 internal class DashboardArgs(
@@ -51,6 +49,8 @@ internal class DashboardArgs(
     val onPeriodChange: (String) -> Unit,
     val orders: List<*>,
     val totals: Map<*, *>,
+    val onConfirm: () -> Unit,
+    val onCancel: () -> Unit,
     val onAllSales: () -> Unit,
     val onAllProducts: () -> Unit,
     val onOpenOrder: (String) -> Unit,
@@ -105,6 +105,13 @@ private fun DashboardContent(args: DashboardArgs) {
                     Text(order.statusLabel ?: order.status ?: "", color = ShopScreens.textSecondaryColor, fontSize = 12.sp)
                 }
                 Text(formatKopecks(args.totals[order.id]), color = ShopScreens.textPrimaryColor, fontSize = 14.sp)
+            }
+            // The newest order that waits for the store is accepted or rejected here (the workspace's dialogs).
+            if (order === orders.firstOrNull { it.status == "pending" }) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = args.onConfirm) { acceptButton() }
+                    TextButton(onClick = args.onCancel) { rejectButton() }
+                }
             }
         }
     }
@@ -221,8 +228,8 @@ private val productsContent: @Composable (MarketplaceRepository, String?) -> Uni
 
 /**
  * The store admin's dashboard in compiled form: store chips, period, totals, chart, top products
- * and the latest orders (a tap opens the order). [onConfirm] and [onCancel] raise the dialogs'
- * flags of the workspace; the dashboard itself offers no such action.
+ * and the latest orders (a tap opens the order). [onConfirm] and [onCancel] ("Принять" and
+ * "Отклонить" on the newest pending order) raise the dialogs' flags of the workspace.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun dashboardScreen(
@@ -246,7 +253,7 @@ fun dashboardScreen(
 ) = (dashboardContent as (DashboardArgs, Composer, Int) -> Unit)(
     DashboardArgs(
         stores, selectedStoreId, onStoreSelect, store, dashboard, period, onPeriodChange, orders, totals,
-        onAllSales, onAllProducts, onOpenOrder,
+        onConfirm, onCancel, onAllSales, onAllProducts, onOpenOrder,
     ),
     composer,
     0,
@@ -266,81 +273,27 @@ fun productsScreen(repository: MarketplaceRepository, storeId: String?, composer
 
 /** What the store orders tab shows and the callbacks it offers. */
 internal class StoreOrdersArgs(
+    val navController: app.screens.NavController,
     val repository: MarketplaceRepository,
     val selectedStoreId: String?,
     val stores: List<StoreDto>,
     val onStoreSelect: (String) -> Unit,
+    val onStoreSearch: (String) -> Unit,
     val selectedOrderId: String?,
     val onCloseOrder: () -> Unit,
     val refreshCount: Int,
 )
 
+/** The store chips over the first commit's orders (OrderFormContent: the list and an order's details). */
 @Composable
 private fun StoreOrdersContent(args: StoreOrdersArgs) {
-    var orders by remember(args.selectedStoreId) { mutableStateOf<List<app.marketplace.StoreAdminOrderDto>?>(null) }
-    var error by remember(args.selectedStoreId) { mutableStateOf<String?>(null) }
-    // The order opened from the dashboard, or one tapped here.
-    var openedId by remember(args.selectedOrderId) { mutableStateOf(args.selectedOrderId) }
-    // Reloaded when the store changes and after every handled new-order event.
-    // The status menu (its items: menuOptions) moves the opened order; the list reloads after each change.
-    val statusMenu = remember { mutableStateOf(false) }
-    var statusChanges by remember { mutableStateOf(0) }
-    var statusError by remember { mutableStateOf<String?>(null) }
-    val scope = rememberCoroutineScope()
-    val onStatusSelect: (String) -> Unit = remember(openedId) {
-        { status ->
-            scope.launch {
-                runCatching { args.repository.api.updateOrder(openedId ?: "", app.marketplace.StoreAdminStatusBody(status)) }
-                    .onSuccess { statusError = null; statusChanges++ }
-                    .onFailure { statusError = it.message ?: "Ошибка сохранения" }
-            }
-        }
-    }
-    LaunchedEffect(args.selectedStoreId, args.refreshCount, statusChanges) {
-        runCatching { args.repository.api.getOrders(args.selectedStoreId, null, 1, 50) }
-            .onSuccess { orders = it.orders; error = null }
-            .onFailure { error = it.message ?: "Не удалось загрузить заказы" }
-    }
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        ShopScreens.sectionCard(args.stores, args.selectedStoreId ?: "", args.onStoreSelect, currentComposer, 0)
-        val list = orders
-        val selected = list?.firstOrNull { it.id == openedId }
-        when {
-            selected != null -> {
-                TextButton(onClick = { openedId = null; args.onCloseOrder() }) { Text("← Все заказы") }
-                ShopScreens.sectionHeader("Заказ № " + (selected.orderNumber ?: selected.id), 20f, currentComposer, 0)
-                Text(selected.statusLabel ?: selected.status ?: "", Modifier.clickable { statusMenu.value = true }, color = ShopScreens.textSecondaryColor, fontSize = 13.sp)
-                val menuItems = remember(onStatusSelect) { app.ui.compose.ComposeBlock(statusMenu, onStatusSelect) }
-                DropdownMenu(expanded = statusMenu.value, onDismissRequest = { statusMenu.value = false }) { menuItems(this, currentComposer, 0) }
-                statusError?.let { Text(it, color = ShopScreens.errorColor) }
-                selected.recipientName?.let { Text(it + (selected.recipientPhone?.let { phone -> ", $phone" } ?: ""), fontSize = 14.sp) }
-                for (item in selected.items) {
-                    Row(modifier = Modifier.fillMaxWidth()) {
-                        Text("${item.productName ?: "—"} × ${item.quantity ?: 0}", modifier = Modifier.weight(1f), fontSize = 14.sp)
-                        Text(ShopScreens.formatAmount(item.totalPrice), fontSize = 14.sp)
-                    }
-                }
-                Text("Итого: " + ShopScreens.formatAmount(selected.totalAmount), color = ShopScreens.textPrimaryColor, fontSize = 16.sp)
-            }
-            error != null -> Text(error ?: "", color = ShopScreens.errorColor)
-            list == null -> CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
-            list.isEmpty() -> Text("Заказов пока нет", color = ShopScreens.textSecondaryColor)
-            else -> for (order in list) {
-                Row(
-                    modifier = Modifier.fillMaxWidth().clickable { openedId = order.id }.padding(vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Column(modifier = Modifier.weight(1f)) {
-                        Text("Заказ № " + (order.orderNumber ?: order.id), color = ShopScreens.textPrimaryColor, fontSize = 14.sp)
-                        Text(order.statusLabel ?: order.status ?: "", color = ShopScreens.textSecondaryColor, fontSize = 12.sp)
-                    }
-                    Text(ShopScreens.formatAmount(order.totalAmount), color = ShopScreens.textPrimaryColor, fontSize = 14.sp)
-                }
-            }
-        }
+    Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        ShopScreens.sectionCard(args.stores, args.selectedStoreId ?: "", args.onStoreSearch, currentComposer, 0)
+        val refresh = LocalStoreRefresh.current
+        OrderFormContent(
+            args.navController, args.repository, args.selectedOrderId.orEmpty(), orderFilters.map { it.first }, args.onStoreSelect,
+            refresh, args.selectedStoreId.orEmpty(), args.onCloseOrder, args.refreshCount,
+        )()
     }
 }
 
@@ -349,7 +302,7 @@ private val storeOrdersContent: @Composable (StoreOrdersArgs) -> Unit = ::StoreO
 /**
  * The store orders tab in compiled form: the store chips ([onStoreSearch] selects and reloads),
  * the store's orders (a tap opens one), and the order [selectedOrderId] opened from the dashboard
- * ([onCloseOrder] clears it when going back to the list). [onStoreSelect] only changes the selection; the chips use the reloading one.
+ * ([onCloseOrder] clears it once it is open). [onStoreSelect] only changes the selection; the chips use the reloading one.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun storeOrdersScreen(
@@ -365,7 +318,7 @@ fun storeOrdersScreen(
     composer: Composer,
     changed: Int,
 ) = (storeOrdersContent as (StoreOrdersArgs, Composer, Int) -> Unit)(
-    StoreOrdersArgs(repository, selectedStoreId, stores, onStoreSearch, selectedOrderId, onCloseOrder, refreshCount),
+    StoreOrdersArgs(navController, repository, selectedStoreId, stores, onStoreSelect, onStoreSearch, selectedOrderId, onCloseOrder, refreshCount),
     composer,
     0,
 )

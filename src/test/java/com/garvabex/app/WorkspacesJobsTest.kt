@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import java.io.ByteArrayInputStream
@@ -117,6 +119,46 @@ class WorkspacesJobsTest {
         compose.waitForText("400")
         assertShows("delivered")
         assertEquals("delivered", order.status)
+    }
+
+    @Test
+    fun storeAdminAcceptsTheNewestPendingOrderAndRejectsTheNextThroughTheirDialogs() {
+        market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
+        val first = Order("o1", "1001", "ann@example.com", "s1", listOf(Line("p1", "Картридж", 2, 450.0)), createdAt = Instant.now().minus(1, ChronoUnit.DAYS))
+        val second = Order("o2", "1002", "ann@example.com", "s1", listOf(Line("p2", "Соль", 1, 600.0)))
+        market.orders["o1"] = first
+        market.orders["o2"] = second
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Заказ № 1002")
+        compose.click("Принять")
+        compose.waitForText("Отмена")
+        compose.click("Принять", topmost = true)
+        compose.waitUntil(10_000) { second.status == "confirmed" }
+        // The store is searched again: the next pending order is offered, and it is rejected.
+        compose.waitForText("confirmed")
+        compose.click("Отклонить")
+        compose.click("Отклонить", topmost = true)
+        compose.waitUntil(10_000) { first.status == "cancelled" }
+        compose.waitForText("cancelled")
+        assertShows("Принять", shown = false)
+    }
+
+    @Test
+    fun storeAdminFiltersTheOrdersByStatusAndOpensOne() {
+        market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
+        market.orders["o1"] = Order("o1", "1001", "ann@example.com", "s1", listOf(Line("p1", "Картридж", 2, 450.0)))
+        market.orders["o2"] = Order("o2", "1002", "ann@example.com", "s1", listOf(Line("p2", "Соль", 1, 600.0)), "delivered")
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("Заказ № 1001")
+        compose.click("Заказы")
+        compose.waitForText("Поиск")
+        compose.click("Доставлен")
+        compose.waitUntil(10_000) { compose.screenText().let { "Заказ № 1002" in it && "Заказ № 1001" !in it } }
+        compose.click("Заказ № 1002")
+        compose.waitForText("Детали заказа")
+        compose.waitForText("Соль × 1")
+        compose.onNodeWithContentDescription("Назад").performClick()
+        compose.waitForText("Поиск")
     }
 
     @Test

@@ -40,7 +40,7 @@ class OrdersNavGraph(
         builder.composable("orders_list") { ordersList(it) }
         // The "id" key must match the {id} placeholder below and the key that OrderDetailScreen
         // reads.
-        val arguments = listOf(navArgument("id", OrderLaunchCoroutine.DEFAULT_ARG))
+        val arguments = listOf(navArgument("id", NavConfigLambda.NAV_ARGUMENT))
         // The arguments are positional. statusState fills orderIdState, dateState fills titleState
         // and amountState fills priceState, so reordering them silently swaps which state each
         // screen writes.

@@ -25,10 +25,10 @@ class ResultNotifier(
         when (kind) {
             0 -> {
                 // invoke returns without waiting for the launched coroutine.
-                scope.launch(block = DeviceCoroutine(state, source, id, "cancelled", callback, pending, result))
+                scope.launch(block = DeviceCoroutine(state, id, "cancelled", source, callback, pending, result, 8))
             }
             else -> {
-                scope.launch(block = DeviceCoroutine(state, source, id, "confirmed", callback, pending, result))
+                scope.launch(block = DeviceCoroutine(state, id, "confirmed", source, callback, pending, result, 8))
             }
         }
     }
