@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not available here): the add-device paths. A board's code is
 // activated (checked) and then added to the user's devices (kept by DevicesRoutes) within the
-// account's device limit; the wizard config is answered only when a test has set one.
+// account's device limit (an added board gets its MQTT password, which WifiRoutes hands out); the wizard config is answered only when a test has set one.
 package stub.server
 
 import java.util.UUID
@@ -64,6 +64,7 @@ class SetupRoutes(private val backend: BackendStub) : (BackendStub.Call) -> Mock
                     put("manufacturingDate", boards[code]!!.manufacturingDate)
                 }
                 synchronized(list) { list += device }
+                backend.area<WifiRoutes>().passwords[device.getValue("_id").jsonPrimitive.content] = "mq-" + UUID.randomUUID().toString().take(8)
                 backend.ok(device)
             }
             c.method == "GET" && c.path == "devices/wizard-config" ->

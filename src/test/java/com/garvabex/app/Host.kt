@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -93,11 +94,11 @@ fun ComposeTestRule.type(field: String, value: String) {
 
 /**
  * Clicks the button that shows the text, else the text itself (a title with the same words is passed over);
- * with [topmost], the last one (a dialog's over the screen's), and a text that only holds [text] when none is it.
+ * with [topmost], the last one (a dialog's over the screen's), and a text that only holds [text] when none is it; else an icon of that description.
  */
 fun ComposeTestRule.click(text: String, topmost: Boolean = false) {
     val found = listOf(false, true).take(if (topmost) 2 else 1).flatMap { part -> listOf(hasClickAction() and hasText(text, part), hasText(text, part)) }
-        .map { onAllNodes(it) }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: onAllNodes(hasText(text))
+        .map { onAllNodes(it) }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: onAllNodes(hasText(text) or hasContentDescription(text))
     val node = found[if (topmost) found.fetchSemanticsNodes().lastIndex.coerceAtLeast(0) else 0]
     // A touch lands only inside the window: a node below the fold is scrolled to first.
     runCatching { node.performScrollTo() }

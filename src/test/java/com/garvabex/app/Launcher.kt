@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.garvabex.app.platform.notifications.FlowXFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.Rule
 import org.junit.Test
@@ -72,12 +74,18 @@ class Launcher {
             val verb = step.substringBefore(' ')
             val arg = step.substringAfter(' ', "").trim()
             when (verb) {
-                "click" -> if (arg.startsWith("after ")) clickAfter(arg.removePrefix("after ")) else compose.click(arg, topmost = true)
+                "click" -> if (arg.startsWith("after ")) clickAfter(arg.removePrefix("after ")) else {
+                    // A lazy list composes only the items in view: scrolled to first.
+                    if (!compose.screenText().contains(arg)) runCatching { compose.scrollTo(arg) }
+                    compose.click(arg, topmost = true)
+                }
                 "type" -> {
                     val (field, value) = arg.split("=", limit = 2).map { it.trim() }
                     compose.type(field, value)
                 }
-                "wait" -> compose.waitUntil(10_000) { compose.screenText().contains(arg) }
+                // The host's clock runs on while waiting, so the app's delays (polls, a board's answer) pass.
+                "wait" -> compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); compose.screenText().contains(arg) }
+                "gone" -> compose.waitUntil(90_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); !compose.screenText().contains(arg) }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 "intent" -> compose.runOnUiThread {
                     // onNewIntent is protected: delivered the way the system delivers it to a running activity.
