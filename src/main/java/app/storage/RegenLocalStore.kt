@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Per-device regeneration state, keyed by `deviceId`.
  */
 class RegenLocalStore(context: Context) {
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences("flowx_regen_local", Context.MODE_PRIVATE)
 
     fun getStartMs(deviceId: String): Long? {

@@ -9,7 +9,8 @@ import kotlin.coroutines.Continuation
 /**
  * Background work run as a coroutine block; [kind] selects it and what [first], [second] and [third]
  * hold. Kind 11: the other devices at an address (first the address, second the container, third the
- * device itself).
+ * device itself). Kind 7: the regeneration detail's entry (first the RegenViewModel, second the device id,
+ * third the entry id), written into the view model's state.
  */
 class AsyncActions<T>(
     @JvmField val first: Any?,
@@ -27,6 +28,11 @@ class AsyncActions<T>(
             // A device without an address is never matched; the device itself is left out.
             (second as AppContainer).cacheStore.getDevices()
                 .filter { it.address != null && it.address == address && it.id != device.id } as T
+        }
+        7 -> {
+            val viewModel = first as RegenViewModel
+            viewModel.uiState.value = loadRegenDetail(viewModel, second as String, third as String)
+            Unit as T
         }
         else -> throw IllegalStateException("AsyncActions kind $kind")
     }

@@ -126,11 +126,12 @@ suspend fun DeviceViewModel.updateDeviceFlow(device: DeviceDto) {
 
 /**
  * After a regeneration start was recorded (DeviceToggleAction kind 1): the device's regeneration
- * cycle is started (a failure becomes the screen error), then the list is loaded again.
+ * cycle is started (a failure becomes the screen error), then RegenStatsUpdater brings the open log
+ * entry up to date and loads the list again.
  */
 suspend fun DeviceViewModel.loadDevicesAfterToggle(device: DeviceDto) {
     RunActionLambda({ r -> r.exceptionOrNull()?.let { updateState(uiState.copy(error = it.message ?: "Не удалось запустить")) } },
         this, device.id, "regeneration", null)(viewModelScope)
-    loadDevices()
+    RegenStatsUpdater(device.id, this).invoke()
     refreshDevice(device.id)
 }

@@ -29,14 +29,14 @@ class OpenDeviceSubRoute(
     }
 }
 
-private val entryScreen: @Composable (String, String, String, () -> Unit) -> Unit = ::EntryScreen
+private val entryScreen: @Composable (String, String, String, () -> Unit) -> Unit = ::RegenDetailScreen
 private val entriesScreen: @Composable (String, String, () -> Unit, (String) -> Unit) -> Unit = ::EntriesScreen
 private val settingsScreen: @Composable (String, String, DeviceDto?, () -> Unit) -> Unit = ::SettingsScreen
 private val infoScreen: @Composable (String, DeviceDto?, () -> Unit) -> Unit = ::InfoScreen
 private val titleText: @Composable (String) -> Unit = ::TitleText
 private val subtitleText: @Composable (String) -> Unit = ::SubtitleText
 
-/** The "regenDetail/{deviceId}/{entryId}" route's content in compiled form. */
+/** The "regenDetail/{deviceId}/{entryId}" route's content (RegenDetailScreen) in compiled form. */
 @Suppress("UNCHECKED_CAST")
 object DeviceEntryScreen {
     fun entryScreen(deviceId: String, name: String, entryId: String, onBack: () -> Unit, composer: Composer, changed: Int) =
@@ -90,14 +90,6 @@ private fun RouteColumn(title: String, onBack: () -> Unit, content: @Composable 
         TextButton(onClick = onBack) { Text("Назад") }
         Text(title, style = MaterialTheme.typography.titleLarge)
         content()
-    }
-}
-
-@Composable
-private fun EntryScreen(deviceId: String, name: String, entryId: String, onBack: () -> Unit) {
-    RouteColumn(name, onBack) {
-        SubtitleText(deviceId)
-        TitleText(entryId)
     }
 }
 

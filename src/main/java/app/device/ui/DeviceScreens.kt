@@ -7,8 +7,14 @@ private val labeledValueRef: @Composable (String, String) -> Unit = ::LabeledVal
 
 /** The device screens' composables in the compiled form their restart lambdas call. */
 object DeviceScreens {
-    /** [LabeledValue] (StatisticsScreenKt): label on the start, value on the end of one row. */
+    /**
+     * [LabeledValue] (StatisticsScreenKt): label on the start, value on the end of one row; drawn in
+     * a restart group whose scope recomposes through RegenHeaderLambda (variant 0).
+     */
     @Suppress("UNCHECKED_CAST")
-    fun LabeledValue(label: String, value: String, composer: Composer, changed: Int) =
-        (labeledValueRef as (String, String, Composer, Int) -> Unit)(label, value, composer, changed)
+    fun LabeledValue(label: String, value: String, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1283367517)
+        (labeledValueRef as (String, String, Composer, Int) -> Unit)(label, value, restart, changed and 0x7e)
+        restart.endRestartGroup()?.updateScope { c, _ -> RegenHeaderLambda(label, value, changed).invoke(c, 0) }
+    }
 }

@@ -4,7 +4,7 @@ package app.device.ui
  * Immutable snapshot of the detail screen; change it through copy() so observers receive a new
  * value.
  */
-internal data class RegenDetailUiState(
+data class RegenDetailUiState(
     val isLoading: Boolean,
     val error: String?,
     val entry: RegenDetailEntryUi?,

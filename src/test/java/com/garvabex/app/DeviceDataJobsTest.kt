@@ -84,6 +84,7 @@ class DeviceDataJobsTest {
 
     @Test
     fun theHistoryShowsTheEntriesFiguresAndAnEntryOpensItsDetail() {
+        regen.schedules["d1"] = listOf("Обратная промывка" to 600_000, "Солевой раствор" to 3_600_000)
         regen.entries += entry("e1", "2026-12-01T03:00:00Z", 2400, completed = true)
         regen.entries += entry("e2", "2026-12-08T03:00:00Z", 3600, completed = false)
         openValve()
@@ -93,7 +94,8 @@ class DeviceDataJobsTest {
         compose.waitForText("Средняя длительность")
         compose.waitForText("50 мин")
         compose.click("Длительность: 40 мин")
-        compose.waitForText("e1")
+        compose.waitForText("Частично")
+        compose.waitForText("Факт 0:30")
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.device.ui
 
 import app.regeneration.UpdateRegenerationEntryRequest
 import app.storage.SaltLedger
-import com.garvabex.app.ui.screens.selectStages
+import app.ui.screens.selectStages
 import java.time.Instant
 import kotlin.math.max
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ class RegenStatsUpdater(
         var completeElapsedSeconds: Int = 0
 
         deviceId?.let { idStr ->
-            val startTimeMillis = services.getAnalyticsTracker().getRegenStartTime(idStr)
+            val startTimeMillis = services.getAnalyticsTracker().getStartMs(idStr)
             startTimeMillis?.let {
                 val now = System.currentTimeMillis()
                 // Clamped at zero if the start time lies ahead of the clock. A start 10,000 ms ago
@@ -35,7 +35,7 @@ class RegenStatsUpdater(
             }
 
             val entryId = try {
-                val entries = services.getProfileRepository().fetchEntries(idStr, 3)
+                val entries = services.getProfileRepository().fetchEntries(idStr, 3).getOrThrow()
                 // The open entry is the one with a blank or null end date and the greatest start
                 // date among the three fetched. A fetch failure leaves it null and skips the
                 // update.
@@ -52,7 +52,7 @@ class RegenStatsUpdater(
                 var totalMs = 0
                 // Negative stage durations count as zero. Stages of 60,000 and 30,500 ms give 90.5
                 // s.
-                selected.forEach { stage -> totalMs += max(0, stage.getMs()) }
+                selected.forEach { stage -> totalMs += max(0, stage.ms) }
                 totalMs / 1000.0
             } catch (error: Throwable) {
                 null
@@ -70,9 +70,9 @@ class RegenStatsUpdater(
                     repository.api.updateEntry(
                         entryId.id,
                         UpdateRegenerationEntryRequest(
-                            elapsedSeconds = regenElapsedSeconds,
-                            statsUpdatedAt = formatter.format(Instant.now()),
-                            isComplete = completeElapsedSeconds != 0
+                            duration = regenElapsedSeconds,
+                            endDate = formatter.format(Instant.now()),
+                            isCompleted = completeElapsedSeconds != 0
                         )
                     )
                 } catch (error: Throwable) {
