@@ -45,15 +45,15 @@ class Board(val type: String, val code: String) {
     /** The MQTT password last written over BLE by a set_mqtt_password command. */
     @Volatile var mqttPassword: String? = null
 
-    /** The board in setup mode near the phone, at this Bluetooth address. */
-    fun advertise(context: Context, address: String) {
+    /** The board in setup mode near the phone, at this Bluetooth address ([systemName]: the name the phone's system keeps for it, if not the advertised one). */
+    fun advertise(context: Context, address: String, systemName: String? = null) {
         val adapter = context.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         shadowOf(adapter).setEnabled(true)
         val device = adapter.getRemoteDevice(address)
         val name = "FlowX_Valve_$code"
-        shadowOf(device).setName(name)
-        shadowOf(device).setAlias(name)
+        shadowOf(device).setName(systemName ?: name)
+        shadowOf(device).setAlias(systemName ?: name)
         val service = BluetoothGattService(uuid("FFE0"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
         service.addCharacteristic(BluetoothGattCharacteristic(uuid("FFE1"), BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ).apply { value = code.toByteArray() })
         service.addCharacteristic(object : BluetoothGattCharacteristic(uuid("FFE2"), PROPERTY_WRITE, PERMISSION_WRITE) {

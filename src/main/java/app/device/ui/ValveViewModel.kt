@@ -25,6 +25,8 @@ class ValveViewModel(
     val uiState: StateFlow<AddDeviceUiState> = _uiState.asStateFlow()
     /** The writable state, as the connect coroutine updates it. */
     val state: MutableStateFlow<AddDeviceUiState> get() = _uiState
+    /** The same state as StateUpdater, the scan's collector, writes it. */
+    @JvmField val _state: MutableStateFlow<AddDeviceUiState> = _uiState
     private var scanJob: Job? = null
 
     init {
@@ -49,6 +51,10 @@ class ValveViewModel(
                 updateConnection()
             }
         }
+        // The scan's flag, signal levels and advertised names go into the state through StateUpdater (kinds 0, 2, 3).
+        viewModelScope.launch { repository.getPreferences().scanning.collect(StateUpdater(this@ValveViewModel, 0)) }
+        viewModelScope.launch { repository.getPreferences().rssiByAddress.collect(StateUpdater(this@ValveViewModel, 2)) }
+        viewModelScope.launch { repository.getPreferences().namesByAddress.collect(StateUpdater(this@ValveViewModel, 3)) }
         // Пересчитываем видимость устройства при смене кода
         viewModelScope.launch {
             // Only changes to the code or to isCheckingCode retrigger this. State written by
@@ -59,7 +65,7 @@ class ValveViewModel(
         }
     }
     
-    private fun updateConnection() {
+    fun updateConnection() {
         val currentCode = _uiState.value.deviceCode
         // Visibility is checked only for a code of exactly 12 characters while isCheckingCode is
         // true. Otherwise it is forced to false.

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
@@ -16,6 +17,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +79,15 @@ class AddDeviceJobsTest {
         openAddDevice()
         connect("123456789012", "Выберите бренд и модель клапана")
         assertEquals("123456789012", annsDevices.single()["code"].toString().trim('"'))
+    }
+
+    @Test
+    fun aBoardIsListedUnderItsAdvertisedNameNotThePhonesNameForIt() {
+        setup.boards["123456789012"] = SetupRoutes.Board("valve", "2026-03-01")
+        Board("valve", "123456789012").advertise(app, "AA:BB:CC:00:00:01", systemName = "ESP32")
+        openAddDevice()
+        compose.waitForText("FlowX_Valve_123456789012")
+        assertTrue(compose.onAllNodesWithText("ESP32").fetchSemanticsNodes().isEmpty())
     }
 
     @Test

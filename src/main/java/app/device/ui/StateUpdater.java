@@ -7,7 +7,7 @@ import java.util.Map;
  * One collector for four inputs, chosen by switching_field: 0 takes a Boolean, 1 a List, 2 and 3 a
  * Map. If obj has another type, the cast fails.
  */
-public final class StateUpdater implements lg.f_2 {
+public final class StateUpdater implements kotlinx.coroutines.flow.FlowCollector {
     public final int switching_field;
     public final ValveViewModel this_;
 
@@ -17,13 +17,13 @@ public final class StateUpdater implements lg.f_2 {
     }
 
     @Override
-    public final Object c(Object obj, pf.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         AddDeviceUiState addDeviceUiState;
         AddDeviceUiState copy$default;
         switch (this.switching_field) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                lg.g0_2 mutableStateFlow = this.this_._state;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.this_._state;
                 // Repeats until i returns true. Each pass starts from a fresh getValue() and
                 // rebuilds the copy from it.
                 do {
@@ -31,44 +31,44 @@ public final class StateUpdater implements lg.f_2 {
                     // 4063 = 4095 − 32 leaves only bit 5 clear, the position of booleanValue among
                     // the twelve arguments. Change both together.
                     copy$default = AddDeviceUiState.copy$default(addDeviceUiState, null, null, false, false, false, booleanValue, null, null, null, null, null, false, 4063);
-                } while (!mutableStateFlow.i(addDeviceUiState, copy$default));
-                return lf.g0_2.a;
+                } while (!mutableStateFlow.compareAndSet(addDeviceUiState, copy$default));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 List list = (List) obj;
                 ValveViewModel valveViewModel = this.this_;
-                lg.g0_2 mutableStateFlow2 = valveViewModel._state;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = valveViewModel._state;
                 do {
                     addDeviceUiState = (AddDeviceUiState) mutableStateFlow2.getValue();
                     // 4031 = 4095 − 64 leaves only bit 6 clear, the position of the list.
                     copy$default = AddDeviceUiState.copy$default(addDeviceUiState, null, null, false, false, false, false, list, null, null, null, null, false, 4031);
-                } while (!mutableStateFlow2.i(addDeviceUiState, copy$default));
+                } while (!mutableStateFlow2.compareAndSet(addDeviceUiState, copy$default));
                 // Runs after the loop, so it sees the stored list.
-                ValveViewModel.updateConnection(valveViewModel);
-                return lf.g0_2.a;
+                valveViewModel.updateConnection();
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Map map3 = (Map) obj;
-                lg.g0_2 mutableStateFlow3 = this.this_._state;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = this.this_._state;
                 do {
                     addDeviceUiState = (AddDeviceUiState) mutableStateFlow3.getValue();
                     // 3839 = 4095 − 256 leaves only bit 8 clear, the position of this map.
                     copy$default = AddDeviceUiState.copy$default(addDeviceUiState, null, null, false, false, false, false, null, null, map3, null, null, false, 3839);
-                } while (!mutableStateFlow3.i(addDeviceUiState, copy$default));
-                return lf.g0_2.a;
+                } while (!mutableStateFlow3.compareAndSet(addDeviceUiState, copy$default));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Map map2 = (Map) obj;
                 ValveViewModel valveViewModel2 = this.this_;
-                lg.g0_2 mutableStateFlow4 = valveViewModel2._state;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow4 = valveViewModel2._state;
                 do {
                     addDeviceUiState = (AddDeviceUiState) mutableStateFlow4.getValue();
                     // 3967 = 4095 − 128 leaves only bit 7 clear, the position of this map.
                     copy$default = AddDeviceUiState.copy$default(addDeviceUiState, null, null, false, false, false, false, null, map2, null, null, null, false, 3967);
-                } while (!mutableStateFlow4.i(addDeviceUiState, copy$default));
+                } while (!mutableStateFlow4.compareAndSet(addDeviceUiState, copy$default));
                 // As in case 1, this is called only after the new map is stored.
-                ValveViewModel.updateConnection(valveViewModel2);
-                return lf.g0_2.a;
+                valveViewModel2.updateConnection();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
