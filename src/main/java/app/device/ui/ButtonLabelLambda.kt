@@ -130,9 +130,11 @@ val cancelOutlinedButtonAlt: @Composable RowScope.() -> Unit = {
 val sendToServiceOutlinedButton: @Composable RowScope.() -> Unit = {
     Text("Привести в сервис")
 }
+@JvmField
 val cancelTextButtonThird: @Composable RowScope.() -> Unit = {
     Text("Отмена")
 }
+@JvmField
 val readyTextButtonDefault: @Composable RowScope.() -> Unit = {
     Text("Готово")
 }

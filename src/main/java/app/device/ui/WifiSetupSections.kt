@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -28,7 +30,12 @@ import app.screens.ActionRunner
 import app.support.SupportUtils
 
 // Pieces of the Wi-Fi setup screen that SupportUtils.WifiSetupContent / WifiSetupScreen call.
-// Written from those call sites; they read WiFiSetupUiState and call WifiSetupViewModel only.
+// Written from those call sites; they read WiFiSetupUiState and call WifiSetupViewModel only, and draw the
+// screen's fixed texts and icons from its composable singletons (SettingsLambdas).
+
+/** Draws one of the composable singletons that the holders keep (f1.a_2). */
+@Composable
+internal fun Singleton(entry: f1.a_2) = (entry as ComposableLambda).invoke(currentComposer, 0)
 
 @Composable
 fun WifiDeviceSection(state: WiFiSetupUiState, viewModel: WifiSetupViewModel) {
@@ -72,14 +79,14 @@ fun WifiCredentialsSection(state: WiFiSetupUiState, viewModel: WifiSetupViewMode
         OutlinedTextField(
             value = state.ssid,
             onValueChange = { viewModel.setSsid(it) },
-            label = { WifiScreens.ssidLabel() },
+            label = { Singleton(SettingsLambdas.checkboxLambda) },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
         OutlinedTextField(
             value = state.password,
             onValueChange = { viewModel.setPassword(it) },
-            label = { WifiScreens.passwordLabel() },
+            label = { Singleton(SettingsLambdas.radioLambda) },
             singleLine = true,
             visualTransformation = PasswordVisualTransformation(),
             modifier = Modifier.fillMaxWidth(),
@@ -116,13 +123,13 @@ fun WifiConnectSection(
 }
 
 @Composable
-fun WifiSuccessTitle() = WifiScreens.successMessage()
+fun WifiSuccessTitle() = Singleton(SettingsLambdas.dialogLambda)
 
 @Composable
-fun WifiSuccessText() = WifiScreens.settingsSavedMessage()
+fun WifiSuccessText() = Singleton(SettingsLambdas.sheetLambda)
 
 @Composable
-fun WifiErrorTitle() = WifiScreens.errorMessage()
+fun WifiErrorTitle() = Singleton(SettingsLambdas.chipLambda)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -136,8 +143,8 @@ fun WifiSetupBody(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { WifiScreens.wifiSettingsTitle() },
-                navigationIcon = { IconButton(onClick = onBack) { Text("←") } },
+                title = { Singleton(SettingsLambdas.switchLambda) },
+                navigationIcon = { IconButton(onClick = onBack) { Singleton(SettingsLambdas.sliderLambda) } },
             )
         },
     ) { padding ->

@@ -31,7 +31,7 @@ internal fun OptionChips(options: List<String>, selected: String?, onSelected: (
 }
 
 @Composable
-internal fun InputFieldLabel() = WifiScreens.sackCountLabel()
+internal fun InputFieldLabel() = Singleton(SettingsKeys.setting8)
 
 /** Kind 0 opens the dialog that [state] shows; any other kind closes it. */
 internal class DialogStateAction(private val kind: Int, private val state: MutableState<Boolean>) : () -> Unit {
@@ -115,7 +115,7 @@ internal fun SaltDialogFields(saltInput: MutableState<String>, saltInputError: M
             saltInput.value = it
             saltInputError.value = false
         },
-        label = { WifiScreens.kilogramLabel() },
+        label = { Singleton(SettingsKeys.setting14) },
         isError = saltInputError.value,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
