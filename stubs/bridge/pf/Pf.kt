@@ -1,5 +1,5 @@
 // pf = kotlin.coroutines: Continuation (d_2), CoroutineContext.Element (g_2).
 package pf
 
-typealias d_2<T> = kotlin.coroutines.Continuation<T>
+typealias d_2 = kotlin.coroutines.Continuation<Any?>
 typealias g_2 = kotlin.coroutines.CoroutineContext.Element

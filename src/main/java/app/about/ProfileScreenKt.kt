@@ -170,7 +170,7 @@ fun ProfileScreen(
                 viewModel.error.value,
                 { isMainState.value = ProfileDest.Main },
                 { order -> isMainState.value = ProfileDest.OrderDetail(order) },
-                { viewModel.refreshOrders() }
+                app.http.SwitchLambda(18, viewModel)
             )
             return
         }

@@ -24,5 +24,8 @@ object OrderComposables {
     @JvmField val sectionIcon: @Composable (Any?) -> Unit = { Icon(Icons.Filled.ShoppingBag, null) }
     @JvmField val removeCircleIcon: @Composable (Any?) -> Unit = { Icon(Icons.Filled.RemoveCircle, "Убрать") }
     @JvmField val addCircleIcon: @Composable (Any?) -> Unit = { Icon(Icons.Filled.AddCircle, "Добавить") }
+    /** The customer's orders header title (MenuTokens.myOrdersTitle, the top bar's title slot). */
+    @JvmField val myOrdersTitle: @Composable () -> Unit = { Text("Мои заказы") }
+    @JvmField val backLabel: @Composable (Any?) -> Unit = { Text("Назад") }
     @JvmField val emptyPlaceholder: @Composable (Any?) -> Unit = { Text("Здесь пока пусто", Modifier.padding(16.dp)) }
 }

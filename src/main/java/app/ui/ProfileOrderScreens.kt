@@ -3,29 +3,26 @@ package app.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,11 +30,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.chat.CancelOrderButtonContent
 import app.checkout.AppColors2
+import app.checkout.OrderButtonContent
 import app.checkout.OrderStatusCard
+import app.checkout.SnackbarEffect
 import app.marketplace.OrderDto
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
 // The order's way from placing to delivery, in the order OrderStatusCard draws it, with the labels
 // OrderStatusCard gives these statuses.
@@ -67,7 +67,10 @@ private fun rubles(amount: Double): String {
     return DecimalFormat("#,###", symbols).format(amount.toInt()) + " ₽"
 }
 
-/** The customer's marketplace orders: a loading indicator, the error with a retry, or one row per order. */
+/**
+ * The customer's marketplace orders: the first commit's OrdersContent (its header, loader, error with the retry,
+ * placeholder and list) in compiled form; [onRefresh] is the retry (SwitchLambda 18, the view model's orders refresh).
+ */
 @Composable
 fun OrdersScreen(
     orders: List<OrderDto>,
@@ -75,59 +78,32 @@ fun OrdersScreen(
     error: String?,
     onBack: () -> Unit,
     onOpen: (OrderDto) -> Unit,
-    onRefresh: () -> Unit,
-) {
-    Column(Modifier.fillMaxSize()) {
-        AppTopBar("Мои заказы", onBack) {
-            IconButton(onClick = onRefresh, enabled = !isLoading) {
-                Icon(Icons.Filled.Refresh, contentDescription = "Обновить")
-            }
+    onRefresh: ah.f0_2,
+) = app.checkout.OrdersScreen(orders, isLoading, error, onBack, { onOpen(it as OrderDto) }, onRefresh, currentComposer, 0)
+
+/** One order of the customer's list (LazyItemRenderer kind 3): its number, total and status; a tap opens it. */
+@Composable
+internal fun CustomerOrderRow(order: OrderDto, onOpen: (Any?) -> Unit) {
+    Column(
+        Modifier.fillMaxWidth()
+            .clip(RoundedCornerShape(14.dp))
+            .background(MaterialTheme.colorScheme.surface)
+            .clickable { onOpen(order) }
+            .padding(14.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                "Заказ №" + (order.orderNumber ?: order.id),
+                fontWeight = FontWeight.SemiBold,
+                modifier = Modifier.weight(1f),
+            )
+            Text(rubles(order.totalAmount), fontWeight = FontWeight.SemiBold)
         }
-        when {
-            isLoading && orders.isEmpty() -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
-            }
-            error != null && orders.isEmpty() -> Column(
-                Modifier.fillMaxSize().padding(24.dp),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(error, color = MaterialTheme.colorScheme.error)
-                TextButton(onClick = onRefresh) { Text("Повторить") }
-            }
-            orders.isEmpty() -> Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
-                Text("Заказов пока нет", color = AppColors2.textSecondary)
-            }
-            else -> LazyColumn(
-                Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                items(orders, key = { it.id }) { order ->
-                    Column(
-                        Modifier.fillMaxWidth()
-                            .clip(RoundedCornerShape(14.dp))
-                            .background(MaterialTheme.colorScheme.surface)
-                            .clickable { onOpen(order) }
-                            .padding(14.dp),
-                    ) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                "Заказ №" + (order.orderNumber ?: order.id),
-                                fontWeight = FontWeight.SemiBold,
-                                modifier = Modifier.weight(1f),
-                            )
-                            Text(rubles(order.totalAmount), fontWeight = FontWeight.SemiBold)
-                        }
-                        Text(
-                            statusLabel(order.status),
-                            color = AppColors2.textSecondary,
-                            style = MaterialTheme.typography.bodySmall,
-                        )
-                    }
-                }
-            }
-        }
+        Text(
+            statusLabel(order.status),
+            color = AppColors2.textSecondary,
+            style = MaterialTheme.typography.bodySmall,
+        )
     }
 }
 
@@ -137,10 +113,15 @@ fun OrdersScreen(
  */
 @Composable
 fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto) -> Unit, onCancel: (OrderDto) -> Unit = {}) {
+    val snackbarHost = remember { SnackbarHostState() }
+    // Raised by the reorder; the first commit's SnackbarEffect (case 1) then says the items went into the cart.
+    val reordered = remember { mutableStateOf<Any?>(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(reordered.value, block = SnackbarEffect(snackbarHost, reordered, null, 1) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize()) {
         AppTopBar("Заказ №" + (order.orderNumber ?: order.id), onBack, null)
         Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             Column(
@@ -168,13 +149,17 @@ fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto)
                 }
             }
             if (order.items.isNotEmpty()) {
-                Button(onClick = { onReorder(order) }, modifier = Modifier.fillMaxWidth()) {
-                    Text("Повторить заказ")
-                }
+                @Suppress("UNCHECKED_CAST")
+                Button(
+                    onClick = { onReorder(order); reordered.value = true },
+                    modifier = Modifier.fillMaxWidth(),
+                    content = OrderButtonContent.REPEAT_ORDER as @Composable RowScope.() -> Unit,
+                )
             }
             if (order.status == "pending") {
                 Button(onClick = { onCancel(order) }, modifier = Modifier.fillMaxWidth()) { CancelOrderButtonContent(false) }
             }
         }
+        SnackbarHost(snackbarHost)
     }
 }

@@ -61,6 +61,7 @@ class CartJobsTest {
             compose.click("Заказ №$number")
             compose.waitForText("Повторить заказ")
             compose.click("Повторить заказ")
+            compose.waitForText("Товары из заказа добавлены в корзину")
             back()
         }
         compose.click("Корзина")
@@ -102,6 +103,14 @@ class CartJobsTest {
         compose.click("Отменить заказ")
         compose.waitForText("Отменен покупателем")
         assertEquals("cancelled", market.orders.getValue("o4").status)
+    }
+
+    @Test
+    fun myOrdersWithoutAnOrderShowsTheEmptyList() {
+        seedAndSignIn()
+        compose.click("Профиль")
+        compose.click("Мои заказы")
+        compose.waitForText("Пока нет заказов")
     }
 
     /** The product from the catalogue into the cart, then "Оформить заказ", courier delivery and a new recipient. */

@@ -120,7 +120,7 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                 // The header's action slot comes from headerActionsBuilder, which wraps
                 // onHeaderAction. Its padding values are all zero.
                 t0.x_2.c(
-                    MenuTokens.firstToken,
+                    MenuTokens.myOrdersTitle,
                     null,
                     headerActionsBuilder,
                     null,
@@ -199,7 +199,7 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                             null,
                             null,
                             null,
-                            MenuTokens.thirdToken,
+                            MenuTokens.retryAction,
                             composer,
                             805306416,
                             508

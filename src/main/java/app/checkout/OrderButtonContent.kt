@@ -5,13 +5,13 @@ import app.ui.c_2
 import app.ui.v1_2
 import j1.q_2
 import kotlin.jvm.internal.Lambda
-import app.jobs.n0_2
+import n0.n0_2
 import q1.e0_2
 import t0.a4_2
 import t0.q9_2
 import t0.v9_2
 import t0.w9_2
-import app.device.r_2
+import w2.r_2
 import x0.m_2
 import x0.p_2
 
@@ -41,7 +41,9 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
     }
 
     // Each branch skips drawing when the composer reports nothing changed.
-    override operator fun invoke(`$this$Button`: v1_2, `$composer`: m_2, `$changed`: Int) {
+    override operator fun invoke(`$this$Button`: v1_2, composer: m_2, changed: Int) {
+        // Parameters named $composer and $changed are the Compose compiler's own names: it would take this for a composable.
+        val `$composer` = composer; val `$changed` = changed
         when (this.mode) {
             0 -> {
                 // Mask 0x51 keeps bits 0, 4 and 6, and skipping needs a result of exactly 16:

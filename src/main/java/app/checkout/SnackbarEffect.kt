@@ -59,7 +59,7 @@ class SnackbarEffect(
                     // When flag is false, nothing is shown and the flag is left untouched.
                     if (flag.value as Boolean) {
                         step = 1
-                        val result = t0.g8_2.b(
+                        val result = t0.SnackbarCalls.b(
                             repository,
                             "\u041d\u043e\u043c\u0435\u0440 \u0437\u0430\u043a\u0430\u0437\u0430 \u0441\u043a\u043e\u043f\u0438\u0440\u043e\u0432\u0430\u043d",
                             this
@@ -85,7 +85,7 @@ class SnackbarEffect(
                     lf.a_2.f(intermediate)
                     if (flag.value as Boolean) {
                         step = 1
-                        val result = t0.g8_2.b(
+                        val result = t0.SnackbarCalls.b(
                             repository,
                             "\u0422\u043e\u0432\u0430\u0440\u044b \u0438\u0437 \u0437\u0430\u043a\u0430\u0437\u0430 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u044b \u0432 \u043a\u043e\u0440\u0437\u0438\u043d\u0443",
                             this
