@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -26,12 +27,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.chat.CancelOrderButtonContent
 import app.checkout.AppColors2
 import app.checkout.OrderButtonContent
 import app.checkout.OrderStatusCard
+import app.checkout.ShopScreenLambda
 import app.checkout.SnackbarEffect
 import app.marketplace.OrderDto
 import java.text.DecimalFormat
@@ -108,8 +112,8 @@ internal fun CustomerOrderRow(order: OrderDto, onOpen: (Any?) -> Unit) {
 }
 
 /**
- * One order: its status way, its items and total, a button that puts the items back into the cart
- * and, while the order waits (pending), the customer's cancel.
+ * One order: its number (copied by the top bar's button), its status way, its items and total, a button that puts
+ * the items back into the cart and, while the order waits (pending), the customer's cancel.
  */
 @Composable
 fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto) -> Unit, onCancel: (OrderDto) -> Unit = {}) {
@@ -118,8 +122,20 @@ fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto)
     val reordered = remember { mutableStateOf<Any?>(false) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(reordered.value, block = SnackbarEffect(snackbarHost, reordered, null, 1) as suspend CoroutineScope.() -> Unit)
+    // Raised by the copy of the order's number (ShopScreenLambda.copyButton); case 0 says it was copied.
+    val copied = remember { mutableStateOf<Any?>(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(copied.value, block = SnackbarEffect(snackbarHost, copied, null, 0) as suspend CoroutineScope.() -> Unit)
+    val clipboard = LocalClipboardManager.current
+    val number = order.orderNumber ?: order.id
     Column(Modifier.fillMaxSize()) {
-        AppTopBar("Заказ №" + (order.orderNumber ?: order.id), onBack, null)
+        @Suppress("UNCHECKED_CAST")
+        AppTopBar("Заказ №$number", onBack) {
+            TextButton(
+                onClick = { clipboard.setText(AnnotatedString(number)); copied.value = true },
+                content = ShopScreenLambda.copyButton as @Composable RowScope.() -> Unit,
+            )
+        }
         Column(
             Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -1,6 +1,7 @@
 package com.garvabex.app
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasText
@@ -103,6 +104,20 @@ class CartJobsTest {
         compose.click("Отменить заказ")
         compose.waitForText("Отменен покупателем")
         assertEquals("cancelled", market.orders.getValue("o4").status)
+    }
+
+    @Test
+    fun anOrdersNumberIsCopiedFromItsPage() {
+        market.orders["o5"] = Order("o5", "FX-5", "ann@example.com", "s1", listOf(Line("p1", "Соль таблетированная", 1, 990.0)), "delivered")
+        seedAndSignIn()
+        compose.click("Профиль")
+        compose.click("Мои заказы")
+        compose.waitForText("Заказ №FX-5")
+        compose.click("Заказ №FX-5")
+        compose.click("Скопировать")
+        compose.waitForText("Номер заказа скопирован")
+        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)
+        assertEquals("FX-5", clipboard?.primaryClip?.getItemAt(0)?.text.toString())
     }
 
     @Test
