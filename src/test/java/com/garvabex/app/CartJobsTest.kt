@@ -1,6 +1,7 @@
 package com.garvabex.app
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasText
@@ -61,6 +62,7 @@ class CartJobsTest {
             compose.click("Заказ №$number")
             compose.waitForText("Повторить заказ")
             compose.click("Повторить заказ")
+            compose.waitForText("Товары из заказа добавлены в корзину")
             back()
         }
         compose.click("Корзина")
@@ -102,6 +104,28 @@ class CartJobsTest {
         compose.click("Отменить заказ")
         compose.waitForText("Отменен покупателем")
         assertEquals("cancelled", market.orders.getValue("o4").status)
+    }
+
+    @Test
+    fun anOrdersNumberIsCopiedFromItsPage() {
+        market.orders["o5"] = Order("o5", "FX-5", "ann@example.com", "s1", listOf(Line("p1", "Соль таблетированная", 1, 990.0)), "delivered")
+        seedAndSignIn()
+        compose.click("Профиль")
+        compose.click("Мои заказы")
+        compose.waitForText("Заказ №FX-5")
+        compose.click("Заказ №FX-5")
+        compose.click("Скопировать")
+        compose.waitForText("Номер заказа скопирован")
+        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)
+        assertEquals("FX-5", clipboard?.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun myOrdersWithoutAnOrderShowsTheEmptyList() {
+        seedAndSignIn()
+        compose.click("Профиль")
+        compose.click("Мои заказы")
+        compose.waitForText("Пока нет заказов")
     }
 
     /** The product from the catalogue into the cart, then "Оформить заказ", courier delivery and a new recipient. */
