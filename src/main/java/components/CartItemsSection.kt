@@ -41,6 +41,12 @@ private val promoBlocks: @Composable (List<PromoBlockDto>, UriHandler, MutableSt
     }
 }
 
+/** Promo blocks as cards (the catalog's, and a screen's footer): the same card and button click as the catalog's. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PromoBlocks(blocks: List<PromoBlockDto>, uriHandler: UriHandler, selected: MutableState<Any?>) =
+    (promoBlocks as ComposableLambda).invoke(blocks, uriHandler, selected, androidx.compose.runtime.currentComposer, 0)
+
 /**
  * The catalog list's promo blocks in compiled form (CartListBuilder): a card per block, whose
  * button opens the block's external address or puts the block into the fourth state.

@@ -14,6 +14,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.MutableState
+import app.device.ui.ChatComponentsKt
 import app.device.ui.DeviceRouteContent
 import app.device.ui.TdsGuideLambda
 import app.device.ui.TdsHistoryScreen
@@ -30,6 +32,7 @@ fun TdsRouteContent(nav: NavHostController, kind: Int): DeviceRouteContent =
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun TdsGuideScreen(nav: NavHostController) {
     val context = LocalContext.current
     // The built-in guide shows until the server's one arrives.
@@ -39,7 +42,8 @@ private fun TdsGuideScreen(nav: NavHostController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(guide.value.aboutTitle) },
+                // The guide's title (ChatComponentsKt kind 14 reads it from the guide's state).
+                title = { ChatComponentsKt(14, guide as MutableState<Any?>)(null, null) },
                 navigationIcon = {
                     IconButton(onClick = { nav.popBackStack() }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад")

@@ -77,8 +77,8 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
         val total get() = maxOf(0.0, subtotal - discount)
     }
 
-    /** A home promo block; linkType "external" opens externalUrl, "category"/"store" name targetId. */
-    class PromoBlock(val id: String, val title: String, val buttonLabel: String, val linkType: String = "none", val targetId: String? = null, val externalUrl: String? = null)
+    /** A home promo block; linkType "external" opens externalUrl, "category"/"store" name targetId; placement is the screen it is placed on. */
+    class PromoBlock(val id: String, val title: String, val buttonLabel: String, val linkType: String = "none", val targetId: String? = null, val externalUrl: String? = null, val placement: String = "marketplace_home_footer")
 
     /** Insertion order is the order the app sees. */
     val stores = linkedMapOf<String, Store>()
@@ -121,7 +121,7 @@ class MarketplaceRoutes(private val backend: BackendStub) : (BackendStub.Call) -
                 put("blocks", JsonArray(promoBlocks.mapIndexed { i, b ->
                     buildJsonObject {
                         put("id", b.id); put("sortOrder", i); put("enabled", true); put("title", b.title); put("buttonLabel", b.buttonLabel)
-                        put("linkType", b.linkType); put("targetId", b.targetId); put("externalUrl", b.externalUrl)
+                        put("linkType", b.linkType); put("targetId", b.targetId); put("externalUrl", b.externalUrl); put("placement", b.placement)
                     }
                 }))
             })

@@ -61,6 +61,8 @@ fun DeviceListScreen(
         DeviceScreenCallbacks(onAddDevice, onBilling, onFilterSetup, onNotifications)
     }
     LaunchedEffect(Unit) { vm.handleUnauthorized(host) }
+    val footer = remember { mutableStateOf(emptyList<app.device.BasketFooterItem>()) }
+    LaunchedEffect(Unit) { footer.value = app.device.ui.FooterLoader(vm.services).loadDevicesListFooter() }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -101,7 +103,7 @@ fun DeviceListScreen(
                 if (billing != null) {
                     DevicePullRefreshContent(
                         billing, state, menuExpanded, showDeleteDialog, true, callbacks, vm,
-                        showRenameDialog, onOpenDevice, showInfoSheet, uriHandler, context,
+                        showRenameDialog, onOpenDevice, showInfoSheet, uriHandler, context, footer.value,
                     )
                 }
             }

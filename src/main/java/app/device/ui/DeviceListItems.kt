@@ -43,6 +43,8 @@ fun LazyListScope.DeviceListContent(
     showInfoSheet: androidx.compose.runtime.MutableState<Boolean>,
     uiController: j2.k1_2,
     context: Context,
+    selectedDevice: androidx.compose.runtime.MutableState<com.garvabex.app.data.device.DeviceDto?>,
+    footer: List<app.device.BasketFooterItem>,
 ) {
     // Devices over the plan's limit are paused: pay, or keep one (DeviceCardContent2).
     billing.slotChoice?.takeIf { it.needed == true || it.locked == true }?.let { choice ->
@@ -55,23 +57,12 @@ fun LazyListScope.DeviceListContent(
         }
     }
     if (state.devices.isEmpty()) item { Text("Устройств пока нет", Modifier.padding(8.dp)) }
-    items(state.devices, key = { it.id }) { device ->
-        // The first commit's card header (DeviceCardContent, compact): the status line follows
-        // DeviceCard's rules; a running regeneration is its gauge line.
-        val filter = if (device.type == "filter") filterRemaining(device, state.devices) else null
-        val catalog = remember { mutableStateOf(FilterCatalogs.catalogFlow.value) }
-        val (title, color) = when {
-            device.inactiveByTariff -> "Неактивен по тарифу" to Color(0xFFFF9800)
-            device.online -> "В сети" to Color(0xFF34C759)
-            else -> "Не в сети" to MaterialTheme.colorScheme.onSurfaceVariant
-        }
-        val gauge = if (device.type == "valve" && device.display?.regenStatus == 1) ValveRegenRemainder(0.0, 0.0, true) else null
-        val needsRinse = device.flags?.get("needsSaltColumnRinse")?.jsonPrimitive?.contentOrNull?.trim()?.lowercase() in setOf("1", "true", "yes")
-        AppCard(Modifier.fillMaxWidth().clickable { navigation(device.id) }) {
-            Column(Modifier.padding(16.dp)) {
-                DeviceCardContent(false, device, filter, title, color, gauge, needsRinse && isSoftener(device).not(), catalog).invoke(this)
-            }
-        }
-    }
+    // The first commit's items (DeviceItemLambda): ScreenUtils.DeviceCard a device, a tap opens it.
+    val devices = ArrayList(state.devices)
+    val item = DeviceItemLambda(devices, state, viewModel, selectedDevice, navigation, menuExpanded, canEdit, 0)
+    // Called directly: the class's Function4 bridge takes (Object, Object, Composer, int), not the erased interface form.
+    items(devices.size, key = { devices[it].id }) { index -> item.invoke(this, index) }
     if (canEdit) item { TextButton(onClick = callbacks.onAddDevice) { Text("Добавить устройство") } }
+    // The list's footer (FooterLoader.loadDevicesListFooter): the promo blocks placed under it.
+    if (footer.isNotEmpty()) item { components.PromoBlocks(footer, uiController, remember { mutableStateOf<Any?>(null) }) }
 }

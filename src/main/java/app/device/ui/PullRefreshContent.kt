@@ -31,7 +31,9 @@ fun BoxScope.DevicePullRefreshContent(
     showInfoSheet: MutableState<Boolean>,
     uiController: j2.k1_2,
     context: Context,
+    footer: List<app.device.BasketFooterItem> = emptyList(),
 ) {
+    val selectedDevice = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<com.garvabex.app.data.device.DeviceDto?>(null) }
     // Bottom padding is bottomInsetPadding() plus 8.dp, so the last card keeps the same 8.dp gap
     // above the system inset as the first card has at the top. Cards sit 4.dp apart.
     ColumnCard(
@@ -58,6 +60,8 @@ fun BoxScope.DevicePullRefreshContent(
             showInfoSheet,
             uiController,
             context,
+            selectedDevice,
+            footer,
         )
     }
 }

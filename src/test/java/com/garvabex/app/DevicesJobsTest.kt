@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stub.server.DevicesRoutes
+import stub.server.MarketplaceRoutes
+import stub.server.marketplace
 
 /** The device jobs from the start: the list, the card and detail, the actions through the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,15 @@ class DevicesJobsTest {
         routes.of("ann@example.com").add(valve("d2", "Дача"))
         compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Кухня"))).performTouchInput { swipeDown() }
         compose.waitForText("Дача")
+    }
+
+    @Test
+    fun theListsFooterShowsThePromoBlocksPlacedUnderIt() {
+        backend.marketplace.promoBlocks += MarketplaceRoutes.PromoBlock("f1", "Соль со скидкой", "Смотреть", placement = "devices_list_footer")
+        backend.marketplace.promoBlocks += MarketplaceRoutes.PromoBlock("f2", "Акция каталога", "Подробнее")
+        signInWith(valve("d1", "Кухня"))
+        compose.waitForText("Соль со скидкой")
+        assertEquals(false, compose.screenText().contains("Акция каталога"))
     }
 
     @Test

@@ -8,7 +8,7 @@ public class DeviceActionInvoker(
     public val device: DeviceDto,
     public val items: List<*>,
     public val amount: Double,
-    public val label: String,
+    public val label: String?,
     public val onClick: () -> Unit,
     public val onSelect: Function1<Any?, Unit>,
     public val changedFlags: Int,

@@ -7,7 +7,7 @@ import com.garvabex.app.data.device.DeviceDto
 public class DeviceActionRunner(
     public val device: DeviceDto,
     public val routes: NavigationRoutes,
-    public val state: MutableState<Boolean?>,
+    public val state: MutableState<Boolean>,
     public val kind: Int,
 ) : () -> Unit {
 

@@ -15,9 +15,9 @@ class DeviceItemLambda(
     private val expanded: MutableState<Boolean>,
     private val enabled: Boolean,
     private val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within devices; an index past the end throws IndexOutOfBoundsException.
         val device = devices[index]
         val connectedMap = section.devices
@@ -35,14 +35,14 @@ class DeviceItemLambda(
             onControlAction = DeviceActionRunner(
                 kind = if (kind == 0) 1 else 2,
                 device = device,
-                callbacks = callbacks,
-                expanded = expanded,
+                routes = callbacks,
+                state = expanded,
             ),
             onSelect = DeviceSelectLambda(
-                kind = if (kind == 0) 1 else 2,
-                enabled = enabled,
+                mode = if (kind == 0) 1 else 2,
+                selected = enabled,
                 device = device,
-                selectedDevice = selectedDevice,
+                selection = selectedDevice,
             ),
         )
     }
