@@ -3,8 +3,9 @@ package components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.device.ui.ComposableContentCall
 
-/** The device card's progress bar (app.device.ui.ProgressBar) under the name the usage card calls; no data draws it empty. */
+/** The device card's progress bar (ComposableContentCall mode 0) under the name the usage card calls; no data draws it empty. */
 @Composable
 fun RegenerationProgressBar(fraction: Double?, color: Color, modifier: Modifier) =
-    app.device.ui.ProgressBar((fraction ?: 0.0).toFloat(), color, modifier)
+    ComposableContentCall((fraction ?: 0.0).toFloat(), 0, 0, color.value.toLong(), modifier).invoke()
