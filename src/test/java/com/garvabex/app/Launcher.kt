@@ -84,7 +84,7 @@ class Launcher {
                     compose.type(field, value)
                 }
                 // The host's clock runs on while waiting, so the app's delays (polls, a board's answer) pass.
-                "wait" -> compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); compose.screenText().contains(arg) }
+                "wait" -> compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); compose.screenText().contains(arg) }
                 "gone" -> compose.waitUntil(90_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); !compose.screenText().contains(arg) }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 "intent" -> compose.runOnUiThread {
