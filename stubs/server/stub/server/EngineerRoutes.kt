@@ -55,12 +55,15 @@ class EngineerRoutes(private val backend: BackendStub) : (BackendStub.Call) -> M
     val photos = mutableListOf<String>()
     /** The ready messages engineers sent to their orders' customers (order id, reason code). */
     val quickReplies = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+    /** Each engineer's last visit report (the order screen's report form). */
+    val reports = ConcurrentHashMap<String, JsonObject>()
 
     override fun invoke(c: BackendStub.Call): MockResponse? {
         val parts = c.path.split('/')
         return when {
             c.method == "GET" && c.path == "service/engineer/settings" -> backend.authed(c) { u -> backend.ok(settingsJson(u)) }
             c.method == "PUT" && c.path == "service/engineer/settings" -> backend.authed(c) { u -> saveSettings(u, c) }
+            c.method == "PUT" && c.path == "service/engineer/report" -> backend.authed(c) { u -> reports[u.email] = c.body; backend.ok(c.body) }
             // The stand-in reads no multipart body (BackendStub parses JSON): each upload stores one file.
             c.method == "POST" && c.path == "service/engineer/photo" -> backend.authed(c) { u ->
                 val url = "/uploads/engineer_${u.id}_${photos.size + 1}.jpg".also { photos += it }

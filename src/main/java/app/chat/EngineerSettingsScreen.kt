@@ -4,6 +4,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,8 +17,9 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Slider
+import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Switch
+import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,19 +29,20 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.data.dto.EngineerSettingsPutRequestDto
 import app.data.dto.ServiceClient
 import app.data.dto.ServiceEngineerSettingsDto
 import app.data.dto.ServiceOfferingDto
 import app.device.sync.ActionSetupLambda
-import app.device.sync.SliderValueLambda
 import app.device.ui.ButtonClickLambda
 import app.ui.deposit.DepositModel
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 /**
@@ -94,53 +97,34 @@ fun SettingsScreen(
         ActivityResultContracts.GetContent(),
         remember { UiEventHandler(scope, uploading, context, session, settings as MutableState<Any?>, photoUrl as MutableState<Any?>, message as MutableState<Any?>) },
     )
-    Column(
+    val tab = remember { mutableIntStateOf(0) }
+    val sending = remember { mutableStateOf(false) }
+    // A save done, the settings are read again (the photo upload merges its link into them).
+    LaunchedEffect(Unit) {
+        snapshotFlow { sending.value }.drop(1).filter { !it }.collect { ActionSetupLambda(settings as MutableState<Any?>, reloadKey, 2)() }
+    }
+    Column(Modifier.fillMaxSize()) {
+        Text("Настройки специалиста", Modifier.padding(16.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+        ScrollableTabRow(tab.intValue, edgePadding = 8.dp) {
+            (HeaderTab.entries.map { it.title } + "Фото и услуги").forEachIndexed { i, title ->
+                Tab(tab.intValue == i, { tab.intValue = i }, text = { Text(title) })
+            }
+        }
+        // The form's three tabs are the first commit's HeaderContent; the fourth holds the photo, the deposit and the offerings.
+        if (tab.intValue < HeaderTab.entries.size) {
+            HeaderContent(
+                HeaderTab.entries[tab.intValue], firstName, lastName, bio, workStart, workEnd, slotMinutes, visitBuffer, maxOrders,
+                maxHours, cityTags, latitude, longitude, radius, sending, scope, session, message,
+            )(PaddingValues(0.dp))
+        } else Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text("Настройки специалиста", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
         SectionCard {
             Text(if (photoUrl.value.isNullOrBlank()) "Фото не загружено" else "Фото: ${photoUrl.value}")
             TextButton(onClick = { pickPhoto.launch("image/*") }, enabled = !uploading.value) { Text("Загрузить фото") }
         }
-        SectionCard {
-            OutlinedTextField(firstName.value, { firstName.value = it }, label = { Text("Имя") })
-            OutlinedTextField(lastName.value, { lastName.value = it }, label = { Text("Фамилия") })
-            OutlinedTextField(bio.value, { bio.value = it }, label = { Text("О себе") })
-            OutlinedTextField(cityTags.value, { cityTags.value = it }, label = { Text("Города") })
-            OutlinedTextField(latitude.value, { latitude.value = it }, label = { Text("Широта") })
-            OutlinedTextField(longitude.value, { longitude.value = it }, label = { Text("Долгота") })
-        }
-        SectionCard {
-            Text("Рабочий день и ограничения", fontWeight = FontWeight.SemiBold)
-            OutlinedTextField(workStart.value, { workStart.value = it }, label = { Text("Начало работы") })
-            OutlinedTextField(workEnd.value, { workEnd.value = it }, label = { Text("Конец работы") })
-            Text("Слот: ${slotMinutes.intValue} мин")
-            Slider(slotMinutes.intValue.toFloat(), SliderValueLambda(slotMinutes, 5), valueRange = 15f..120f)
-            Text("Перерыв между визитами: ${visitBuffer.intValue} мин")
-            Slider(visitBuffer.intValue.toFloat(), SliderValueLambda(visitBuffer, 6), valueRange = 0f..60f)
-            OutlinedTextField(maxOrders.intValue.toString(), SliderValueLambda(maxOrders, 7), label = { Text("Заказов в день, не больше") })
-            OutlinedTextField(maxHours.intValue.toString(), SliderValueLambda(maxHours, 8), label = { Text("Часов работы в день, не больше") })
-            OutlinedTextField(radius.intValue.toString(), SliderValueLambda(radius, 9), label = { Text("Радиус выезда, км") })
-            settings.value?.noShowCount?.let { Text("Неявок: $it") }
-            Button(onClick = {
-                scope.launch {
-                    runCatching {
-                        session.api.saveEngineerSettings(
-                            EngineerSettingsPutRequestDto(
-                                firstName.value.trim(), lastName.value.trim(), bio.value.trim(), workStart.value.trim(),
-                                workEnd.value.trim(), slotMinutes.intValue, cityTags.value.trim(),
-                                latitude.value.trim().toDoubleOrNull(), longitude.value.trim().toDoubleOrNull(), photoUrl.value,
-                                visitBuffer.intValue, maxOrders.intValue, maxHours.intValue.toDouble(), radius.intValue.toDouble(),
-                            )
-                        )
-                    }.onSuccess {
-                        message.value = "Настройки сохранены"
-                        ActionSetupLambda(settings as MutableState<Any?>, reloadKey, 2)()
-                    }.onFailure { message.value = it.message ?: "Не удалось сохранить настройки" }
-                }
-            }) { Text("Сохранить") }
-        }
+        settings.value?.noShowCount?.let { Text("Неявок: $it") }
         message.value?.let { Text(it) }
         // The deposit card (the first commit draws it as app.device.ui.CheckoutContentLambda kind 6,
         // which stays in pending/): shown until the deposit is held.
@@ -174,6 +158,7 @@ fun SettingsScreen(
             TextButton(onClick = onClick) { Text("Аккаунт") }
             TextButton(onClick = onEmblemSelected) { Text("Поддержка") }
         }
+    }
     }
     editing.value?.let { edited ->
         OfferingDialog(session, edited as? ServiceOfferingDto, onClose = { editing.value = null }) {

@@ -50,29 +50,19 @@ class SaveMaterialsClick(
     }
 }
 
-/** The act buttons (jobDetailsContent): kind 0 saves the checklist, 1 completes it, 2 makes the act PDF (SaveFormJob). */
-class ActClick(
-    private val scope: CoroutineScope,
-    private val saving: MutableState<Boolean>,
-    private val client: ServiceClient,
-    private val title: String,
-    private val a: MutableState<*>,
-    private val b: MutableState<*>,
-    private val c: MutableState<*>,
-    private val d: MutableState<*>,
-    private val e: MutableState<*>,
-    private val f: MutableState<*>,
-    private val g: MutableState<*>,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        scope.launch {
-            // Kind 0 hands its states on in the launcher's first order, the others in the second.
-            if (kind == 0) SaveFormJob(saving, client, title, a, b, scope, c, d, e, f, g, kind).invoke()
-            else SaveFormJob(saving, client, title, scope, a, b, c, d, e, f, g, kind).invoke()
-        }
-    }
-}
+/**
+ * The act buttons (jobDetailsContent): kind 0 saves the checklist, 1 completes it, 2 makes the act PDF; the first
+ * commit's ServiceActionLauncher runs them (SaveFormJob).
+ */
+@Suppress("UNCHECKED_CAST")
+fun ActClick(
+    scope: CoroutineScope, saving: MutableState<Boolean>, client: ServiceClient, title: String, a: MutableState<*>,
+    b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, f: MutableState<*>, g: MutableState<*>,
+    kind: Int,
+): () -> Unit = ServiceActionLauncher(
+    scope, saving, client, title, a as MutableState<String?>, b as MutableState<Int>, c as MutableState<Int>,
+    d as MutableState<Int>, e as MutableState<Boolean>, f as MutableState<String>, g as MutableState<Int>, kind,
+)
 
 /** Opens the system picker for an image; [kind] 1 is the "before" photo, 2 the "after" one. */
 class PickPhotoClick(private val launcher: ManagedActivityResultLauncher<String, Uri?>, private val kind: Int) : () -> Unit {

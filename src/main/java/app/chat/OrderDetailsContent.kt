@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import app.device.ui.UiText
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -188,117 +190,93 @@ private fun OrderStatusSection(
 }
 
 // Экран заказа инженера: загрузка заказа, действия со статусом и комментарии
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ScreenContent(orderId: String, viewModel: ServiceClient, onBack: () -> Unit, onChat: () -> Unit) {
-    val order = remember(orderId) { mutableStateOf<ServiceOrderDetailDto?>(null) }
-    val errorMessage = remember { mutableStateOf<String?>(null) }
-    val isUpdating = remember { mutableStateOf(false) }
-    val showCancelDialog = remember { mutableStateOf(false) }
-    val commentsDraft = remember { mutableStateOf("") }
-    val clientNote = remember { mutableStateOf("") }
-    val draftNote = remember { mutableStateOf("") }
-    val isSaving = remember { mutableStateOf(false) }
-    val pendingComment = remember { mutableStateOf("") }
-    val menuExpanded = remember { mutableStateOf(false) }
+    val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val isLoading = remember(orderId) { mutableStateOf(true) }
+    val order = remember(orderId) { mutableStateOf<ServiceOrderDetailDto?>(null) }
+    val isSaving = remember { mutableStateOf(false) }
+    val extraFlag = remember { mutableStateOf(false) }
+    // The text states the first commit's EntryContentLambda hands on to its forms (EntryForms.kt).
+    val clientNote = remember { mutableStateOf<String?>("") }
+    val internalNote = remember { mutableStateOf<String?>("") }
+    val showPhotos = remember { mutableStateOf<Any?>(false) }
+    val signature = remember { mutableStateOf<String?>("") }
+    val message = remember { mutableStateOf<String?>("") }
+    val reportMessage = remember { mutableStateOf<String?>("") }
+    val problem = remember { mutableStateOf<String?>("") }
+    val materialName = remember { mutableStateOf<String?>("") }
+    val materialQuantity = remember { mutableStateOf<String?>("1") }
+    val materialPrice = remember { mutableStateOf<String?>("") }
+    val paymentStatus = remember { mutableStateOf<String?>("none") }
+    val spare = remember { mutableStateOf<Any?>(null) }
+    val photos = { kind: Int ->
+        UriPickHandler(
+            scope, spare, context, viewModel, orderId, order as MutableState<Any?>, spare, spare, spare, showPhotos,
+            signature as MutableState<Any?>, message as MutableState<Any?>, kind,
+        )
+    }
+    val before = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { photos(1)(it) }
+    val after = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { photos(0)(it) }
     LaunchedEffect(orderId) {
         runCatching { viewModel.getBookingDetail(orderId) }
             .onSuccess {
                 order.value = it
                 clientNote.value = it.engineerCommentPublic.orEmpty()
-                draftNote.value = it.engineerNoteInternal.orEmpty()
+                internalNote.value = it.engineerNoteInternal.orEmpty()
+                signature.value = it.checklistClientSignature.orEmpty()
+                showPhotos.value = it.showWorkPhotosInProfile == true
+                paymentStatus.value = it.paymentStatus ?: "none"
             }
-            .onFailure { errorMessage.value = it.message ?: "Не удалось загрузить заказ" }
+            .onFailure { message.value = it.message ?: "Не удалось загрузить заказ" }
+        isLoading.value = false
     }
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = onBack) { Text("Назад") }
-            Spacer(Modifier.weight(1f))
-            TextButton(onClick = onChat) { Text("Чат") }
-        }
-        val current = order.value
-        if (current == null && errorMessage.value == null) {
-            CircularProgressIndicator()
-        }
-        if (current != null) {
-            Text(current.serviceTitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-            Text("Статус: ${current.status}", style = MaterialTheme.typography.bodyMedium)
-            Text(current.startAt, style = MaterialTheme.typography.bodySmall)
-            current.serviceAddress?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            (current.customerUsername ?: current.customerEmail)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            current.customerNote?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            Text("${current.priceRub} \u20bd", style = MaterialTheme.typography.bodyMedium)
-        }
-        errorMessage.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        OrderStatusSection(order, isUpdating, showCancelDialog, scope, viewModel, orderId, errorMessage)
-        if (current != null) {
-            OrderDetailsContent(
-                current, viewModel, orderId, commentsDraft, clientNote, draftNote, isSaving, scope,
-                pendingComment, errorMessage, menuExpanded
-            )
-            JobDetails(current, viewModel, orderId, order, scope)
-            QuickReplySection(order, viewModel, orderId)
-            RescheduleSection(current, viewModel, orderId)
-        }
+    Scaffold(
+        topBar = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = onBack) { Text("Назад") }
+                Spacer(Modifier.weight(1f))
+                TextButton(onClick = onChat) { Text("Чат") }
+            }
+        },
+    ) { padding ->
+        EntryContentLambda(
+            isLoading, order, UiText(order, viewModel, scope), context, clientNote, internalNote, scope, isSaving, viewModel,
+            orderId, showPhotos as MutableState<String?>, signature, message, problem, reportMessage, materialName,
+            materialQuantity, materialPrice, paymentStatus, before as d.h_2, after as d.h_2, extraFlag,
+        )(padding)
     }
 }
 
-/** The job's materials and invoice, its photos, the client's signature and the act (JobDetailsContent). */
+/** The order's status actions, the ready replies and the reschedule (EntryControls); [controller] holds the order. */
+@Composable
+internal fun EntryControls(value: ServiceOrderDetailDto, controller: UiText) {
+    val updating = remember { mutableStateOf(false) }
+    val cancelDialog = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OrderStatusSection(controller.order, updating, cancelDialog, controller.scope, controller.service, value.id, error)
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        QuickReplySection(controller.order, controller.service, value.id)
+        RescheduleSection(value, controller.service, value.id)
+    }
+}
+
+/** The comments block (EntryFormBlock): [clientNote] and [internalNote] are the two notes. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun JobDetails(job: ServiceOrderDetailDto, client: ServiceClient, orderId: String, order: MutableState<ServiceOrderDetailDto?>, scope: CoroutineScope) {
-    val context = LocalContext.current
-    val name = remember { mutableStateOf("") }
-    val quantity = remember { mutableStateOf("1") }
-    val price = remember { mutableStateOf("") }
-    val payment = remember(job) { mutableStateOf(job.paymentStatus ?: "none") }
-    val message = remember { mutableStateOf("") }
-    val saving = remember { mutableStateOf(false) }
-    val signature = remember { mutableStateOf(job.checklistClientSignature.orEmpty()) }
-    val showPhotos = remember { mutableStateOf(job.showWorkPhotosInProfile == true) }
-    val dialog = remember { mutableStateOf(false) }
-    // The states the invoice reload and the photo upload hand on that this screen does not show.
-    val spare = remember { List(6) { mutableStateOf<Any?>(null) } }
-    val shown = order as MutableState<String>
-    val picked = { kind: Int ->
-        UriPickHandler(
-            scope, spare[5], context, client, orderId, order as MutableState<Any?>, spare[5], spare[5], spare[5],
-            showPhotos as MutableState<Any?>, signature as MutableState<Any?>, message as MutableState<Any?>, kind
-        )
-    }
-    val before = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { picked(1)(it) }
-    val after = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { picked(0)(it) }
-    val unread = spare.map { it as MutableState<String> }
-    materialsPaymentContent(
-        orderId, job, client, scope, name, quantity, price, payment, message, saving, shown, unread[0], unread[1],
-        unread[2], unread[3], unread[4]
-    )()
-    jobDetailsContent(
-        job, before, after, signature, showPhotos, scope, saving, client, orderId, shown, unread[5], unread[5],
-        unread[5], message, context, dialog
-    )()
-    if (message.value.isNotBlank()) Text(message.value)
-    // The dispatcher's help (jobDetailsContent's last button): the problem goes to the escalation.
-    val problem = remember { mutableStateOf("") }
-    if (dialog.value) {
-        AlertDialog(
-            onDismissRequest = { dialog.value = false },
-            title = LabelContent.ESCALATION_TEXT,
-            text = { OutlinedTextField(problem.value, { problem.value = it }, placeholder = LabelContent.DESCRIPTION_TEXT) },
-            confirmButton = {
-                TextButton(onClick = {
-                    scope.launch {
-                        EscalationCoroutine(
-                            saving, client, orderId, problem.value, problem, dialog, scope, order as MutableState<Any?>,
-                            spare[5], spare[5], spare[5], showPhotos as MutableState<Any?>, signature as MutableState<Any?>, message
-                        )
-                    }
-                }, content = DialogButtonContent.SendTextButton)
-            },
-            dismissButton = { TextButton(onClick = { dialog.value = false }, content = DialogButtonContent.DismissTextButton) },
-        )
-    }
+internal fun EntryFormBlock(
+    clientNote: MutableState<String?>, internalNote: MutableState<String?>, scope: CoroutineScope, isSaving: MutableState<Boolean>,
+    repository: ServiceClient, entryId: String, isLoading: MutableState<Boolean>, entryState: MutableState<ServiceOrderDetailDto?>,
+    showPhotos: MutableState<String?>, signature: MutableState<String?>, message: MutableState<String?>, problem: MutableState<String?>,
+) {
+    val menuExpanded = remember { mutableStateOf(false) }
+    val draft = remember { mutableStateOf("") }
+    val pending = remember { mutableStateOf("") }
+    OrderDetailsContent(
+        entryState.value, repository, entryId, draft, clientNote as MutableState<String>, internalNote as MutableState<String>,
+        isSaving, scope, pending, message, menuExpanded,
+    )
 }

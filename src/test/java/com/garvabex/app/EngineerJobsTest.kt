@@ -6,6 +6,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performSemanticsAction
@@ -60,8 +64,11 @@ class EngineerJobsTest {
     @Test
     fun engineerSavesTheirLimitsAndUploadsAPhoto() {
         openSettings()
+        // The first commit's form (HeaderContent): one save sends the fields of every tab.
         compose.type("О себе", "Инженер по водоподготовке")
+        compose.click("График")
         compose.type("Заказов в день, не больше", "4")
+        compose.click("Район")
         compose.type("Радиус выезда, км", "25")
         press("Сохранить")
         compose.waitForText("Настройки сохранены")
@@ -73,6 +80,7 @@ class EngineerJobsTest {
         val photo = Uri.parse("content://media/external/images/7")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(compose.activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        compose.click("Фото и услуги")
         press("Загрузить фото")
         val picker = shadowOf(compose.activity).nextStartedActivityForResult
         shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
@@ -84,6 +92,7 @@ class EngineerJobsTest {
     @Test
     fun engineerAddsAnOfferingThatCustomersCanBookThenHidesIt() {
         openSettings()
+        compose.click("Фото и услуги")
         press("Добавить услугу")
         compose.type("Название", "Промывка фильтра")
         compose.type("Slug", "Filter wash")
@@ -107,6 +116,7 @@ class EngineerJobsTest {
     fun engineerSeesTheirNoShowsAndPaysTheDepositWhichStaysUnpaid() {
         routes.noShows["eve@example.com"] = 2
         openSettings()
+        compose.click("Фото и услуги")
         compose.waitForText("Неявок: 2")
         compose.waitForText("Залог 2000 ₽")
         press("Внести залог")
@@ -152,5 +162,25 @@ class EngineerJobsTest {
         compose.click("Опаздываю ~15 мин")
         compose.waitUntil(10_000) { routes.quickReplies.isNotEmpty() }
         assertEquals(listOf("e1" to "late_15"), routes.quickReplies.toList())
+    }
+
+    @Test
+    fun engineerSavesTheChecklistAndAVisitReport() {
+        WorkspacesRoutes.of(backend).serviceOrders += WorkspacesRoutes.ServiceOrder(
+            "e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now().plus(1, ChronoUnit.DAYS), 1500, status = "on_site",
+        )
+        signInEve()
+        compose.click("Замена картриджа")
+        compose.waitForText("Подпись клиента")
+        // The act's buttons run through the first commit's ServiceActionLauncher (SaveFormJob).
+        compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("Анна")
+        press("Сохранить чек-лист")
+        compose.waitForText("Данные чек-листа сохранены")
+        assertEquals("Анна", WorkspacesRoutes.of(backend).serviceOrders.single().signature)
+        // The report goes through ScheduleOrderAction and SaveEntryAction.
+        compose.type("Оценка износа", "Смола изношена на 40%")
+        press("Сохранить отчёт")
+        compose.waitForText("Сохранено")
+        assertEquals("Смола изношена на 40%", routes.reports.getValue("eve@example.com")["wearEstimate"]!!.jsonPrimitive.content)
     }
 }

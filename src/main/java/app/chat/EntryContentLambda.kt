@@ -24,7 +24,7 @@ import app.device.ui.UiText
 import kotlinx.coroutines.CoroutineScope
 
 /** Content inside the given padding: progress while loading, a not-found message, or the entry sections. */
-private class EntryContentLambda(
+internal class EntryContentLambda(
     private val isLoading: MutableState<Boolean>,
     private val entryState: MutableState<ServiceOrderDetailDto?>,
     private val controller: UiText,
