@@ -22,15 +22,14 @@ import app.chat.SectionCard
 import app.data.dto.ServiceEngineerDto
 import app.data.dto.ServiceOfferingDto
 import app.marketplace.CheckoutSavedAddress
+import chat.DateRangeValidator
 import chat.ServiceStepGate
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 private val dayFormat = DateTimeFormatter.ofPattern("EE, d MMM", Locale("ru", "RU"))
-
-/** How many days ahead a visit can be booked (the overview says: a week). */
-private const val BOOKING_DAYS = 7
 
 /**
  * The booking form, one step at a time: 0 the engineer, 1 the service, 2 the day and the time,
@@ -110,8 +109,11 @@ fun ServiceBookingForm(
         if (step == 2) SectionCard {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 val today = LocalDate.now(DateFormats.ZONE)
-                for (offset in 0 until BOOKING_DAYS) {
-                    val day = today.plusDays(offset.toLong())
+                // The days the first commit's DateRangeValidator lets a visit be booked on (a week from today).
+                val bookable = DateRangeValidator()
+                for (offset in 0L..7L) {
+                    val day = today.plusDays(offset)
+                    if (!bookable.isSelectable(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())) continue
                     FilterChip(
                         selected = day == selectedDate,
                         onClick = {

@@ -3,6 +3,7 @@ package com.garvabex.app
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -72,7 +73,11 @@ class ServiceJobsTest {
         compose.click("Промывка · ${app.chat.DateFormats.formatRubles(1500)}")
         compose.click("Далее")
         val tomorrow = LocalDate.now(moscow).plusDays(1)
-        compose.click(tomorrow.format(DateTimeFormatter.ofPattern("EE, d MMM", Locale("ru", "RU"))))
+        val dayChip = DateTimeFormatter.ofPattern("EE, d MMM", Locale("ru", "RU"))
+        // A visit is booked within the week from today (DateRangeValidator): the seventh day after it is not offered.
+        compose.waitForText(LocalDate.now().plusDays(6).format(dayChip))
+        compose.onAllNodes(hasText(LocalDate.now().plusDays(7).format(dayChip))).assertCountEquals(0)
+        compose.click(tomorrow.format(dayChip))
         compose.waitForText("10:00")
         // Without a slot the request cannot be sent: the step is not left.
         compose.onAllNodes(hasText("Далее"))[0].assertIsNotEnabled()
