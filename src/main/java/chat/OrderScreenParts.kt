@@ -30,7 +30,8 @@ import app.data.dto.ServiceOrderDetailDto
 import app.data.dto.ServiceRescheduleProposalDto
 import app.data.dto.ServiceReviewDto
 import app.data.dto.ServiceTimelineEventDto
-import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /** What the customer's order screen ([OrderScreen]) shows: the order, or a load in progress. */
 data class OrderUiState(
@@ -38,17 +39,11 @@ data class OrderUiState(
     val loading: Boolean = false,
 ) {
     companion object {
-        /**
-         * The "locality region" label of a point (Russian names); "" when the geocoder finds
-         * nothing or fails. Blocking: call it off the main thread.
-         */
-        fun resolveAddress(context: Context, lat: Double, lon: Double): String = runCatching {
-            @Suppress("DEPRECATION")
-            val address = android.location.Geocoder(context, Locale("ru", "RU")).getFromLocation(lat, lon, 1)?.firstOrNull()
-            val locality = address?.locality?.takeIf { it.isNotBlank() }
-            val region = address?.adminArea?.takeIf { it.isNotBlank() && it != locality }
-            listOfNotNull(locality, region).joinToString(" ")
-        }.getOrDefault("")
+        /** The "locality region" label of a point (the first commit's ReverseGeocodeTask); "" when it finds none. */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun resolveAddress(context: Context, lat: Double, lon: Double): String = coroutineScope {
+            (ReverseGeocodeTask(context, lat, lon, null) as suspend CoroutineScope.() -> String?)(this) ?: ""
+        }
     }
 }
 
