@@ -20,6 +20,7 @@ object j {
     @JvmField val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
     @JvmStatic fun i(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
     @JvmStatic fun i(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    fun i(space: androidx.compose.ui.unit.Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 }
 
 typealias f_2 = Arrangement.Horizontal

@@ -2,6 +2,7 @@ package chat
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.data.dto.ServiceEngineerDto
 
 /** Which optional steps of the booking form are shown: the order status, the note and the address. */
@@ -39,6 +40,9 @@ class ServiceFormCallback(
             else -> viewModel.setState(viewModel.currentState().copy(selectedSlotIso = value as String?))
         }
     }
+
+    /** Kind 1 as the first commit's engineer list takes it (ActionHandler kind 18): the engineer picked, step 1. */
+    fun engineerPick(): app.ui.ActionHandler = app.ui.ActionHandler(viewModel, mutableStateOf(false), stepState, 18)
 }
 
 /** A button of the service overview: kind 3 loads everything again after an error. */

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
@@ -21,8 +23,10 @@ import app.chat.DateFormats
 import app.chat.SectionCard
 import app.data.dto.ServiceEngineerDto
 import app.data.dto.ServiceOfferingDto
+import app.screens.NavGraphLambda
 import app.marketplace.CheckoutSavedAddress
 import chat.DateRangeValidator
+import chat.ServiceFormCallback
 import chat.ServiceStepGate
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -44,7 +48,7 @@ fun ServiceBookingForm(
     engineers: List<ServiceEngineerDto>,
     selectedEngineer: ServiceEngineerDto?,
     onDateShown: (LocalDate?) -> Unit,
-    onEngineerPicked: (Any?) -> Unit,
+    onEngineerPicked: ServiceFormCallback,
     selectedOffering: ServiceOfferingDto?,
     offerings: List<ServiceOfferingDto>,
     onOfferingDone: (Any?) -> Unit,
@@ -81,13 +85,12 @@ fun ServiceBookingForm(
 
         StepTitle("Инженер", 0, step, onStep)
         if (step == 0) SectionCard {
-            if (engineers.isEmpty()) Text("Нет доступных инженеров", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            engineers.forEach { engineer ->
-                FilterChip(
-                    selected = engineer.id == selectedEngineer?.id,
-                    onClick = { onEngineerPicked(engineer) },
-                    label = { Text(engineer.displayTitle) },
-                )
+            // The first commit's sectioned engineer list (NavGraphLambda kind 5): those of the customer's
+            // region, then the others; a tap picks the engineer.
+            val inRegion = ArrayList(engineers.filter { it.regionMatch == true })
+            val others = ArrayList(engineers.filter { it.regionMatch != true })
+            LazyColumn(Modifier.heightIn(max = 480.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                NavGraphLambda(inRegion, ArrayList<ServiceEngineerDto>(), others, engineers, onEngineerPicked.engineerPick(), 5).invoke(this)
             }
         }
 

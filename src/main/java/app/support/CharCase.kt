@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.dto.ServiceEngineerDto
 import app.marketplace.OrderDto
+import chat.LabelledTextContent
 import java.util.UUID
 import theme.AccentColor
 
@@ -97,22 +98,14 @@ object CharCase {
         }
     }
 
-    /** An engineer list's section header (RequestDialogContent kinds 7, 8, 15): the title in the section's colour (ARGB) and a line under it. */
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    /** An engineer list's section header (RequestDialogContent kinds 7, 8, 15): the first commit's LabelledTextContent kind 0. */
     fun sectionHeader(title: String, subtitle: String, color: Long, composer: Composer, changed: Int) =
-        (sectionHeaderContent as (String, String, Long, Composer, Int) -> Unit)(title, subtitle, color, composer, 0)
+        LabelledTextContent(title, subtitle, color).invoke(composer, changed)
 
     /** An outlined button's icon (RequestDialogContent kind 11). */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun buttonIcon(icon: ImageVector, composer: Composer, changed: Int) =
         (buttonIconContent as (ImageVector, Composer, Int) -> Unit)(icon, composer, 0)
-}
-
-private val sectionHeaderContent: @Composable (String, String, Long) -> Unit = { title, subtitle, color ->
-    Column(Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp)) {
-        Text(title, color = Color(color.toULong()), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
-        Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-    }
 }
 
 private val buttonIconContent: @Composable (ImageVector) -> Unit = { Icon(it, null, Modifier.size(18.dp)) }

@@ -69,6 +69,8 @@ class ServiceJobsTest {
         compose.waitForText("Новая запись")
         // The engineers come with the offerings and the orders, after the overview has shown.
         compose.waitForText("Eve")
+        // The first commit's sectioned list: an engineer the backend does not mark as of the customer's region.
+        compose.waitForText("Другие регионы")
         compose.click("Eve")
         compose.click("Промывка · ${app.chat.DateFormats.formatRubles(1500)}")
         compose.click("Далее")
