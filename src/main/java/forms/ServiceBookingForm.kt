@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
@@ -21,16 +23,17 @@ import app.chat.DateFormats
 import app.chat.SectionCard
 import app.data.dto.ServiceEngineerDto
 import app.data.dto.ServiceOfferingDto
+import app.screens.NavGraphLambda
 import app.marketplace.CheckoutSavedAddress
+import chat.DateRangeValidator
+import chat.ServiceFormCallback
 import chat.ServiceStepGate
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 private val dayFormat = DateTimeFormatter.ofPattern("EE, d MMM", Locale("ru", "RU"))
-
-/** How many days ahead a visit can be booked (the overview says: a week). */
-private const val BOOKING_DAYS = 7
 
 /**
  * The booking form, one step at a time: 0 the engineer, 1 the service, 2 the day and the time,
@@ -45,7 +48,7 @@ fun ServiceBookingForm(
     engineers: List<ServiceEngineerDto>,
     selectedEngineer: ServiceEngineerDto?,
     onDateShown: (LocalDate?) -> Unit,
-    onEngineerPicked: (Any?) -> Unit,
+    onEngineerPicked: ServiceFormCallback,
     selectedOffering: ServiceOfferingDto?,
     offerings: List<ServiceOfferingDto>,
     onOfferingDone: (Any?) -> Unit,
@@ -82,13 +85,12 @@ fun ServiceBookingForm(
 
         StepTitle("Инженер", 0, step, onStep)
         if (step == 0) SectionCard {
-            if (engineers.isEmpty()) Text("Нет доступных инженеров", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            engineers.forEach { engineer ->
-                FilterChip(
-                    selected = engineer.id == selectedEngineer?.id,
-                    onClick = { onEngineerPicked(engineer) },
-                    label = { Text(engineer.displayTitle) },
-                )
+            // The first commit's sectioned engineer list (NavGraphLambda kind 5): those of the customer's
+            // region, then the others; a tap picks the engineer.
+            val inRegion = ArrayList(engineers.filter { it.regionMatch == true })
+            val others = ArrayList(engineers.filter { it.regionMatch != true })
+            LazyColumn(Modifier.heightIn(max = 480.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                NavGraphLambda(inRegion, ArrayList<ServiceEngineerDto>(), others, engineers, onEngineerPicked.engineerPick(), 5).invoke(this)
             }
         }
 
@@ -110,8 +112,11 @@ fun ServiceBookingForm(
         if (step == 2) SectionCard {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 val today = LocalDate.now(DateFormats.ZONE)
-                for (offset in 0 until BOOKING_DAYS) {
-                    val day = today.plusDays(offset.toLong())
+                // The days the first commit's DateRangeValidator lets a visit be booked on (a week from today).
+                val bookable = DateRangeValidator()
+                for (offset in 0L..7L) {
+                    val day = today.plusDays(offset)
+                    if (!bookable.isSelectable(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())) continue
                     FilterChip(
                         selected = day == selectedDate,
                         onClick = {
