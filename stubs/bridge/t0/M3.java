@@ -303,4 +303,10 @@ public final class M3 {
                                                int changed) {
         try { MODE_TOGGLE.invokeExact(modifier, displayMode, onDisplayModeChange, composer, changed); } catch (Throwable t) { throw rethrow(t); }
     }
+
+    // t0.p3_2.a: ExposedDropdownMenuDefaults.TrailingIcon in compiled form, the modifier given ($default 0).
+    public static void trailingIcon(androidx.compose.material3.ExposedDropdownMenuDefaults defaults, boolean expanded,
+            androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        defaults.TrailingIcon(expanded, modifier, composer, changed, 0);
+    }
 }

@@ -1,19 +1,7 @@
 package deviceui
 
-import androidx.compose.runtime.Composer
-import app.device.ui.DeviceActionHandler
-import app.ui.compose2.ComposeHelpers
-import com.garvabex.app.data.device.DeviceDto
-
-/** Restart block of ComposeHelpers.DeviceCard: runs it again with the stored arguments and flags, forced. */
-class DeviceCardRestart(
-    private val device: DeviceDto,
-    private val maintenanceMode: Boolean,
-    private val handler: DeviceActionHandler,
-    private val changed: Int,
-    private val kind: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, flags: Int) {
-        ComposeHelpers.DeviceCard(device, maintenanceMode, handler, composer, runtime.updateChangedFlags(changed or 1))
-    }
-}
+/**
+ * Restart block of ComposeHelpers.DeviceCard under the name ComposeHelpers builds it by: the first
+ * commit's DeviceContentLambda (kind 0 runs DeviceCard again with the stored device, maintenance mark and handler).
+ */
+typealias DeviceCardRestart = app.device.ui.DeviceContentLambda

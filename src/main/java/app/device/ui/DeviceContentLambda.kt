@@ -1,5 +1,6 @@
 package app.device.ui
 
+import app.ui.compose2.ComposeHelpers
 import com.garvabex.app.data.device.DeviceDto
 import kotlin.jvm.internal.Lambda
 
@@ -24,7 +25,7 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // mismatch fails only at invoke time, with ClassCastException.
                 val typedComposer = composer as x0.m_2
 
-                DeviceCardKt.DeviceCard(
+                ComposeHelpers.DeviceCard(
                     selected as DeviceDto,
                     target,
                     content as DeviceActionHandler,
