@@ -22,29 +22,29 @@ public abstract class OrderKeys {
     static {
         // Each a_2 receives an enum constant, false and an int that differs from every other int
         // in this class.
-        SetupScreenLambda screen = SetupScreenLambda.networkConnectionPreview;
+        Object screen = SetupScreenLambdaKt.getNetworkConnectionPreview(SetupScreenLambda.Companion);
         networkConnectionPreviewLambda = new a_2(screen, false, -1405776649);
-        screen = SetupScreenLambda.deviceCodePreview;
+        screen = SetupScreenLambdaKt.getDeviceCodePreview(SetupScreenLambda.Companion);
         deviceCodePreviewLambda = new a_2(screen, false, -2078809696);
-        screen = SetupScreenLambda.addDeviceErrorPreview;
+        screen = SetupScreenLambdaKt.getAddDeviceErrorPreview(SetupScreenLambda.Companion);
         addDeviceErrorPreviewLambda = new a_2(screen, false, 1797503789);
-        screen = SetupScreenLambda.namePreview;
+        screen = SetupScreenLambdaKt.getNamePreview(SetupScreenLambda.Companion);
         namePreviewLambda = new a_2(screen, false, -213760091);
-        screen = SetupScreenLambda.emailFieldPreview;
+        screen = SetupScreenLambdaKt.getEmailFieldPreview(SetupScreenLambda.Companion);
         emailFieldPreviewLambda = new a_2(screen, false, -284783652);
-        screen = SetupScreenLambda.topicPreview;
+        screen = SetupScreenLambdaKt.getTopicPreview(SetupScreenLambda.Companion);
         topicPreviewLambda = new a_2(screen, false, 823137010);
-        screen = SetupScreenLambda.problemDescriptionPreview;
+        screen = SetupScreenLambdaKt.getProblemDescriptionPreview(SetupScreenLambda.Companion);
         problemDescriptionPreviewLambda = new a_2(screen, false, -1290208676);
         // Fields do not depend on each other, so the order of assignments only matters for where
         // the locals are declared. The button local starts here, between the screen lambdas.
         DialogButtonContent button = DialogButtonContent.DismissButton;
         dismissButtonLambda = new a_2(button, false, 1243953145);
-        screen = SetupScreenLambda.errorPreview;
+        screen = SetupScreenLambdaKt.getErrorPreview(SetupScreenLambda.Companion);
         errorPreviewLambda = new a_2(screen, false, -706945582);
         button = DialogButtonContent.AcknowledgeButton;
         acknowledgeButtonLambda = new a_2(button, false, 1560029538);
-        screen = SetupScreenLambda.requestAcceptedPreview;
+        screen = SetupScreenLambdaKt.getRequestAcceptedPreview(SetupScreenLambda.Companion);
         requestAcceptedPreviewLambda = new a_2(screen, false, -647906053);
     }
 }

@@ -12,11 +12,11 @@ public abstract class PurchaseKeys {
     public static final a_2 copiedToastPreviewLambda;
 
     static {
-        SetupScreenLambda screen = SetupScreenLambda.appHeaderPreview;
+        Object screen = SetupScreenLambdaKt.getAppHeaderPreview(SetupScreenLambda.Companion);
         appHeaderPreviewLambda = new a_2(screen, false, -623726445);
         DialogButtonContent button = DialogButtonContent.ConfirmOkButton;
         confirmOkButtonLambda = new a_2(button, false, -238875854);
-        screen = SetupScreenLambda.copiedToastPreview;
+        screen = SetupScreenLambdaKt.getCopiedToastPreview(SetupScreenLambda.Companion);
         copiedToastPreviewLambda = new a_2(screen, false, -1911266503);
     }
 }

@@ -33,9 +33,9 @@ public abstract class PaymentKeys {
         logoutTextButtonLambda = new a_2(button, false, 735129513);
         button = DialogButtonContent.KeepButton;
         keepButtonLambda = new a_2(button, false, -1034342101);
-        SetupScreenLambda screen = SetupScreenLambda.exitPreview;
+        Object screen = SetupScreenLambdaKt.getExitPreview(SetupScreenLambda.Companion);
         exitPreviewLambda = new a_2(screen, false, -1147797136);
-        screen = SetupScreenLambda.exitConfirmPreview;
+        screen = SetupScreenLambdaKt.getExitConfirmPreview(SetupScreenLambda.Companion);
         exitConfirmPreviewLambda = new a_2(screen, false, -2032532943);
         // AccountDeletionWarning comes from DialogButtonContent, not from SetupScreenLambda.
         button = DialogButtonContent.AccountDeletionWarning;
@@ -47,9 +47,9 @@ public abstract class PaymentKeys {
         button = DialogButtonContent.CancelDialogButton;
         cancelDialogButtonLambda = new a_2(button, false, 996274388);
         // Each int differs from every other int in this class.
-        screen = SetupScreenLambda.deleteConfirmPreview;
+        screen = SetupScreenLambdaKt.getDeleteConfirmPreview(SetupScreenLambda.Companion);
         deleteConfirmPreviewLambda = new a_2(screen, false, 1360991343);
-        screen = SetupScreenLambda.deleteAccountWarningPreview;
+        screen = SetupScreenLambdaKt.getDeleteAccountWarningPreview(SetupScreenLambda.Companion);
         deleteAccountWarningPreviewLambda = new a_2(screen, false, -1056707058);
     }
 }

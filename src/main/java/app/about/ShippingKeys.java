@@ -13,13 +13,13 @@ public abstract class ShippingKeys {
     public static final a_2 biometryPreviewLambda;
 
     static {
-        SetupScreenLambda screen = SetupScreenLambda.repeatPinPreview;
+        Object screen = SetupScreenLambdaKt.getRepeatPinPreview(SetupScreenLambda.Companion);
         repeatPinPreviewLambda = new a_2(screen, false, -668476453);
         DialogButtonContent button = DialogButtonContent.DisablePinButton;
         disablePinButtonLambda = new a_2(button, false, 220370007);
         button = DialogButtonContent.ConfirmOkTextButton;
         confirmOkTextButtonLambda = new a_2(button, false, -1106703564);
-        screen = SetupScreenLambda.biometryPreview;
+        screen = SetupScreenLambdaKt.getBiometryPreview(SetupScreenLambda.Companion);
         biometryPreviewLambda = new a_2(screen, false, 1475453307);
     }
 }

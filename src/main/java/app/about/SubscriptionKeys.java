@@ -13,13 +13,13 @@ public abstract class SubscriptionKeys {
     public static final a_2 phonePreviewLambda;
 
     static {
-        SetupScreenLambda screen = SetupScreenLambda.firstNamePreview;
+        Object screen = SetupScreenLambdaKt.getIvanNamePreview(SetupScreenLambda.Companion);
         firstNamePreviewLambda = new a_2(screen, false, 147083507);
-        screen = SetupScreenLambda.lastNamePreview;
+        screen = SetupScreenLambdaKt.getIvanovNamePreview(SetupScreenLambda.Companion);
         lastNamePreviewLambda = new a_2(screen, false, 148396252);
-        screen = SetupScreenLambda.emailPreview;
+        screen = SetupScreenLambdaKt.getEmailPreview(SetupScreenLambda.Companion);
         emailPreviewLambda = new a_2(screen, false, 334314346);
-        screen = SetupScreenLambda.phonePreview;
+        screen = SetupScreenLambdaKt.getPhonePreview(SetupScreenLambda.Companion);
         phonePreviewLambda = new a_2(screen, false, 1378102315);
     }
 }

@@ -15,19 +15,19 @@ public abstract class AccountKeys {
     public static final a_2 phoneLabelPreviewLambda;
 
     static {
-        SetupScreenLambda screen = SetupScreenLambda.addButtonPreview;
+        Object screen = SetupScreenLambdaKt.getAddButtonPreview(SetupScreenLambda.Companion);
         addButtonPreviewLambda = new a_2(screen, false, -1782446729);
-        screen = SetupScreenLambda.deleteButtonPreview;
+        screen = SetupScreenLambdaKt.getDeleteButtonPreview(SetupScreenLambda.Companion);
         deleteButtonPreviewLambda = new a_2(screen, false, 999182228);
         // This is the only DialogButtonContent entry here, and the other five wrap
         // SetupScreenLambda constants.
         DialogButtonContent button = DialogButtonContent.CancelButtonAlt;
         cancelButtonAltLambda = new a_2(button, false, 1424897957);
-        screen = SetupScreenLambda.addressPreview;
+        screen = SetupScreenLambdaKt.getAddressPreview(SetupScreenLambda.Companion);
         addressPreviewLambda = new a_2(screen, false, -2074072517);
-        screen = SetupScreenLambda.nameLabelPreview;
+        screen = SetupScreenLambdaKt.getNameLabelPreview(SetupScreenLambda.Companion);
         nameLabelPreviewLambda = new a_2(screen, false, 51856370);
-        screen = SetupScreenLambda.phoneLabelPreview;
+        screen = SetupScreenLambdaKt.getPhoneLabelPreview(SetupScreenLambda.Companion);
         phoneLabelPreviewLambda = new a_2(screen, false, 109838643);
     }
 }

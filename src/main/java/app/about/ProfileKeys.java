@@ -13,11 +13,11 @@ public abstract class ProfileKeys {
     public static final a_2 readAllButtonLambda;
 
     static {
-        SetupScreenLambda screen = SetupScreenLambda.menuPreview;
+        Object screen = SetupScreenLambdaKt.getMenuPreview(SetupScreenLambda.Companion);
         menuPreviewLambda = new a_2(screen, false, 378216874);
-        screen = SetupScreenLambda.readAllPreview;
+        screen = SetupScreenLambdaKt.getReadAllPreview(SetupScreenLambda.Companion);
         readAllPreviewLambda = new a_2(screen, false, 1025722765);
-        screen = SetupScreenLambda.clearListPreview;
+        screen = SetupScreenLambdaKt.getClearListPreview(SetupScreenLambda.Companion);
         clearListPreviewLambda = new a_2(screen, false, -478000974);
         DialogButtonContent button = DialogButtonContent.ReadAllButton;
         readAllButtonLambda = new a_2(button, false, -1450596980);
