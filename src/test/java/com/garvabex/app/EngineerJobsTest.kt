@@ -170,6 +170,7 @@ class EngineerJobsTest {
             "e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.now().plus(1, ChronoUnit.DAYS), 1500, status = "on_site",
         )
         signInEve()
+        compose.waitForText("Замена картриджа")
         compose.click("Замена картриджа")
         compose.waitForText("Подпись клиента")
         // The act's buttons run through the first commit's ServiceActionLauncher (SaveFormJob).
