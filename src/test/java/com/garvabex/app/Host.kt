@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -21,7 +22,6 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
@@ -94,7 +94,8 @@ fun ComposeTestRule.type(field: String, value: String) {
 
 /**
  * Clicks the button that shows the text, else the text itself (a title with the same words is passed over);
- * with [topmost], the last one (a dialog's over the screen's), and a text that only holds [text] when none is it; else an icon of that description.
+ * with [topmost], the last one (a dialog's over the screen's), and a text that only holds [text] when none is it;
+ * else an icon of that description.
  */
 fun ComposeTestRule.click(text: String, topmost: Boolean = false) {
     val found = listOf(false, true).take(if (topmost) 2 else 1).flatMap { part -> listOf(hasClickAction() and hasText(text, part), hasText(text, part)) }

@@ -40,7 +40,7 @@ import stub.server.seedWorld
  * Steps for the app, one a line: `click <text>` (the topmost one: a dialog's over the screen's; or
  * `click after <text>`: the unlabelled button that
  * follows that text in the topmost window, as an icon beside a title), `type <field label or placeholder> = <value>`,
- * `wait <text>`, `back`, `intent <uri>` or `intent key=value ...` (extras), `shot <name>` (PNG under
+ * `wait <text>`, `gone <text>` (till it leaves the screen), `back`, `intent <uri>` or `intent key=value ...` (extras), `shot <name>` (PNG under
  * target/screens/). Steps for the world around it: `code <field>` (types the code the stand-in last
  * mailed), `board <type> <code>` (a board stand-in nearby, in setup mode), `push key=value ...` (a
  * message as the messaging host hands it on), `allow <permission> ...` (the user's answer to the
@@ -83,9 +83,8 @@ class Launcher {
                     val (field, value) = arg.split("=", limit = 2).map { it.trim() }
                     compose.type(field, value)
                 }
-                // The host's clock runs on while waiting, so the app's delays (polls, a board's answer) pass.
-                "wait" -> compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); compose.screenText().contains(arg) }
-                "gone" -> compose.waitUntil(90_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); !compose.screenText().contains(arg) }
+                "wait" -> waitOnClock(30_000) { arg in compose.screenText() }
+                "gone" -> waitOnClock(90_000) { arg !in compose.screenText() }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 "intent" -> compose.runOnUiThread {
                     // onNewIntent is protected: delivered the way the system delivers it to a running activity.
@@ -104,6 +103,10 @@ class Launcher {
             println("== $step\n" + compose.screenText())
         }
     }
+
+    /** Waits till [done], the host's clock running on meanwhile, so the app's delays (polls, a board's answer) pass. */
+    private fun waitOnClock(timeoutMillis: Long, done: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
 
     private fun clickAfter(text: String) {
         val title = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().lastOrNull() ?: error("no \"$text\" on the screen")
