@@ -12,15 +12,14 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,6 +30,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.about.SetupScreenLambda
+import app.about.SupportFormLambda
+import app.about.namePreview
+import app.about.problemDescriptionPreview
 import app.checkout.AppColors2
 import app.di.ContainerHolder
 import app.storage.SecureSessionStore
@@ -61,11 +64,13 @@ fun SupportScreen(onBack: () -> Unit) {
     val config = remember { mutableStateOf<HelpConfigResponse?>(null) }
     val openFaq = remember { mutableStateOf<String?>(null) }
     val name = remember { mutableStateOf("") }
-    val email = remember { mutableStateOf("") }
-    val subjectId = remember { mutableStateOf<String?>(null) }
+    // The first commit's form body (SupportFormLambda case 0) reads these as MutableState<Any?>.
+    val email = remember { mutableStateOf<Any?>("") }
+    val expanded = remember { mutableStateOf<Any?>(false) }
+    val subjectId = remember { mutableStateOf<Any?>(null) }
     val message = remember { mutableStateOf("") }
-    val urgent = remember { mutableStateOf(false) }
-    val sending = remember { mutableStateOf(false) }
+    val urgent = remember { mutableStateOf<Any?>(false) }
+    val sending = remember { mutableStateOf<Any?>(false) }
     val result = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
         container.loadProfile(store)?.let { profile ->
@@ -109,25 +114,17 @@ fun SupportScreen(onBack: () -> Unit) {
             }
             Card {
                 Text("Написать в поддержку", fontWeight = FontWeight.SemiBold)
-                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Имя") })
-                OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email") })
-                for (option in help.subjectOptions) {
-                    FilterChip(
-                        selected = subjectId.value == option.id,
-                        onClick = { subjectId.value = option.id },
-                        label = { Text(option.label) },
-                    )
-                }
-                OutlinedTextField(message.value, { message.value = it }, Modifier.fillMaxWidth(), label = { Text("Сообщение") }, minLines = 3)
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(urgent.value, { urgent.value = it }, enabled = !sending.value)
-                    Text("Срочно")
-                }
-                result.value?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = SetupScreenLambda.namePreview)
                 val subject = help.subjectOptions.firstOrNull { it.id == subjectId.value }
+                // The topic menu, the email field, 'Срочный вопрос' and the reply notice.
+                SupportFormLambda(email, expanded, subject?.label ?: "", sending, help, subjectId, urgent).invoke(currentComposer, 0)
+                OutlinedTextField(message.value, { message.value = it }, Modifier.fillMaxWidth(),
+                    label = SetupScreenLambda.problemDescriptionPreview, minLines = 3)
+                result.value?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                val address = email.value as String
                 // A ticket needs a name, an address with "@", a chosen subject (when the config offers
                 // any) and a message.
-                val canSend = !sending.value && name.value.isNotBlank() && email.value.contains("@") &&
+                val canSend = sending.value != true && name.value.isNotBlank() && address.contains("@") &&
                     message.value.isNotBlank() && (help.subjectOptions.isEmpty() || subject != null)
                 Button(
                     onClick = {
@@ -136,8 +133,8 @@ fun SupportScreen(onBack: () -> Unit) {
                             result.value = null
                             try {
                                 container.supportRepository.sendTicket(
-                                    name.value.trim(), email.value.trim(), subject?.label ?: "Обращение",
-                                    subject?.id ?: "other", message.value.trim(), urgent.value,
+                                    name.value.trim(), address.trim(), subject?.label ?: "Обращение",
+                                    subject?.id ?: "other", message.value.trim(), urgent.value == true,
                                 )
                                 message.value = ""
                                 result.value = "Заявка отправлена"
@@ -150,7 +147,7 @@ fun SupportScreen(onBack: () -> Unit) {
                     },
                     enabled = canSend,
                     modifier = Modifier.fillMaxWidth(),
-                ) { Text(if (sending.value) "Отправка..." else "Отправить") }
+                ) { Text(if (sending.value == true) "Отправка..." else "Отправить") }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = { uriHandler.openUri(help.legal.termsUrl) }) { Text("Условия") }

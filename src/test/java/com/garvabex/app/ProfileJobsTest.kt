@@ -143,10 +143,12 @@ class ProfileJobsTest {
         compose.waitForText("Частые вопросы")
         compose.click("Устройство не подключается к Wi‑Fi")
         compose.waitForText("Проверьте пароль сети")
-        compose.type("Сообщение", "Нет связи с клапаном")
-        // A subject has to be chosen before the ticket can be sent.
+        compose.type("Опишите проблему или вопрос", "Нет связи с клапаном")
+        // A subject has to be chosen from the topic menu before the ticket can be sent.
         compose.onNode(hasClickAction() and hasText("Отправить")).assertIsNotEnabled()
+        compose.click("Тема")
         compose.click("Качество воды")
+        compose.waitForText("Мы ответим на указанный email")
         compose.click("Отправить")
         compose.waitForText("Заявка отправлена")
         assertTrue(log().toString(), log().contains("ticket T-1 from Ann <ann@example.com>: Качество воды / Нет связи с клапаном"))

@@ -1,6 +1,8 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.about
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.actions.ScreenActions
 import app.checkout.ColorPalette
 import app.checkout.StateSetter
@@ -28,6 +30,7 @@ import t0.v9_2
 import t0.w9_2
 import t0.x6
 import presence.l1_2
+import p2.p_2
 import x0.k1_2
 import x0.n2_2
 import x0.o2_2
@@ -158,7 +161,7 @@ class SupportFormLambda private constructor(
                 impl.r(false)
                 d6_2.a(
                     email, onEmailChange as Function1<Any?, Unit>, fieldModifier, fieldEnabled, false, null,
-                    SupportFormSingletons.emailLabel, null, null, null, false, null, null, null, false, 0,
+                    OrderKeys.emailFieldPreviewLambda, null, null, null, false, null, null, null, false, 0,
                     5, null, null, impl, 1573248, 805306368, 0, 7864240
                 )
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), impl)
@@ -209,7 +212,7 @@ class SupportFormLambda private constructor(
                 // Closes the row node opened by c0 before the label.
                 impl.r(true)
                 val noticeStyle = (impl.l(typographyLocal) as v9_2).l
-                val noticeColor = ColorPalette.textSecondary
+                val noticeColor = ColorPalette.secondaryTextColor
                 q9_2.b(
                     "\u041c\u044b \u043e\u0442\u0432\u0435\u0442\u0438\u043c \u043d\u0430 \u0443\u043a\u0430\u0437\u0430\u043d\u043d\u044b\u0439 email. \u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u0435 \u043d\u043e\u043c\u0435\u0440 \u0437\u0430\u044f\u0432\u043a\u0438 \u0438\u0437 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u044f.",
                     androidx.compose.foundation.layout.a_2.n(companion, 0.0f, 4f, 0.0f, 0.0f, 13), noticeColor, 0L, null, 0L,
@@ -305,7 +308,7 @@ class SupportFormLambda private constructor(
                         semanticsBlock = b0.s_2(sheetState, dismissDescription, expandDescription, collapseDescription, onDismiss, scope, 2)
                         impl.i0(semanticsBlock)
                     }
-                    val semanticsModifier = p2.p_2.b(handleModifier, true, semanticsBlock as Function1<Any?, Unit>)
+                    val semanticsModifier = p_2.b(handleModifier, true, semanticsBlock as Function1<Any?, Unit>)
                     val boxPolicy = b0.q_2.e(j1.b_2.b, false)
                     val boxKeyHash = impl.P
                     val boxLocalMap: k1_2 = impl.n()
