@@ -2,10 +2,10 @@ package app.chat
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.currentComposer
 import app.data.dto.ServiceClient
 import app.data.dto.ServiceInvoiceLineDto
 import app.data.dto.ServiceOrderDetailDto
@@ -76,15 +76,8 @@ class StateClick(private val kind: Int, private val state: MutableState<Boolean>
     }
 }
 
-/** A payment status option by its label; the chosen one is bold. */
+/** A payment status option by its label; the chosen one is bold (DeviceCardLambda kind 3). */
 @Composable
-fun SelectedStatus(status: String, selected: Boolean) {
-    val label = when (status) {
-        "unpaid" -> "Не оплачено"
-        "partial" -> "Частично"
-        "none" -> "Не указано"
-        "paid" -> "Оплачено"
-        else -> status
-    }
-    Text(label, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
+fun RowScope.SelectedStatus(status: String, selected: Boolean) {
+    app.device.ui.DeviceCardLambda(selected, status, 3).invoke(this, currentComposer, 0)
 }

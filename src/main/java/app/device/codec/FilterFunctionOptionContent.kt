@@ -1,25 +1,16 @@
 package app.device.codec
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import app.device.ui.DeviceCardLambda
 
 /**
  * Card body for one filter function in SupportUtils.FilterFunctionStep. Same name as the data
  * class, so the caller's single import of app.device.codec.FilterFunctionOption reaches both.
  */
 @Composable
-fun FilterFunctionOption(selected: Boolean, function: FilterFunctionOption) {
-    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Text(
-            function.label,
-            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-            fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        )
-        Text(function.hint, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-    }
+fun ColumnScope.FilterFunctionOption(selected: Boolean, function: FilterFunctionOption) {
+    // The first commit's row: label and hint, a check when chosen (DeviceCardLambda kind 1).
+    DeviceCardLambda(selected, function, 1).invoke(this, currentComposer, 0)
 }

@@ -55,6 +55,7 @@ suspend fun DevicesViewModel.showError(e: Throwable) =
 
 val AppContainer.usageRepository: UtcTimestampFormatter get() = configRepository
 fun UtcTimestampFormatter.startOfDay(date: LocalDate, zone: ZoneId) = UtcTimestampFormatter.startOfDayInstant(date, zone)
+fun UtcTimestampFormatter.startOfDayInstant(date: LocalDate, zone: ZoneId) = UtcTimestampFormatter.startOfDayInstant(date, zone)
 val WaterFlowDailyAggregationDto.usage: SummaryDto get() = summary
 val SummaryDto.volume: Double get() = totalVolume
 

@@ -1,7 +1,7 @@
 package app.device.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenuItem
@@ -12,6 +12,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import kotlinx.serialization.json.contentOrNull
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -21,16 +23,12 @@ import app.device.codec.FilterHousing
 import com.garvabex.app.data.device.DeviceDto
 
 // Pieces of the filter setup steps that SupportUtils (FilterTypeStep, FilterValveStep,
-// CardResourceScreen) calls. Written from those call sites.
+// CardResourceScreen) calls. Written from those call sites; the option bodies are DeviceCardLambda's.
 
+/** A filter type's card body: the first commit's DeviceCardLambda kind 0 (the id, the label's part in brackets below). */
 @Composable
-fun FilterTypeOption(type: FilterHousing, selected: Boolean) {
-    Text(
-        type.label,
-        color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        style = MaterialTheme.typography.bodyMedium,
-    )
+fun ColumnScope.FilterTypeOption(type: FilterHousing, selected: Boolean) {
+    DeviceCardLambda(selected, type, 0).invoke(this, currentComposer, 0)
 }
 
 @Composable
@@ -78,14 +76,14 @@ fun ResourceInputField(resourceInput: MutableState<String>) {
     )
 }
 
+/** A valve's row in the filter's valve step: DeviceCardLambda kind 2 (name, type, a check when chosen). */
 @Composable
-fun ValveOption(selected: Boolean, device: DeviceDto) {
-    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-        Text(
-            device.name,
-            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-            fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        )
-        Text(device.code, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-    }
+fun ColumnScope.ValveOption(selected: Boolean, device: DeviceDto) {
+    DeviceCardLambda(selected, device, 2).invoke(this, currentComposer, 0)
 }
+
+/** The valve's type as its settings name it (brand and model); null when they name none. */
+val DeviceDto.typeName: String?
+    get() = listOfNotNull("brandName", "modelName").mapNotNull { key ->
+        (settings?.get(key) as? kotlinx.serialization.json.JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
+    }.joinToString(" ").ifEmpty { null }

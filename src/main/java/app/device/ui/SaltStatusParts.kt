@@ -25,6 +25,8 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.ui.window.Dialog
 
 /** The device a device action bar acts on. */
@@ -67,9 +69,7 @@ internal fun saltStatus(balance: ProgrammaticSaltBalance, ratio: Double): SaltSt
 internal fun ColumnScope.SaltCard(vm: DeviceViewModel, device: DeviceDto, onDetails: () -> Unit) {
     val context = LocalContext.current
     val telemetry = device.settings ?: JsonObject(emptyMap())
-    val balance = remember(device) {
-        SaltForecastCalculator.buildSaltBalance(device.id, telemetry, null, AppContainer.getInstance(context).errorReporter)
-    }
+    val balance = rememberSaltBalance(device)
     val ratio = SaltForecastCalculator.estimateSaltRemainingFraction(telemetry) ?: 0.0
     val refill = remember { mutableStateOf(false) }
     val refillAmount = remember { mutableStateOf("") }
@@ -90,6 +90,27 @@ internal fun ColumnScope.SaltCard(vm: DeviceViewModel, device: DeviceDto, onDeta
     }
 }
 
+/**
+ * The salt forecast of [device]: at first from its settings alone, then with the server's completed
+ * regenerations (DeviceFetchLambda kind 0) and the last 15 days' water use (kind 2) once loaded.
+ */
+@Composable
+private fun rememberSaltBalance(device: DeviceDto): ProgrammaticSaltBalance {
+    val container = AppContainer.getInstance(LocalContext.current)
+    val telemetry = device.settings ?: JsonObject(emptyMap())
+    val balance = remember(device) {
+        mutableStateOf(SaltForecastCalculator.buildSaltBalance(device.id, telemetry, null, container.errorReporter))
+    }
+    LaunchedEffect(device) {
+        val (timestamps, water) = withContext(Dispatchers.IO) {
+            DeviceFetchLambda(container, device, 0).invoke(this) to DeviceFetchLambda(container, device, 2).invoke(this)
+        }
+        @Suppress("UNCHECKED_CAST")
+        balance.value = SaltForecastCalculator.buildSaltBalance(device.id, telemetry, timestamps as List<Double>, container.errorReporter, water as Double?)
+    }
+    return balance.value
+}
+
 /** The "saltStockHistory/{deviceId}" screen: the stock records of the last year, as percent of the tank. */
 @Composable
 internal fun SaltStockHistory(deviceId: String, name: String, device: DeviceDto?) {
@@ -105,13 +126,20 @@ internal fun SaltStockHistory(deviceId: String, name: String, device: DeviceDto?
         }.getOrDefault(emptyList())
     }
     val telemetry = device?.settings ?: JsonObject(emptyMap())
-    val balance = remember(device) {
+    val balance = if (device != null) rememberSaltBalance(device) else remember {
         SaltForecastCalculator.buildSaltBalance(deviceId, telemetry, null, AppContainer.getInstance(context).errorReporter)
+    }
+    // The newest stock record of the last 30 days (DeviceFetchLambda kind 1); null while none is known.
+    val latestSaltKg = remember(device) { mutableStateOf<Double?>(null) }
+    LaunchedEffect(device) {
+        if (device != null) {
+            latestSaltKg.value = withContext(Dispatchers.IO) { DeviceFetchLambda(AppContainer.getInstance(context), device, 1).invoke(this) } as Double?
+        }
     }
     val estimate = balance.estimatedRegenerationsLeft?.let { "%.0f регенераций".format(it) } ?: "уточняется"
     androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         SaltStatusContent(
-            history.value, name, device?.lastSeen, device?.saltLevel,
+            history.value, name, device?.lastSeen, latestSaltKg.value,
             device?.saltLevel?.let { "%.1f кг".format(it) } ?: "—", estimate, period, history.value.isNotEmpty(),
         )
     }

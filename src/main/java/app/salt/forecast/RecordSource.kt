@@ -14,4 +14,10 @@ interface RecordSource {
         @Query("from") from: String,
         @Query("to") to: String,
     ): List<SaltStockHistoryEntryDto>
+
+    /** The stock records of the last [days] days. */
+    suspend fun fetchEntries(deviceId: String, days: Int): List<SaltStockHistoryEntryDto> {
+        val to = java.time.Instant.now()
+        return fetchRecords(deviceId, to.minus(days.toLong(), java.time.temporal.ChronoUnit.DAYS).toString(), to.toString())
+    }
 }

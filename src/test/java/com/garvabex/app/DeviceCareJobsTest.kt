@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.CareRoutes
 import stub.server.DevicesRoutes
+import stub.server.RegenRoutes
 
 /** A device's care jobs from the start: the salt stock entered and its forecast, the resin status, a filter's setup and cartridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,18 @@ class DeviceCareJobsTest {
         compose.waitForText("67 %")
         val text = compose.screenText()
         assertTrue(text, text.contains("50 %") && text.contains("83 %") && text.contains("%.1f кг".format(12.0)))
+    }
+
+    @Test
+    fun theSaltForecastTakesTheServersCompletedRegenerations() {
+        val regen = backend.area<RegenRoutes>()
+        listOf(15L, 8L, 1L).forEach { d ->
+            regen.entries += buildJsonObject { put("id", "e$d"); put("deviceId", "d1"); put("startDate", daysAgo(d)); put("duration", 3600); put("isCompleted", true) }
+        }
+        openDevice("valve", buildJsonObject { put("saltStockKg", "12"); put("saltNominalStockKg", "24"); put("saltConsumptionKgPerRegeneration", "0.5") })
+        compose.waitForText("≈ 24 регенерации")
+        // Three regenerations a week apart make the interval reliable: the refining hint goes.
+        compose.waitUntil(10_000) { !compose.screenText().contains("Прогноз уточняется") }
     }
 
     @Test
@@ -133,7 +146,7 @@ class DeviceCareJobsTest {
         compose.waitForText("Выберите функцию фильтра")
         compose.click("Фильтр тонкой очистки")
         compose.click("Далее")
-        compose.click("BB10 (BigBlue 10)")
+        compose.click("BigBlue 10")
         compose.waitForText("Полипропилен 50 мкм")
         compose.click("Далее")
         compose.click("Кухня")

@@ -18,13 +18,13 @@ class DeviceFetchLambda(
         return when (kind) {
             // A failure yields an empty list here, while kind 1 and the else branch yield null.
             0 -> runCatching {
-                val api = repository.retrofitUserApi
+                val api = repository.profileRepository.api
                 val id = device.id
-                SaltForecastCalculator.averageIntervalDays(api.fetchEvents(id, 400))
+                SaltForecastCalculator.parseTimestamps(api.fetchLatest(id, 400))
             }.getOrDefault(emptyList())
             // Null when there are no entries or the query fails.
             1 -> runCatching {
-                val api = repository.settingsStore.value
+                val api = repository.syncService
                 val id = device.id
                 // Latest entry by its timestamp string
                 api.fetchEntries(id, 30).maxByOrNull { it.timestamp }?.saltKg
@@ -36,13 +36,13 @@ class DeviceFetchLambda(
                 // The window covers 15 calendar days. If today is day 20, it runs from day 6 at
                 // 00:00 to day 20 at 23:59:59.999.
                 val fromDate = today.minusDays(14L)
-                val repo = repository.userDataSource
+                val repo = repository.configRepository
                 val from = repo.formatInstant(repo.startOfDayInstant(fromDate, zone))
                 // Last millisecond of today
                 val toInstant = repo.startOfDayInstant(today.plusDays(1L), zone).minusMillis(1L)
                 val to = repo.formatInstant(toInstant)
                 val id = device.id
-                SaltForecastCalculator.buildSaltBalance(repo.source.fetchRecords(id, from, to))
+                SaltForecastCalculator.averageIntervalDays(repo.api.getDailyUsage(id, from, to))
             }.getOrNull()
         }
     }
