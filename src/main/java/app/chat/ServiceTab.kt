@@ -33,6 +33,8 @@ import chat.ServiceRequestContent
 import java.time.LocalDate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.device.ui.DeviceActionJob
 import tasks.MessageTextTask
 
 /**
@@ -45,7 +47,8 @@ fun ServiceTab(modifier: Modifier, onSignIn: () -> Unit) {
     val viewModel: ChatViewModel = viewModel(
         factory = ViewModelFactory2(ContainerHolder.getInstance(context.applicationContext), 2),
     )
-    LaunchedEffect(viewModel) { viewModel.refresh() }
+    // The first commit's job: loads the offerings and engineers unless some are shown already.
+    LaunchedEffect(viewModel, DeviceActionJob(viewModel, null, 2) as suspend CoroutineScope.() -> Unit)
     val state = viewModel.uiState
     val orderId = state.selectedOrderId
     if (orderId != null) {

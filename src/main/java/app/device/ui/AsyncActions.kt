@@ -4,6 +4,8 @@ import app.di.AppContainer
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.RegenScheduleResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
@@ -31,7 +33,9 @@ class AsyncActions<T>(
         }
         7 -> {
             val viewModel = first as RegenViewModel
-            viewModel.uiState.value = loadRegenDetail(viewModel, second as String, third as String)
+            val detail = loadRegenDetail(viewModel, second as String, third as String)
+            if (detail != null) viewModel.uiState.value = detail
+            else withContext(Dispatchers.Main, DeviceActionJob(viewModel, null, 0) as suspend CoroutineScope.() -> Unit)
             Unit as T
         }
         else -> throw IllegalStateException("AsyncActions kind $kind")

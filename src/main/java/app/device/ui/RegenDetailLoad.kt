@@ -7,10 +7,10 @@ import com.garvabex.app.data.device.RegenStageDto
 
 /**
  * The entry [entryId] of the device's regeneration log with its stages: the device's saved schedule
- * (as the entry's kind selects it) is filled in order by the entry's duration. A missing entry or a
- * failed fetch keeps the state shown and sets the error.
+ * (as the entry's kind selects it) is filled in order by the entry's duration. A failed fetch keeps
+ * the state shown and sets the error; a missing entry gives null (DeviceActionJob kind 0 reports it).
  */
-internal suspend fun loadRegenDetail(viewModel: RegenViewModel, deviceId: String, entryId: String): RegenDetailUiState {
+internal suspend fun loadRegenDetail(viewModel: RegenViewModel, deviceId: String, entryId: String): RegenDetailUiState? {
     val current = viewModel.uiState.value
     val services = viewModel.repository
     val entry = try {
@@ -19,7 +19,7 @@ internal suspend fun loadRegenDetail(viewModel: RegenViewModel, deviceId: String
         throw e
     } catch (e: Exception) {
         return current.copy(isLoading = false, error = e.message ?: "Не удалось загрузить запись")
-    } ?: return current.copy(isLoading = false, error = "Запись не найдена")
+    } ?: return null
     val schedule = runCatching { services.getCacheManager().getRegenSchedule(deviceId) }.getOrDefault(emptyList())
     val stages = stageBreakdown(selectStages(entry.kind, schedule), entry.duration)
     val plannedMinutes = stages.sumOf { it.plannedSec } / 60.0

@@ -11,4 +11,10 @@ data class RegenDetailUiState(
     val stages: List<RegenTreeStageDto>,
     val breakdown: List<RegenTreeBreakdownDto>,
     val totalPlannedLabel: String,
-)
+) {
+    companion object {
+        /** The state with its loading flag and error replaced, the rest kept. */
+        @JvmStatic
+        fun copyWith(state: RegenDetailUiState, isLoading: Boolean, error: String?) = state.copy(isLoading = isLoading, error = error)
+    }
+}

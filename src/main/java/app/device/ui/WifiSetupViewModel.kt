@@ -27,7 +27,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 
 class WifiSetupViewModel(
-    val deviceBridge: AppContainer,
+    @JvmField val deviceBridge: AppContainer,
     val appContext: Context,
     val deviceId: String,
     val deviceCode: String,

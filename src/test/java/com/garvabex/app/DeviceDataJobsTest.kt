@@ -99,6 +99,18 @@ class DeviceDataJobsTest {
     }
 
     @Test
+    fun anEntryGoneFromTheServerShowsNotFoundOnItsDetail() {
+        regen.entries += entry("e1", "2026-12-01T03:00:00Z", 2400, completed = true)
+        openValve()
+        compose.scrollTo("История расхода")
+        compose.click("История расхода")
+        compose.waitForText("Длительность: 40 мин")
+        regen.entries.clear()
+        compose.click("Длительность: 40 мин")
+        compose.waitForText("Запись не найдена")
+    }
+
+    @Test
     fun theTdsCardShowsTheReadingAndOpensTheHistoryComputedFromTheSamples() {
         regen.tds["d1"] = listOf(hoursAgo(3) to 200.0, hoursAgo(2) to 260.0, hoursAgo(1) to 331.0)
         openValve(tdsLevel = 331.0)

@@ -3,23 +3,27 @@ package app.device.ui;
 import chat.ChatViewModel;
 import java.io.IOException;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * switching_field decides both what this_ holds (0 RegenViewModel, 1 WifiSetupViewModel, 2
  * ChatViewModel, any other value k6.f_2) and which work runs. g() keeps that pairing.
  */
-public final class DeviceActionJob extends rf.i_2 implements yf.e_2 {
+public final class DeviceActionJob extends rf.i_2 implements Function2<Object, Object, Object> {
     public final int switching_field;
     public final Object this_;
 
-    public DeviceActionJob(Object obj, pf.d_2 continuation, int i) {
+    public DeviceActionJob(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.switching_field = i;
         this.this_ = obj;
     }
 
     @Override
-    public final pf.d_2 g(Object obj, pf.d_2 continuation) {
+    public final Continuation g(Object obj, Continuation continuation) {
         switch (this.switching_field) {
             case 0:
                 return new DeviceActionJob((RegenViewModel) this.this_, continuation, 0);
@@ -39,13 +43,13 @@ public final class DeviceActionJob extends rf.i_2 implements yf.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switching_field) {
             case 0:
-                return ((DeviceActionJob) g((ig.w_2) obj, (pf.d_2) obj2)).j(lf.g0_2.a);
+                return ((DeviceActionJob) g((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
             case 1:
-                return ((DeviceActionJob) g((ig.w_2) obj, (pf.d_2) obj2)).j(lf.g0_2.a);
+                return ((DeviceActionJob) g((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
             case 2:
-                return ((DeviceActionJob) g((ig.w_2) obj, (pf.d_2) obj2)).j(lf.g0_2.a);
+                return ((DeviceActionJob) g((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
             default:
-                return ((DeviceActionJob) g((ig.w_2) obj, (pf.d_2) obj2)).j(lf.g0_2.a);
+                return ((DeviceActionJob) g((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
         }
     }
 
@@ -56,22 +60,22 @@ public final class DeviceActionJob extends rf.i_2 implements yf.e_2 {
                 lf.a_2.f(obj);
                 RegenViewModel regenViewModel = (RegenViewModel) this.this_;
                 // Keeps the rest of the current ui state and only swaps in the fixed message text.
-                RegenDetailUiState updated = RegenDetailUiState.copyWith((RegenDetailUiState) regenViewModel._uiState.getValue(), false, "Запись не найдена");
-                regenViewModel._uiState.setValue(updated);
-                return lf.g0_2.a;
+                RegenDetailUiState updated = RegenDetailUiState.copyWith((RegenDetailUiState) regenViewModel.uiState.getValue(), false, "Запись не найдена");
+                regenViewModel.uiState.setValue(updated);
+                return Unit.INSTANCE;
             case 1:
                 lf.a_2.f(obj);
-                ((WifiSetupViewModel) this.this_).deviceBridge.startScan().execute();
-                return lf.g0_2.a;
+                ((WifiSetupViewModel) this.this_).deviceBridge.getPreferences().startScan();
+                return Unit.INSTANCE;
             case 2:
                 lf.a_2.f(obj);
                 ChatViewModel chatViewModel = (ChatViewModel) this.this_;
                 // Refreshes only when both lists are empty, so content already shown is not
                 // reloaded.
-                if (((Collection) chatViewModel.getState().items).isEmpty() && ((Collection) chatViewModel.getState().extraItems).isEmpty()) {
+                if (((Collection) chatViewModel.getUiState().getOfferings()).isEmpty() && ((Collection) chatViewModel.getUiState().getEngineers()).isEmpty()) {
                     chatViewModel.refresh();
                 }
-                return lf.g0_2.a;
+                return Unit.INSTANCE;
             default:
                 lf.a_2.f(obj);
                 k6.f_2 diskCache = (k6.f_2) this.this_;
@@ -80,7 +84,7 @@ public final class DeviceActionJob extends rf.i_2 implements yf.e_2 {
                 synchronized (diskCache) {
                     // Nothing runs unless l is set and m is clear.
                     if (!diskCache.l || diskCache.m) {
-                        return lf.g0_2.a;
+                        return Unit.INSTANCE;
                     }
                     try {
                         // lets the IOException thrown by the cache be caught even though it is not declared
@@ -106,7 +110,7 @@ public final class DeviceActionJob extends rf.i_2 implements yf.e_2 {
                         diskCache.j = oh.b_2.b(new oh.g_2());
                     }
                 }
-                return lf.g0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
