@@ -3,6 +3,7 @@ package app.checkout
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.material.icons.filled.RemoveCircle
 import androidx.compose.material.icons.filled.Share
@@ -27,5 +28,8 @@ object OrderComposables {
     /** The customer's orders header title (MenuTokens.myOrdersTitle, the top bar's title slot). */
     @JvmField val myOrdersTitle: @Composable () -> Unit = { Text("Мои заказы") }
     @JvmField val backLabel: @Composable (Any?) -> Unit = { Text("Назад") }
+    /** NavTokens' arrow icon and the text of the customer's cancel-order confirmation (NavTokens.cancelConfirmText). */
+    @JvmField val keyboardArrowIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null) }
+    @JvmField val cancelConfirmText: @Composable () -> Unit = { Text("Вы уверены, что хотите отменить заказ?") }
     @JvmField val emptyPlaceholder: @Composable (Any?) -> Unit = { Text("Здесь пока пусто", Modifier.padding(16.dp)) }
 }

@@ -3,7 +3,6 @@ package app.main
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -29,7 +28,7 @@ import app.chat.ContentLambda
 import app.help.SupportScreen
 import app.chat.OrderRouteBuilder
 import app.chat.ScheduleScreen
-import app.chat.TabBarContent
+import app.device.ui.DeviceStatusLambda
 import app.checkout.CartViewModel
 import app.checkout.ViewModelFactory2
 import app.device.sync.LocalSignIn
@@ -129,8 +128,9 @@ private fun EngineerWorkspace(onSignIn: SecurityNavigationAction) {
     val context = LocalContext.current
     val repository = remember { AppContainer.getInstance(context.applicationContext).dataSource.value }
     val tab = remember { mutableIntStateOf(0) }
-    val tabBar = remember { TabBarContent(0, tab) }
-    Scaffold(bottomBar = { NavigationBar { tabBar(this) } }) { padding ->
+    // The first commit's tab bar (DeviceStatusLambda kind 1: a NavigationBar of TabBarContent's engineer tabs).
+    val tabBar = remember { DeviceStatusLambda(false, tab) }
+    Scaffold(bottomBar = { tabBar(currentComposer, 0) }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             when (tab.intValue) {
                 0 -> {

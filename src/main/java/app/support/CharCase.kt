@@ -2,25 +2,21 @@ package app.support
 
 import android.content.Context
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.dto.ServiceEngineerDto
+import app.device.ui.DeviceStatusLambda
 import app.marketplace.OrderDto
 import chat.LabelledTextContent
 import java.util.UUID
@@ -67,8 +63,9 @@ object CharCase {
     }
 
     /**
-     * One engineer: name, cities, distance and bio. A [selected] card is outlined in the accent
-     * colour; a tap runs [onClick] while [enabled].
+     * One engineer: the first commit's row (DeviceStatusLambda kind 3: photo, name, distance, bio, cities and,
+     * while [enabled], the arrow). A [selected] card is outlined in the accent colour; a tap runs [onClick] while
+     * [enabled].
      */
     @Composable
     fun showEngineerCard(engineer: ServiceEngineerDto, enabled: Boolean, selected: Boolean, onClick: () -> Unit) {
@@ -80,21 +77,7 @@ object CharCase {
             border = if (selected) BorderStroke(2.dp, AccentColor) else null,
             tonalElevation = 1.dp,
         ) {
-            Column(modifier = Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(engineer.displayTitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-                val place = listOfNotNull(
-                    engineer.serviceCityTags?.takeIf { it.isNotEmpty() }?.joinToString(", "),
-                    engineer.distanceKm?.let { "%.1f км".format(it) },
-                )
-                if (place.isNotEmpty()) {
-                    Text(
-                        place.joinToString(" · "),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.bodySmall,
-                    )
-                }
-                engineer.bio?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-            }
+            DeviceStatusLambda(engineer, enabled, 3).invoke(currentComposer, 0)
         }
     }
 

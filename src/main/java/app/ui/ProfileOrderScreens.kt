@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
@@ -33,10 +34,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.chat.CancelOrderButtonContent
 import app.checkout.AppColors2
+import app.checkout.NavTokens
 import app.checkout.OrderButtonContent
 import app.checkout.OrderStatusCard
 import app.checkout.ShopScreenLambda
 import app.checkout.SnackbarEffect
+import app.device.ui.DeviceStatusLambda
 import app.marketplace.OrderDto
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -128,6 +131,8 @@ fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto)
     LaunchedEffect(copied.value, block = SnackbarEffect(snackbarHost, copied, null, 0) as suspend CoroutineScope.() -> Unit)
     val clipboard = LocalClipboardManager.current
     val number = order.orderNumber ?: order.id
+    val confirmCancel = remember { mutableStateOf(false) }
+    val cancelling = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
         @Suppress("UNCHECKED_CAST")
         AppTopBar("Заказ №$number", onBack) {
@@ -173,8 +178,18 @@ fun OrderDetailScreen(order: OrderDto, onBack: () -> Unit, onReorder: (OrderDto)
                 )
             }
             if (order.status == "pending") {
-                Button(onClick = { onCancel(order) }, modifier = Modifier.fillMaxWidth()) { CancelOrderButtonContent(false) }
+                Button(onClick = { confirmCancel.value = true }, modifier = Modifier.fillMaxWidth()) { CancelOrderButtonContent(false) }
             }
+        }
+        // The cancel is confirmed first (NavTokens' text and buttons); the confirm is DeviceStatusLambda kind 2, off while it runs.
+        if (confirmCancel.value) {
+            @Suppress("UNCHECKED_CAST")
+            AlertDialog(
+                onDismissRequest = { confirmCancel.value = false },
+                confirmButton = { DeviceStatusLambda({ cancelling.value = true; onCancel(order) }, cancelling.value, 2)(currentComposer, 0) },
+                dismissButton = { TextButton({ confirmCancel.value = false }, content = NavTokens.goBackButton as @Composable RowScope.() -> Unit) },
+                text = NavTokens.cancelConfirmText as @Composable () -> Unit,
+            )
         }
         SnackbarHost(snackbarHost)
     }

@@ -102,6 +102,8 @@ class CartJobsTest {
         compose.click("Заказ №FX-4")
         compose.waitForText("Отменить заказ")
         compose.click("Отменить заказ")
+        compose.waitForText("Вы уверены, что хотите отменить заказ?")
+        compose.click("Отменить заказ", topmost = true)
         compose.waitForText("Отменен покупателем")
         assertEquals("cancelled", market.orders.getValue("o4").status)
     }

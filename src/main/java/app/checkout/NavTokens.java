@@ -22,7 +22,7 @@ public abstract class NavTokens {
         cancelConfirmText = new a_2(OrderComposables.cancelConfirmText, false, -533728018);
         // The pay and reorder entries come from OrderButtonContent; the others come from
         // ShopScreenLambda or OrderComposables.
-        payButton = new a_2(OrderButtonContent.payButton, false, 1357566046);
-        reorderButton = new a_2(OrderButtonContent.reorderButton, false, -1506773818);
+        payButton = new a_2(OrderButtonContent.PAY, false, 1357566046);
+        reorderButton = new a_2(OrderButtonContent.REPEAT_ORDER, false, -1506773818);
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
@@ -23,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import app.checkout.NavTokens
-import app.common.CommonUi
+import theme.AppColors
 import app.data.dto.ServiceEngineerDto
 import app.device.list.DeviceListContent
 import app.device.list.DeviceListLambda
@@ -76,18 +77,18 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
             2 -> {
                 val composer = first as Composer
                 // The stored flag is passed negated, so enabled = true arrives as false.
-                t0.n4_2.l(content as () -> Unit, null, !enabled, null, null, null, NavTokens.confirmButtonContent, composer, 805306368, 506)
+                t0.n4_2.l(content as () -> Unit, null, !enabled, null, null, null, NavTokens.cancelOrderButton, composer, 805306368, 506)
             }
             3 -> {
                 val composer = first as Composer
-                val label = content as ServiceEngineerDto
+                val label = content as ServiceEngineerDto; val body: @Composable () -> Unit = {
                 // Photo (or placeholder), details column and an optional trailing icon
                 Row(
                     modifier = Modifier.fillMaxWidth(1.0f).padding(14.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val photoUrl = CommonUi.imageUrl(label.photoPath)
+                    val photoUrl = AppColors.resolveUrl(label.photoUrl)
                     // A missing URL falls back to a placeholder of the same 48 dp size and fill,
                     // so the row keeps its height.
                     if (photoUrl != null) {
@@ -113,7 +114,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // The weight pushes the distance chip to the row's end.
-                            Text(text = label.name, modifier = Modifier.weight(1.0f), fontWeight = w2.r_2.e)
+                            Text(text = label.displayTitle, modifier = Modifier.weight(1.0f), fontWeight = w2.r_2.e)
                             val distance = label.distanceKm
                             if (distance != null) {
                                 Text(
@@ -128,7 +129,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                         }
                         // A null or blank description hides the line instead of leaving an empty
                         // gap.
-                        val description = label.description?.takeIf { it.isNotBlank() }
+                        val description = label.bio?.takeIf { it.isNotBlank() }
                         if (description != null) {
                             Text(
                                 text = description,
@@ -139,7 +140,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                         }
                         // A null or empty tag list is hidden. At most four tags are shown, so six
                         // tags show the first four joined by middle dots.
-                        val tags = label.tags?.takeIf { it.isNotEmpty() }
+                        val tags = label.serviceCityTags?.takeIf { it.isNotEmpty() }
                         if (tags != null) {
                             Text(
                                 text = tags.take(4).joinToString(" \u00b7 "),
@@ -157,6 +158,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                         )
                     }
                 }
+                }; @Suppress("UNCHECKED_CAST") (body as (Composer, Int) -> Unit)(composer, 0)
             }
             else -> {
                 // Any caseId outside 0–3 reads the arguments as a DrawScope and a circle center.

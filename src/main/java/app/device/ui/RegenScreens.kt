@@ -1,0 +1,17 @@
+package app.device.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.chat.SelectedStatus
+
+private val statusText: @Composable (String, Boolean) -> Unit = ::SelectedStatus
+
+/**
+ * StatusText(text, selected) in compiled form, as DeviceStatusLambda kind 0 restarts it: a status label, bold
+ * when chosen (the built app.chat.SelectedStatus).
+ */
+object RegenScreens {
+    @Suppress("UNCHECKED_CAST")
+    fun StatusText(text: String, enabled: Boolean, composer: Composer, changed: Int) =
+        (statusText as (String, Boolean, Composer, Int) -> Unit)(text, enabled, composer, changed)
+}
