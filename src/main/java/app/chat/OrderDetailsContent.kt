@@ -260,7 +260,7 @@ internal fun EntryControls(value: ServiceOrderDetailDto, controller: UiText) {
         OrderStatusSection(controller.order, updating, cancelDialog, controller.scope, controller.service, value.id, error)
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         QuickReplySection(controller.order, controller.service, value.id)
-        RescheduleSection(value, controller.service, value.id)
+        RescheduleSection(controller.order, controller.service, value.id)
     }
 }
 

@@ -2,11 +2,9 @@ package app.chat
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,39 +12,28 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import app.data.dto.ServiceClient
 import app.data.dto.ServiceOrderDetailDto
-import app.marketplace.CheckoutSavedRecipient
+import app.device.ui.drawTransferSection
 
 /**
- * The engineer's order: new times proposed to the customer (parseDateInput), and the proposal the
- * order holds with the customer's answer.
+ * The engineer's order: new times proposed to the customer and the proposal the order holds
+ * (the first commit's drawTransferSection); the order read again after a proposal goes to [order].
  */
 @Composable
-fun RescheduleSection(order: ServiceOrderDetailDto, service: ServiceClient, orderId: String) {
+fun RescheduleSection(order: MutableState<ServiceOrderDetailDto?>, service: ServiceClient, orderId: String) {
+    val value = order.value ?: return
     val scope = rememberCoroutineScope()
     val input = remember { mutableStateOf("") }
     val error = remember { mutableStateOf<String?>(null) }
-    val proposed = remember(order) { mutableStateOf(order.rescheduleProposal?.slots.orEmpty()) }
-    val selected = remember { mutableStateOf<CheckoutSavedRecipient?>(null) }
     val status = remember { mutableStateOf<String?>(null) }
-    val results = remember { mutableStateOf<List<String>>(emptyList()) }
     val busy = remember { mutableStateOf(false) }
-    val sheetOpen = remember { mutableStateOf(false) }
-    val retries = remember { mutableStateOf(0) }
+    // The proposed slots, the list and flag states of the reload and its count: drawTransferSection hands them on.
+    val spare = remember { List(4) { mutableStateOf<Any?>(null) } }
     SectionCard {
-        Text("Перенос времени", fontWeight = FontWeight.SemiBold)
-        Text("1–3 слота ISO, каждый с новой строки", style = MaterialTheme.typography.bodySmall)
-        OutlinedTextField(input.value, { input.value = it; error.value = null }, Modifier.fillMaxWidth(), label = { Text("Слоты") }, minLines = 3, maxLines = 6)
-        Button(
-            onClick = { parseDateInput(input, error, proposed, service, orderId, selected, status, results, busy, sheetOpen, retries, scope) },
-            enabled = !busy.value,
-        ) { Text("Предложить перенос") }
+        drawTransferSection(value, input, scope, spare[0], busy, service, orderId, order, spare[1], spare[2], status, error, spare[3])
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         status.value?.let { Text(it) }
-        order.rescheduleProposal?.let { Text("Предложение переноса: " + (it.status ?: "—")) }
-        proposed.value.forEach { Text("• $it", style = MaterialTheme.typography.bodySmall) }
     }
 }
 

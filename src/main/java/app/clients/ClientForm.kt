@@ -6,7 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * After a reschedule was proposed for order [orderId] (app.chat.sendTransfer): the times the order
- * now offers the customer are read back into [proposed]; the other states keep what they show.
+ * now offers the customer are read back into [proposed] and the order itself into [picked]; the
+ * other states keep what they show.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun saveClientForm(
@@ -20,5 +21,7 @@ suspend fun saveClientForm(
     retries: MutableState<String>,
     error: MutableState<String>,
 ) {
-    (proposed as MutableState<Any?>).value = api.getBookingDetail(orderId).rescheduleProposal?.slots.orEmpty()
+    val order = api.getBookingDetail(orderId)
+    (proposed as MutableState<Any?>).value = order.rescheduleProposal?.slots.orEmpty()
+    (picked as MutableState<Any?>).value = order
 }

@@ -44,13 +44,7 @@ class HistoryViewModel(val services: AppContainer) : ViewModel() {
 
     /** Loads the range that the period picks: one day, the last 7 or 30 days, or from..to. */
     fun load(deviceId: String, period: TdsPeriod, day: LocalDate, from: LocalDate, to: LocalDate, zone: ZoneId) {
-        val today = LocalDate.now(zone)
-        when (period) {
-            TdsPeriod.Day -> loadRange(deviceId, day, day)
-            TdsPeriod.Week -> loadRange(deviceId, today.minusDays(6), today)
-            TdsPeriod.Month -> loadRange(deviceId, today.minusDays(29), today)
-            TdsPeriod.Custom -> loadRange(deviceId, from, to)
-        }
+        viewModelScope.launch(block = tdsHistoryLoadEffect(zone, this, deviceId, mutableStateOf(period), mutableStateOf(day), mutableStateOf(from), mutableStateOf(to)))
     }
 
     fun loadHistory(deviceId: String, startDate: LocalDate, endDate: LocalDate) = loadRange(deviceId, startDate, endDate)

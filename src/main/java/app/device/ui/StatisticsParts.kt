@@ -24,6 +24,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -59,23 +62,14 @@ fun StatisticsTopBar(onBack: TopBarState) {
 }
 
 /**
- * Loads what the statistics period picks: the chosen day by the hour, the last 7 or 30 days
- * (today included) by day, or the chosen range.
+ * Loads what the statistics period picks (the first commit's waterFlowHistoryLoadEffect): the chosen
+ * day by the hour, the last 7 or 30 days (today included) by day, or the chosen range.
  */
 fun DevicesViewModel.loadRange(deviceId: String, period: StatsPeriod, day: LocalDate, from: LocalDate, to: LocalDate, zone: ZoneId) {
-    val today = LocalDate.now(zone)
-    when (period) {
-        StatsPeriod.Day -> loadDay(deviceId, day)
-        StatsPeriod.Week -> loadRange(deviceId, today.minusDays(6), today)
-        StatsPeriod.Month -> loadRange(deviceId, today.minusDays(29), today)
-        StatsPeriod.Custom -> loadRange(deviceId, from, to)
-    }
+    viewModelScope.launch(block = waterFlowHistoryLoadEffect(this, deviceId, zone, mutableStateOf(period), mutableStateOf(day), mutableStateOf(from), mutableStateOf(to)))
 }
 
-/**
- * Period chips, the day or range picker row of the picked period, then the error with a retry, or
- * the bar chart with the regeneration dots and the regeneration list.
- */
+/** The statistics screen's filter panel and chart: the first commit's WaterFlowHistoryContent. */
 @Composable
 fun StatisticsFilterPanel(
     state: WaterFlowUiState,
@@ -91,65 +85,10 @@ fun StatisticsFilterPanel(
     deviceId: String,
     zone: ZoneId,
     onRegenerationClick: (RegenMarker) -> Unit,
-) {
-    Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
-        RegenerationChipRow(
-            tabs = StatsPeriod.entries.map { it.label },
-            selectedIndex = StatsPeriod.entries.indexOf(period.value).coerceAtLeast(0),
-            onSelect = { index -> period.value = StatsPeriod.entries[index] },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
-        )
-        when (period.value) {
-            StatsPeriod.Day -> Row(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text("Выберите дату", color = colorSurface, style = MaterialTheme.typography.bodyMedium)
-                TextButton(onClick = { showDatePicker.value = true }) { Text(dateFormatter.format(selectedDate.value)) }
-            }
-            StatsPeriod.Custom -> Row(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                horizontalArrangement = Arrangement.spacedBy(16.dp),
-            ) {
-                TitledRow("С", rangeFormatter.format(rangeStart.value)) { showDateRangePicker.value = true }
-                TitledRow("По", rangeFormatter.format(rangeEnd.value)) { showDateRangePicker.value = true }
-            }
-            else -> {}
-        }
-        val error = state.error
-        val points = state.points.filterIsInstance<WaterFlowPoint>()
-        when {
-            error != null -> Column(
-                Modifier.fillMaxWidth().padding(32.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text("Ошибка загрузки данных", style = MaterialTheme.typography.titleMedium)
-                Text(error, modifier = Modifier.padding(top = 8.dp), color = colorSurface, style = MaterialTheme.typography.bodySmall)
-                TextButton(
-                    onClick = { viewModel.loadRange(deviceId, period.value, selectedDate.value, rangeStart.value, rangeEnd.value, zone) },
-                    modifier = Modifier.padding(top = 16.dp),
-                ) { Text("Повторить") }
-            }
-            points.isEmpty() -> Text(
-                "Нет данных для отображения",
-                modifier = Modifier.padding(16.dp),
-                color = colorSurface,
-                style = MaterialTheme.typography.bodyMedium,
-            )
-            else -> {
-                // A dot over each bar that has a regeneration marker.
-                val markers = state.regenMarkers.filterIsInstance<RegenMarker>()
-                val regenData = points.indices.map { index -> if (markers.any { it.dayIndex == index }) 1.0 else 0.0 }
-                BarChart(points, regenData, true, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
-                RegenerationsSection(
-                    state.regenList.filterIsInstance<RegenMarker>(),
-                    onRegenerationClick,
-                    Modifier.fillMaxWidth().padding(16.dp),
-                )
-            }
-        }
-    }
-}
+) = WaterFlowHistoryContent(
+    state, period, showDatePicker, dateFormatter, selectedDate, rangeFormatter, rangeStart, showDateRangePicker,
+    rangeEnd, viewModel, deviceId, zone, onRegenerationClick,
+)
 
 /** The statistics rows of the loaded period, one label/value line each. */
 @Composable

@@ -11,7 +11,7 @@ import com.garvabex.app.data.device.ValveBrandOptionDto
 // to the step of DeviceWizardUi. A missing config means the built-in one.
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> callback(block: T): (Any?) -> Any? = block as (Any?) -> Any?
+internal fun <T> callback(block: T): (Any?) -> Any? = block as (Any?) -> Any?
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> callback2(block: T): (Any?, Any?) -> Any? = block as (Any?, Any?) -> Any?
@@ -76,10 +76,10 @@ internal fun WizardStepForm(
     config: DeviceWizardConfigDto?,
     onNext: () -> Unit
 ) {
-    DeviceWizardUi.ValveSetupStep(
-        title, options, selected, lengthOptions, depthOptions, columnLength, depthValue, slotCount, selectedTime,
-        callback(onColumnSelected), callback(onLengthSelected), callback(onDepthChange), callback(onSlotCountChange),
-        callback(onTimeSelected), config ?: ComposeHelpers.defaultWizardConfig(), onNext, currentComposer, 0, 0
+    @Suppress("UNCHECKED_CAST")
+    DeviceWizardContent(
+        title, options, selected, lengthOptions, depthOptions as List<String>, columnLength, depthValue, slotCount, selectedTime,
+        onColumnSelected, onLengthSelected, onDepthChange, onSlotCountChange, onTimeSelected, config, onNext
     )
 }
 

@@ -142,10 +142,10 @@ class EngineerJobsTest {
         compose.type("Слоты", (slots + slots).joinToString("\n"))
         press("Предложить перенос")
         compose.waitForText("Укажите 1–3 даты ISO, каждая с новой строки")
-        compose.type("Слоты", slots.joinToString("\n"))
+        compose.type(slots[0], slots.joinToString("\n"))
         press("Предложить перенос")
         compose.waitForText("Клиент получит предложение")
-        compose.waitForText("• 2030-05-02T07:00:00Z")
+        compose.waitForText("• 2 мая 2030, 10:00")
         assertEquals(slots, routes.proposals.getValue("e1").slots)
     }
 
