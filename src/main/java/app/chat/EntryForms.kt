@@ -28,6 +28,7 @@ import app.data.dto.ServiceOrderDetailDto
 import app.data.dto.ServiceTimelineEventDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.device.ui.ServiceOrderActionButton
 import kotlin.coroutines.Continuation
 
 // The blocks of the engineer's order screen (EntryContentLambda), written from its calls.
@@ -178,15 +179,11 @@ internal fun EntryPickersForm(
             title = LabelContent.ESCALATION_TEXT,
             text = { OutlinedTextField(problem.value, { problem.value = it }, placeholder = LabelContent.DESCRIPTION_TEXT) },
             confirmButton = {
-                TextButton(onClick = {
-                    scope.launch {
-                        EscalationCoroutine(
-                            isSaving, repository, entryId, problem.value, problem, dialog, scope, entryState as MutableState<Any?>,
-                            spare, spare, spare, showPhotos as MutableState<Any?>, signature as MutableState<Any?>,
-                            message as MutableState<String>,
-                        )
-                    }
-                }, content = DialogButtonContent.SendTextButton)
+                // The first commit's send button (OrderSubmitAction kind 1: the trimmed text through EscalationCoroutine).
+                ServiceOrderActionButton(
+                    scope, problem, isSaving, repository, entryId, dialog, entryState, spare, spare, spare, showPhotos,
+                    signature, message,
+                )
             },
             dismissButton = { TextButton(onClick = { dialog.value = false }, content = DialogButtonContent.DismissTextButton) },
         )

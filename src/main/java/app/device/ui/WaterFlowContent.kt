@@ -34,6 +34,7 @@ import app.service.ui.ServiceOrderComposables
 import app.service.ui.ServiceTextPrimary
 import app.service.ui.ServiceTextSecondary
 import app.service.ui.proposeReschedule
+import app.service.ui.runServiceOrderAction
 import app.theme.TabBarBackground
 import app.ui.components.RegenerationChipRow
 import com.garvabex.app.data.device.TdsGuideDto
@@ -110,6 +111,37 @@ fun drawTransferSection(
             }
         }
     }
+}
+
+/**
+ * Thin wrapper that passes every state holder straight to runServiceOrderAction. All loading,
+ * error and reload handling happens there.
+ */
+@Composable
+fun ServiceOrderActionButton(
+    scope: CoroutineScope,
+    inputText: MutableState<*>,
+    dialogVisible: MutableState<*>,
+    repository: ServiceOrderRepository,
+    orderId: String,
+    submitting: MutableState<*>,
+    orderDetail: MutableState<*>,
+    orderLoading: MutableState<*>,
+    orderError: MutableState<*>,
+    statusMessage: MutableState<*>,
+    errorMessage: MutableState<*>,
+    commentText: MutableState<*>,
+    reloadTick: MutableState<*>,
+) {
+    TextButton(
+        onClick = {
+            runServiceOrderAction(
+                scope, inputText, dialogVisible, repository, orderId, submitting,
+                orderDetail, orderLoading, orderError, statusMessage, errorMessage, commentText, reloadTick,
+            )
+        },
+        content = ServiceOrderComposables.actionButtonLabel,
+    )
 }
 
 /**

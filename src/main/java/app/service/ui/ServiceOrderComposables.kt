@@ -8,10 +8,11 @@ import app.chat.parseDateInput
 import app.service.model.ServiceOrderRepository
 import kotlinx.coroutines.CoroutineScope
 
-/** The texts of the engineer's reschedule section (drawTransferSection). */
+/** The texts of the engineer's reschedule section (drawTransferSection) and of the escalation's send button. */
 object ServiceOrderComposables {
     val slotsPlaceholder: @Composable () -> Unit = { Text("Слоты") }
     val proposeButtonLabel: @Composable RowScope.() -> Unit = { Text("Предложить перенос") }
+    val actionButtonLabel: @Composable RowScope.() -> Unit = app.chat.DialogButtonContent.SendTextButton
 }
 
 /**
@@ -38,3 +39,26 @@ fun proposeReschedule(
     orderLoading as MutableState<List<String>>, submitting, orderError as MutableState<Boolean>,
     reloadTick as MutableState<Int>, scope,
 )
+
+/**
+ * The escalation's send (ServiceOrderActionButton): OrderSubmitAction kind 1, which sends the trimmed
+ * text through EscalationCoroutine, with the states in the order that button hands them.
+ */
+fun runServiceOrderAction(
+    scope: CoroutineScope,
+    inputText: MutableState<*>,
+    dialogVisible: MutableState<*>,
+    repository: ServiceOrderRepository,
+    orderId: String,
+    submitting: MutableState<*>,
+    orderDetail: MutableState<*>,
+    orderLoading: MutableState<*>,
+    orderError: MutableState<*>,
+    statusMessage: MutableState<*>,
+    errorMessage: MutableState<*>,
+    commentText: MutableState<*>,
+    reloadTick: MutableState<*>,
+) = app.chat.OrderSubmitAction(
+    scope, inputText, dialogVisible, repository, orderId, submitting, orderDetail, orderLoading, orderError,
+    statusMessage, errorMessage, commentText, reloadTick,
+)()

@@ -12,6 +12,10 @@ class StateUpdateLambda2(
     val target: MutableState<Any?>,
     val loading: MutableState<Any?>
 ) : Function1<Any?, Unit> {
+    /** The form its callers build it in: the two states first, then the kind. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(target: MutableState<Any?>, loading: MutableState<*>, kind: Int) : this(kind, target, loading as MutableState<Any?>)
+
     /**
      * Any kind above 18 goes to the else branch, which sets loading to true.
      */
@@ -26,7 +30,7 @@ class StateUpdateLambda2(
             val levels = levelRange
             val value = target.value as List<*>
             // The list is read once, so the count and item callbacks share the same snapshot.
-            scope.z0(value.size, ServiceChatMessageDto(0, value), ServiceChatMessageDto(1, value), f1.a_2(DeviceListItems(value, loading, target, 0), true, -632812321))
+            scope.z0(value.size, ListItemKeyMapper(0, value), ListItemKeyMapper(1, value), f1.a_2(DeviceListItems(value, loading, target, 0), true, -632812321))
         }
         2 -> {
             val msg = p1 as String
@@ -68,7 +72,7 @@ class StateUpdateLambda2(
             // The y0 calls wrap the list: the email key item before, the address key item after.
             c0.j.y0(scope, null, ClientSettings.clientEmailKey, 3)
             val value = target.value as List<*>
-            scope.z0(value.size, ServiceChatMessageDto(8, value), ServiceChatMessageDto(9, value), f1.a_2(ListContent(value, loading, 0), true, -632812321))
+            scope.z0(value.size, ListItemKeyMapper(8, value), ListItemKeyMapper(9, value), f1.a_2(ListContent(value, loading, 0), true, -632812321))
             c0.j.y0(scope, null, ClientSettings.clientAddressKey, 3)
         }
         10 -> {
