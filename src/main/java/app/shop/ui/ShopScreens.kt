@@ -39,11 +39,29 @@ import app.marketplace.StoreDto
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
+// photoPicker under the name and in the compiled form its restart lambda (ComposeContentLambda mode 1) calls.
+@Suppress("UNCHECKED_CAST")
+private val itemListBody: @Composable (List<*>, List<*>, Boolean, (Any) -> Unit, (Any) -> Unit, (Any) -> Unit) -> Unit =
+    { items, picked, disabled, onItemClick, onAction, onWarning ->
+        ShopScreens.photoPicker(
+            items as List<String>, picked as List<PendingProductImage>, disabled, onItemClick as (List<String>) -> Unit,
+            onAction as (List<PendingProductImage>) -> Unit, onWarning as (String?) -> Unit,
+        )
+    }
+
 /**
  * Colours, shapes, formatters and small composables of the store-admin screens. The composables
  * are called in compiled form (composer and changed flags passed by hand).
  */
 object ShopScreens {
+    @Suppress("UNCHECKED_CAST")
+    fun itemList(
+        items: List<*>, picked: List<*>, disabled: Boolean, onItemClick: (Any) -> Unit, onAction: (Any) -> Unit,
+        onWarning: (Any) -> Unit, composer: Composer, changed: Int,
+    ) = (itemListBody as (Any?, Any?, Any?, Any?, Any?, Any?, Composer, Int) -> Unit)(
+        items, picked, disabled, onItemClick, onAction, onWarning, composer, changed
+    )
+
     val textPrimaryColor = Color(0xFF1C1C1E)
     val textSecondaryColor = Color(0xFF8E8E93)
     val errorColor = Color(0xFFE53935)
