@@ -419,7 +419,12 @@ class WorkspacesJobsTest {
         compose.waitForText("Нужна помощь диспетчера")
         compose.click("Нужна помощь диспетчера")
         compose.waitForText("Эскалация")
-        compose.type("Опишите проблему", "Нет доступа в подвал")
+        // Only spaces: nothing goes out and the dialog stays; the text sent is trimmed.
+        compose.type("Опишите проблему", "   ")
+        compose.click("Отправить")
+        compose.waitForIdle()
+        assertEquals(null, order.escalation)
+        compose.type("   ", " Нет доступа в подвал ")
         compose.click("Отправить")
         compose.waitForText("Эскалация отправлена")
         assertEquals("Нет доступа в подвал", order.escalation)
