@@ -101,10 +101,10 @@ fun drawTransferSection(
                 style = MaterialTheme.typography.bodySmall,
             )
             // A null slot list draws nothing under the heading. Each slot goes through
-            // DateFormats.statusToLevel before display.
+            // DateFormats.formatIsoDate before display.
             proposal.slots?.forEach { s ->
                 Text(
-                    text = "• " + DateFormats.statusToLevel(s),
+                    text = "• " + DateFormats.formatIsoDate(s),
                     color = ServiceTextPrimary,
                     style = MaterialTheme.typography.bodySmall,
                 )
