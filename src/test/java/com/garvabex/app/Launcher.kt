@@ -1,5 +1,6 @@
 package com.garvabex.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.garvabex.app.platform.notifications.FlowXFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
@@ -91,6 +93,7 @@ class Launcher {
                     MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
                         .apply { isAccessible = true }.invoke(compose.activity, intentOf(arg))
                 }
+                "pick" -> pick()
                 "shot" -> shot(arg.ifEmpty { "screen" })
                 "code" -> compose.type(arg, synchronized(backend.log) { backend.log.last { " code for " in it } }.substringAfterLast(' '))
                 "board" -> board(arg.substringBefore(' '), arg.substringAfter(' '))
@@ -122,6 +125,15 @@ class Launcher {
     private fun board(type: String, code: String) {
         backend.area<SetupRoutes>().boards[code] = SetupRoutes.Board(type, LocalDate.now().toString())
         Board(type, code).advertise(app, "AA:BB:CC:" + code.takeLast(6).chunked(2).joinToString(":"))
+    }
+
+    /** Answers the picker the app last started with a photo: an 8x8 PNG made here. */
+    private fun pick() = compose.runOnUiThread {
+        val photo = Uri.parse("content://media/external/images/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(compose.activity.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult ?: error("no picker was started")
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
     }
 
     /** Answers the activity's last permission request: [granted] ones allowed, the others denied. */
