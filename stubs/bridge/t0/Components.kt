@@ -23,7 +23,7 @@ object a4_2 {
  * interactionSource (their slots stay in the flags).
  */
 object d6_2 {
-    @JvmStatic fun a(value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+    @JvmStatic fun a(value: String?, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
                      textStyle: TextStyle?, label: Any?, placeholder: Any?, trailingIcon: Any?, supportingText: Any?,
                      isError: Boolean, visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,
                      keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int, shape: Shape?,

@@ -13,12 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.device.codec.FilterCartridge
 import app.device.codec.FilterCatalogSnapshot
-import app.device.ui.CartridgeDropdown
+import app.device.ui.DropdownMenuLambda
 import com.garvabex.app.data.device.FilterStatusDto
 
 private class ReplaceForm(
@@ -49,7 +50,9 @@ private fun ReplaceFormContent(form: ReplaceForm) {
             expanded = form.expanded.value as Boolean,
             onExpandedChange = { if (!form.saving) form.expanded.value = it },
         ) {
-            CartridgeDropdown(form.cartridges, form.selectedTitle, { form.code.value = it }, form.expanded as MutableState<Boolean>)
+            // The picked cartridge's id goes to the code, its default capacity to the resource (DropdownMenuLambda kind 1).
+            DropdownMenuLambda(form.cartridges, form.saving, form.selectedTitle, form.expanded as MutableState<Boolean>,
+                form.code as MutableState<String>, form.gallons as MutableState<String>).invoke(this, currentComposer, 0)
         }
         // The resource row opens the resource dialog; a blank resource asks for one.
         val litres = form.gallons.value as String?
@@ -73,7 +76,7 @@ private fun ReplaceFormContent(form: ReplaceForm) {
     }
 }
 
-private val formContent: @Composable (ReplaceForm) -> Unit = { ReplaceFormContent(it) }
+private val formContent: @Composable (ReplaceForm) -> Unit = ::ReplaceFormContent
 
 /** Body of the cartridge replace dialog: the cartridge list of the housing, the resource row and the error line. */
 class ReplaceDialogBody(

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import kotlinx.serialization.json.contentOrNull
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -31,6 +31,10 @@ fun ColumnScope.FilterTypeOption(type: FilterHousing, selected: Boolean) {
     DeviceCardLambda(selected, type, 0).invoke(this, currentComposer, 0)
 }
 
+/**
+ * The filter setup's cartridge dropdown: the first commit's DropdownMenuLambda kind 1. The pick goes to
+ * [onCartridgeSelected], which takes the cartridge's capacity along; the menu's own resource text is not read here.
+ */
 @Composable
 fun ExposedDropdownMenuBoxScope.CartridgeDropdown(
     cartridges: List<FilterCartridge>,
@@ -38,24 +42,22 @@ fun ExposedDropdownMenuBoxScope.CartridgeDropdown(
     onCartridgeSelected: (String) -> Unit,
     expanded: MutableState<Boolean>,
 ) {
-    OutlinedTextField(
-        value = selectedName,
-        onValueChange = {},
-        readOnly = true,
-        trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) },
-        modifier = Modifier.fillMaxWidth().menuAnchor(),
-    )
-    ExposedDropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
-        for (cartridge in cartridges) {
-            DropdownMenuItem(
-                text = { Text(cartridge.cartridgeName) },
-                onClick = {
-                    onCartridgeSelected(cartridge.cartridgeId)
-                    expanded.value = false
-                },
-            )
+    val resource = remember { mutableStateOf("") }
+    DropdownMenuLambda(cartridges, false, selectedName, expanded, PickState(onCartridgeSelected), resource)
+        .invoke(this, currentComposer, 0)
+}
+
+/** A selection that hands each value written to [onPick]. */
+private class PickState(private val onPick: (String) -> Unit) : MutableState<String> {
+    override var value: String = ""
+        set(picked) {
+            field = picked
+            onPick(picked)
         }
-    }
+
+    override fun component1() = value
+
+    override fun component2(): (String) -> Unit = { value = it }
 }
 
 @Composable

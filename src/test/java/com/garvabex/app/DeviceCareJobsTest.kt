@@ -148,12 +148,16 @@ class DeviceCareJobsTest {
         compose.click("Далее")
         compose.click("BigBlue 10")
         compose.waitForText("Полипропилен 50 мкм")
+        // The cartridge menu: the pick takes the cartridge's own capacity along.
+        compose.click("Полипропилен 50 мкм")
+        compose.click("Угольный блок CTO")
+        compose.waitForText("30000 л")
         compose.click("Далее")
         compose.click("Кухня")
         compose.click("Добавить")
         compose.waitUntil(10_000) { DevicesRoutes.of(backend).of("ann@example.com").size == 2 }
         val filter = DevicesRoutes.of(backend).of("ann@example.com")[1]["settings"]!!.jsonObject
-        assertEquals(listOf("fine", "BB10", "bb10-pp-50", "d1", "60000.0"),
+        assertEquals(listOf("fine", "BB10", "bb10-cto", "d1", "30000.0"),
             listOf("filterFunction", "filterHousingType", "cartridgeId", "linkedValveId", "cartridgeCapacityLiters").map { filter[it]!!.jsonPrimitive.content })
     }
 }

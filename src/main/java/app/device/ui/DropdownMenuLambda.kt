@@ -13,8 +13,6 @@ class DropdownMenuLambda private constructor(
     private val kind: Int,
     private val expanded: Boolean,
     private val viewModel: DeviceViewModel?,
-    private val actionTarget: y7.h_2?,
-    private val controller: a7.u_2?,
     private val navigation: NavigationLambda?,
     private val menuState: MutableState<Boolean>?,
     private val pEmail: List<*>?,
@@ -34,19 +32,7 @@ class DropdownMenuLambda private constructor(
         pEmailParam: MutableState<Boolean>,
         selectionState: MutableState<String>,
         textState: MutableState<String>
-    ) : this(1, expanded, null, null, null, null, null, pEmail, userResponse, pEmailParam, selectionState, textState)
-
-    /**
-     * Builds a kind 0 instance. The dropdown fields stay null.
-     */
-    constructor(
-        expanded: Boolean,
-        viewModel: DeviceViewModel,
-        actionTarget: y7.h_2,
-        controller: a7.u_2,
-        navigation: NavigationLambda,
-        menuState: MutableState<Boolean>
-    ) : this(0, expanded, viewModel, actionTarget, controller, navigation, menuState, null, null, null, null, null)
+    ) : this(1, expanded, null, null, null, pEmail, userResponse, pEmailParam, selectionState, textState)
 
     override fun invoke(
         receiver: Any,
@@ -54,37 +40,6 @@ class DropdownMenuLambda private constructor(
         changed: Int
     ) {
         when (kind) {
-            0 -> {
-                // Skips only when the changed flags report no change and the composer allows
-                // skipping.
-                if ((changed and 0x51) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    t0.n4_2.h(
-                        DeviceActionClick(viewModel!!, actionTarget!!, 0),
-                        null,
-                        false,
-                        null,
-                        DeviceComposableSingletons.firstActionIcon,
-                        composer,
-                        196608,
-                        30
-                    )
-                    // The second action is shown only while expanded is false.
-                    if (!expanded) {
-                        t0.n4_2.h(
-                            NavigationActionClick(controller!!, navigation!!, menuState!!, 0),
-                            null,
-                            false,
-                            null,
-                            DeviceComposableSingletons.secondActionIcon,
-                            composer,
-                            196608,
-                            30
-                        )
-                    }
-                }
-            }
             else -> {
                 val scope = receiver as ExposedDropdownMenuBoxScope
                 val items = pEmail!!
