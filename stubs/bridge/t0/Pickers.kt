@@ -23,6 +23,12 @@ fun q2_2(initialSelectedDateMillis: Long?, initialDisplayedMonthMillis: Long?, y
     DatePickerState(locale, initialSelectedDateMillis, initialDisplayedMonthMillis, yearRange, DisplayMode(initialDisplayMode),
         selectableDates)
 
+/** DateRangePickerStateImpl(start, end, displayedMonth, yearRange, initialDisplayMode, selectableDates, locale) */
+fun c3_2(initialSelectedStartDateMillis: Long?, initialSelectedEndDateMillis: Long?, initialDisplayedMonthMillis: Long?,
+         yearRange: IntRange, initialDisplayMode: Int, selectableDates: SelectableDates, locale: Locale): c3_2 =
+    androidx.compose.material3.DateRangePickerState(locale, initialSelectedStartDateMillis, initialSelectedEndDateMillis,
+        initialDisplayedMonthMillis, yearRange, DisplayMode(initialDisplayMode), selectableDates)
+
 /**
  * DatePickerKt: b = DatePicker(state, modifier, dateFormatter, title, headline, showModeToggle, colors) in compiled
  * form, e(...) = DisplayModeToggleButton; its constants in field order: a = RecommendedSizeForAccessibility (dp),

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.chat.UiEventHandler
-import app.auth3.PhoneFieldStore
 import app.storage.SecureSessionStore
 import com.garvabex.app.MainActivity
 
@@ -30,7 +29,7 @@ private fun <T> unchecked(value: Any?): T = value as T
 /**
  * app.checkout.x4_2: the content of DeviceWizardUi.SecuritySettingsDialog, on the dialog's holders in
  * the order it passes them. Biometric unlock is switched on only after the system prompt succeeds;
- * a PIN is saved as its hash under "pinHash" once it has at least 4 digits and both entries match;
+ * a PIN is saved as its hash under "pinHash" once it has at least 4 digits and both entries match (DeviceActionsLambda3 case 6);
  * switching the PIN off (after a confirmation held in pendingAction) removes the hash and biometric
  * unlock with it. Results go to message and open the message dialog through showMessage.
  */
@@ -61,23 +60,10 @@ class x4_2(
     internal fun onBiometricChange(enable: Boolean) =
         UiEventHandler(activity, storage, onSettingsChanged as () -> Unit, hasPin, message, showMessage, biometricEnabled)(enable)
 
+    /** The first commit's DeviceActionsLambda3 case 6 checks, hashes and keeps the PIN; its result opens the message. */
     internal fun savePin() {
-        message.value = null
-        val pin = pinInput.value as String
-        if (pin.length < 4) {
-            show("PIN должен быть минимум 4 цифры")
-            return
-        }
-        if (pin != pinConfirmation.value as String) {
-            show("PIN не совпадает")
-            return
-        }
-        storage.securePrefs.edit().putString("pinHash", PhoneFieldStore.hashPin(pin)).apply()
-        pinInput.value = ""
-        pinConfirmation.value = ""
-        hasPin.value = true
-        show("PIN сохранён")
-        onSettingsChanged()
+        app.device.ui.DeviceActionsLambda3(storage, onSettingsChanged, message, pinInput, pinConfirmation, hasPin, 6).invoke()
+        showMessage.value = true
     }
 
     internal fun disablePin() {

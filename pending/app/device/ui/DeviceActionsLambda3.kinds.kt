@@ -1,37 +1,11 @@
 package app.device.ui
 
-import android.content.Context
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
-import app.storage.SecureSessionStore
-import app.di.AppContainer
-import app.marketplace.MarketplaceRepository
-import app.marketplace.ProductDto
-import app.shop.ui.ResetRegenerationAction
-import app.navigation.DeviceNavigateCallback
-import app.marketplace.OrderDto
-import app.screens.ScreenDefaults
-import app.security.PinHasher
-import app.sync.SyncCallback
-import com.garvabex.app.data.device.DeviceDto
-import kotlinx.coroutines.launch
-import java.util.Locale
-
-/**
- * Single no-arg action that dispatches on caseId. The six slots are untyped, and each case casts
- * them back to what its constructor stored, so a slot means something different in every case. A
- * mismatched caseId and slot layout fails with ClassCastException.
- */
-internal class DeviceActionsLambda3(
-    private val dependency: Any?,
-    private val deviceRef: Any?,
-    private val stateOne: Any?,
-    private val stateTwo: Any?,
-    private val stateThree: Any?,
-    private val stateFour: Any?,
-    private val caseId: Int
-) : Function0<Any?> {
+// Moved aside from DeviceActionsLambda3.kt (not a first-commit file of its own), see README: the constructors of
+// cases 2, 7 and 5 and the cases 0, 1, 2 (one piece), 4, 5 and 7 of invoke's when (caseId).
+// The file's imports of them: android.content.Context, androidx.compose.runtime.State,
+// androidx.lifecycle.viewModelScope, app.di.AppContainer, app.marketplace.MarketplaceRepository,
+// app.shop.ui.ResetRegenerationAction, app.navigation.DeviceNavigateCallback, app.marketplace.OrderDto,
+// app.screens.ScreenDefaults, app.sync.SyncCallback, kotlinx.coroutines.launch.
 
     /**
      * Builds case 2. The argument order differs from the slot order: deviceViewModel goes to
@@ -73,22 +47,7 @@ internal class DeviceActionsLambda3(
         onDone: () -> Unit
     ) : this(scope, appContainer, retryState, uploadState, errorState, onDone, 5)
 
-    /**
-     * Builds case 3. The slots are reordered so that case 3 clears productState, flagState,
-     * textState, secondFlagState, secondTextState and thirdTextState in that order, matching the
-     * parameter order here.
-     */
-    constructor(
-        productState: MutableState<*>,
-        flagState: MutableState<*>,
-        textState: MutableState<*>,
-        secondFlagState: MutableState<*>,
-        secondTextState: MutableState<*>,
-        thirdTextState: MutableState<*>
-    ) : this(secondFlagState, secondTextState, productState, flagState, textState, thirdTextState, 3)
-
-    override fun invoke(): Any? {
-        when (caseId) {
+    // in invoke's when (caseId):
             0 -> {
                 val articlesError = stateThree as MutableState<String?>
                 val userToken = stateTwo as State<Boolean>
@@ -154,42 +113,6 @@ internal class DeviceActionsLambda3(
                 )
             }
 
-            3 -> {
-                // Clears the first state that is set, in priority order
-                val devicesUiState = stateFour as MutableState<String?>
-                val deviceError = deviceRef as MutableState<String?>
-                val sheetViewModel = dependency as MutableState<Boolean>
-                val clientSyncing = stateThree as MutableState<String?>
-                val articlesError = stateTwo as MutableState<Boolean>
-                val userToken = stateOne as MutableState<ProductDto?>
-                // Only one state is cleared per call, so repeated calls peel them off one at a
-                // time. If nothing is set, the call has no effect.
-                if (userToken.value != null) {
-                    userToken.value = null
-                    return Unit
-                }
-                if (articlesError.value) {
-                    articlesError.value = false
-                    return Unit
-                }
-                if (clientSyncing.value != null) {
-                    clientSyncing.value = null
-                    return Unit
-                }
-                if (sheetViewModel.value) {
-                    sheetViewModel.value = false
-                    return Unit
-                }
-                if (deviceError.value != null) {
-                    deviceError.value = null
-                    return Unit
-                }
-                if (devicesUiState.value != null) {
-                    devicesUiState.value = null
-                    return Unit
-                }
-            }
-
             4 -> {
                 // Updates the holder and re-registers its entry when the saver or key changed
                 val asyncActions = dependency as g1.a_2
@@ -240,44 +163,6 @@ internal class DeviceActionsLambda3(
                 )
             }
 
-            6 -> {
-                val deviceError = stateThree as MutableState<String>
-                val errorMessage = stateOne as MutableState<String?>
-                // The stale message is cleared first, so a successful save shows only the final
-                // message.
-                errorMessage.value = null
-                val replacements = stateTwo as MutableState<String>
-                // The length is counted in characters: "123" is rejected, and "1234" passes on to
-                // the match check.
-                if (replacements.value.length < 4) {
-                    errorMessage.value = "PIN должен быть минимум 4 цифры"
-                    return Unit
-                }
-                // Both entries must be equal: "1234" against "1243" is rejected, and nothing is
-                // written.
-                if (replacements.value != deviceError.value) {
-                    errorMessage.value = "PIN не совпадает"
-                    return Unit
-                }
-                val prefs = dependency as SecureSessionStore
-                val codec = replacements.value
-                // Only the hash is persisted, under "pinHash". apply() writes asynchronously and
-                // does not report failure.
-                val key = PinHasher.hash(codec)
-                val editor = prefs.prefs.edit() as l5.a_2
-                editor.putString("pinHash", key)
-                editor.apply()
-                // Both input fields are emptied after saving, so the plain PIN does not stay in
-                // the UI state.
-                replacements.value = ""
-                deviceError.value = ""
-                val needsRefresh = stateFour as MutableState<Boolean>
-                needsRefresh.value = true
-                errorMessage.value = "PIN сохранён"
-                val callback = deviceRef as () -> Unit
-                callback()
-            }
-
             7 -> {
                 val devicesUiState = stateOne as MutableState<String?>
                 val articlesError = deviceRef as MarketplaceRepository
@@ -293,20 +178,3 @@ internal class DeviceActionsLambda3(
                 )
             }
 
-            else -> {
-                // Every caseId not matched above, including 8 and higher, lands here. It is the
-                // only branch that returns a value instead of Unit.
-                return t0.c3_2(
-                    dependency as Long?,
-                    deviceRef as Long?,
-                    stateOne as Long?,
-                    stateTwo as dg.k,
-                    0,
-                    stateThree as t0.x6,
-                    stateFour as Locale
-                )
-            }
-        }
-        return Unit
-    }
-}
