@@ -20,6 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.chat.UiEventHandler
+import app.auth3.PhoneFieldStore
 import app.storage.SecureSessionStore
 import com.garvabex.app.MainActivity
 
