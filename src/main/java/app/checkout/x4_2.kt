@@ -20,6 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.chat.UiEventHandler
+import app.device.ui.DeviceEventLambda
 import app.auth3.PhoneFieldStore
 import app.storage.SecureSessionStore
 import com.garvabex.app.MainActivity
@@ -82,12 +83,7 @@ class x4_2(
 
     internal fun disablePin() {
         pendingAction.value = null
-        storage.securePrefs.edit().remove("pinHash").apply()
-        storage.setBiometricEnabled(false)
-        hasPin.value = false
-        biometricEnabled.value = false
-        show("PIN отключён")
-        onSettingsChanged()
+        DeviceEventLambda(storage, { showMessage.value = true; onSettingsChanged() }, message, hasPin, biometricEnabled, 8).invoke()
     }
 
     @Composable

@@ -30,8 +30,8 @@ private val timePattern = Regex("^([01]?\\d|2[0-3]):([0-5]\\d)$")
 /**
  * The "deviceInfo/{deviceId}" route: the device's settings and details. The automatic
  * regeneration's start time (read by DeviceSettingsLoader, saved by ScheduleTimeLambda), the name,
- * room and address (filled by DeviceTextUpdater, saved through updateDevice) and the delete, after
- * which [onDeleted] leaves for the list.
+ * room and address (filled by DeviceTextUpdater, saved through updateDevice) and the delete
+ * (DeviceEventLambda kind 0), after which [onDeleted] leaves for the list.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -64,6 +64,7 @@ fun DeviceSettingsContent(deviceId: String, vm: DeviceViewModel, onBack: () -> U
     val timeText = remember { mutableStateOf("") }
     val deleteDialog = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
+    val deleteFailed = remember { mutableStateOf(false) }
 
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -95,7 +96,8 @@ fun DeviceSettingsContent(deviceId: String, vm: DeviceViewModel, onBack: () -> U
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         ProtectionSection(vm, device)
         FirmwareSection(vm, device)
-        OutlinedButton(onClick = { deleteDialog.value = true }, content = deleteOutlinedButton)
+        OutlinedButton(onClick = { deleteFailed.value = false; deleteDialog.value = true }, content = deleteOutlinedButton)
+        if (deleteFailed.value) Text("Не удалось удалить устройство", color = MaterialTheme.colorScheme.error)
     }
 
     if (timeDialog.value) {
@@ -126,10 +128,7 @@ fun DeviceSettingsContent(deviceId: String, vm: DeviceViewModel, onBack: () -> U
             onDismissRequest = { deleteDialog.value = false },
             title = { DeviceScreenLambda.deleteDevicePrompt(currentComposer, 0) },
             confirmButton = {
-                TextButton(onClick = {
-                    deleteDialog.value = false
-                    vm.removeDevice(device.id, onDeleted) { error.value = it }
-                }, content = deleteTextButton)
+                TextButton(onClick = { DeviceEventLambda(vm, device, onDeleted, deleteDialog, deleteFailed, 0).invoke() }, content = deleteTextButton)
             },
             dismissButton = { TextButton(onClick = { deleteDialog.value = false }, content = cancelTextButton) },
         )

@@ -6,6 +6,7 @@ import app.support.FormatUtils
 import app.text.estimateResinKgPerRegeneration
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.ValveBrandOptionDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -13,15 +14,20 @@ import kotlinx.serialization.json.JsonPrimitive
 // The valve wizard's saves on RegenSettingsViewModel; its first field (deviceAddress) is the
 // device id the settings calls use. Each reports null on success or the error text.
 
-/** Saves the automatic regeneration start time (ЧЧ:ММ) and the idle days before it runs. */
-fun RegenSettingsViewModel.saveAutoRegeneration(startTime: String?, idleDays: Int, onResult: (String?) -> Unit) {
-    if (startTime.isNullOrBlank()) {
-        onResult("Укажите время в формате ЧЧ:ММ (например 02:00)")
-        return
-    }
-    viewModelScope.launch {
-        enableAutoRegen(startTime.trim(), idleDays, onResult) { onResult(null) }
-    }
+/**
+ * The wizard's automatic regeneration save (DeviceEventLambda kind 2, step 5): the start time
+ * (ЧЧ:ММ) and the idle days before it runs; onResult on success, onError with the error text.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SaveScheduleTask(
+    startTime: String,
+    idleDays: Int,
+    viewModel: RegenSettingsViewModel,
+    onResult: () -> Unit,
+    onError: (String?) -> Unit,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.enableAutoRegen(startTime, idleDays, onError, onResult)
 }
 
 /**

@@ -124,10 +124,7 @@ fun DatePickerConfirmButton(
     }) { Text("Готово") }
 }
 
-/**
- * "Готово" of the range picker: a range without an end day ends on its start day; with no start
- * picked the old range stays. Closes the dialog either way.
- */
+/** "Готово" of the range picker (DeviceEventLambda kind 3). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DateRangeConfirmButton(
@@ -137,15 +134,7 @@ fun DateRangeConfirmButton(
     end: MutableState<LocalDate>,
     visible: MutableState<Boolean>,
 ) {
-    TextButton(onClick = {
-        val from = state.selectedStartDateMillis
-        if (from != null) {
-            val startDate = pickedDate(from, zone)
-            start.value = startDate
-            end.value = state.selectedEndDateMillis?.let { pickedDate(it, zone) } ?: startDate
-        }
-        visible.value = false
-    }) { Text("Готово") }
+    TextButton(onClick = { DeviceEventLambda(3, state, zone, start, end, visible).invoke() }) { Text("Готово") }
 }
 
 /** Colour of a regeneration's salt check, as in the status legend. */

@@ -350,15 +350,9 @@ fun WizardStepContent(
                         onStepCountChange = onStepCountChange,
                         config = wizardConfig.value,
                         onNext = {
-                            settingsViewModel.saveAutoRegeneration(
-                                generationTime.value,
-                                autoStageCount.intValue
-                            ) { error ->
-                                title.value = error
-                                // Same contract as step 3: the message is updated first, and the
-                                // step advances only on null.
-                                if (error == null) currentStep.intValue = 6
-                            }
+                            // Same contract as step 3: the message is updated first, and the
+                            // step advances only on null.
+                            DeviceEventLambda(settingsViewModel, generationTime, title, autoStageCount, currentStep).invoke()
                         }
                     )
                 }

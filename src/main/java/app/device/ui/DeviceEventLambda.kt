@@ -1,12 +1,8 @@
 package app.device.ui
 
-import android.content.Context
-import app.common.StateCallbackLambda
-import app.data.DeviceRepository
-import app.edit.openEditor
-import app.model.EditEntry
-import app.model.EditModel
 import app.security.PinStorage
+import app.security.prefs
+import app.security.setPinEnabled
 import app.settings.SettingsResultLambda
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.serialization.json.JsonObject
@@ -62,21 +58,6 @@ class DeviceEventLambda : Function0<Any> {
         this.extra = resultState
     }
 
-    constructor(
-        model: EditModel,
-        onSourceValue: Function1<*, *>,
-        onExtraValue: Function1<*, *>,
-        onStateValue: Function1<*, *>,
-        onSecondaryValue: Function1<*, *>,
-    ) {
-        this.kind = 6
-        this.target = model
-        this.source = onSourceValue
-        this.extra = onExtraValue
-        this.state = onStateValue
-        this.secondaryState = onSecondaryValue
-    }
-
     /**
      * Argument order differs from the first constructor: the third value goes to extra, the fourth
      * to state, and kind comes last.
@@ -98,21 +79,6 @@ class DeviceEventLambda : Function0<Any> {
     }
 
     constructor(
-        scope: ng.e_2,
-        state: x0.w0_2<*>,
-        repository: DeviceRepository,
-        secondaryState: x0.w0_2<*>,
-        extra: x0.w0_2<*>,
-    ) {
-        this.kind = 5
-        this.target = scope
-        this.state = state
-        this.source = repository
-        this.secondaryState = secondaryState
-        this.extra = extra
-    }
-
-    constructor(
         pickerState: t0.q2_2,
         viewModel: DeviceDetailViewModel,
         device: DeviceDto,
@@ -127,21 +93,6 @@ class DeviceEventLambda : Function0<Any> {
         this.secondaryState = secondaryState
     }
 
-    constructor(
-        action: Function2<*, *, *>,
-        loadingState: x0.w0_2<*>,
-        errorState: x0.w0_2<*>,
-        entryState: x0.w0_2<*>,
-        onDone: () -> Unit,
-    ) {
-        this.kind = 7
-        this.target = action
-        this.state = loadingState
-        this.secondaryState = errorState
-        this.source = entryState
-        this.extra = onDone
-    }
-
     override fun invoke(): Any {
         when (kind) {
             0 -> {
@@ -150,7 +101,7 @@ class DeviceEventLambda : Function0<Any> {
                 dialogState.value = false
                 (this.target as DeviceDetailViewModel).removeDevice(
                     (this.source as DeviceDto).id,
-                    this.extra as DeviceActionLambda,
+                    this.extra as () -> Unit,
                     StateUpdateLambda(2, this.secondaryState as x0.w0_2<Boolean>),
                 )
             }
@@ -173,7 +124,7 @@ class DeviceEventLambda : Function0<Any> {
                     val viewModel = this.target as RegenSettingsViewModel
                     val days = zb.b_2.M((this.source as x0.c1_2).e(), 1, 90)
                     val onResult = SettingsResultLambda(this.extra as x0.c1_2, errorState, 1)
-                    val onError = ErrorMessageLambda(13, errorState)
+                    val onError = ValueSetterLambda(13, errorState as x0.w0_2<Any?>)
                     ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, SaveScheduleTask(time, days, viewModel, onResult, onError, null), 3)
                 }
             }
@@ -194,25 +145,6 @@ class DeviceEventLambda : Function0<Any> {
                     (this.secondaryState as x0.w0_2<LocalDate?>).value = endDate
                 }
                 (this.extra as x0.w0_2<Boolean>).value = false
-            }
-            4 -> {
-                ig.z_2.q(this.target as ig.w_2, null, DeviceActionTask(this.source as DeviceRepository, this.extra as Context, this.state as x0.w0_2<Boolean>, this.secondaryState as x0.c1_2, null, 7), 3)
-            }
-            5 -> {
-                ig.z_2.q(this.target as ng.e_2, null, DeviceLoadTask(false, this.state as x0.w0_2<Boolean>, this.source as DeviceRepository, this.secondaryState as x0.w0_2<Boolean>, this.extra as x0.w0_2<String?>, null), 3)
-            }
-            6 -> {
-                openEditor(this.target as EditModel, this.source as (Any?) -> Unit, this.extra as (Any?) -> Unit, this.state as (Any?) -> Unit, this.secondaryState as (Any?) -> Unit)
-            }
-            7 -> {
-                val loadingState = this.state as x0.w0_2<Boolean>
-                // Loading is raised and the earlier error cleared before the action starts, so an
-                // old message is not shown during the new request.
-                loadingState.value = true
-                val errorState = this.secondaryState as x0.w0_2<String?>
-                errorState.value = null
-                val entryState: x0.n2_2<*> = this.source as x0.w0_2<*>
-                (this.target as (Any?, Any?) -> Any?).invoke((entryState.value as EditEntry).key, StateCallbackLambda(loadingState, errorState, this.extra as () -> Unit, entryState, 7))
             }
             8 -> {
                 val pinStorage = this.target as PinStorage
