@@ -8,6 +8,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 import kotlinx.serialization.json.JsonObject
@@ -118,6 +121,23 @@ class DeviceCareJobsTest {
         val settings = { DevicesRoutes.of(backend).of("ann@example.com")[0]["settings"]!!.jsonObject }
         compose.waitUntil(10_000) { settings()["resinAmount"]?.jsonPrimitive?.content == "20" }
         assertEquals(2.6, settings()["waterVolume"]!!.jsonPrimitive.content.toDouble(), 1e-9)
+    }
+
+    @Test
+    fun theResinInstallationDatePickedIsSavedAndShown() {
+        openDevice("valve", buildJsonObject { put("resinType", "Ультрамикс R") })
+        compose.waitForText("TDS воды")
+        compose.scrollTo("История расхода")
+        compose.click("История расхода")
+        compose.click("Состояние смолы")
+        compose.click("Дата установки смолы: —")
+        compose.onAllNodes(hasClickAction() and hasText(" 15,", substring = true))[0].performClick()
+        compose.click("Готово")
+        val day = LocalDate.now().withDayOfMonth(15)
+        val settings = { DevicesRoutes.of(backend).of("ann@example.com")[0]["settings"]!!.jsonObject }
+        compose.waitUntil(10_000) { settings()["resinInstallationDate"] != null }
+        assertEquals(day.atStartOfDay(ZoneOffset.UTC).toEpochSecond().toString(), settings()["resinInstallationDate"]!!.jsonPrimitive.content)
+        compose.waitForText("Дата установки смолы: " + DateTimeFormatter.ofPattern("dd.MM.yyyy").format(day))
     }
 
     @Test

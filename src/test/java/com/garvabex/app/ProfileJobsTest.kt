@@ -12,8 +12,10 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -175,6 +177,26 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aPinSwitchedOffIsNotAskedOnTheNextStart() {
+        signInToProfile()
+        compose.click("Безопасность")
+        compose.type("Повтор PIN", "1234")
+        compose.type("PIN", "1234")
+        compose.click("Сохранить PIN")
+        compose.waitForText("PIN сохранён")
+        compose.click("OK")
+        // The dialog's last rows lie below the test window's height: pressed by their click action.
+        listOf("Отключить PIN", "Да").forEach {
+            compose.onNode(hasClickAction() and hasText(it)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+        }
+        compose.waitForText("PIN отключён")
+        restart()
+        compose.waitForText("Маркетплейс")
+        assertTrue(compose.screenText(), !compose.screenText().contains("Введите PIN"))
+    }
+
+    @Test
     fun biometricsSwitchedOnInSecuritySettingsUnlockTheNextStart() {
         val sensor = app.getSystemService(BiometricManager::class.java)
         Shadow.extract<ShadowBiometricManager>(sensor).setCanAuthenticate(true)
@@ -183,13 +205,13 @@ class ProfileJobsTest {
         // Without a PIN biometrics are refused; with one, switched on only after the system prompt succeeds.
         compose.onNode(isToggleable()).performClick()
         compose.waitForText("Сначала задайте PIN ниже")
-        compose.click("OK")
+        println("SCREEN0: " + compose.screenText()); compose.click("OK")
         compose.onNode(isToggleable()).assertIsOff()
         compose.type("Повтор PIN", "1234")
         compose.type("PIN", "1234")
         compose.click("Сохранить PIN")
         compose.waitForText("PIN сохранён")
-        compose.click("OK")
+        println("SCREEN0: " + compose.screenText()); compose.click("OK")
         compose.onNode(isToggleable()).performClick()
         sensorAccepts()
         compose.onNode(isToggleable()).assertIsOn()
