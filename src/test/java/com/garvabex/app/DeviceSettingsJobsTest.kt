@@ -102,4 +102,17 @@ class DeviceSettingsJobsTest {
         assertEquals(listOf("Дача"), routes.of("ann@example.com").map { (it["name"] as JsonPrimitive).content })
         assertEquals(null, backend.area<RegenRoutes>().plans["d1"])
     }
+
+    @Test
+    fun aDeleteTheServerRefusesKeepsTheSettingsOpenWithTheFailure() {
+        signInWith(valve("d1", "Кухня"))
+        openSettings("Кухня")
+        // Gone on the server meanwhile (another session): the delete is answered 404.
+        synchronized(routes.of("ann@example.com")) { routes.of("ann@example.com").clear() }
+        compose.click("Удалить")
+        compose.waitForText("Удалить устройство?")
+        clickLast("Удалить")
+        compose.waitForText("Не удалось удалить устройство")
+        compose.waitForText("Адрес устройства")
+    }
 }
