@@ -114,6 +114,7 @@ class DeviceToolsJobsTest {
     fun aFirmwareUpdateRunsOnTheBoardToItsEnd() {
         backend.area<OtaRoutes>().releases["valve"] = "1.5.0"
         openSettings(device("valve", "100000000001"))
+        compose.waitForText("Обновить до 1.5.0")
         compose.click("Обновить до 1.5.0")
         // The app polls the update's progress every 2 s: the host's clock runs on.
         compose.waitUntil(60_000) {
@@ -127,6 +128,7 @@ class DeviceToolsJobsTest {
     fun aFirmwareUpdateOfAnOfflineDeviceFails() {
         backend.area<OtaRoutes>().releases["valve"] = "1.5.0"
         openSettings(device("valve", "100000000009", online = false))
+        compose.waitForText("Обновить до 1.5.0")
         compose.click("Обновить до 1.5.0")
         compose.waitForText("HTTP 409")
         assertTrue(backend.area<OtaRoutes>().started.isEmpty())
