@@ -1,7 +1,6 @@
 package app.device.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.garvabex.app.data.device.TdsGuideDto
@@ -52,9 +51,9 @@ fun TdsGuideCard(latest: TdsStats?, guide: TdsGuideDto?, modifier: Modifier) =
 val TdsHistoryUiState.latest: TdsStats? get() = stats
 
 object WaterFlowComposables {
-    val retryLabel: @Composable RowScope.() -> Unit = { Text("Повторить") }
+    val retryLabel: @Composable RowScope.() -> Unit = app.ui.common.CommonListContents.buttonContent
 }
 
 object TdsHistoryComposables {
-    val retryLabel: @Composable RowScope.() -> Unit = { Text("Повторить") }
+    val retryLabel: @Composable RowScope.() -> Unit = app.ui.common.CommonListContents.buttonContent
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /** The texts of the engineer's reschedule section (drawTransferSection) and of the escalation's send button. */
 object ServiceOrderComposables {
     val slotsPlaceholder: @Composable () -> Unit = { Text("Слоты") }
-    val proposeButtonLabel: @Composable RowScope.() -> Unit = { Text("Предложить перенос") }
+    val proposeButtonLabel: @Composable RowScope.() -> Unit = app.chat.OutlinedButtonContent.suggestButtonContent
     val actionButtonLabel: @Composable RowScope.() -> Unit = app.chat.DialogButtonContent.SendTextButton
 }
 
