@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the small world the launcher starts it with (accounts with their
 // roles, the stores of the store admins, the catalogue, a promo with its code, the engineer's
-// offerings, the plans and the firmware released per device type), read from stubs/server/world.json. The engineer's free slots are the
-// working day BookingRoutes computes. The job tests seed their own state instead.
+// offerings, the plans, the firmware released per device type and a board made but not nearby), read from
+// stubs/server/world.json. The engineer's free slots are the working day BookingRoutes computes. The job tests seed their own state instead.
 package stub.server
 
 import java.io.File
@@ -42,4 +42,5 @@ fun BackendStub.seedWorld(file: File = File("stubs/server/world.json")) {
         BookingRoutes.Offering(o.str("id"), o.str("slug"), o.str("title"), o.getValue("minutes").jsonPrimitive.int, o.getValue("priceRub").jsonPrimitive.int)
     BillingRoutes.of(this).plans += list("plans")
     world["releases"]?.jsonObject?.forEach { (type, version) -> area<OtaRoutes>().releases[type] = version.jsonPrimitive.content }
+    world["boards"]?.jsonObject?.forEach { (code, type) -> area<SetupRoutes>().boards[code] = SetupRoutes.Board(type.jsonPrimitive.content, "2026-01-15") }
 }

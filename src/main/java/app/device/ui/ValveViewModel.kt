@@ -67,9 +67,8 @@ class ValveViewModel(
     
     fun updateConnection() {
         val currentCode = _uiState.value.deviceCode
-        // Visibility is checked only for a code of exactly 12 characters while isCheckingCode is
-        // true. Otherwise it is forced to false.
-        val canSearch = currentCode.length == 12 && _uiState.value.isCheckingCode
+        // Visibility is checked only for a code of exactly 12 characters. Otherwise it is false.
+        val canSearch = currentCode.length == 12
         
         val isVisible = if (canSearch) {
             // The match is an exact name match: code "123456789012" must appear as

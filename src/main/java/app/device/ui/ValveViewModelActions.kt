@@ -30,8 +30,8 @@ fun ValveViewModel.addDeviceByCode(onValveAdded: (String, Boolean) -> Unit, onDe
 
 /**
  * The typed device code: a 12-character code is checked with the server (activate, as the BLE
- * path does before adding) and stays under the BLE visibility check; any other length is not
- * validated. An answer for a code that has been changed meanwhile is dropped.
+ * path does before adding); the check ends with the answer or the failure's message. Any other
+ * length is not validated. An answer for a code that has been changed meanwhile is dropped.
  */
 fun ValveViewModel.onDeviceCodeChanged(code: String) {
     val complete = code.length == 12
@@ -40,10 +40,10 @@ fun ValveViewModel.onDeviceCodeChanged(code: String) {
     viewModelScope.launch {
         runCatching { repository.deviceRemote().activateDevice(code) }
             .onSuccess { answer ->
-                state.update { if (it.deviceCode == code) it.copy(serverValidatedCode = answer.isValid) else it }
+                state.update { if (it.deviceCode == code) it.copy(isCheckingCode = false, serverValidatedCode = answer.isValid) else it }
             }
             .onFailure { e ->
-                state.update { if (it.deviceCode == code) it.copy(alertMessage = e.message) else it }
+                state.update { if (it.deviceCode == code) it.copy(isCheckingCode = false, alertMessage = e.message) else it }
             }
     }
 }

@@ -138,6 +138,20 @@ class AddDeviceJobsTest {
     }
 
     @Test
+    fun aTypedCodeOfANearbyBoardIsFoundAndAddedAndOneNotNearbyIsNot() {
+        setup.boards["210987654321"] = SetupRoutes.Board("valve", "2026-03-01")
+        advertiseBoard("AA:BB:CC:00:00:04", "456789012345")
+        openAddDevice()
+        compose.type("Код устройства", "210987654321")
+        compose.waitForText("Устройство не найдено")
+        compose.type("Код устройства", "456789012345")
+        compose.waitForText("Устройство найдено")
+        press("Добавить")
+        compose.waitForText("Выберите бренд и модель клапана", 30_000)
+        assertEquals("456789012345", annsDevices.single()["code"].toString().trim('"'))
+    }
+
+    @Test
     fun aTypedCodeTheServerRefusesShowsTheAppsMessageForEachStatus() {
         setup.boards["123456789012"] = SetupRoutes.Board("valve", "2026-03-01")
         setup.boards["555555555555"] = SetupRoutes.Board("valve", "2026-03-01")
