@@ -105,9 +105,9 @@ fun ProfileContent(
         SectionCard {
             ProfileMenuRow(Icons.Outlined.SupportAgent, "Поддержка", AccentGreen, { destination.value = ProfileDest.Support })
             ProfileMenuRow(Icons.Outlined.MailOutline, "Связаться с нами", AccentBlue,
-                { showContactDialog.value = true }, showDivider = true)
-            ProfileMenuRow(Icons.Outlined.Info, "О приложении", AccentGray,
                 { destination.value = ProfileDest.About }, showDivider = true)
+            ProfileMenuRow(Icons.Outlined.Info, "О приложении", AccentGray,
+                { showContactDialog.value = true }, showDivider = true)
         }
         if (hasToken) {
             Spacer(Modifier.height(16.dp))

@@ -139,6 +139,14 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aboutTheAppOpensTheSheetWithTheAppsVersion() {
+        signInToProfile()
+        compose.click("О приложении")
+        compose.waitForText("О сервисе")
+        assertTrue(compose.screenText(), compose.screenText().contains("1.0.19 (20)"))
+    }
+
+    @Test
     fun helpShowsTheFaqSendsATicketOnAChosenSubjectAndOpensTheTerms() {
         signInToProfile()
         compose.click("Поддержка")
@@ -205,13 +213,13 @@ class ProfileJobsTest {
         // Without a PIN biometrics are refused; with one, switched on only after the system prompt succeeds.
         compose.onNode(isToggleable()).performClick()
         compose.waitForText("Сначала задайте PIN ниже")
-        println("SCREEN0: " + compose.screenText()); compose.click("OK")
+        compose.click("OK")
         compose.onNode(isToggleable()).assertIsOff()
         compose.type("Повтор PIN", "1234")
         compose.type("PIN", "1234")
         compose.click("Сохранить PIN")
         compose.waitForText("PIN сохранён")
-        println("SCREEN0: " + compose.screenText()); compose.click("OK")
+        compose.click("OK")
         compose.onNode(isToggleable()).performClick()
         sensorAccepts()
         compose.onNode(isToggleable()).assertIsOn()
