@@ -29,6 +29,7 @@ import app.data.dto.ServiceTimelineEventDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.device.ui.ServiceOrderActionButton
+import chat.StatusBadge
 import kotlin.coroutines.Continuation
 
 // The blocks of the engineer's order screen (EntryContentLambda), written from its calls.
@@ -48,8 +49,8 @@ internal fun FieldBlock(content: @Composable ColumnScope.() -> Unit) = SectionCa
 @Composable
 internal fun EntryHeader(value: ServiceOrderDetailDto) {
     Text(value.serviceTitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-    Text("Статус: ${value.status}", style = MaterialTheme.typography.bodyMedium)
-    Text(value.startAt, style = MaterialTheme.typography.bodySmall)
+    StatusBadge(value.status)
+    Text(DateFormats.formatIsoDate(value.startAt), style = MaterialTheme.typography.bodySmall)
     value.serviceAddress?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
     value.customerUsername?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
     Text("${value.priceRub} \u20bd", style = MaterialTheme.typography.bodyMedium)

@@ -19,6 +19,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +148,19 @@ class EngineerJobsTest {
         compose.waitForText("Клиент получит предложение")
         compose.waitForText("• 2 мая 2030, 10:00")
         assertEquals(slots, routes.proposals.getValue("e1").slots)
+    }
+
+    @Test
+    fun theOrdersHeaderShowsItsStatusAndTimeAsTheListDoes() {
+        WorkspacesRoutes.of(backend).serviceOrders += WorkspacesRoutes.ServiceOrder(
+            "e1", "eve@example.com", "ann@example.com", "Замена картриджа", Instant.parse("2030-05-01T07:00:00Z"), 1500, status = "accepted",
+        )
+        signInEve()
+        compose.waitForText("Замена картриджа")
+        compose.click("Замена картриджа")
+        compose.waitForText("Перенос времени")
+        val screen = compose.screenText()
+        assertTrue(screen, "1 мая 2030, 10:00" in screen && "Принято" in screen && "2030-05-01T07" !in screen && "accepted" !in screen)
     }
 
     @Test
