@@ -14,14 +14,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppContainer
 import com.garvabex.app.platform.notifications.FlowXFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +45,9 @@ import stub.server.seedWorld
  *   mvn -B test -Dtest=Launcher -Djobs.skip=true -Dsteps=steps.txt
  * Steps for the app, one a line: `click <text>` (the topmost one: a dialog's over the screen's; or
  * `click after <text>`: the unlabelled button that
- * follows that text in the topmost window, as an icon beside a title), `type <field label or placeholder> = <value>`,
- * `wait <text>`, `gone <text>` (till it leaves the screen), `back`, `intent <uri>` or `intent key=value ...` (extras), `shot <name>` (PNG under
+ * follows that text in the topmost window, as an icon beside a title; `click 2nd after <text>`: the second one), `type <field label or placeholder> = <value>`,
+ * `wait <text>`, `gone <text>` (till it leaves the screen), `back`, `intent <uri>` or `intent key=value ...` (extras), `restart` (the app
+ * closed and started again, its stored data kept), `shot <name>` (PNG under
  * target/screens/). Steps for the world around it: `code <field>` (types the code the stand-in last
  * mailed), `board <type> <code>` (a board stand-in nearby, in setup mode), `push key=value ...` (a
  * message as the messaging host hands it on), `allow <permission> ...` (the user's answer to the
@@ -63,7 +68,32 @@ class Launcher {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var launchIntent: Intent
+    private val activity: MainActivity get() { lateinit var current: MainActivity; scenario.onActivity { current = it }; return current }
+
+    // Launched inside the compose rule, which has to see the activity's window come up.
+    @Before
+    fun start() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        launchIntent = activity.intent
+    }
+
+    /** The app closed: the scenario finds its activity by the intent it was started with, which an `intent` step replaced. */
+    @After
+    fun close() {
+        scenario.onActivity { it.intent = launchIntent }
+        scenario.close()
+    }
+
+    /** Closed and started again as a new process would be: the static container dropped (as NewProcess does), what the app stored kept. */
+    private fun restart() {
+        close()
+        AppContainer.instance = null
+        start()
+    }
 
     @Test
     fun run() {
@@ -76,7 +106,9 @@ class Launcher {
             val verb = step.substringBefore(' ')
             val arg = step.substringAfter(' ', "").trim()
             when (verb) {
-                "click" -> if (arg.startsWith("after ")) clickAfter(arg.removePrefix("after ")) else {
+                "click" -> if (arg.startsWith("after ")) clickAfter(arg.removePrefix("after "))
+                else if (arg.matches(Regex("\\d+\\w* after .*"))) clickAfter(arg.substringAfter(" after "), arg.takeWhile { it.isDigit() }.toInt())
+                else {
                     // A lazy list composes only the items in view: scrolled to first.
                     if (!compose.screenText().contains(arg)) runCatching { compose.scrollTo(arg) }
                     compose.click(arg, topmost = true)
@@ -87,12 +119,13 @@ class Launcher {
                 }
                 "wait" -> waitOnClock(30_000) { arg in compose.screenText() }
                 "gone" -> waitOnClock(90_000) { arg !in compose.screenText() }
-                "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
                 "intent" -> compose.runOnUiThread {
                     // onNewIntent is protected: delivered the way the system delivers it to a running activity.
                     MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-                        .apply { isAccessible = true }.invoke(compose.activity, intentOf(arg))
+                        .apply { isAccessible = true }.invoke(activity, intentOf(arg))
                 }
+                "restart" -> restart()
                 "pick" -> pick()
                 "shot" -> shot(arg.ifEmpty { "screen" })
                 "code" -> compose.type(arg, synchronized(backend.log) { backend.log.last { " code for " in it } }.substringAfterLast(' '))
@@ -111,10 +144,10 @@ class Launcher {
     private fun waitOnClock(timeoutMillis: Long, done: () -> Boolean) =
         compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
 
-    private fun clickAfter(text: String) {
+    private fun clickAfter(text: String, nth: Int = 1) {
         val title = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().lastOrNull() ?: error("no \"$text\" on the screen")
         val siblings = title.parent!!.children
-        val button = siblings.drop(siblings.indexOfFirst { it.id == title.id } + 1).first { SemanticsActions.OnClick in it.config }
+        val button = siblings.drop(siblings.indexOfFirst { it.id == title.id } + 1).filter { SemanticsActions.OnClick in it.config }[nth - 1]
         compose.onNode(SemanticsMatcher("node ${button.id}") { it.id == button.id }).performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -131,24 +164,24 @@ class Launcher {
     private fun pick() = compose.runOnUiThread {
         val photo = Uri.parse("content://media/external/images/1")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(compose.activity.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult ?: error("no picker was started")
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        shadowOf(activity.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("no picker was started")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
     }
 
     /** Answers the activity's last permission request: [granted] ones allowed, the others denied. */
     private fun allow(granted: List<String>) = compose.runOnUiThread {
-        val request = shadowOf(compose.activity).lastRequestedPermission ?: error("no permission was asked for")
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked for")
         shadowOf(app).grantPermissions(*request.requestedPermissions.filter { it in granted }.toTypedArray())
         @Suppress("DEPRECATION")
-        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) {
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) {
             if (request.requestedPermissions[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         })
     }
 
     private fun intentOf(arg: String): Intent {
         if (!arg.contains('=') || arg.contains("://")) return Intent(Intent.ACTION_VIEW, Uri.parse(arg))
-        val intent = Intent(compose.activity, MainActivity::class.java)
+        val intent = Intent(activity, MainActivity::class.java)
         for (pair in arg.split(' ').filter { it.contains('=') }) {
             val (k, v) = pair.split("=", limit = 2)
             when (v) {
@@ -162,7 +195,7 @@ class Launcher {
     /** Every window of the app (the activity, then the dialogs and sheets above it), drawn where it stands. */
     private fun shot(name: String) {
         compose.waitForIdle()
-        val root = compose.activity.window.decorView
+        val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
         compose.runOnUiThread {
