@@ -362,21 +362,21 @@ class WorkspacesJobsTest {
         compose.click("Ожидают")
         compose.waitForText("Замена картриджа")
         compose.click("Замена картриджа")
-        compose.waitForText("Статус: pending")
+        compose.waitForText("Принять заявку")
         compose.click("Принять заявку")
-        compose.waitForText("Статус: accepted")
+        compose.waitForText("Принято")
         assertEquals("accepted", routes.serviceOrders.first { it.id == "e1" }.status)
     }
 
     @Test
     fun aStatusChangeTheServerForbidsIsRefusedAndShown() {
         val order = openEvesRequest("pending")
-        compose.waitForText("Статус: pending")
+        compose.waitForText("Принять заявку")
         // The customer cancels while the engineer has the request open.
         order.status = "cancelled"
         compose.click("Принять заявку")
         compose.waitForText("409")
-        assertShows("Статус: pending")
+        assertShows("Ожидает")
         assertEquals("cancelled", order.status)
     }
 
@@ -404,10 +404,12 @@ class WorkspacesJobsTest {
         assertEquals("unpaid", order.paymentStatus)
         pickPhoto("Фото «до»")
         compose.waitForText("До: 1")
-        for ((button, status) in listOf("В пути" to "en_route", "На объекте" to "on_site", "Завершить" to "completed")) {
+        // Each change shows in the header's badge (a text, not the button of the same words).
+        for ((button, badge) in listOf("В пути" to "В пути", "На объекте" to "На объекте", "Завершить" to "Завершено")) {
             compose.click(button)
-            compose.waitForText("Статус: $status")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(badge) and !hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         }
+        assertEquals("completed", order.status)
         compose.click("Обзор")
         compose.waitForText("Часы на линии")
         assertFigure("Часы на линии", "1.0")
