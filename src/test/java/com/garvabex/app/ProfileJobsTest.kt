@@ -65,6 +65,14 @@ class ProfileJobsTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
     }
 
+    /** Saves the PIN 1234 in the security settings opened. */
+    private fun savePin() {
+        compose.type("Повтор PIN", "1234")
+        compose.type("PIN", "1234")
+        compose.click("Сохранить PIN")
+        compose.waitForText("PIN сохранён")
+    }
+
     private fun log() = synchronized(backend.log) { backend.log.toList() }
 
     private fun signInToProfile() {
@@ -170,10 +178,7 @@ class ProfileJobsTest {
     fun aPinSetInSecuritySettingsIsAskedOnTheNextStart() {
         signInToProfile()
         compose.click("Безопасность")
-        compose.type("Повтор PIN", "1234")
-        compose.type("PIN", "1234")
-        compose.click("Сохранить PIN")
-        compose.waitForText("PIN сохранён")
+        savePin()
         restart()
         compose.waitForText("Введите PIN")
         compose.type("PIN", "4321")
@@ -188,10 +193,7 @@ class ProfileJobsTest {
     fun aPinSwitchedOffIsNotAskedOnTheNextStart() {
         signInToProfile()
         compose.click("Безопасность")
-        compose.type("Повтор PIN", "1234")
-        compose.type("PIN", "1234")
-        compose.click("Сохранить PIN")
-        compose.waitForText("PIN сохранён")
+        savePin()
         compose.click("OK")
         // The dialog's last rows lie below the test window's height: pressed by their click action.
         listOf("Отключить PIN", "Да").forEach {
@@ -215,10 +217,7 @@ class ProfileJobsTest {
         compose.waitForText("Сначала задайте PIN ниже")
         compose.click("OK")
         compose.onNode(isToggleable()).assertIsOff()
-        compose.type("Повтор PIN", "1234")
-        compose.type("PIN", "1234")
-        compose.click("Сохранить PIN")
-        compose.waitForText("PIN сохранён")
+        savePin()
         compose.click("OK")
         compose.onNode(isToggleable()).performClick()
         sensorAccepts()
