@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the small world the launcher starts it with (accounts with their
-// roles, the stores of the store admins, the catalogue, a promo with its code, the engineer's
+// roles and devices, the stores of the store admins, the catalogue, a promo with its code, the engineer's
 // offerings, the plans, the firmware released per device type and a board made but not nearby), read from
 // stubs/server/world.json. The engineer's free slots are the working day BookingRoutes computes. The job tests seed their own state instead.
 package stub.server
@@ -21,6 +21,7 @@ fun BackendStub.seedWorld(file: File = File("stubs/server/world.json")) {
     for (a in list("accounts")) {
         val email = a.str("email")
         users[email] = BackendStub.User(UUID.randomUUID().toString(), email, a.str("name"), a.str("password"), role = a.str("role"), verified = true)
+        a["devices"]?.jsonArray?.forEach { DevicesRoutes.of(this).of(email) += it.jsonObject }
     }
     with(marketplace) {
         for (c in list("categories")) categories[c.str("id")] = MarketplaceRoutes.Category(c.str("id"), c.str("name"))

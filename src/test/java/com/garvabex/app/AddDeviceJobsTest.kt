@@ -22,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stub.device.Board
 import stub.server.DevicesRoutes
 import stub.server.SetupRoutes
@@ -39,7 +38,7 @@ class AddDeviceJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     init {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        grant(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     }
 
     @get:Rule

@@ -40,7 +40,7 @@ class DeviceToolsJobsTest {
 
     init {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        grant(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         board.advertise(app, "AA:BB:CC:00:00:01")
         board.goOnline()
     }

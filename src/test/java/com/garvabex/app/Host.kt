@@ -1,6 +1,9 @@
 package com.garvabex.app
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.Choreographer
@@ -62,6 +65,27 @@ fun startHost(): BackendStub {
     // The system tells the callbacks registered so far (FlowXApplication's network monitor) of the change.
     shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
     return BackendStub().also { System.setProperty("flowx.server", it.start()) }
+}
+
+/** Grants [permissions] as the system does: only those the app's manifest declares (the others stay denied); returns the granted ones. */
+fun grant(vararg permissions: String): List<String> {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+    return permissions.filter { it in declared }.also { shadowOf(app).grantPermissions(*it.toTypedArray()) }
+}
+
+/**
+ * Hands [intent] to the running activity as the system does: only when the package manager resolves it, from the manifest's
+ * filters, to MainActivity (then through its onNewIntent); false when no activity takes it. Called on the main thread.
+ */
+fun MainActivity.deliver(intent: Intent): Boolean {
+    if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name != MainActivity::class.java.name) return false
+    val launched = this.intent
+    // onNewIntent is protected.
+    MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(this, intent)
+    // ActivityScenario finds its activity by the intent it started it with, which onNewIntent's setIntent replaced (no code of the app reads it later).
+    this.intent = launched
+    return true
 }
 
 /** The visible text of every window (the activity and any dialog above it), one node a line. */

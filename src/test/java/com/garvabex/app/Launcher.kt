@@ -51,7 +51,8 @@ import stub.server.seedWorld
  * target/screens/). Steps for the world around it: `code <field>` (types the code the stand-in last
  * mailed), `board <type> <code>` (a board stand-in nearby, in setup mode), `push key=value ...` (a
  * message as the messaging host hands it on), `allow <permission> ...` (the user's answer to the
- * system's last permission prompt: the named ones granted, the others denied).
+ * system's last permission prompt: the named ones granted, the others denied; one the manifest does not declare is
+ * denied, as the system does). An `intent` reaches the app only as the system's would: resolved from the manifest's filters.
  * After each step the visible text of the screen is printed. The backend stand-in (stubs/server)
  * starts first with the world of stubs/server/world.json, and the app is pointed at it (`flowx.server`),
  * as at the MQTT broker; e-mail codes show in the stand-in's log.
@@ -71,22 +72,17 @@ class Launcher {
     val compose = createEmptyComposeRule()
 
     private lateinit var scenario: ActivityScenario<MainActivity>
-    private lateinit var launchIntent: Intent
     private val activity: MainActivity get() { lateinit var current: MainActivity; scenario.onActivity { current = it }; return current }
 
     // Launched inside the compose rule, which has to see the activity's window come up.
     @Before
     fun start() {
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        launchIntent = activity.intent
     }
 
-    /** The app closed: the scenario finds its activity by the intent it was started with, which an `intent` step replaced. */
+    /** The app closed. */
     @After
-    fun close() {
-        scenario.onActivity { it.intent = launchIntent }
-        scenario.close()
-    }
+    fun close() = scenario.close()
 
     /** Closed and started again as a new process would be: the static container dropped (as NewProcess does), what the app stored kept. */
     private fun restart() {
@@ -120,11 +116,7 @@ class Launcher {
                 "wait" -> waitOnClock(30_000) { arg in compose.screenText() }
                 "gone" -> waitOnClock(90_000) { arg !in compose.screenText() }
                 "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
-                "intent" -> compose.runOnUiThread {
-                    // onNewIntent is protected: delivered the way the system delivers it to a running activity.
-                    MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-                        .apply { isAccessible = true }.invoke(activity, intentOf(arg))
-                }
+                "intent" -> compose.runOnUiThread { if (!activity.deliver(intentOf(arg))) println("no activity takes $arg") }
                 "restart" -> restart()
                 "pick" -> pick()
                 "shot" -> shot(arg.ifEmpty { "screen" })
@@ -172,15 +164,15 @@ class Launcher {
     /** Answers the activity's last permission request: [granted] ones allowed, the others denied. */
     private fun allow(granted: List<String>) = compose.runOnUiThread {
         val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked for")
-        shadowOf(app).grantPermissions(*request.requestedPermissions.filter { it in granted }.toTypedArray())
+        val allowed = grant(*request.requestedPermissions.filter { it in granted }.toTypedArray())
         @Suppress("DEPRECATION")
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) {
-            if (request.requestedPermissions[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            if (request.requestedPermissions[it] in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         })
     }
 
     private fun intentOf(arg: String): Intent {
-        if (!arg.contains('=') || arg.contains("://")) return Intent(Intent.ACTION_VIEW, Uri.parse(arg))
+        if (!arg.contains('=') || arg.contains("://")) return Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
         val intent = Intent(activity, MainActivity::class.java)
         for (pair in arg.split(' ').filter { it.contains('=') }) {
             val (k, v) = pair.split("=", limit = 2)

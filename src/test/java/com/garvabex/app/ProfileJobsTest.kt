@@ -115,7 +115,7 @@ class ProfileJobsTest {
     @Test
     fun aShownNotificationIsInTheInboxAndATapMarksItRead() {
         signInToProfile()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        grant(Manifest.permission.POST_NOTIFICATIONS)
         compose.runOnIdle {
             NotificationHelper(app).showNotification(7, "n7", AppNotificationCategory.FILTER, "Замените картридж", "Ресурс фильтра исчерпан")
         }

@@ -52,7 +52,7 @@ class PushJobsTest {
     private val shown get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Before
-    fun allowNotifications() = shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    fun allowNotifications() { grant(Manifest.permission.POST_NOTIFICATIONS) }
 
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.buildService(FlowXFirebaseMessagingService::class.java).create().get()
@@ -120,7 +120,7 @@ class PushJobsTest {
     /** The shown notification's tap, handed to the running activity. */
     private fun tap() = shadowOf(shown.last().contentIntent).savedIntent.let { compose.runOnUiThread { compose.activity.handleIntent(it) } }
 
-    private fun link(uri: String) = compose.runOnUiThread { compose.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
+    private fun link(uri: String) = compose.runOnUiThread { assertTrue(compose.activity.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))) }
 
     @Test
     fun aServiceOrderPushTapOpensThatOrderInTheServiceTab() {

@@ -84,7 +84,7 @@ class StartTest {
         scenario!!.onActivity { activity ->
             val request = shadowOf(activity).lastRequestedPermission
             assertEquals(permissions.toList(), request.requestedPermissions.toList())
-            shadowOf(app).grantPermissions(*permissions)
+            assertEquals(permissions.toList(), grant(*permissions))
             @Suppress("DEPRECATION")
             activity.onRequestPermissionsResult(
                 request.requestCode, request.requestedPermissions,

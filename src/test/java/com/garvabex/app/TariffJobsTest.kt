@@ -96,7 +96,7 @@ class TariffJobsTest {
         assertEquals(listOf("professional", "month"), listOf(payment["planId"], payment["interval"]))
         // Back from the payment page through the app's return link.
         compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        compose.runOnUiThread { compose.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("flowx://billing?paymentId=pay-1"))) }
+        compose.runOnUiThread { assertTrue(compose.activity.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("flowx://billing?paymentId=pay-1")))) }
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         compose.waitForText("Если оплата прошла, тариф обновится через минуту", 30_000)
         assertEquals("pending", payment["status"])

@@ -17,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stub.device.Board
 import stub.server.DeviceFeed
 import stub.server.DevicesRoutes
@@ -34,7 +33,7 @@ class WifiSetupJobsTest {
 
     init {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        grant(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         board.advertise(app, "AA:BB:CC:00:00:01")
     }
 
@@ -53,7 +52,7 @@ class WifiSetupJobsTest {
         wifi.passwords["d1"] = "mq-7f3a"
         compose.signInAnn(backend)
         // Granted after the primers (a granted location permission leaves its primer out); the setup screen asks for it.
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        grant(Manifest.permission.ACCESS_FINE_LOCATION)
         compose.waitForText("Кухня", 20_000)
         compose.click("Кухня")
         compose.waitForText("Не в сети")
