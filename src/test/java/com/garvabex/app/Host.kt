@@ -28,7 +28,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.di.AppContainer
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
@@ -86,6 +88,13 @@ fun MainActivity.deliver(intent: Intent): Boolean {
     // ActivityScenario finds its activity by the intent it started it with, which onNewIntent's setIntent replaced (no code of the app reads it later).
     this.intent = launched
     return true
+}
+
+/** Closes the app and launches it again as a new process would start it: the static container dropped (as NewProcess does), what the app stored kept. */
+fun ActivityScenario<MainActivity>.restarted(): ActivityScenario<MainActivity> {
+    close()
+    AppContainer.instance = null
+    return ActivityScenario.launch(MainActivity::class.java)
 }
 
 /** The visible text of every window (the activity and any dialog above it), one node a line. */

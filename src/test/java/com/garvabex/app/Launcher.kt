@@ -17,7 +17,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppContainer
 import com.garvabex.app.platform.notifications.FlowXFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.ByteArrayOutputStream
@@ -84,13 +83,6 @@ class Launcher {
     @After
     fun close() = scenario.close()
 
-    /** Closed and started again as a new process would be: the static container dropped (as NewProcess does), what the app stored kept. */
-    private fun restart() {
-        close()
-        AppContainer.instance = null
-        start()
-    }
-
     @Test
     fun run() {
         val file = System.getProperty("steps")?.takeIf { it.isNotBlank() }
@@ -117,7 +109,7 @@ class Launcher {
                 "gone" -> waitOnClock(90_000) { arg !in compose.screenText() }
                 "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
                 "intent" -> compose.runOnUiThread { if (!activity.deliver(intentOf(arg))) println("no activity takes $arg") }
-                "restart" -> restart()
+                "restart" -> scenario = scenario.restarted()
                 "pick" -> pick()
                 "shot" -> shot(arg.ifEmpty { "screen" })
                 "code" -> compose.type(arg, synchronized(backend.log) { backend.log.last { " code for " in it } }.substringAfterLast(' '))

@@ -58,13 +58,6 @@ class ProfileJobsTest {
     @After
     fun close() = scenario.close()
 
-    /** Closes the app and starts it again in a fresh container (the process's state is gone, the stored one stays). */
-    private fun restart() {
-        scenario.close()
-        AppContainer.instance = null
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-    }
-
     /** Saves the PIN 1234 in the security settings opened. */
     private fun savePin() {
         compose.type("Повтор PIN", "1234")
@@ -94,7 +87,7 @@ class ProfileJobsTest {
         assertTrue(compose.screenText().contains("Ann Lee"))
         assertEquals("Ann Lee", backend.users.getValue("ann@example.com").username)
         assertEquals("+79990001122", backend.users.getValue("ann@example.com").phone)
-        restart()
+        scenario = scenario.restarted()
         compose.waitForText("Маркетплейс")
         compose.click("Профиль")
         compose.waitForText("+79990001122")
@@ -179,7 +172,7 @@ class ProfileJobsTest {
         signInToProfile()
         compose.click("Безопасность")
         savePin()
-        restart()
+        scenario = scenario.restarted()
         compose.waitForText("Введите PIN")
         compose.type("PIN", "4321")
         compose.click("Войти")
@@ -201,7 +194,7 @@ class ProfileJobsTest {
             compose.waitForIdle()
         }
         compose.waitForText("PIN отключён")
-        restart()
+        scenario = scenario.restarted()
         compose.waitForText("Маркетплейс")
         assertTrue(compose.screenText(), !compose.screenText().contains("Введите PIN"))
     }
@@ -222,7 +215,7 @@ class ProfileJobsTest {
         compose.onNode(isToggleable()).performClick()
         sensorAccepts()
         compose.onNode(isToggleable()).assertIsOn()
-        restart()
+        scenario = scenario.restarted()
         compose.waitForText("Войти по биометрии")
         compose.click("Войти по биометрии")
         sensorAccepts()
