@@ -27,6 +27,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -78,15 +79,22 @@ fun grant(vararg permissions: String): List<String> {
 
 /**
  * Hands [intent] to the running activity as the system does: only when the package manager resolves it, from the manifest's
- * filters, to MainActivity (then through its onNewIntent); false when no activity takes it. Called on the main thread.
+ * filters, to MainActivity, and then with the activity paused before its onNewIntent and resumed after (Android never hands
+ * a new intent to a resumed activity); false when no activity takes it. Called off the main thread.
  */
-fun MainActivity.deliver(intent: Intent): Boolean {
-    if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name != MainActivity::class.java.name) return false
-    val launched = this.intent
-    // onNewIntent is protected.
-    MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(this, intent)
-    // ActivityScenario finds its activity by the intent it started it with, which onNewIntent's setIntent replaced (no code of the app reads it later).
-    this.intent = launched
+fun ActivityScenario<MainActivity>.deliver(intent: Intent): Boolean {
+    var taken = false
+    onActivity { taken = it.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name == MainActivity::class.java.name }
+    if (!taken) return false
+    moveToState(Lifecycle.State.STARTED)
+    onActivity {
+        val launched = it.intent
+        // onNewIntent is protected.
+        MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(it, intent)
+        // ActivityScenario finds its activity by the intent it started it with, which onNewIntent's setIntent replaced (no code of the app reads it later).
+        it.intent = launched
+    }
+    moveToState(Lifecycle.State.RESUMED)
     return true
 }
 

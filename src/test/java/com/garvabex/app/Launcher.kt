@@ -108,7 +108,7 @@ class Launcher {
                 "wait" -> waitOnClock(30_000) { arg in compose.screenText() }
                 "gone" -> waitOnClock(90_000) { arg !in compose.screenText() }
                 "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
-                "intent" -> compose.runOnUiThread { if (!activity.deliver(intentOf(arg))) println("no activity takes $arg") }
+                "intent" -> if (!scenario.deliver(intentOf(arg))) println("no activity takes $arg")
                 "restart" -> scenario = scenario.restarted()
                 "pick" -> pick()
                 "shot" -> shot(arg.ifEmpty { "screen" })

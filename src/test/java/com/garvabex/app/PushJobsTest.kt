@@ -120,7 +120,7 @@ class PushJobsTest {
     /** The shown notification's tap, handed to the running activity. */
     private fun tap() = shadowOf(shown.last().contentIntent).savedIntent.let { compose.runOnUiThread { compose.activity.handleIntent(it) } }
 
-    private fun link(uri: String) = compose.runOnUiThread { assertTrue(compose.activity.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))) }
+    private fun link(uri: String) = assertTrue(compose.activityRule.scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(uri))))
 
     @Test
     fun aServiceOrderPushTapOpensThatOrderInTheServiceTab() {

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.support.formatPrice
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -95,9 +94,7 @@ class TariffJobsTest {
         val payment = billing.payments.getValue("pay-1")
         assertEquals(listOf("professional", "month"), listOf(payment["planId"], payment["interval"]))
         // Back from the payment page through the app's return link.
-        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        compose.runOnUiThread { assertTrue(compose.activity.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("flowx://billing?paymentId=pay-1")))) }
-        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        assertTrue(compose.activityRule.scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("flowx://billing?paymentId=pay-1"))))
         compose.waitForText("Если оплата прошла, тариф обновится через минуту", 30_000)
         assertEquals("pending", payment["status"])
         compose.waitForText("Текущий тариф: Старт")
