@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.Lifecycle
 import androidx.work.WorkManager
 import app.di.AppContainer
 import app.push2.storedPushToken
@@ -174,9 +175,13 @@ class PushJobsTest {
         compose.onNode(hasText("Я согласен", substring = true)).performScrollTo().performClick()
         compose.click("Оплатить ${app.support.formatPrice(990)}")
         compose.waitUntil(10_000) { shadowOf(compose.activity.application).peekNextStartedActivity() != null }
-        // No resume follows: only the link says the customer is back from paying.
-        link("flowx://billing/success?paymentId=pay-1")
+        // Back in the app from the payment page (no link): the resume's check.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         compose.waitForText("Если оплата прошла, тариф обновится через минуту", 30_000)
+        // A link later checks alone (the resume's check is spent); without "success" in its path it says the payment is unconfirmed.
+        link("flowx://billing?paymentId=pay-1")
+        compose.waitForText("Оплата ещё не подтверждена", 30_000)
         assertEquals("pending", billing.payments.getValue("pay-1")["status"])
     }
 

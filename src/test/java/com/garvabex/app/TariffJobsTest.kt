@@ -93,8 +93,8 @@ class TariffJobsTest {
         assertEquals("https://pay.example/checkout/pay-1", opened.dataString)
         val payment = billing.payments.getValue("pay-1")
         assertEquals(listOf("professional", "month"), listOf(payment["planId"], payment["interval"]))
-        // Back from the payment page through the app's return link.
-        assertTrue(compose.activityRule.scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("flowx://billing?paymentId=pay-1"))))
+        // Back from the payment page through its success link: the link's check and the resume's both end with the notice.
+        assertTrue(compose.activityRule.scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("flowx://billing/success?paymentId=pay-1"))))
         compose.waitForText("Если оплата прошла, тариф обновится через минуту", 30_000)
         assertEquals("pending", payment["status"])
         compose.waitForText("Текущий тариф: Старт")
