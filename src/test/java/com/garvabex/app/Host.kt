@@ -83,9 +83,8 @@ fun grant(vararg permissions: String): List<String> {
  * a new intent to a resumed activity); false when no activity takes it. Called off the main thread.
  */
 fun ActivityScenario<MainActivity>.deliver(intent: Intent): Boolean {
-    var taken = false
-    onActivity { taken = it.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name == MainActivity::class.java.name }
-    if (!taken) return false
+    val resolved = ApplicationProvider.getApplicationContext<Application>().packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+    if (resolved?.activityInfo?.name != MainActivity::class.java.name) return false
     moveToState(Lifecycle.State.STARTED)
     onActivity {
         val launched = it.intent

@@ -51,7 +51,8 @@ import stub.server.seedWorld
  * mailed), `board <type> <code>` (a board stand-in nearby, in setup mode), `push key=value ...` (a
  * message as the messaging host hands it on), `allow <permission> ...` (the user's answer to the
  * system's last permission prompt: the named ones granted, the others denied; one the manifest does not declare is
- * denied, as the system does). An `intent` reaches the app only as the system's would: resolved from the manifest's filters.
+ * denied, as the system does). An `intent` reaches the app only as the system's would: resolved from the manifest's filters,
+ * MainActivity paused before its onNewIntent and resumed after.
  * After each step the visible text of the screen is printed. The backend stand-in (stubs/server)
  * starts first with the world of stubs/server/world.json, and the app is pointed at it (`flowx.server`),
  * as at the MQTT broker; e-mail codes show in the stand-in's log.
