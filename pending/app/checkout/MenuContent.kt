@@ -144,6 +144,7 @@ class MenuContent(
                 var match: Any? = null
                 do {
                     if (!iterator.hasNext()) {
+                        match = null
                         break
                     }
                     match = iterator.next()
