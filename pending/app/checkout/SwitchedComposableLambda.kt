@@ -94,14 +94,14 @@ class SwitchedComposableLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
 
             else -> {
                 val composer = composerArg as x0.m_2
-                val onDismiss = first as kotlin.jvm.internal.Lambda<*>?
+                val onDismiss = first as yf.a_2?
                 val modifier = second as j1.q_2?
                 val properties = third as v0.n_2?
                 val alignment = fourth as j1.d_2?
                 val content = fifth as yf.f_2?
                 val composableContent = sixth as f1.a_2?
                 val updatedChanged = x0.d_2.a0(changed or 1)
-                // onDismiss was stored as a Lambda and is cast back to yf.a_2 here, so it must
+                // onDismiss was stored as a yf.a_2 and is cast back to yf.a_2 here, so it must
                 // have implemented yf.a_2 when stored.
                 v0.g_2.a(flag, onDismiss as yf.a_2?, modifier, properties, alignment, content, composableContent, composer, updatedChanged)
                 lf.g0_2.a
@@ -169,7 +169,7 @@ class SwitchedComposableLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         // Kind 3 is reached through the else branch of invoke.
         kind = 3
         flag = enabled
-        first = onDismiss as kotlin.jvm.internal.Lambda<*>?
+        first = onDismiss
         second = modifier
         third = properties
         fourth = alignment
