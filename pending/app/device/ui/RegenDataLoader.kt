@@ -68,13 +68,13 @@ class RegenDataLoader : suspend (CoroutineScope) -> Unit {
                     .onSuccess { saved ->
                         val pressure = viewModel.currentState().linePressureBar.trim().ifEmpty { "3.5" }
                         // A failed pressure update does not fail the save
-                        runCatching {
+                        val pressureSaved = runCatching {
                             viewModel.services.deviceApi().updateDeviceSettings(
                                 deviceId,
                                 buildJsonObject { put("linePressureBar", pressure) },
                                 false
                             )
-                        }
+                        }.isSuccess
                         // Whole-minute example: 150000 ms gives 150 s, which floors to 2 min.
                         // 30000 ms gives 0, raised to 1. An empty reply keeps the stages already
                         // shown.
@@ -90,14 +90,14 @@ class RegenDataLoader : suspend (CoroutineScope) -> Unit {
                             }.ifEmpty { viewModel.currentState().stages }
                         }
                         // The snapshot is taken from the saved values, which become the new
-                        // baseline. hasChanges is reset to match it.
+                        // baseline. hasChanges stays set only if the pressure was not stored.
                         viewModel.savedSnapshot = viewModel.snapshotOf(updated)
                         viewModel.updateState(
                             viewModel.currentState().copy(
                                 isSaving = false,
                                 stages = updated,
                                 linePressureBar = pressure,
-                                hasChanges = false
+                                hasChanges = !pressureSaved
                             )
                         )
                         onSuccess()
