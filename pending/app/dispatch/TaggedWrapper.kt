@@ -282,9 +282,14 @@ SingleObserver<Any?>, RemoteAction, SnapProvider {
                 "tmp",
                 context.applicationContext.filesDir
             )
-            val fos = FileOutputStream(tmpFile)
-            fos.write(persistedInstallation.toString().toByteArray(Charsets.UTF_8))
-            fos.close()
+            try {
+                FileOutputStream(tmpFile).use { fos ->
+                    fos.write(persistedInstallation.toString().toByteArray(Charsets.UTF_8))
+                }
+            } catch (e: IOException) {
+                tmpFile.delete()
+                throw e
+            }
             if (!tmpFile.renameTo(installationFile)) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
