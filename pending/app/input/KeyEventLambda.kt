@@ -328,9 +328,8 @@ class KeyEventLambda(
                 }
             }
             ContextMenuScope.item(scope, ActionKey(3, 6), canPaste, ActionWrapper(menuState, manager, 2))
-            // The fourth item stays enabled unless the selection already ends at the end of the
-            // text.
-            val notAllSelected = TextRange.end(manager.value().selection) != manager.value().content.text.length
+            // The fourth item stays enabled unless the selection already spans the whole text.
+            val notAllSelected = TextRange.length(manager.value().selection) != manager.value().content.text.length
             ContextMenuScope.item(scope, ActionKey(4, 6), notAllSelected, ActionWrapper(menuState, manager, 3))
             Unit
         }
