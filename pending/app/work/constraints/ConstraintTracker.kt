@@ -31,7 +31,7 @@ abstract class ConstraintTracker(context: Context, val taskExecutor: ExecutorHos
             // this delivery.
             val snapshot = listeners.toList()
             taskExecutor.executor.execute {
-                snapshot.forEach { it.onConstraintChanged(currentState) }
+                snapshot.forEach { it.onConstraintChanged(newState) }
             }
         }
     }
