@@ -19,7 +19,7 @@ internal class ChatScreenLambda(
     private val `$filter`: NotificationPermissionRequest,
     private val `$onAction`: Function0<Any?>,
     private val `$theme`: ActionHandler,
-    `$$changed`: Int
+    private val `$$changed`: Int
 ) : Function2<Composer, Int, Unit> {
     /**
      * Forwards every captured argument in ChatScreen's parameter order, followed by the composer
@@ -38,7 +38,7 @@ internal class ChatScreenLambda(
             `$onAction`,
             `$theme`,
             composer,
-            updateChangedFlags(100700721)
+            updateChangedFlags(`$$changed` or 1)
         )
     }
 }
