@@ -89,6 +89,8 @@ public final class MergeObserver extends AtomicInteger implements io.reactivex.o
                 // pending, an error leaves 2, and the collected error is sent at 0.
                 if (this.decrementAndGet() == 0) {
                     actual.onError(ExceptionHelper.terminate(errorHolder));
+                } else if (this.maxConcurrency != Integer.MAX_VALUE) {
+                    this.upstream.request(1);
                 }
                 return;
             } else {
@@ -111,6 +113,8 @@ public final class MergeObserver extends AtomicInteger implements io.reactivex.o
             } else {
                 actual.onComplete();
             }
+        } else if (this.maxConcurrency != Integer.MAX_VALUE) {
+            this.upstream.request(1);
         }
     }
 
