@@ -12,6 +12,7 @@ import android.os.ParcelUuid
 import androidx.core.content.PermissionChecker
 import app.device.ui.OxBleSendState
 import app.logging.AppLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -164,6 +165,7 @@ class BleDeviceManager(private val context: Context) {
             if (gen == generation.get()) {
                 resetSession()
             }
+            if (e is CancellationException) throw e
             return false
         }
     }
