@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothProfile
 import app.logging.AppLogger
 import kotlinx.coroutines.CancellableContinuation
+import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.UUID
 import kotlin.coroutines.resume
@@ -20,10 +21,10 @@ class BleGattCallback(
 ) : BluetoothGattCallback() {
 
     // Map to store pending read callbacks, identified by the characteristic UUID
-    val readCallbacks = LinkedHashMap<UUID, ResumeCallback>()
+    val readCallbacks: MutableMap<UUID, ResumeCallback> = Collections.synchronizedMap(LinkedHashMap())
 
     // Map to store pending write callbacks, identified by the characteristic UUID
-    val writeCallbacks = LinkedHashMap<UUID, ResumeCallback>()
+    val writeCallbacks: MutableMap<UUID, ResumeCallback> = Collections.synchronizedMap(LinkedHashMap())
 
     override fun onCharacteristicRead(
         gatt: BluetoothGatt,

@@ -3,15 +3,14 @@ package app.ble
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
-import java.util.LinkedHashMap
 import java.util.UUID
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @SuppressLint("MissingPermission")
-class GattOperations(val gatt: BluetoothGatt, pendingReads: LinkedHashMap<UUID, ResumeCallback>,
-					 pendingWrites: LinkedHashMap<UUID, ResumeCallback>) {
+class GattOperations(val gatt: BluetoothGatt, pendingReads: MutableMap<UUID, ResumeCallback>,
+					 pendingWrites: MutableMap<UUID, ResumeCallback>) {
 	val pendingReads: MutableMap<UUID, ResumeCallback> = pendingReads
 	val pendingWrites: MutableMap<UUID, ResumeCallback> = pendingWrites
 
@@ -32,10 +31,10 @@ class GattOperations(val gatt: BluetoothGatt, pendingReads: LinkedHashMap<UUID, 
 			val callback = ResumeCallback(continuation as CancellableContinuation<Any>, 0)
 			// Registered before the request so an early result finds it. A second read of the same
 			// UUID replaces this entry.
-			pendingReads[characteristic.uuid] = callback
-			// false means the read was not started. The entry is removed so nothing resumes this
-			// continuation again.
-			if (!gatt.readCharacteristic(characteristic)) { pendingReads.remove(characteristic.uuid); continuation.resumeWithException(
+			val previous = pendingReads.put(characteristic.uuid, callback)
+			// false means the read was not started. The entry is removed, or the earlier one restored,
+			// so nothing resumes this continuation again.
+			if (!gatt.readCharacteristic(characteristic)) { if (previous != null) pendingReads[characteristic.uuid] = previous else pendingReads.remove(characteristic.uuid); continuation.resumeWithException(
 				IllegalStateException("readCharacteristic returned false")) }
 			// After cancellation the entry is dropped, so a late result finds no callback.
 			continuation.invokeOnCancellation(RemoveCallback(this, characteristic, 0))
@@ -49,9 +48,10 @@ class GattOperations(val gatt: BluetoothGatt, pendingReads: LinkedHashMap<UUID, 
 		suspendCancellableCoroutine<Any> { continuation ->
 			characteristic.value = value
 			val callback = ResumeCallback(continuation, 1)
-			pendingWrites[characteristic.uuid] = callback
-			// A failed start removes the entry before resuming with the exception.
-			if (!gatt.writeCharacteristic(characteristic)) { pendingWrites.remove(characteristic.uuid);continuation.resumeWithException(
+			val previous = pendingWrites.put(characteristic.uuid, callback)
+			// A failed start removes the entry, or restores the earlier one, before resuming with the
+			// exception.
+			if (!gatt.writeCharacteristic(characteristic)) { if (previous != null) pendingWrites[characteristic.uuid] = previous else pendingWrites.remove(characteristic.uuid);continuation.resumeWithException(
 				IllegalStateException("writeCharacteristic returned false")) }
 			continuation.invokeOnCancellation(RemoveCallback(this, characteristic, 1))
 		}
