@@ -19,7 +19,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,7 +33,7 @@ import androidx.compose.material3.TextButton
 import java.time.YearMonth
 import java.time.ZoneId
 import java.util.Locale
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.ensureActive
 import app.data.dto.BookingRepository
 import app.data.dto.ServiceAnalyticsDto
 import app.chat.DateFormats.formatMonthYear as formatMonthTitle
@@ -61,16 +60,15 @@ fun AnalyticsScreen(
     // Stays true while a load runs. Both month buttons are disabled during that time, so they
     // cannot change the month mid-load.
     var requests by remember { mutableStateOf(false) }
-    val context = rememberCoroutineScope()
 
     LaunchedEffect(month) {
-        context.launch {
-            requests = true
-            // Any failure leaves analytics null, which hides every stat below. No error text is
-            // shown.
-            analytics = runCatching { repository.loadAnalytics(month) }.getOrNull()
-            requests = false
-        }
+        requests = true
+        // Any failure leaves analytics null, which hides every stat below. No error text is
+        // shown.
+        val loaded = runCatching { repository.loadAnalytics(month) }.getOrNull()
+        ensureActive()
+        analytics = loaded
+        requests = false
     }
 
     // Recomputed only when month changes.
