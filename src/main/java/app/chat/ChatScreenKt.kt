@@ -303,18 +303,18 @@ fun requestChatScreen(
                                 val text = draft.trim()
                                 scope.launch {
                                     isSending = true
-                                    // The refetch runs only if the send did not throw. A failure
-                                    // in either call keeps the draft and the current list and
-                                    // shows nothing to the user.
+                                    // The refetch runs only if the send did not throw. A failed
+                                    // send keeps the draft and the current list and shows nothing
+                                    // to the user; a failed refetch keeps the current list.
                                     runCatching {
                                         repository.sendBookingMessage(orderId, text)
-                                        repository.getBookingMessages(orderId).messages
                                     }.onSuccess {
-                                        messages = it
-                                        // Clears the whole field on success, including anything
-                                        // typed while the send was in flight.
-                                        draft = ""
+                                        // Clears the field only if it still holds the sent text,
+                                        // so anything typed while the send was in flight is kept.
+                                        if (draft.trim() == text) draft = ""
                                         dismissKeyboard(focusManager, keyboardController)
+                                        runCatching { repository.getBookingMessages(orderId).messages }
+                                            .onSuccess { messages = it }
                                     }
                                     // Reached whether the block succeeded or failed, because
                                     // runCatching swallows the exception.
