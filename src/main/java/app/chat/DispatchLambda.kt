@@ -174,9 +174,10 @@ class DispatchLambda(
                         intent.type = "text/plain"
                         intent.putExtra(Intent.EXTRA_SUBJECT, name)
                         intent.putExtra(Intent.EXTRA_TEXT, text)
-                        // The context may not be an Activity, so the send intent needs a new task.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(Intent.createChooser(intent, null))
+                        // The context may not be an Activity, so the chooser intent needs a new task.
+                        val chooser = Intent.createChooser(intent, null)
+                        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(chooser)
                     }
                 }
                 return Unit
