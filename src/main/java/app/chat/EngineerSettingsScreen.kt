@@ -41,6 +41,7 @@ import app.data.dto.ServiceOfferingDto
 import app.device.sync.ActionSetupLambda
 import app.device.ui.ButtonClickLambda
 import app.ui.deposit.DepositModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -91,6 +92,10 @@ fun SettingsScreen(
             visitBuffer, maxOrders, maxHours, radius,
         ).load()
         runCatching { session.api.fetchEngineerSettings() }.onSuccess { settings.value = it; photoUrl.value = it.photoUrl }
+            .onFailure {
+                if (it is CancellationException) throw it
+                message.value = "Не удалось загрузить настройки: ${it.message ?: it}"
+            }
         loadServices(session, offeringsLoading, offerings as MutableState<List<*>>, offeringsError)
     }
     val pickPhoto = rememberLauncherForActivityResult(
