@@ -178,10 +178,10 @@ private fun OrderStatusSection(
                     isUpdating.value = true
                     // On success the returned order replaces the state, so this section re-checks
                     // the new status and may disappear. On failure errorMessage gets the exception
-                    // message, which can be null.
+                    // message, or a default text when the exception has none.
                     runCatching { service.updateOrderStatus(orderId, newStatus) }
                         .onSuccess { updated -> order.value = updated }
-                        .onFailure { errorMessage.value = it.message }
+                        .onFailure { errorMessage.value = it.message ?: "Не удалось изменить статус" }
                     isUpdating.value = false
                 }
             }
