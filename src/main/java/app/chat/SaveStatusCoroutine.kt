@@ -103,6 +103,7 @@ suspend fun saveProductStatus(
             val jpegs = pendingImages.value.map { it.jpeg }
             val uploadedUrls = repository.uploadProductImages(jpegs)
             imageCandidates = imageCandidates + uploadedUrls
+            localImages.value = imageCandidates
             // Cleared once the upload succeeds and before updateProduct runs, so a retry does not
             // upload the same images again.
             pendingImages.value = emptyList()
