@@ -28,7 +28,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,7 +44,7 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.ensureActive
 
 @Composable
 fun ScheduleScreen(repo: BookingRepository) {
@@ -59,18 +58,17 @@ fun ScheduleScreen(repo: BookingRepository) {
     // While a fetch runs, the month arrows are disabled, so the month can only change once the
     // current load ends.
     val loading = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
     // On failure runCatching keeps the previous month's items and blocks on screen. The loading
-    // flag is cleared either way.
+    // flag is cleared either way, unless the month changed and a newer load took over.
     LaunchedEffect(month) {
-        scope.launch {
-            loading.value = true
-            runCatching { repo.engineerCalendar(month) }.onSuccess { data ->
-                items = data.items
-                blocks = data.blocks
-            }
-            loading.value = false
+        loading.value = true
+        runCatching { repo.engineerCalendar(month) }.onSuccess { data ->
+            ensureActive()
+            items = data.items
+            blocks = data.blocks
         }
+        ensureActive()
+        loading.value = false
     }
 
     // The title is recomputed only when the month changes.
