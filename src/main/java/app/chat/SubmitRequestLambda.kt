@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.compose.runtime.MutableState
 import app.data.dto.ServiceClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun SubmitRequestLambda(
@@ -37,6 +38,10 @@ suspend fun SubmitRequestLambda(
             else
                 "Заявка отклонена"
     }.onFailure {
+        if (it is CancellationException) {
+            isLoading.value = false
+            throw it
+        }
         status.value =
             "Не удалось выполнить действие"
     }
