@@ -424,8 +424,8 @@ class CartViewModel(
                         // A banner and promo blocks already shown are kept; categories
                         // are always replaced with this result.
                         update {
-                            val banner = if (it.homeBanner != HomeBannerDto()) it.homeBanner else home!!
-                            val promoBlocks = (it.promoBlocks.ifEmpty { market!!.blocks })
+                            val banner = if (it.homeBanner != HomeBannerDto()) it.homeBanner else home ?: it.homeBanner
+                            val promoBlocks = (it.promoBlocks.ifEmpty { market?.blocks ?: it.promoBlocks })
                             it.copy(
                                 categories = categories,
                                 homeBanner = banner,
