@@ -124,7 +124,7 @@ fun OrderCard(
         }
 
     // Ticks the remaining payment time down once per second.
-    LaunchedEffect(order.id) {
+    LaunchedEffect(countdown) {
         // The loop stops once the count reaches zero, so a card that starts at 0 never ticks. The
         // effect is cancelled when the card leaves composition.
         while (countdown.intValue > 0) {
