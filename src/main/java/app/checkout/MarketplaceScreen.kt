@@ -36,6 +36,8 @@ import app.navigation.AppNavigator
 import app.navigation.PromoDestination
 import app.settings.FilterChips
 import app.settings.FilterClickHandlers
+import android.widget.Toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -74,6 +76,11 @@ fun MarketplaceScreen(modifier: Modifier = Modifier, viewModel: CartViewModel) {
     LaunchedEffect(selections[0].value) {
         val category = selections[0].value as? String ?: return@LaunchedEffect
         runCatching { viewModel.repo.searchProducts(categoryId = category) }.onSuccess { found -> viewModel.update { it.copy(searchResultProducts = found) } }
+            .onFailure { e ->
+                if (e is CancellationException) throw e
+                selections[0].value = null
+                Toast.makeText(context, e.message ?: "Ошибка загрузки", Toast.LENGTH_SHORT).show()
+            }
     }
     BackHandler(state.searchResultProducts.isNotEmpty()) { selections[0].value = null; viewModel.update { it.copy(searchResultProducts = emptyList()) } }
     val productId = (selections[2].value as? ProductDto)?.id ?: state.pendingProductDetailId
