@@ -160,8 +160,8 @@ internal class PaymentSectionContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text("Итого", fontSize = 17.sp, fontWeight = FontWeight.Bold)
-                    // toInt() truncates toward zero with no rounding; 1249.99 shows as "1249 ₽".
-                    Text("${total.toInt()} ₽", fontSize = 22.sp, fontWeight = FontWeight.Bold)
+                    // Whole totals show without decimals; others show two decimal places.
+                    Text("${if (total % 1.0 == 0.0) total.toInt().toString() else "%.2f".format(total)} ₽", fontSize = 22.sp, fontWeight = FontWeight.Bold)
                 }
 
                 // This comment field exists only for pickup. Switching to delivery hides the
