@@ -11,8 +11,10 @@ import kotlinx.coroutines.launch
  */
 class ProductDetailsViewModel(val repo: MarketplaceRepository) : ViewModel() {
     private val _state = mutableStateOf(ProductDetailUiState())
+    private var loadGeneration = 0
 
     fun loadStore(productId: String) {
+        val generation = ++loadGeneration
         // Clears the previous product, store, similar items and review status before fetching, so
         // data from another product is never shown while loading.
         setState(
@@ -48,8 +50,10 @@ class ProductDetailsViewModel(val repo: MarketplaceRepository) : ViewModel() {
 
                 // If any of the three requests fails, all results are dropped and the message goes
                 // to error.
+                if (generation != loadGeneration) return@launch
                 setState(getState().copy(isLoading = false, product = product, store = store, similarProducts = resultProducts, reviewError = null))
             } catch (ex: Exception) {
+                if (generation != loadGeneration) return@launch
                 setState(getState().copy(isLoading = false, error = ex.message, reviewError = null))
             }
         }
