@@ -256,7 +256,7 @@ fun PromoScreenContent(
                 verticalArrangement = Arrangement.spacedBy(MarketplaceGridSpacing),
                 horizontalArrangement = Arrangement.spacedBy(MarketplaceGridSpacing)
             ) {
-                items(products) { product ->
+                items(results) { product ->
                     ProductCard(product, cardWidth, onItemClick, onAddToCart)
                 }
             }
