@@ -1,6 +1,7 @@
 package app.checkout
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -18,6 +19,7 @@ class SearchRunner(
         when (kind) {
             0 -> {
                 val result = runCatching { viewModel.repo.searchProducts(search = query, limit = 50, page = 1) }
+                    .onFailure { if (it is CancellationException) throw it }
                 result.getOrNull()?.let { list ->
                     val store = viewModel.localStore
                     val trimmed = query.trim()
