@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.marketplace.MarketplaceRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class StoreDetailViewModel(
@@ -15,14 +17,18 @@ class StoreDetailViewModel(
 
     val state: MutableState<StoreLoadState> = mutableStateOf(StoreLoadState())
 
+    private var loadJob: Job? = null
+
     /**
-     * Each call starts a new coroutine without cancelling earlier ones, so with overlapping calls
-     * the last to finish sets the state.
+     * Each call cancels the previous load before starting a new coroutine, so only the most
+     * recently selected store sets the state.
      */
     fun selectStore(storeId: String) {
         state.value = StoreLoadState(true, null)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val storeResult = repo.getStore(storeId)
+            ensureActive()
             storeResult.onSuccess { store ->
                 state.value = StoreLoadState(false, store, null)
             }.onFailure { e ->
