@@ -3,6 +3,7 @@ package app.data.dto
 import app.chat.ApiException
 import app.chat.apiResult
 import java.time.YearMonth
+import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -147,7 +148,7 @@ class ServiceClient(val api: DataStore) {
 
     /** The month's orders and calendar blocks (days or hours the engineer is not available). */
     suspend fun engineerCalendar(month: YearMonth): EngineerCalendar =
-        api.engineerCalendar("%04d-%02d".format(month.year, month.monthValue))
+        api.engineerCalendar("%04d-%02d".format(Locale.ROOT, month.year, month.monthValue))
 
     // The customer's side of a booking (ChatViewModel).
 
