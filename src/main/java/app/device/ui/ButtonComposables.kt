@@ -406,7 +406,7 @@ private fun CloseTextButton(onCloseClick: () -> Unit) {
 private fun DeleteTextButton(onDeleteClick: () -> Unit) {
     TextButton(onClick = { onDeleteClick() }) {
         Text(
-            text = "Закрыть",
+            text = "Удалить",
             color = AccentColor
         )
     }
