@@ -5,6 +5,7 @@ import app.auth3.CityFieldStore
 import app.flowx.ui.AuthHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Coroutine bodies launched by the device and account actions; [kind] picks one. Kind 19 logs in
@@ -31,6 +32,7 @@ class DeviceActionsContinuation(
                         onSuccess.invoke()
                     }
                     .onFailure { e ->
+                        if (e is CancellationException) throw e
                         state.value = state.value.copy(
                             isLoading = false,
                             error = AuthHelpers.describeError("\u041e\u0448\u0438\u0431\u043a\u0430 \u0432\u0445\u043e\u0434\u0430", e)
