@@ -396,9 +396,9 @@ fun RegenContent(
     // This is the last element in the list order, not the latest by startedAt. It is the most
     // recent only if entries arrive oldest first.
     val last = uiState.entries.lastOrNull()
-    // Also true when the last record has no finish time, assuming completed is false for such a
-    // record. The interruption tip would then show for a run still in progress.
-    val lastInterrupted = last != null && !last.completed
+    // False when the last record has no finish time, matching StatusBadge, so the interruption tip
+    // does not show for a run still in progress.
+    val lastInterrupted = last != null && last.finishedAt != null && !last.completed
 
     // Последняя регенерация
     if (uiState.entries.isNotEmpty() && last != null) {
