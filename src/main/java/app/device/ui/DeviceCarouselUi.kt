@@ -92,7 +92,7 @@ fun ForecastDialog(
     // Separate hide key for filter, shared key for all others
     val hideKey = if (label == "filter") "carouselHideUntil_filter" else "carouselHideUntil"
     // With nothing stored the value is 0, so any current time passes the canShow check.
-    val hideUntilMs = remember {
+    val hideUntilMs = remember(hideKey) {
         mutableLongStateOf(prefs.getLong(hideKey, 0L))
     }
     // Read once per composition, so an expired hide only takes effect on the next recomposition.
