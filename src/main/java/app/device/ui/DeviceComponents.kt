@@ -321,11 +321,11 @@ fun DeviceDetails(
     }
     val saltRinseRequestedAt = remember(device.id) { mutableStateOf<Long?>(null) }
 
-    val displayInfo = device.display
+    val displayInfo = currentDevice.display
     val regenStatus = displayInfo?.regenStatus
     // Missing flag, JSON null or any other text counts as false. Only "1", "true" or "yes" count
     // as requested, after trimming and ignoring case.
-    val saltRinseRequested = device.flags
+    val saltRinseRequested = currentDevice.flags
         ?.get("needsSaltColumnRinse")
         ?.jsonPrimitive
         ?.contentOrNull
@@ -435,11 +435,11 @@ fun DeviceDetails(
         val filter = if (device.type == "filter") {
             // Remaining filter capacity is computed only for filter devices. Others get null and
             // so show connection status.
-            filterRemaining(device, vm.uiState.devices)
+            filterRemaining(currentDevice, vm.uiState.devices)
         } else null
         // Drawn after the list in the same Box, so the card sits on top of the scrolling content.
         DeviceCard(
-            device = device,
+            device = currentDevice,
             compact = isCollapsed.value,
             filter = filter,
             onInfo = onInfo,
@@ -457,7 +457,7 @@ fun DeviceDetails(
     // screen at once.
     if (showRegenDialog.value) {
         // Computed on every recomposition while the dialog is open, for any device type.
-        val regenFilter = filterRemaining(device, vm.uiState.devices)
+        val regenFilter = filterRemaining(currentDevice, vm.uiState.devices)
         // Closing is ignored while a regeneration request is loading. Closing also clears the last
         // error so reopening starts clean.
         val dismissRegenDialog = remember {
