@@ -53,8 +53,11 @@ suspend fun deviceSetupCoroutine(
         if (bleDevice == null) throw IllegalStateException("Клапан не включил Bluetooth. Он должен быть онлайн и рядом с телефоном.")
 
         if (!bleManager.connectSetupSession(bleDevice)) throw IllegalStateException("Не удалось подключиться к клапану")
-        bleManager.writeMqttPassword(bleDevice, credentialsResponse.password)
-        bleManager.disconnectSetupSession()
+        try {
+            bleManager.writeMqttPassword(bleDevice, credentialsResponse.password)
+        } finally {
+            bleManager.disconnectSetupSession()
+        }
 
         val currentState = viewModel.uiState
         viewModel.updateState(currentState.copy(
