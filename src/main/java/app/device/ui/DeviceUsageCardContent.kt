@@ -73,7 +73,7 @@ fun ColumnScope.DeviceUsageCardContent(
                 // Regeneration text takes priority over any volume reading.
                 regenerating -> "Регенерация…"
                 volumeLiters != null ->
-                    "${String.format("%.3f", volumeLiters)} м³"
+                    "${String.format("%.3f", volumeLiters / 1000.0)} м³"
                 else -> "—"
             },
             color = color,
