@@ -64,9 +64,13 @@ internal fun RegenSettingsContent(
                 Text(
                     "Сохранить",
                     modifier = Modifier.clickable {
-                        // Blank or unparseable input saves 50.0 instead of showing an error. For
-                        // example, "12,5" with a comma does not parse and becomes 50.0.
-                        val pct = initialLevelState.value.toDoubleOrNull() ?: 50.0
+                        // A decimal comma is accepted. Blank or unparseable input shows an error
+                        // and saves nothing.
+                        val pct = initialLevelState.value.trim().replace(',', '.').toDoubleOrNull()
+                        if (pct == null) {
+                            errorState.value = "Введите число"
+                            return@clickable
+                        }
                         // tankCapacityL is passed as null, so this dialog sends only the
                         // percentage.
                         val row = callbacks.saveSaltStockRemaining(
@@ -133,9 +137,13 @@ internal fun SaltRefillContent(
                 Text(
                     "Сохранить",
                     modifier = Modifier.clickable {
-                        // Blank or unparseable input becomes 0.0, so refillSaltStock still runs
-                        // with zero kilograms added.
-                        val kg = amountState.value.toDoubleOrNull() ?: 0.0
+                        // A decimal comma is accepted. Blank or unparseable input shows an error
+                        // and refillSaltStock is not called.
+                        val kg = amountState.value.trim().replace(',', '.').toDoubleOrNull()
+                        if (kg == null) {
+                            errorState.value = "Введите число"
+                            return@clickable
+                        }
                         val row = callbacks.refillSaltStock(
                             device = device,
                             addedKg = kg,
