@@ -106,10 +106,10 @@ class RegenStagesViewModel(
             state = state.copy(
                 isSaving = false,
                 error = if (updated && dispatched) null else "Не удалось отправить этапы на устройство",
-                isDirty = false
+                isDirty = if (updated && dispatched) false else state.isDirty
             )
-            // This becomes the new baseline for isDirty, whether or not the send succeeded.
-            lastSavedStages = state.stages.map { it.name to it.minutes.coerceAtLeast(1) }
+            // After a successful send this becomes the new baseline for isDirty.
+            if (updated && dispatched) lastSavedStages = state.stages.map { it.name to it.minutes.coerceAtLeast(1) }
             if (updated && dispatched) {
                 onSuccess()
             } else {
