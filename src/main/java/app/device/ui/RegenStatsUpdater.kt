@@ -76,10 +76,11 @@ class RegenStatsUpdater(
                         )
                     )
                 } catch (error: Throwable) {
-                    // Silently ignored.
+                    // The entry stays open on the server; nothing is stored or counted.
+                    return@let
                 }
 
-                // The id is stored even when the update call failed.
+                // The id is stored only after the update call succeeded.
                 services.getAnalyticsTracker().prefs.edit()
                     .putString("entryId_$idStr", entryId.id)
                     .apply()
