@@ -76,7 +76,7 @@ class ChartDrawAction(
             val gy = padTop + plotHeight * i / TICKS
             drawLine(Color(0x33888888), Offset(padLeft, gy), Offset(size.width - padRight, gy), 1f)
         }
-        val color = Color(barColor.toULong())
+        val color = Color(barColor)
         points.zipWithNext { a, b -> drawLine(color, Offset(x(a.timestampMs), y(a.saltKg)), Offset(x(b.timestampMs), y(b.saltKg)), 2.dp.toPx()) }
         points.forEach { drawCircle(if (it.regenerationMarker) Color(0xFFFF9800) else color, 4.dp.toPx(), Offset(x(it.timestampMs), y(it.saltKg))) }
         // One label every few units, so labels 40 dp wide never overlap.
