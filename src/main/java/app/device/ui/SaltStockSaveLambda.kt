@@ -7,6 +7,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import util.settingDouble
 import util.settingOrNull
+import java.util.Locale
 
 /**
  * Sends the stock exactly as typed, with the comma replaced and no rounding. Saving is reset right
@@ -70,8 +71,8 @@ class SaltStockSaveLambda(
         if (parsed == null || parsed <= 0) {
             error.value = "Введите положительное число"
         } else {
-            // Two decimals in the default locale: 3.456 becomes "3.46".
-            val formatted = String.format("%.2f", parsed)
+            // Two decimals with a dot as the decimal mark: 3.456 becomes "3.46".
+            val formatted = String.format(Locale.ROOT, "%.2f", parsed)
             val values = buildJsonObject {
                 put("saltStockKg", formatted)
                 // The nominal stock is seeded with the first recorded stock only while it is
@@ -111,7 +112,7 @@ class SaltStockSaveLambda1(
             // A missing stock counts as 0, so the first refill sets the stock to the added amount.
             // For example, 12.5 + 10 gives "22.50".
             val current = settingDouble("saltStockKg", settings) ?: 0.0
-            val next = String.format("%.2f", current + added)
+            val next = String.format(Locale.ROOT, "%.2f", current + added)
             viewModel.updateDeviceSettings(
                 device.id,
                 buildJsonObject {
