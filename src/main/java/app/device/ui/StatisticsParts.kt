@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import app.focus.DashboardLambda
 import app.ui.components.RegenerationChipRow
@@ -106,8 +107,8 @@ fun RecommendationsContent(state: WaterFlowUiState, period: MutableState<StatsPe
     DashboardLambda(18, state.copy(points = hourly), period).invoke(currentComposer, 0)
 }
 
-/** The picked day read back in [zone], the zone the picker was opened with. */
-fun pickedDate(millis: Long, zone: ZoneId): LocalDate = Instant.ofEpochMilli(millis).atZone(zone).toLocalDate()
+/** The picked day read back in UTC, the zone of the picker's selection millis. */
+fun pickedDate(millis: Long, zone: ZoneId): LocalDate = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate()
 
 /** "Готово" of the day picker: takes the picked day (none picked keeps the old one) and closes. */
 @OptIn(ExperimentalMaterial3Api::class)
