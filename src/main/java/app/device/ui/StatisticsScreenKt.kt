@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 val colorBlue = Color(0xFF007AFF)
@@ -216,7 +217,7 @@ fun StatisticsContent(
         // The initial millis are read only when the dialog enters composition. Closing the dialog
         // drops this state, so reopening it starts again from the current selectedDate.
         val datePickerState = rememberDatePickerState(
-            initialSelectedDateMillis = selectedDate.value.atStartOfDay(moscow).toInstant().toEpochMilli()
+            initialSelectedDateMillis = selectedDate.value.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         )
         DatePickerDialog(
             onDismissRequest = { showDatePicker.value = false },
@@ -228,10 +229,10 @@ fun StatisticsContent(
     }
 
     if (showDateRangePicker.value) {
-        // Both bounds are converted at start of day in the same zone the picker results are read
-        // back with, so the selected days match.
-        val startMs = start.value.atStartOfDay(moscow).toInstant().toEpochMilli()
-        val endMs = endDate.value.atStartOfDay(moscow).toInstant().toEpochMilli()
+        // Both bounds are converted at start of day in UTC, the zone the picker uses for its
+        // millis, so the selected days match.
+        val startMs = start.value.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val endMs = endDate.value.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         val rangePickerState = rememberDateRangePickerState(
             initialSelectedStartDateMillis = startMs,
             initialSelectedEndDateMillis = endMs
