@@ -56,6 +56,7 @@ import guide.defaultTdsGuide
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlin.math.max
 import kotlin.math.min
@@ -90,14 +91,14 @@ fun TdsDatePickerDialog(
     onConfirm: (LocalDate) -> Unit
 ) {
     val pickerState = rememberDatePickerState(
-        initialSelectedDateMillis = date.atStartOfDay(zone).toInstant().toEpochMilli()
+        initialSelectedDateMillis = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
     )
     DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
                 val millis = pickerState.selectedDateMillis
-                onConfirm(if (millis != null) Instant.ofEpochMilli(millis).atZone(zone).toLocalDate() else date)
+                onConfirm(if (millis != null) Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate() else date)
             }) { Text("OK") }
         },
         dismissButton = {
@@ -284,14 +285,14 @@ fun TdsHistoryScreen(deviceId: String, navigator: DeviceNavigator) {
 
     if (showDayPicker) {
         val dayPickerState = rememberDatePickerState(
-            initialSelectedDateMillis = selectedDay.atStartOfDay(zone).toInstant().toEpochMilli()
+            initialSelectedDateMillis = selectedDay.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         )
         DatePickerDialog(
             onDismissRequest = { showDayPicker = false },
             confirmButton = {
                 TextButton(onClick = {
                     dayPickerState.selectedDateMillis?.let {
-                        selectedDay = Instant.ofEpochMilli(it).atZone(zone).toLocalDate()
+                        selectedDay = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()
                     }
                     showDayPicker = false
                 }) { Text("OK") }
