@@ -1,6 +1,7 @@
 package app.device.ui
 
 import com.garvabex.app.data.device.DeviceDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import app.billing.DeviceLimitException
@@ -14,7 +15,7 @@ class ValveDeviceCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Every exception from addDevice ends up in onFailure, and nothing is rethrown.
+        // Every exception from addDevice ends up in onFailure; only cancellation is rethrown.
         runCatching { screen.repository.deviceRemote().addDevice(deviceId) }
             .onSuccess { device: DeviceDto ->
                 if (device.type == "valve") {
@@ -24,6 +25,7 @@ class ValveDeviceCoroutine(
                 }
             }
             .onFailure { error ->
+                if (error is CancellationException) throw error
                 screen.state.update {
                     // Uses a fixed message when the exception carries none. isDeviceLimit sets
                     // DeviceLimitException failures apart from all others.
