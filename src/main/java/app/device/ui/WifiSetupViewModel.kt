@@ -15,6 +15,7 @@ import app.device.DeviceUtils
 import app.device.DeviceCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,6 +36,8 @@ class WifiSetupViewModel(
 ) : ViewModel() {
     private var onlineJob: Job? = null
     private var scanJob: Job? = null
+    private var setupJob: Job? = null
+    private var eventsJob: Job? = null
     internal var bleJob: Job? = null
     internal var scanStartedAt = 0L
 
@@ -99,6 +102,8 @@ class WifiSetupViewModel(
         isDisposed = true
         scanJob?.cancel()
         bleJob?.cancel()
+        setupJob?.cancel()
+        eventsJob?.cancel()
         onlineJob?.cancel()
         // The setup BLE session stays open when keepAlive is set; the scan itself
         // is stopped either way.
@@ -145,7 +150,8 @@ class WifiSetupViewModel(
         }
 
         // 2) Команда setup_wifi через API и MQTT
-        viewModelScope.launch(Dispatchers.IO) {
+        setupJob?.cancel()
+        setupJob = viewModelScope.launch(Dispatchers.IO) {
             trySendSetupWifi()
         }
 
@@ -166,7 +172,8 @@ class WifiSetupViewModel(
             }
         }
 
-        viewModelScope.launch {
+        eventsJob?.cancel()
+        eventsJob = viewModelScope.launch {
             deviceBridge.preferences.events.collect { e ->
                 when (e) {
                     is OxBleSendState.sending -> uiState.update {
@@ -201,7 +208,17 @@ class WifiSetupViewModel(
                             )
                         }
                         // запускаем таймер ожидания Online
-                        waitForOnline(e.onlineTimeoutSec)
+                        try {
+                            waitForOnline(e.onlineTimeoutSec)
+                        } catch (t: TimeoutCancellationException) {
+                            uiState.update {
+                                it.copy(
+                                    isBusy = false,
+                                    statusText = "Устройство не подтвердило подключение",
+                                    error = "Устройство не подтвердило подключение к Wi‑Fi",
+                                )
+                            }
+                        }
                     }
 
                     else -> Unit
@@ -275,6 +292,7 @@ class WifiSetupViewModel(
                 wifiSetupViewModel.uiState.update {
                     it.copy(statusText = "Повторный запрос BLE…")
                 }
+                trySendSetupWifi()
             }
         } else {
             wifiSetupViewModel.uiState.update {
@@ -327,11 +345,14 @@ class WifiSetupViewModel(
             }
         }
         try {
-            // Throws TimeoutCancellationException if MQTT is not connected within timeoutSeconds,
+            // Throws TimeoutCancellationException if no status message arrives within timeoutSeconds,
             // e.g. 100 gives 100000 ms. The finally stops the countdown on success, timeout or
             // cancellation.
             withTimeout(timeoutSeconds * 1000L) {
-                deviceBridge.networkConfig.isConnected.first { it }
+                deviceBridge.networkConfig.events.first { it.first == topic }
+            }
+            uiState.update {
+                it.copy(phase = DeviceScanState.ONLINE, connectPhase = BleSendState.ONLINE, statusText = "Устройство онлайн", error = null)
             }
         } finally {
             onlineJob?.cancel()
