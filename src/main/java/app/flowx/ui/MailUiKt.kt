@@ -321,7 +321,7 @@ fun Context.sendToAllReceivers(intent: Intent) {
         val intent2 = Intent(intent)
         info?.run {
             // Sends each broadcast only to that receiver's package.
-            intent2.setPackage(this.resolvePackageName)
+            intent2.setPackage(this.activityInfo.packageName)
             this@sendToAllReceivers.sendBroadcast(intent2)
         }
     }
