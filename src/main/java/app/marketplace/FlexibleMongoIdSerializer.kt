@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 /** Decodes a Mongo id from a plain JSON primitive or from an object's `_id` or `$oid` primitive. */
 internal object FlexibleMongoIdSerializer : KSerializer<String> {
@@ -24,11 +25,11 @@ internal object FlexibleMongoIdSerializer : KSerializer<String> {
             ?: throw kotlinx.serialization.SerializationException("JSON expected")
         val element: JsonElement = jsonDecoder.decodeJsonElement()
         return when {
-            element is JsonPrimitive -> element.content
+            element is JsonPrimitive -> element.contentOrNull
             // A blank `_id` falls through to `$oid`, so {"_id": "", "$oid": "a1"} gives "a1".
             // Arrays and blank or missing results throw.
-            element is JsonObject -> (element["_id"] as? JsonPrimitive)?.content?.takeIf { it.isNotBlank() }
-                ?: (element["\$oid"] as? JsonPrimitive)?.content
+            element is JsonObject -> (element["_id"] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotBlank() }
+                ?: (element["\$oid"] as? JsonPrimitive)?.contentOrNull
             else -> null
         }?.takeIf { it.isNotBlank() }
             ?: throw kotlinx.serialization.SerializationException("Cannot parse Mongo id from $element")
