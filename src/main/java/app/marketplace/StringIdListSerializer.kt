@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -29,11 +30,11 @@ object StringIdListSerializer : KSerializer<List<String>> {
     if (element !is JsonArray) return emptyList()
     return element.mapNotNull { item ->
       when (item) {
-        is JsonPrimitive -> item.content.ifBlank { null }
+        is JsonPrimitive -> item.contentOrNull?.ifBlank { null }
         is JsonObject -> {
           // "_id" takes precedence. "$oid" is read only when "_id" is missing or blank.
-          val id = item["_id"]?.jsonPrimitive?.content?.ifBlank { null }
-          id ?: item["\$oid"]?.jsonPrimitive?.content?.ifBlank { null }
+          val id = item["_id"]?.jsonPrimitive?.contentOrNull?.ifBlank { null }
+          id ?: item["\$oid"]?.jsonPrimitive?.contentOrNull?.ifBlank { null }
         }
         else -> null
       }
