@@ -2,6 +2,7 @@ package app.mqtt
 
 import app.logging.AppLogger
 import com.hivemq.client.mqtt.datatypes.MqttQos
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.nio.charset.StandardCharsets
@@ -48,8 +49,10 @@ internal suspend fun MqttService.publishAwait(
                     }
                 }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
-        // Any thrown error is logged and reported as false.
+        // Any other thrown error is logged and reported as false.
         AppLogger.error("MQTT", "publishAwait failed: $topic", t)
         false
     }
