@@ -46,7 +46,7 @@ fun OrderStatusActions(
                 Text(next.second)
             }
         }
-        if (status != "on_site") {
+        if (next != null && status != "on_site") {
             OutlinedButton(onClick = onCancelRequest, enabled = !isUpdating, modifier = Modifier.fillMaxWidth()) {
                 Text("Отменить заявку")
             }
