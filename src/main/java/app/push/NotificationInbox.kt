@@ -89,6 +89,7 @@ class NotificationInbox(
     val string = prefs.getString(storageKey(), null)
     if (string == null) {
       _items.tryEmit(emptyList())
+      updateBadge()
       return
     }
     // Unreadable or incompatible JSON falls back to an empty inbox.
