@@ -8,6 +8,7 @@ import app.marketplace.MarketplaceRepository
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrderSubmitCoroutine(
     private val launchScope: CoroutineScope,
@@ -40,6 +41,8 @@ class OrderSubmitCoroutine(
             // Any failure in the lookup becomes null, which leaves the selected store as it was.
             try {
                 repository.api.lookupStoreOrder(order.storeId)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 null
             }?.let { resolvedStoreName = if (it.storeName.isNullOrBlank()) null else it.storeName }
