@@ -31,6 +31,7 @@ class SaveOrderCoroutine(
                 if (itemsState.value.isNotEmpty()) {
                     val uploaded = repository.uploadProductImages(itemsState.value.map { it.jpeg })
                     orderList = orderList + uploaded
+                    ordersState.value = orderList
                     // Pending items are cleared only after the upload returns. If it throws, they
                     // stay queued for the next attempt.
                     itemsState.value = emptyList()
