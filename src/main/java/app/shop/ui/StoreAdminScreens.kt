@@ -152,7 +152,7 @@ private fun ProductsContent(repository: MarketplaceRepository, storeId: String?)
     var reload by remember { mutableStateOf(0) }
     LaunchedEffect(storeId, reload) {
         runCatching { repository.api.getStoreProducts(storeId, null, 100, 1) }
-            .onSuccess { products = it.products }
+            .onSuccess { products = it.products; error = null }
             .onFailure { error = it.message ?: "Не удалось загрузить товары" }
     }
     // The new product's form: its fields, the picked photos (JPEG, as the upload sends them) and the category.
@@ -169,7 +169,11 @@ private fun ProductsContent(repository: MarketplaceRepository, storeId: String?)
     val pendingImages = remember { mutableStateOf<List<PendingProductImage>>(emptyList()) }
     val available = remember { mutableStateOf(true) }
     var categories by remember { mutableStateOf<List<CategoryDto>>(emptyList()) }
-    LaunchedEffect(Unit) { runCatching { repository.api.getCategories() }.onSuccess { categories = it } }
+    LaunchedEffect(Unit) {
+        runCatching { repository.api.getCategories() }
+            .onSuccess { categories = it }
+            .onFailure { formError.value = it.message ?: "Не удалось загрузить категории" }
+    }
     // A tapped product opens in the first commit's product sheet (edit with photos, delete); both close it and reload.
     var editing by remember { mutableStateOf<ProductDto?>(null) }
     editing?.let { product ->
