@@ -901,7 +901,7 @@ abstract class SupportUtils {
                     c5.d1_2.f
                 } else if (defaultValue is BooleanArray) {
                     c5.d1_2.h
-                } else if (defaultValue == null && defaultValue != null) {
+                } else if (defaultValue != null && defaultValue !is String) {
                     val value: Any = defaultValue
                     val componentType: Class<*>? = value.javaClass.componentType
                     if (value is Array<*> && value.isArrayOf<String>()) {
@@ -1839,7 +1839,10 @@ abstract class SupportUtils {
                     entry.LocalOwnersProvider(saveableStateHolder) {
                         DisposableEffect(entry) {
                             dialogsToDispose.add(entry)
-                            onDispose { dialogsToDispose.remove(entry) }
+                            onDispose {
+                                dialogNavigator.state.markTransitionComplete(entry)
+                                dialogsToDispose.remove(entry)
+                            }
                         }
                         destination.content(entry)
                     }
