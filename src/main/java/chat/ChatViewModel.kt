@@ -339,15 +339,15 @@ class ChatViewModel(
             orderMessages = emptyList(),
             chatDraft = ""
         )
-        viewModelScope.launch {
+        sessionJob = viewModelScope.launch {
             repo.loadChatHistory(orderId)
                 .onSuccess { history ->
-                    uiState = uiState.copy(orderMessages = history)
+                    if (uiState.selectedOrderId == orderId) uiState = uiState.copy(orderMessages = history)
                 }.onFailure { error ->
-                    uiState = uiState.copy(chatError = error.message)
+                    if (uiState.selectedOrderId == orderId) uiState = uiState.copy(chatError = error.message)
                 }
             // The socket opens after the history request finishes, whether it succeeded or failed.
-            connectChat(orderId)
+            if (uiState.selectedOrderId == orderId) connectChat(orderId)
         }
     }
 
@@ -369,12 +369,14 @@ class ChatViewModel(
         viewModelScope.launch {
             repo.fetchOrderDetails(orderId)
                 .onSuccess { details ->
+                    if (uiState.openedOrderId != orderId) return@onSuccess
                     uiState = uiState.copy(
                         orderDetail = details,
                         orderDetailLoading = false
                     )
                 }
                 .onFailure { error ->
+                    if (uiState.openedOrderId != orderId) return@onFailure
                     uiState = uiState.copy(
                         orderDetailLoading = false,
                         openedOrderError = error.message ?: "Не удалось загрузить заявку"
