@@ -152,6 +152,7 @@ fun OrderScreen(
     // One flag drives both the bottom action bar and the extra bottom padding of the scroll
     // column, so the last card can scroll clear of the bar.
     val showActions = canReport || payWarn || hasPayUrl
+    val actionCount = listOf(hasPayUrl, payWarn, canReport).count { it }
 
     Box(
         modifier = Modifier.fillMaxSize().background(screenBackground),
@@ -275,11 +276,12 @@ fun OrderScreen(
                                         16.dp +
                                             bannerH +
                                             if (showActions) {
-                                                // The 72dp covers one 50dp button plus the bar's
-                                                // 10dp top and bottom padding (70dp) with 2dp to
-                                                // spare. bannerH is added on top because the sync
-                                                // indicator also overlaps the bottom edge.
-                                                72.dp
+                                                // Covers each 50dp button, the 8dp gaps between
+                                                // them and the bar's 10dp top and bottom padding,
+                                                // with 2dp to spare. bannerH is added on top
+                                                // because the sync indicator also overlaps the
+                                                // bottom edge.
+                                                22.dp + 50.dp * actionCount + 8.dp * (actionCount - 1)
                                             } else {
                                                 0.dp
                                             },
