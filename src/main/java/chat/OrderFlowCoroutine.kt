@@ -43,7 +43,7 @@ internal class OrderFlowCoroutine(
         val prev = viewModel.state
         // Replaces only a matching order; an id not already in the list is not added.
         val updatedOrders = prev.myOrders.map { if (it.id == dto.id) dto else it }
-        val updatedDetail = prev.orderDetail?.copy(status = dto.status)
+        val updatedDetail = if (prev.openedOrderId == dto.id) prev.orderDetail?.copy(status = dto.status) else prev.orderDetail
         viewModel.state = prev.copy(
             myOrders = updatedOrders,
             orderDetail = updatedDetail,
