@@ -78,9 +78,9 @@ internal class BonusSummaryContent(
                         modifier = Modifier.weight(1f),
                         verticalArrangement = Arrangement.spacedBy(4.dp)
                     ) {
-                        // The price is truncated, not rounded, so 1299.99 shows as 1299 ₽.
+                        // Whole totals show without decimals; others show two decimal places.
                         Text(
-                            text = "${bonusPoints.toInt()} ₽",
+                            text = "${if (bonusPoints % 1.0 == 0.0) bonusPoints.toInt().toString() else "%.2f".format(bonusPoints)} ₽",
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold
                         )
