@@ -1,6 +1,7 @@
 package c8
 
 import androidx.compose.runtime.MutableState
+import java.util.Locale
 
 /**
  * c8.x1_2(time, shown, kind): a two-argument callback that R8 merged into one class. Kind 3 is the
@@ -10,7 +11,7 @@ import androidx.compose.runtime.MutableState
 @Suppress("UNUSED_PARAMETER")
 class x1_2(private val time: MutableState<Any?>, private val shown: MutableState<Any?>, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(hour: Any?, minute: Any?): Any? {
-        time.value = "%02d:%02d".format(hour as Int, minute as Int)
+        time.value = "%02d:%02d".format(Locale.ROOT, hour as Int, minute as Int)
         shown.value = false
         return Unit
     }

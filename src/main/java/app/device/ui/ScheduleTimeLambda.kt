@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -21,7 +22,7 @@ class ScheduleTimeLambda(
             0 -> {
                 // Both fields are zero-padded to two digits, so hour 7 and minute 5 become
                 // "07:05".
-                val timeStr = String.format("%02d:%02d", hour, minute)
+                val timeStr = String.format(Locale.ROOT, "%02d:%02d", hour, minute)
 
                 val analysis = buildJsonObject {
                     put(
@@ -40,7 +41,7 @@ class ScheduleTimeLambda(
                 enabledState.value = false
             }
             else -> {
-                val timeStr = String.format("%02d:%02d", hour, minute)
+                val timeStr = String.format(Locale.ROOT, "%02d:%02d", hour, minute)
 
                 val analysis = buildJsonObject {
                     // Choosing a reboot time also turns scheduled reboot on in the same payload.
