@@ -53,7 +53,9 @@ class LoadGuideCoroutine(
                     viewModel.updateState(
                         viewModel.currentState().copy(
                             chatSending = false,
-                            chatDraft = "",
+                            // Cleared only if it still holds the sent text, so anything typed
+                            // while the send was in flight is kept.
+                            chatDraft = if (viewModel.currentState().chatDraft.trim() == fallbackTitle) "" else viewModel.currentState().chatDraft,
                         ),
                     )
                     // After a successful send, the open chat, if there is one, is reloaded so the
