@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.billing.DeviceLimitException
 import app.data.dto.ServiceClient
 import com.garvabex.app.data.device.DeviceDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -30,6 +31,7 @@ class DeviceConnectCoroutine {
             if (dto.type == "valve") callback(dto.id, silent) else handler()
         }
         result.onFailure { error ->
+            if (error is CancellationException) throw error
             state.update {
                 // Only AddDeviceException sets isDeviceLimit. Other errors show their message, or
                 // the fixed text when the message is null.

@@ -2,6 +2,7 @@ package app.device.ui
 
 import android.bluetooth.BluetoothDevice
 import com.garvabex.app.data.device.DeviceDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 suspend fun deviceSetupCoroutine(
@@ -64,6 +65,9 @@ suspend fun deviceSetupCoroutine(
             devices = currentState.devices.map { if (it.id == deviceDto.id) it.copy(isConfigured = false) else it },
         ))
         onDone()
+    } catch (exception: CancellationException) {
+        bleManager.stopScan()
+        throw exception
     } catch (exception: Exception) {
         bleManager.stopScan()
         onError(exception.message ?: "Не удалось записать пароль")

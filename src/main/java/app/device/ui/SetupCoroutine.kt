@@ -336,6 +336,7 @@ class SetupCoroutine {
             // isLoading is cleared before the callback, on both the success and failure paths.
             onRegistered(email)
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             uiState.value = uiState.value.copy(
                 isLoading = false,
                 error = userFacingMessage(
