@@ -86,22 +86,33 @@ class DeviceCareJobsTest {
         compose.waitUntil(10_000) { !compose.screenText().contains("Прогноз уточняется") }
     }
 
-    @Test
-    fun saltEnteredAsALevelThenRefilledIsSavedAndTheForecastFollows() {
+    /** A valve with a 24 kg tank at 0.5 kg a regeneration: the salt level typed, then a refill, each forecast awaited; the stock saved. */
+    private fun saltLevelThenRefill(level: String, levelForecast: String, refill: String, refillForecast: String): Double {
         openDevice("valve", buildJsonObject { put("saltNominalStockKg", "24"); put("saltConsumptionKgPerRegeneration", "0.5") })
         compose.waitForText("Солевой раствор")
         compose.click("Добавить соль")
-        // Half of the 24 kg tank: 12 kg, 24 regenerations at 0.5 kg.
-        compose.type("Начальный уровень соли", "50")
+        compose.type("Начальный уровень соли", level)
         compose.click("Сохранить")
-        compose.waitForText("≈ 24 регенерации")
+        compose.waitForText(levelForecast)
         compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Добавить соль"))
         compose.click("Добавить соль")
-        compose.type("Пополнение запаса соли", "6")
+        compose.type("Пополнение запаса соли", refill)
         compose.click("Сохранить")
-        compose.waitForText("≈ 36 регенераций")
+        compose.waitForText(refillForecast)
         val settings = DevicesRoutes.of(backend).of("ann@example.com")[0]["settings"]!!.jsonObject
-        assertEquals(18.0, settings["saltStockKg"]!!.jsonPrimitive.content.toDouble(), 1e-9)
+        return settings["saltStockKg"]!!.jsonPrimitive.content.toDouble()
+    }
+
+    @Test
+    fun saltEnteredAsALevelThenRefilledIsSavedAndTheForecastFollows() {
+        // Half of the 24 kg tank: 12 kg, 24 regenerations at 0.5 kg; 6 kg more give 36.
+        assertEquals(18.0, saltLevelThenRefill("50", "≈ 24 регенерации", "6", "≈ 36 регенераций"), 1e-9)
+    }
+
+    @Test
+    fun saltAmountsTypedWithADecimalCommaAreSavedAsTyped() {
+        // 12.5 % of the 24 kg tank: 3 kg, 6 regenerations at 0.5 kg; 1.5 kg more give 9.
+        assertEquals(4.5, saltLevelThenRefill("12,5", "≈ 6 регенераций", "1,5", "≈ 9 регенераций"), 1e-9)
     }
 
     @Test

@@ -11,8 +11,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import org.junit.Rule
 import org.junit.Test
@@ -93,6 +97,8 @@ class DeviceDataJobsTest {
         compose.waitForText("История регенераций")
         compose.waitForText("Средняя длительность")
         compose.waitForText("50 мин")
+        // The last entry has no end yet: it is running, not interrupted.
+        assertFalse(compose.screenText().contains("Последняя регенерация была прервана"))
         compose.click("Длительность: 40 мин")
         compose.waitForText("Частично")
         compose.waitForText("Факт 0:30")
@@ -119,6 +125,18 @@ class DeviceDataJobsTest {
         compose.waitForText("Замеров")
         compose.waitForText("264 ppm")
         assertTrue(compose.screenText().contains("200 ppm") && compose.screenText().contains("331 ppm"))
+    }
+
+    @Test
+    fun theTdsHistorysEndDateConfirmedUnchangedStaysTheSameDay() {
+        regen.tds["d1"] = listOf(hoursAgo(1) to 200.0)
+        openValve(tdsLevel = 200.0)
+        openCard("TDS воды", last = true)
+        compose.waitForText("История TDS")
+        val today = LocalDate.now(ZoneId.of("Europe/Moscow")).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        compose.click(today)
+        compose.click("OK", topmost = true)
+        assertTrue(compose.screenText().contains(today))
     }
 
     @Test

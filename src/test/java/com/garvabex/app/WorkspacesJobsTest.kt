@@ -36,7 +36,7 @@ import stub.server.WorkspacesRoutes.Block
 import stub.server.WorkspacesRoutes.Item
 import stub.server.WorkspacesRoutes.ServiceOrder
 
-/** The store admin's and the service engineer's workspaces from the start (issues 14 and 15). */
+/** The store admin's and the service engineer's workspaces from the start. */
 @RunWith(RobolectricTestRunner::class)
 class WorkspacesJobsTest {
     private val backend = startHost()
@@ -207,8 +207,8 @@ class WorkspacesJobsTest {
         compose.waitForText("2 500 ₽")
     }
 
-    @Test
-    fun storeAdminAddsAProductWithACommaPriceAndAPhoto() {
+    /** Максим, the admin of Аквамаркет (category Фильтры seeded), opens the new product form from his empty product list. */
+    private fun openNewProductForm() {
         market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
         MarketplaceRoutes.of(backend).categories["c1"] = MarketplaceRoutes.Category("c1", "Фильтры")
         signInAs("max@example.com", "Max", "store_admin")
@@ -216,6 +216,11 @@ class WorkspacesJobsTest {
         compose.click("Все товары")
         compose.waitForText("Товаров пока нет")
         compose.click("Добавить товар")
+    }
+
+    @Test
+    fun storeAdminAddsAProductWithACommaPriceAndAPhoto() {
+        openNewProductForm()
         compose.type("Цена", "12,5")
         compose.type("Остаток", "3")
         compose.click("Фильтры")
@@ -231,6 +236,23 @@ class WorkspacesJobsTest {
         val product = MarketplaceRoutes.of(backend).products.values.single()
         assertEquals(12.5, product.price, 0.0)
         assertEquals("c1", product.categoryId)
+        assertEquals(listOf("/uploads/product_1.jpg"), routes.productImages[product.id])
+    }
+
+    @Test
+    fun aProductTheServerRefusesKeepsItsUploadedPhotoForTheNextSave() {
+        openNewProductForm()
+        compose.type("Название", "Картридж")
+        compose.type("Цена", "0")
+        compose.click("Фильтры")
+        pickPhoto("Фото: 0")
+        compose.waitForText("Фото: 1")
+        compose.click("Сохранить")
+        compose.waitForText("HTTP 400")
+        compose.type("Цена", "12,5")
+        compose.click("Сохранить")
+        compose.waitForText("12,5 ₽")
+        val product = MarketplaceRoutes.of(backend).products.values.single()
         assertEquals(listOf("/uploads/product_1.jpg"), routes.productImages[product.id])
     }
 
