@@ -1,7 +1,6 @@
 package c0
 
 import app.ui.s1_2
-import app.ui.u1_2
 import checkout.ActionButton
 import checkout.StateContent
 import checkout.StateSummary
@@ -19,7 +18,6 @@ import profile.notificationsColor
 import profile.securityColor
 import profile.settingsColor
 import q1.v1_2
-import q1.z1_2
 import screens.DeviceValue
 import app.device.ui.NavTransitionLambda
 import app.device.ui.NavigationLambda
@@ -32,12 +30,23 @@ import settings.AnalyticsItem
 import app.marketplace.StoreDto
 import t0.n4_2
 import t0.q9_2
-import t0.v9_2
 import t0.w9_2
-import x0.k1_2
-import x0.o2_2
 import x0.r0
-import x0.w0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.LazyGridItemProvider
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Composable content lambdas sharing one class; [id] selects the body run by [invoke],
@@ -61,7 +70,7 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
      * Always builds branch 2, which treats captured as the screen list and number as the value
      * passed with it.
      */
-    constructor(number: Int, ignored: Int, modifier: j1.q_2?, list: List<*>?) : super(2) {
+    constructor(number: Int, ignored: Int, modifier: Modifier?, list: List<*>?) : super(2) {
         id = 2
         captured = list
         this.number = number
@@ -72,11 +81,11 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
         // flags. Every branch returns Unit.
         when (id) {
             0 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 // When the low two flag bits equal 2 and F() returns true, S() is called and
                 // nothing is emitted for this call.
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.F()) {
                         composerImpl.S()
                         return Unit
@@ -90,28 +99,28 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
                 (interval.c as g_2).c.e(provider.c, localIndex, composer, 0)
             }
             1 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 // This branch and branch 14 test with mask 0xb, not 3, so bit 3 must also be clear
                 // before the skip path applies.
                 if (((changedArg as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.F()) {
                         composerImpl.S()
                         return Unit
                     }
                 }
-                val modifierCompanion: j1.n_2 = j1.q_2.Companion
-                val rowModifier: j1.q_2 = androidx.compose.foundation.layout.a_2.l(
+                val modifierCompanion: Modifier.Companion = Modifier.Companion
+                val rowModifier: Modifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.ui.graphics.a_2.a(modifierCompanion, NavTransitionLambda.layerBlock),
                     0.0f, 6, 1
                 )
-                val spacing: b0.g_2 = b0.j.i(4)
+                val spacing: Arrangement.HorizontalOrVertical = b0.j.i(4)
                 val onNavigate = captured as NavigationLambda
-                val measurePolicy: u1_2 = s1_2.a(spacing, j1.b_2.l, composer, 54)
-                val composerImpl = composer as x0.p_2
+                val measurePolicy: MeasurePolicy = s1_2.a(spacing, j1.b_2.l, composer, 54)
+                val composerImpl = composer as Composer
                 val compositeKeyHash = composerImpl.P
-                val localMap: k1_2 = composerImpl.n()
-                val materialized: j1.q_2 = j1.a_2.c(rowModifier, composer)
+                val localMap: CompositionLocalMap = composerImpl.n()
+                val materialized: Modifier = j1.a_2.c(rowModifier, composer)
                 val nodeFactory: i2.i_2 = i2.j.b
                 // Node setup runs in a fixed order. c0() opens the node, then it is created with
                 // the factory when O is true and reused via l0() otherwise. Only after that are
@@ -136,101 +145,101 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
                     onNavigate, androidx.compose.foundation.layout.d_2.o(modifierCompanion, 48), false, null,
                     f1.b_2.b(524352434, ScreenContentLambda(number, 1), composer), composer, 196656, 28
                 )
-                val typographyLocal: o2_2 = w9_2.a
+                val typographyLocal: ProvidableCompositionLocal<*> = w9_2.a
                 q9_2.b(
                     "Устройства", null, 0L, 0L, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, ((composer as x0.p_2).l(typographyLocal) as v9_2).f, composer, 6, 0, 65534
+                    null, 0L, 0, false, 0, 0, ((composer as Composer).l(typographyLocal) as Typography).f, composer, 6, 0, 65534
                 )
                 composerImpl.r(true)
             }
             2 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 @Suppress("UNCHECKED_CAST")
                 RegenScreens.ScreenList(captured as List<Nothing>, number, composer, x0.d_2.a0(9))
             }
             3 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 // number or 1 forces the lowest flag bit on: 0 becomes 1, 6 becomes 7. captured
                 // may be null here because DeviceValue takes Double?.
                 DeviceValue(captured as Double?, composer, x0.d_2.a0(number or 1))
             }
             4 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.F()) {
                         composerImpl.S()
                         return Unit
                     }
                 }
                 // Same global-to-local index mapping as branch 0, over this provider's intervals.
-                val interval: e0.j = (captured as d0.l_2).b.c.k(number)
+                val interval: e0.j = (captured as LazyGridItemProvider).b.c.k(number)
                 val localIndex = number - interval.a
                 val content: f1.a_2 = (interval.c as d0.f_2).d
-                content.e(d0.m_2.a, localIndex, composer, 6)
+                content.e(LazyGridItemScope.a, localIndex, composer, 6)
             }
             5 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 // captured must be non-null here, even though the constructor for id 5 accepts
                 // null; a null value fails at this cast.
                 AnalyticsItem(captured as ServiceAnalyticsDto, number, composer, x0.d_2.a0(9))
             }
             6 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 TopicSubscribeSection(captured as TopicSubscribeAction, composer, x0.d_2.a0(number or 1))
             }
             7 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 TimelineEventItem(captured as ServiceTimelineEventDto, composer, x0.d_2.a0(number or 1))
             }
             8 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 StoreSection(captured as StoreDto, composer, x0.d_2.a0(number or 1))
             }
             9 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 ActionButton(captured as yf.a_2, composer, x0.d_2.a0(number or 1))
             }
             10 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 StateContent(captured as StateUpdateLambda, composer, x0.d_2.a0(number or 1))
             }
             11 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 StateSummary(captured as StateUpdateLambda, composer, x0.d_2.a0(number or 1))
             }
             12 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.F()) {
                         composerImpl.S()
                         return Unit
                     }
                 }
-                val interval: e0.j = (captured as f0.r_2).b.S().k(number)
+                val interval: e0.j = (captured as PagerLazyLayoutItemProvider).b.S().k(number)
                 val localIndex = number - interval.a
                 val content: yf.g_2 = (interval.c as f0.m_2).b
                 content.e(f0.v_2.a, localIndex, composer, 0)
             }
             13 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 ScreenStateView(captured as ScreenState, composer, x0.d_2.a0(number or 1))
             }
             14 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                val state = captured as w0_2<Any?>
+                val state = captured as MutableState<Any?>
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.F()) {
                         composerImpl.S()
                         return Unit
                     }
                 }
-                val notificationsIcon: w1.g_2 = n1.m_2.V()
+                val notificationsIcon: ImageVector = n1.m_2.V()
                 val notificationsTint = notificationsColor
-                val composerImpl = composer as x0.p_2
+                val composerImpl = composer as Composer
                 // Each handler is remembered inside its own group key. The slot read by O() holds
                 // the empty sentinel only on first composition, so StateUpdater is created and
                 // stored with i0 once and reused afterwards. Every Z must be matched by r(false)
@@ -251,7 +260,7 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
                     notificationsIcon, "Уведомления", notificationsTint, onNotificationsClick, false,
                     this.number, composerImpl, 3504, 16
                 )
-                val securityIcon: w1.g_2 = n1.e_2.p()
+                val securityIcon: ImageVector = n1.e_2.p()
                 val securityTint = securityColor
                 composerImpl.Z(1593474384)
                 var rememberedSecurity: Any? = composerImpl.O()
@@ -266,14 +275,14 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
                     true, 0, composerImpl, 28080, 32
                 )
                 // The settings icon is built once and cached in its static field.
-                var settingsIcon: w1.g_2? = n1.m_2.k_2
+                var settingsIcon: ImageVector? = n1.m_2.k_2
                 if (settingsIcon == null) {
                     // The viewport is 24 by 24, so all coordinates below stay within 0–24.
                     val builder = w1.e_2("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val defaultFillType = w1.h0_2.a
-                    val black = q1.e0_2.b
+                    val black = Color.b
                     val fill = v1_2(black)
-                    val path: ah.h0_2 = ee.t_2.d(z1_2.Companion, 19.14f, 12.94f)
+                    val path: PathBuilder = ee.t_2.d(Path.Companion, 19.14f, 12.94f)
                     path.h(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f)
                     path.h(0.0f, -0.32f, -0.02f, -0.64f, -0.07f, -0.94f)
                     path.l(2.03f, -1.58f)
@@ -343,8 +352,8 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
                 )
             }
             else -> {
-                val composer = composerArg as x0.m_2
-                VectorIcon(captured as w1.g_2, composer, x0.d_2.a0(number or 1))
+                val composer = composerArg as Composer
+                VectorIcon(captured as ImageVector, composer, x0.d_2.a0(number or 1))
             }
         }
         return Unit
@@ -353,7 +362,7 @@ class k : Lambda<Any?>, (Any?, Any?) -> Any? {
     /**
      * Always builds branch 14, the menu of three items, with state shared by their handlers.
      */
-    constructor(number: Int, state: w0_2<Any?>?) : super(2) {
+    constructor(number: Int, state: MutableState<Any?>?) : super(2) {
         id = 14
         this.number = number
         captured = state

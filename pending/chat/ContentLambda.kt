@@ -1,18 +1,20 @@
 package chat
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import model.PanelState
 import ui.ChatPanel
 
 /**
  * changed is accepted but not stored. Every call uses the fixed flags 24961.
  */
-class ContentLambda(val modifier: j1.q_2, val state: PanelState, val onDismiss: () -> Unit, val visible: Boolean, val onConfirm: () -> Unit, changed: Int, val kind: Int) : Function2<Any, Any, Any> {
+class ContentLambda(val modifier: Modifier, val state: PanelState, val onDismiss: () -> Unit, val visible: Boolean, val onConfirm: () -> Unit, changed: Int, val kind: Int) : Function2<Any, Any, Any> {
 
     override fun invoke(p1: Any, p2: Any): Any {
         when (kind) {
             // All kinds run the same body.
             0, 1, 2, 3 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 // 24961 is 0x6181 and passes through a0 before reaching ChatPanel.
                 val updatedFlags = x0.d_2.a0(24961)
@@ -20,7 +22,7 @@ class ContentLambda(val modifier: j1.q_2, val state: PanelState, val onDismiss: 
                 return Unit
             }
             else -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val updatedFlags = x0.d_2.a0(24961)
                 ChatPanel(modifier, state, onDismiss, visible, onConfirm, composer, updatedFlags)

@@ -1,5 +1,6 @@
 package chat
 
+import androidx.compose.runtime.MutableState
 import app.shop.ui.ShopScreens
 
 /**
@@ -8,7 +9,7 @@ import app.shop.ui.ShopScreens
  */
 class StateFlagSetter(
     @JvmField val kind: Int,
-    @JvmField val state: x0.w0_2<Any?>
+    @JvmField val state: MutableState<Any?>
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {

@@ -1,12 +1,15 @@
 package i2
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.NodeCoordinator
+
 /**
  * Lambda that looks up the next node of the stored type below [node] and forwards it,
  * together with the stored arguments, to [owner] or [callback]; the case index selects the variant.
  */
 class h1_2(
-    val owner: j1_2,
-    val node: j1.p_2,
+    val owner: NodeCoordinator,
+    val node: Modifier.Node,
     val pass: d_2,
     val position: Long,
     val callback: r_2,

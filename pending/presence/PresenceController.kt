@@ -1,12 +1,11 @@
 package presence
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import focus.FocusEventListener
 import focus.FocusRequestNode
 import focus.FocusStatus
 import focus.FocusTargetNode
-import interaction.FocusGained
-import interaction.FocusLost
-import interaction.InteractionStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import layout.Pinnable
@@ -27,7 +26,7 @@ import ui.LaunchedBlock
  * Delegates to the interaction, pinning, bounds and focus target nodes, and keeps the last focus
  * state to ignore repeated events.
  */
-class PresenceController(source: InteractionStream?) :
+class PresenceController(source: MutableInteractionSource?) :
     NodeGroup(), FocusEventListener, SemanticsProvider, PositionAwareNode, FocusRequestNode {
     var focusState: FocusStatus? = null
     val interactionNode: PresenceLifecycleObserver
@@ -52,7 +51,7 @@ class PresenceController(source: InteractionStream?) :
         boundsNode.onPositioned(coordinates)
     }
 
-    fun updateSource(source: InteractionStream?) {
+    fun updateSource(source: MutableInteractionSource?) {
         val interactions = interactionNode
         // On a source change, an open FocusGained is closed with FocusLost on the old source.
         // Focus is then cleared even when the new source is null.
@@ -61,7 +60,7 @@ class PresenceController(source: InteractionStream?) :
             if (previousSource != null) {
                 val focus = interactions.focus
                 if (focus != null) {
-                    previousSource.tryEmit(FocusLost(focus))
+                    previousSource.tryEmit(FocusInteraction.Unfocus(focus))
                 }
             }
             interactions.focus = null
@@ -96,16 +95,16 @@ class PresenceController(source: InteractionStream?) :
                 if (focused) {
                     val previous = interactions.focus
                     if (previous != null) {
-                        interactions.emitInteraction(source, FocusLost(previous))
+                        interactions.emitInteraction(source, FocusInteraction.Unfocus(previous))
                         interactions.focus = null
                     }
-                    val focus = FocusGained()
+                    val focus = FocusInteraction.Focus()
                     interactions.emitInteraction(source, focus)
                     interactions.focus = focus
                 } else {
                     val previous = interactions.focus
                     if (previous != null) {
-                        interactions.emitInteraction(source, FocusLost(previous))
+                        interactions.emitInteraction(source, FocusInteraction.Unfocus(previous))
                         interactions.focus = null
                     }
                 }

@@ -7,9 +7,10 @@ import disposables.Disposable;
 import errors.AtomicThrowable;
 import errors.ExceptionHelper;
 import observers.InnerObserver;
-import plugins.ErrorPlugins;
 import streams.Subscription;
 import subscriptions.SubscriptionHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The integer value counts sources still running: one for the upstream plus one per inner source.
@@ -17,7 +18,7 @@ import subscriptions.SubscriptionHelper;
  */
 public final class MergeObserver extends AtomicInteger implements io.reactivex.o_2, Disposable {
     public Subscription upstream;
-    public final io.reactivex.e_2 downstream;
+    public final CompletableObserver downstream;
     public final int maxConcurrency;
     public final boolean delayErrors;
     public final CompositeDisposable disposables;
@@ -67,7 +68,7 @@ public final class MergeObserver extends AtomicInteger implements io.reactivex.o
     @Override
     public final void onError(Throwable throwable) {
         boolean delay = this.delayErrors;
-        io.reactivex.e_2 actual = this.downstream;
+        CompletableObserver actual = this.downstream;
         AtomicThrowable errorHolder = this.errors;
         if (!delay) {
             // Without delayErrors, the first error disposes all inner sources.
@@ -81,7 +82,7 @@ public final class MergeObserver extends AtomicInteger implements io.reactivex.o
                 return;
             }
             // An error that cannot be recorded goes to ErrorPlugins instead of being dropped.
-            ErrorPlugins.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         } else {
             if (ExceptionHelper.addThrowable(errorHolder, throwable)) {
@@ -94,7 +95,7 @@ public final class MergeObserver extends AtomicInteger implements io.reactivex.o
                 }
                 return;
             } else {
-                ErrorPlugins.onError(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
         }
@@ -106,7 +107,7 @@ public final class MergeObserver extends AtomicInteger implements io.reactivex.o
         if (this.decrementAndGet() == 0) {
             AtomicThrowable errorHolder = this.errors;
             Throwable throwable = (Throwable)errorHolder.get();
-            io.reactivex.e_2 actual = this.downstream;
+            CompletableObserver actual = this.downstream;
             if (throwable != null) {
                 Throwable terminated = ExceptionHelper.terminate(errorHolder);
                 actual.onError(terminated);
@@ -118,7 +119,7 @@ public final class MergeObserver extends AtomicInteger implements io.reactivex.o
         }
     }
 
-    public MergeObserver(io.reactivex.e_2 downstream, int maxConcurrency, boolean delayErrors) {
+    public MergeObserver(CompletableObserver downstream, int maxConcurrency, boolean delayErrors) {
         this.downstream = downstream;
         this.maxConcurrency = maxConcurrency;
         this.delayErrors = delayErrors;

@@ -1,5 +1,7 @@
 package reactive;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import noop.EmptyDisposable;
 import observables.SingleObserverAdapter;
 import observers.DelegatingObserver;
@@ -9,13 +11,13 @@ import subscribers.SingleSubscriberAdapter;
  * Subscribes a source chosen by kind, so the cast in each case must match the kind passed to the
  * constructor.
  */
-public final class SourceObservable extends io.reactivex.g0_2 {
+public final class SourceObservable extends SingleSource {
     // selects how the source is subscribed; any kind above 3 emits the source itself
     public final int kind;
     public final Object source;
 
     @Override
-    public final void subscribeActual(io.reactivex.i0_2 observer) {
+    public final void subscribeActual(SingleObserver observer) {
         switch (this.kind) {
             case 0:
                 ((io.reactivex.c_2)this.source).subscribe(new DelegatingObserver(observer, 2));

@@ -1,6 +1,7 @@
 package reactive;
 
 import disposables.Disposable;
+import io.reactivex.CompletableObserver;
 import streams.Subscription;
 import subscriptions.SubscriptionHelper;
 
@@ -22,7 +23,7 @@ public final class SwitchingObserver implements io.reactivex.o_2, Disposable {
                 // called from inside the downstream's onSubscribe has something to cancel.
                 if (SubscriptionHelper.validate(this.subscription, s)) {
                     this.subscription = s;
-                    ((io.reactivex.e_2)this.downstream).onSubscribe(this);
+                    ((CompletableObserver)this.downstream).onSubscribe(this);
                     // Requests without bound, so items are never held back by demand.
                     s.request(Long.MAX_VALUE);
                 }
@@ -30,7 +31,7 @@ public final class SwitchingObserver implements io.reactivex.o_2, Disposable {
             case 1:
                 if (SubscriptionHelper.validate(this.subscription, s)) {
                     this.subscription = s;
-                    ((io.reactivex.e_2)this.downstream).onSubscribe(this);
+                    ((CompletableObserver)this.downstream).onSubscribe(this);
                     s.request(Long.MAX_VALUE);
                 }
                 return;
@@ -62,13 +63,13 @@ public final class SwitchingObserver implements io.reactivex.o_2, Disposable {
     public final void onComplete() {
         switch (this.kind) {
             case 0:
-                ((io.reactivex.e_2)this.downstream).onComplete();
+                ((CompletableObserver)this.downstream).onComplete();
                 return;
             case 1:
                 // Kind 1 marks itself cancelled on termination, so isDisposed turns true
                 // afterwards. Kind 0 does not.
                 this.subscription = SubscriptionHelper.CANCELLED;
-                ((io.reactivex.e_2)this.downstream).onComplete();
+                ((CompletableObserver)this.downstream).onComplete();
                 return;
         }
         ((io.reactivex.a0_2)this.downstream).onComplete();
@@ -78,11 +79,11 @@ public final class SwitchingObserver implements io.reactivex.o_2, Disposable {
     public final void onError(Throwable t) {
         switch (this.kind) {
             case 0:
-                ((io.reactivex.e_2)this.downstream).onError(t);
+                ((CompletableObserver)this.downstream).onError(t);
                 return;
             case 1:
                 this.subscription = SubscriptionHelper.CANCELLED;
-                ((io.reactivex.e_2)this.downstream).onError(t);
+                ((CompletableObserver)this.downstream).onError(t);
                 return;
         }
         ((io.reactivex.a0_2)this.downstream).onError(t);

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.push.Analytics
 import app.push.AnalyticsEvent
 import app.model.Entry
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Общий обработчик, записывающий полученное значение в [state];
@@ -25,7 +26,7 @@ class SetStateLambda(
                 val digits = (value as String).filter { it.isDigit() }
                 state.value = digits.take(6)
             }
-            4 -> state.value = (value as o1.t_2).b()
+            4 -> state.value = (value as FocusState).b()
             11, 17, 19, 26, 27 -> state.value = value as List<*>
             12 -> {
                 val orderId = value as String

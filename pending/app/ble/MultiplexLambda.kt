@@ -28,11 +28,8 @@ import app.jobs.JobKeys
 import app.jobs.KeyEntry
 import app.marketplace.OrderDto
 import app.screens.BackStackChunk
-import app.screens.BackStackEntry
 import app.screens.BackStackStore
 import app.screens.CalendarEvent
-import app.settings.ui.CalendarScrollStep
-import app.settings.ui.CalendarState
 import app.dispatch.ScreenUtils
 import app.support.DateTimeUtils
 import app.sync.SyncSession
@@ -67,6 +64,9 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import androidx.navigation.NavBackStackEntry
 
 /** Single-argument function that runs one of several behaviours, chosen by [caseIndex], on [captured]. */
 class MultiplexLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -111,7 +111,7 @@ class MultiplexLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1),
             }
             2 -> {
                 val floatValue = (o as Number).toFloat()
-                val state = captured as CalendarState
+                val state = captured as LazyListState
                 // The drag delta is negated on entry and negated again on return, so the caller
                 // gets back the amount consumed in its own sign. If the list cannot scroll in that
                 // direction, nothing is consumed.
@@ -129,7 +129,7 @@ class MultiplexLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1),
                     // Only a pending amount above half a pixel is applied, rounded to whole
                     // pixels. For example, 0.3 stays pending and 1.7 is applied as 2.
                     if (Math.abs(state.pendingScroll) > 0.5F) {
-                        val step = state.stateFlow.value as CalendarScrollStep
+                        val step = state.stateFlow.value as LazyListMeasureResult
                         val pending = state.pendingScroll
                         val rounded = Math.round(pending)
                         val secondary = state.secondary
@@ -184,7 +184,7 @@ class MultiplexLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1),
                 return !(pending + list + (store.keysFlow.value as List<*>)).contains(key)
             }
             5 -> {
-                val entry = o as BackStackEntry
+                val entry = o as NavBackStackEntry
                 val graph = captured as CalendarEvent
                 val key = entry.destination
                 if (key != null) {
@@ -200,7 +200,7 @@ class MultiplexLambda(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(1),
                         val data = graph.graphData()
                         val args = found.buildArgs(entry.arguments())
                         val host = data.host
-                        return BackStackEntry.Companion.create(host.context, found, args, host.lifecycleState(), host.viewModel)
+                        return NavBackStackEntry.Companion.create(host.context, found, args, host.lifecycleState(), host.viewModel)
                     }
                 }
                 return null

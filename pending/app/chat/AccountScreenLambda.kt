@@ -19,7 +19,6 @@ import common.CommonHelpers
 import composable.ComposableLambda
 import composable.ComposableLambdas
 
-import constraints.Constraints
 
 import app.device.ui.AsyncActions
 import app.device.ui.DeviceIntentAction
@@ -38,7 +37,6 @@ import errors.WhenBranchError
 
 import font.FontWeights
 
-import gestures.ScrollableState
 
 import helpers.UiHelpers
 
@@ -57,11 +55,9 @@ import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.InsetsPaddingLambda
-import layout.PaddingValues
 import layout.RowPolicies
 import layout.RowScopeInstance
 import layout.SpacerKt
-import layout.WindowInsets
 
 import lazylayout.CachedItemContent
 import lazylayout.ItemContentFactory
@@ -73,7 +69,6 @@ import logging.AppLog
 
 import material.AppTheme
 import material.ButtonSizes
-import material.ColorScheme
 import material.DateFormatter
 import material.LazyListHeader
 import material.NoticeKt
@@ -101,7 +96,6 @@ import modifier.AlignmentValues
 import modifier.ComposedModifier
 import modifier.Modifier
 
-import app.screens.NavController
 
 import node.ClickCallback
 import node.NodeSetters
@@ -118,12 +112,8 @@ import requests.RequestsController
 import requests.RequestsSingletons
 import requests.RequestsUiState
 
-import runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerHelpers
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.State
 
 import selection.SelectionLambdas
 
@@ -150,6 +140,15 @@ import widgets.WidgetsKt
 
 import graphics.ColorOps
 import graphics.GraphicsKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Constraints
+import androidx.navigation.NavHostController
 
 /** Composable bodies and callbacks of several screens, selected by [kind]. */
 class AccountScreenLambda(
@@ -180,7 +179,7 @@ class AccountScreenLambda(
                 // When the masked flags equal 2 and the composer is skipping, the whole group is
                 // skipped. Nothing below runs and the previous output stays.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -191,7 +190,7 @@ class AccountScreenLambda(
                 val modifier = Modifier
                 val top = Arrangements.Top
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, comp, 0)
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val materialized = ComposedModifier.materialize(modifier, comp)
@@ -248,7 +247,7 @@ class AccountScreenLambda(
             }
             2 -> {
                 UiHelpers.NavigatedServiceScreen(
-                    captured as NavController, extra as ServiceClient, p1 as Composer,
+                    captured as NavHostController, extra as ServiceClient, p1 as Composer,
                     ComposerHelpers.updateChangedFlags(9)
                 )
                 Unit
@@ -259,7 +258,7 @@ class AccountScreenLambda(
                 val factory = captured as ItemContentFactory
                 val cached = extra as CachedItemContent
                 if ((flags and 3) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -280,7 +279,7 @@ class AccountScreenLambda(
                     }
                 }
                 val present = index != -1
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 // The reusable group is keyed by presence. When an item disappears, its content is
                 // deactivated instead of removed, so it can be reused if the key comes back.
                 impl.startReusableGroup(present)
@@ -324,7 +323,7 @@ class AccountScreenLambda(
                 val flags = (p2 as Number).toInt()
                 val wrapper = captured as SaveableHolderWrapper
                 if ((flags and 3) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -366,7 +365,7 @@ class AccountScreenLambda(
             9 -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -377,7 +376,7 @@ class AccountScreenLambda(
                 val mode = captured as CartViewModel
                 val selectedMode: State<*> = extra as MutableState<*>
                 val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, AlignmentValues.Top, comp, 6)
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val materialized = ComposedModifier.materialize(rowModifier, comp)
@@ -430,7 +429,7 @@ class AccountScreenLambda(
             11 -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -440,7 +439,7 @@ class AccountScreenLambda(
                 // deactivated instead of invoked.
                 val active = (captured as NodeState).activeState.value as Boolean
                 val content = extra as (Any?, Any?) -> Any?
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 impl.startReusableGroup(active)
                 // activeChanged must be read inside the reusable group, before the branch.
                 // deactivateToEndGroup relies on it.
@@ -477,7 +476,7 @@ class AccountScreenLambda(
             13 -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -523,7 +522,7 @@ class AccountScreenLambda(
                 val dialogState = extra as MutableState<*>
                 val context = captured as Context
                 if ((flags and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -565,14 +564,14 @@ class AccountScreenLambda(
                 val flags = (p2 as Number).toInt()
                 val popup = captured as PopupLayout
                 if ((flags and 3) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val semanticsModifier = SemanticsKt.semantics(Modifier, false, PopupLambdas.popupSemantics)
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 // The positioning callback is remembered per popup and rebuilt only when the popup
                 // instance changes.
                 val popupChanged = impl.changed(popup)
@@ -616,13 +615,13 @@ class AccountScreenLambda(
                 val flags = (p2 as Number).toInt()
                 val controller = captured as RequestsController
                 if ((flags and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 impl.startReplaceableGroup(-1286621122)
                 val controllerChanged = impl.changed(controller)
                 val dialogState = extra as MutableState<*>
@@ -645,7 +644,7 @@ class AccountScreenLambda(
                 val flags = (p2 as Number).toInt()
                 val uiState = captured as RequestsUiState
                 if ((flags and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -656,14 +655,14 @@ class AccountScreenLambda(
                 // A spinner shows only while loading with no items. While reloading with items
                 // already present, the list stays visible.
                 if (loading && items.isEmpty()) {
-                    val impl = comp as ComposerImpl
+                    val impl = comp as Composer
                     // Each branch uses its own group key, so switching between spinner, notice and
                     // list replaces the content instead of reusing it.
                     impl.startReplaceableGroup(795933384)
                     NoticeKt.CircularProgress(null, 0L, 0.0f, 0L, 0, impl, 0, 31)
                     impl.end(false)
                 } else if (items.isEmpty()) {
-                    val impl = comp as ComposerImpl
+                    val impl = comp as Composer
                     impl.startReplaceableGroup(795933495)
                     SupportDataSource.Text(
                         "\u041f\u043e\u043a\u0430 \u043d\u0435\u0442 \u0437\u0430\u044f\u0432\u043e\u043a", null,
@@ -672,7 +671,7 @@ class AccountScreenLambda(
                     )
                     impl.end(false)
                 } else {
-                    val impl = comp as ComposerImpl
+                    val impl = comp as Composer
                     impl.startReplaceableGroup(795933624)
                     val spaced = Arrangements.spacedBy(8f)
                     val actions = extra as RequestsActions
@@ -709,7 +708,7 @@ class AccountScreenLambda(
             19 -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -730,7 +729,7 @@ class AccountScreenLambda(
             20 -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -742,7 +741,7 @@ class AccountScreenLambda(
                 // divider follows the fifth row.
                 val topSales = sales.take(5)
                 if (topSales.isEmpty()) {
-                    val impl = comp as ComposerImpl
+                    val impl = comp as Composer
                     impl.startReplaceableGroup(734338302)
                     val secondary = DashboardKt.textSecondary
                     SupportDataSource.Text(
@@ -752,7 +751,7 @@ class AccountScreenLambda(
                     )
                     impl.end(false)
                 } else {
-                    val impl = comp as ComposerImpl
+                    val impl = comp as Composer
                     impl.startReplaceableGroup(734338529)
                     val storeNames = extra as Map<String?, String?>
                     val modifier = Modifier
@@ -799,7 +798,7 @@ class AccountScreenLambda(
             21 -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -808,7 +807,7 @@ class AccountScreenLambda(
                 // At most four customers are listed here. The list in kind 23 has no limit.
                 val customers = (captured as List<*>).take(4)
                 if (customers.isEmpty()) {
-                    val impl = comp as ComposerImpl
+                    val impl = comp as Composer
                     impl.startReplaceableGroup(734339809)
                     val secondary = DashboardKt.textSecondary
                     SupportDataSource.Text(
@@ -818,7 +817,7 @@ class AccountScreenLambda(
                     )
                     impl.end(false)
                 } else {
-                    val impl = comp as ComposerImpl
+                    val impl = comp as Composer
                     impl.startReplaceableGroup(734339932)
                     val onCustomerClick = extra as (Any?) -> Any?
                     val modifier = Modifier
@@ -875,18 +874,18 @@ class AccountScreenLambda(
             23 -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val customers = captured as List<*>
-                val navController = extra as NavController
+                val navController = extra as NavHostController
                 val modifier = Modifier
                 val top = Arrangements.Top
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, comp, 0)
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val materialized = ComposedModifier.materialize(modifier, comp)
@@ -954,7 +953,7 @@ class AccountScreenLambda(
             else -> {
                 val comp = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val skipImpl = comp as ComposerImpl
+                    val skipImpl = comp as Composer
                     if (skipImpl.skipping) {
                         skipImpl.skipToGroupEnd()
                         return Unit
@@ -967,13 +966,13 @@ class AccountScreenLambda(
                 val rowModifier = SemanticsKt.semantics(
                     androidx.compose.foundation.layout.d_2.b(
                         ComposedModifier.composed(fillWidth, InsetsPaddingLambda(1, insets)),
-                        0.0f, ColorScheme.minHeight, 1
+                        0.0f, Color.minHeight, 1
                     ), false, SelectionLambdas.itemSemantics
                 )
-                val spacing = Arrangements.spacedBy(ColorScheme.spacing)
+                val spacing = Arrangements.spacedBy(Color.spacing)
                 val content = extra as ComposableLambda
                 val rowPolicy = RowPolicies.rowMeasurePolicy(spacing, AlignmentValues.CenterVertically, comp, 54)
-                val impl = comp as ComposerImpl
+                val impl = comp as Composer
                 val hash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val materialized = ComposedModifier.materialize(rowModifier, comp)
@@ -1000,8 +999,8 @@ class AccountScreenLambda(
 
     private fun renderUserHeader(composer: Any?, changed: Any?): Any {
         val comp = composer as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && (comp as ComposerImpl).skipping) {
-            (comp as ComposerImpl).skipToGroupEnd()
+        if (((changed as Number).toInt() and 0xb) == 2 && (comp as Composer).skipping) {
+            (comp as Composer).skipToGroupEnd()
         } else {
             val customer = captured as SearchViewModel
             val name = customer.name
@@ -1010,7 +1009,7 @@ class AccountScreenLambda(
             val top = Arrangements.Top
             val start = AlignmentValues.Start
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, comp, 0)
-            val impl = comp as ComposerImpl
+            val impl = comp as Composer
             val columnHash = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap()
             val columnModifier = ComposedModifier.materialize(modifier, comp)
@@ -1203,15 +1202,15 @@ class AccountScreenLambda(
 
     private fun renderOrdersTable(composer: Any?, changed: Any?): Any {
         val comp = composer as Composer
-        if (((changed as Number).toInt() and 0xb) == 2 && (comp as ComposerImpl).skipping) {
-            (comp as ComposerImpl).skipToGroupEnd()
+        if (((changed as Number).toInt() and 0xb) == 2 && (comp as Composer).skipping) {
+            (comp as Composer).skipToGroupEnd()
         } else {
             val orders = captured as ArrayList<*>
             val linesState = extra as MutableState<*>
             val modifier = Modifier
             val top = Arrangements.Top
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, AlignmentValues.Start, comp, 0)
-            val impl = comp as ComposerImpl
+            val impl = comp as Composer
             val columnHash = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap()
             val columnModifier = ComposedModifier.materialize(modifier, comp)
@@ -1308,8 +1307,8 @@ class AccountScreenLambda(
 
     private fun renderContentColumn(composer: Any?, changed: Any?): Any {
         val comp = composer as Composer
-        if (((changed as Number).toInt() and 3) == 2 && (comp as ComposerImpl).skipping) {
-            (comp as ComposerImpl).skipToGroupEnd()
+        if (((changed as Number).toInt() and 3) == 2 && (comp as Composer).skipping) {
+            (comp as Composer).skipToGroupEnd()
         } else {
             val paddedModifier = androidx.compose.foundation.layout.a_2.i(
                 androidx.compose.foundation.layout.d_2.a(Modifier, ButtonSizes.minWidth, ButtonSizes.minHeight),
@@ -1318,7 +1317,7 @@ class AccountScreenLambda(
             val center = Arrangements.Center
             val content = extra as (Any?, Any?, Any?) -> Any?
             val rowPolicy = RowPolicies.rowMeasurePolicy(center, AlignmentValues.CenterVertically, comp, 54)
-            val impl = comp as ComposerImpl
+            val impl = comp as Composer
             val hash = impl.compoundKeyHash
             val locals = impl.currentCompositionLocalMap()
             val materialized = ComposedModifier.materialize(paddedModifier, comp)
@@ -1349,8 +1348,8 @@ class AccountScreenLambda(
         val comp = composer as Composer
         val flags = (changed as Number).toInt()
         val state = captured as PickerState
-        if ((flags and 3) == 2 && (comp as ComposerImpl).skipping) {
-            (comp as ComposerImpl).skipToGroupEnd()
+        if ((flags and 3) == 2 && (comp as Composer).skipping) {
+            (comp as Composer).skipToGroupEnd()
         } else {
             // The headline reads the selected date and display mode from the state on every
             // composition, so it follows state changes.
@@ -1366,8 +1365,8 @@ class AccountScreenLambda(
         val comp = composer as Composer
         val flags = (changed as Number).toInt()
         val state = captured as RangePickerState
-        if ((flags and 3) == 2 && (comp as ComposerImpl).skipping) {
-            (comp as ComposerImpl).skipToGroupEnd()
+        if ((flags and 3) == 2 && (comp as Composer).skipping) {
+            (comp as Composer).skipToGroupEnd()
         } else {
             val startDate = state.startDate()
             val endDate = state.endDate()

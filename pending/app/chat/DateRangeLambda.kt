@@ -1,6 +1,14 @@
 package app.chat
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.internal.CalendarModel
+import androidx.compose.material3.internal.CalendarMonth
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 
 /** Branch 0 launches the status coroutine; the other branch adds the month items of a year range. */
 class DateRangeLambda : Lambda<Any?>, (Any?) -> Any? {
@@ -22,16 +30,16 @@ class DateRangeLambda : Lambda<Any?>, (Any?) -> Any? {
     @JvmField val payload: Any?
 
     constructor(
-        bounds: dg.k,
-        data: u0.w_2,
-        first: u0.z_2,
+        bounds: IntRange,
+        data: CalendarModel,
+        first: CalendarMonth,
         from: Long?,
         to: Long?,
         callback: Function1<*, *>,
         config: u0.v_2,
-        colors: t0.s1_2,
-        font: t0.x6,
-        padding: t0.m1_2,
+        colors: DatePickerFormatter,
+        font: SelectableDates,
+        padding: DatePickerColors,
         payload: List<*>,
     ) : super(1) {
         this.branch = 1
@@ -49,17 +57,17 @@ class DateRangeLambda : Lambda<Any?>, (Any?) -> Any? {
     }
 
     constructor(
-        bounds: ng.e_2,
-        data: x0.w0_2<Any?>,
+        bounds: CoroutineScope,
+        data: MutableState<Any?>,
         padding: l7.e3_2,
         payload: String,
-        first: x0.w0_2<Any?>,
-        from: x0.w0_2<Any?>,
-        to: x0.w0_2<Any?>,
-        callback: x0.w0_2<Any?>,
-        config: x0.w0_2<Any?>,
-        colors: x0.w0_2<Any?>,
-        font: x0.w0_2<Any?>,
+        first: MutableState<Any?>,
+        from: MutableState<Any?>,
+        to: MutableState<Any?>,
+        callback: MutableState<Any?>,
+        config: MutableState<Any?>,
+        colors: MutableState<Any?>,
+        font: MutableState<Any?>,
     ) : super(1) {
         this.branch = 0
         this.bounds = bounds
@@ -81,16 +89,16 @@ class DateRangeLambda : Lambda<Any?>, (Any?) -> Any? {
         when (branch) {
             0 -> {
                 val s = o as String
-                val scope = bounds as ng.e_2
+                val scope = bounds as CoroutineScope
                 // Each call starts a separate SaveStatusCoroutine carrying the received string s.
                 // scope is passed both as the first argument and inside the coroutine.
                 ig.z_2.q(
                     scope,
                     null,
                     SaveStatusCoroutine(
-                        data as x0.w0_2<Any?>, padding as l7.e3_2, payload as String, s, scope,
-                        first as x0.w0_2<Any?>, from as x0.w0_2<Any?>, to as x0.w0_2<Any?>, callback as x0.w0_2<Any?>,
-                        config as x0.w0_2<Any?>, colors as x0.w0_2<Any?>, font as x0.w0_2<Any?>, null, 0
+                        data as MutableState<Any?>, padding as l7.e3_2, payload as String, s, scope,
+                        first as MutableState<Any?>, from as MutableState<Any?>, to as MutableState<Any?>, callback as MutableState<Any?>,
+                        config as MutableState<Any?>, colors as MutableState<Any?>, font as MutableState<Any?>, null, 0
                     ),
                     3
                 )
@@ -98,22 +106,22 @@ class DateRangeLambda : Lambda<Any?>, (Any?) -> Any? {
             }
 
             else -> {
-                val j1 = o as c0.j
-                val h: dg.h_2 = bounds as dg.k
+                val j1 = o as LazyListScope
+                val h: IntProgression = bounds as IntRange
                 val dimension = t0.n2_2.a
                 // Twelve months per year of the range
                 val i1 = (h.b - h.a + 1) * 12
                 val p =
                     i8.p_2(
-                        data as u0.w_2,
-                        first as u0.z_2,
+                        data as CalendarModel,
+                        first as CalendarMonth,
                         from as Long?,
                         to as Long?,
                         callback as (Any?) -> Unit,
                         config as u0.v_2,
-                        colors as t0.s1_2,
-                        font as t0.x6,
-                        padding as t0.m1_2,
+                        colors as DatePickerFormatter,
+                        font as SelectableDates,
+                        padding as DatePickerColors,
                         payload as List<*>
                     )
                 // Every item's content is built from the same p, so all items share the same

@@ -1,6 +1,18 @@
 package app.chat
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.contextmenu.ContextMenuColors
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DateRangePickerDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.window.PopupPositionProvider
+import coil.compose.AsyncImagePainter
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.jvm.internal.Lambda
@@ -37,12 +49,12 @@ class NotificationContent(
      * callback for branch 6.
      */
     constructor(
-        picker: t0.u2_2,
+        picker: DateRangePickerDefaults,
         selected: Long?,
         displayed: Long?,
         changed: Int,
-        colors: t0.s1_2,
-        modifier: j1.q_2,
+        colors: DatePickerFormatter,
+        modifier: Modifier,
         mask: Int,
     ) : this(picker, selected, displayed, colors, modifier, changed, 6)
 
@@ -50,9 +62,9 @@ class NotificationContent(
      * content goes to date and key goes to callback, matching the casts in branch 7.
      */
     constructor(
-        transition: v.l1_2,
-        modifier: j1.q_2,
-        spec: v.e0_2,
+        transition: Transition,
+        modifier: Modifier,
+        spec: FiniteAnimationSpec<*>,
         key: Function1<*, *>,
         content: f1.a_2,
         changed: Int,
@@ -64,8 +76,8 @@ class NotificationContent(
      */
     constructor(
         onClose: Function0<*>,
-        first: x0.w0_2<Any?>,
-        list: x0.w0_2<Any?>,
+        first: MutableState<Any?>,
+        list: MutableState<Any?>,
         changed: Int,
         viewModel: v7.i_2,
         onItem: Function1<*, *>,
@@ -75,7 +87,7 @@ class NotificationContent(
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (branch) {
             0 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
                 // Every branch except 2 and 6 ignores o1 and forwards changed with bit 0 set
                 // through a0.
@@ -91,7 +103,7 @@ class NotificationContent(
             }
 
             1 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
                 a2.g_2.C(
                     owner as d7.e_2,
@@ -105,21 +117,21 @@ class NotificationContent(
             }
 
             2 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 // Masked flags equal to 2 with F() true run only S().
-                if (((o1 as Number).toInt() and 0xb) == 2 && (m as x0.p_2).F()) {
-                    (m as x0.p_2).S()
+                if (((o1 as Number).toInt() and 0xb) == 2 && (m as Composer).F()) {
+                    (m as Composer).S()
                 } else {
-                    val modifierCompanion = j1.q_2.Companion
+                    val modifierCompanion = Modifier.Companion
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                     val onClose = owner as () -> Unit
-                    val firstState = items as x0.w0_2<Any?>
-                    val listState = title as x0.w0_2<Any?>
+                    val firstState = items as MutableState<Any?>
+                    val listState = title as MutableState<Any?>
                     val viewModel = date as v7.i_2
                     val onItem = callback as (Any?) -> Unit
                     val arrangement = b0.j.c
                     val columnPolicy = b0.w_2.a(arrangement, j1.b_2.n, m, 0)
-                    val impl = m as x0.p_2
+                    val impl = m as Composer
                     val keyHash = impl.P
                     val localMap = impl.n()
                     val columnModifier = j1.a_2.c(fillMaxSize, m)
@@ -146,7 +158,7 @@ class NotificationContent(
                         null,
                         false,
                         true,
-                        f1.b_2.b(2116653741, b0.v_2(firstState, listState, flags, viewModel, 16), m),
+                        f1.b_2.b(2116653741, b0.SharedComposableLambda(firstState, listState, flags, viewModel, 16), m),
                         m,
                         1769478,
                         28
@@ -175,21 +187,21 @@ class NotificationContent(
             }
 
             3 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
                 i6.p_2.c(
-                    owner as j1.q_2,
-                    items as i6.n_2,
+                    owner as Modifier,
+                    items as AsyncImagePainter,
                     title as String,
-                    date as j1.d_2,
-                    callback as g2.o_2,
+                    date as Alignment,
+                    callback as ContentScale,
                     m,
                     x0.d_2.a0(changed or 1)
                 )
             }
 
             4 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
                 i8.c0_2.j(
                     owner as f7.t0_2,
@@ -203,7 +215,7 @@ class NotificationContent(
             }
 
             5 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
                 i8.c0_2.k(
                     owner as f7.t0_2,
@@ -217,13 +229,13 @@ class NotificationContent(
             }
 
             6 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
-                val picker = owner as t0.u2_2
+                val picker = owner as DateRangePickerDefaults
                 val selected = items as Long?
                 val displayed = title as Long?
-                val colors = date as t0.s1_2
-                val modifier = callback as j1.q_2
+                val colors = date as DatePickerFormatter
+                val modifier = callback as Modifier
                 // This branch ignores o1 and uses a fixed constant for the last argument. changed
                 // goes in as the third argument.
                 val flags = x0.d_2.a0(221185)
@@ -239,12 +251,12 @@ class NotificationContent(
             }
 
             7 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
                 n1.m_2.F(
-                    owner as v.l1_2,
-                    items as j1.q_2,
-                    title as v.e0_2,
+                    owner as Transition,
+                    items as Modifier,
+                    title as FiniteAnimationSpec<*>,
                     callback as (Any?) -> Unit,
                     date as f1.a_2,
                     m,
@@ -253,13 +265,13 @@ class NotificationContent(
             }
 
             else -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 (o1 as Number).toInt()
                 x.l_2.d(
-                    owner as h3.v_2,
+                    owner as PopupPositionProvider,
                     items as () -> Unit,
-                    title as j1.q_2,
-                    date as x.b_2,
+                    title as Modifier,
+                    date as ContextMenuColors,
                     callback as j0.e_2,
                     m,
                     x0.d_2.a0(changed or 1)

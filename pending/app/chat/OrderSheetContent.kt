@@ -2,6 +2,7 @@ package app.chat
 
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.data.dto.ServiceClient
 import app.data.dto.ServiceOfferingDto
@@ -46,7 +47,7 @@ class OrderSheetContent : @Composable () -> Unit {
         offering: ServiceOfferingDto,
         task: DeviceActionTask,
         statusState: MutableState<*>,
-        buffer: x0.c1_2,
+        buffer: MutableIntState,
         sheetState: MutableState<*>,
     ) {
         this.kind = 0
@@ -119,7 +120,7 @@ class OrderSheetContent : @Composable () -> Unit {
                     offering as ServiceOfferingDto,
                     task as DeviceActionTask,
                     statusState,
-                    buffer as x0.c1_2,
+                    buffer as MutableIntState,
                     sheetState,
                 ),
                 enabled = !(isVisible.value as Boolean),

@@ -18,6 +18,11 @@ import java.io.InputStream;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /* Coroutine body shared by three call sites; kind selects which one runs. */
 public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
@@ -41,7 +46,7 @@ public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
      */
     public Object scope;
 
-    public PhotoAttachmentLoader(List list, List list1, List list2, ArrayList list3, Context context, pf.d_2 continuation) {
+    public PhotoAttachmentLoader(List list, List list1, List list2, ArrayList list3, Context context, Continuation continuation) {
         super(2, continuation);
         this.kind = 2;
         this.uris = list;
@@ -51,7 +56,7 @@ public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
         this.context = context;
     }
 
-    public PhotoAttachmentLoader(ng.e_2 scope, x0.w0_2 state, MarketplaceRepository repository, String s, x0.w0_2 state1, x0.w0_2 state2, pf.d_2 continuation) {
+    public PhotoAttachmentLoader(CoroutineScope scope, MutableState state, MarketplaceRepository repository, String s, MutableState state1, MutableState state2, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.scope = scope;
@@ -62,7 +67,7 @@ public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
         this.imagesToDelete = state2;
     }
 
-    public PhotoAttachmentLoader(ng.e_2 scope, x0.w0_2 state, ServiceClient client, x0.w0_2 state1, x0.w0_2 state2, x0.w0_2 state3, pf.d_2 continuation) {
+    public PhotoAttachmentLoader(CoroutineScope scope, MutableState state, ServiceClient client, MutableState state1, MutableState state2, MutableState state3, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.scope = scope;
@@ -78,12 +83,12 @@ public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
      * the other kinds keep the scope they were built with.
      */
     @Override
-    public final pf.d_2 g(Object obj, pf.d_2 continuation) {
+    public final Continuation g(Object obj, Continuation continuation) {
         switch (kind) {
             case 0:
-                return new PhotoAttachmentLoader((ng.e_2) this.scope, (x0.w0_2) this.uris, (ServiceClient) this.context, (x0.w0_2) this.imageUrls, (x0.w0_2) this.imagesToDelete, (x0.w0_2) this.images, continuation);
+                return new PhotoAttachmentLoader((CoroutineScope) this.scope, (MutableState) this.uris, (ServiceClient) this.context, (MutableState) this.imageUrls, (MutableState) this.imagesToDelete, (MutableState) this.images, continuation);
             case 1:
-                return new PhotoAttachmentLoader((ng.e_2) this.scope, (x0.w0_2) this.uris, (MarketplaceRepository) this.images, (String) this.context, (x0.w0_2) this.imageUrls, (x0.w0_2) this.imagesToDelete, continuation);
+                return new PhotoAttachmentLoader((CoroutineScope) this.scope, (MutableState) this.uris, (MarketplaceRepository) this.images, (String) this.context, (MutableState) this.imageUrls, (MutableState) this.imagesToDelete, continuation);
             default: {
                 PhotoAttachmentLoader photoAttachmentLoader = new PhotoAttachmentLoader((List) this.uris, (List) this.imageUrls, (List) this.imagesToDelete, (ArrayList) this.images, (Context) this.context, continuation);
                 photoAttachmentLoader.scope = obj;
@@ -97,26 +102,26 @@ public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        ig.w_2 coroutineScope = (ig.w_2) obj;
-        pf.d_2 continuation = (pf.d_2) obj1;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj1;
         PhotoAttachmentLoader photoAttachmentLoader = (PhotoAttachmentLoader) g(coroutineScope, continuation);
-        lf.g0_2 unit = lf.g0_2.a;
+        Unit unit = Unit.a;
         photoAttachmentLoader.j(unit);
         return unit;
     }
 
     @Override
     public final Object j(Object obj) {
-        lf.g0_2 unit = lf.g0_2.a;
+        Unit unit = Unit.a;
         switch (kind) {
             case 0: {
                 lf.a_2.f(obj);
-                ng.e_2 coroutineScope = (ng.e_2) this.scope;
-                x0.w0_2 state = (x0.w0_2) this.uris;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                MutableState state = (MutableState) this.uris;
                 ServiceClient client = (ServiceClient) this.context;
-                x0.w0_2 state1 = (x0.w0_2) this.imageUrls;
-                x0.w0_2 state2 = (x0.w0_2) this.imagesToDelete;
-                x0.w0_2 state3 = (x0.w0_2) this.images;
+                MutableState state1 = (MutableState) this.imageUrls;
+                MutableState state2 = (MutableState) this.imagesToDelete;
+                MutableState state3 = (MutableState) this.images;
                 // Forces initialization of DateUtils before launching
                 ZoneId zone = DateUtils.zoneId;
                 ig.z_2.q(coroutineScope, null, new SetupCoroutine(state, client, state1, state2, state3, null), 3);
@@ -124,14 +129,14 @@ public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
             }
             case 1: {
                 lf.a_2.f(obj);
-                ng.e_2 coroutineScope = (ng.e_2) this.scope;
-                x0.w0_2 state = (x0.w0_2) this.uris;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                MutableState state = (MutableState) this.uris;
                 MarketplaceRepository repository = (MarketplaceRepository) this.images;
                 String s = (String) this.context;
-                x0.w0_2 state1 = (x0.w0_2) this.imageUrls;
-                x0.w0_2 state2 = (x0.w0_2) this.imagesToDelete;
+                MutableState state1 = (MutableState) this.imageUrls;
+                MutableState state2 = (MutableState) this.imagesToDelete;
                 // Forces initialization of ShopScreens before launching
-                i0.d_2 style = ShopScreens.defaultStyle;
+                RoundedCornerShape style = ShopScreens.defaultStyle;
                 ig.z_2.q(coroutineScope, null, new RegenDataLoader(state, repository, s, state1, state2, null), 3);
                 return unit;
             }
@@ -139,7 +144,7 @@ public final class PhotoAttachmentLoader extends rf.i_2 implements yf.e_2 {
                 // Output list; each photo that decodes and compresses is appended in uri order.
                 ArrayList list = (ArrayList) this.images;
                 lf.a_2.f(obj);
-                ig.w_2 coroutineScope = (ig.w_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 for (Uri uri : (List<Uri>) this.uris) {
                     // Sizes are read again on every pass, so images added in this loop count
                     // toward the cap at once.

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.focus.FocusHandler
+import androidx.compose.ui.focus.FocusManager
 import app.gestures.detectTaps
 import app.keyboard.KeyboardHandler
 import app.pointer.PointerScope
@@ -10,7 +10,7 @@ import app.pointer.PointerScope
  * built for [variant] (0, anything else acts as 1).
  */
 fun SessionRequestCoroutine(
-    focusHandler: FocusHandler,
+    focusHandler: FocusManager,
     keyboardHandler: KeyboardHandler,
     variant: Int,
 ): suspend PointerScope.() -> Unit = {

@@ -10,6 +10,8 @@ import app.marketplace.MarketplaceRepository
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.ui.node.NodeCoordinator
 
 /**
  * Runs the side effect selected by [kind]: 0 launches in a captured scope, 1 launches two jobs
@@ -44,8 +46,8 @@ internal class TaskCoroutine(
             // The two jobs run independently in receiver. The when yields the second launch's Job,
             // so only that job is returned.
             1 -> {
-                val target = extra as g0.f_2
-                val node = front as i2.j1_2
+                val target = extra as BringIntoViewResponderNode
+                val node = front as NodeCoordinator
                 val onDone = firstLayer as () -> Unit
                 receiver.launch {
                     DeviceSyncCoroutine(target, node, onDone)

@@ -1,6 +1,9 @@
 package app.checkout
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.marketplace.MarketplaceCartLine
 
 /** One function object shared by several small UI actions; [kind] picks the action. */
@@ -14,7 +17,7 @@ internal class ActionLambda private constructor(
     /**
      * Builds kind 1; keepKeyboard becomes the flag.
      */
-    constructor(fieldState: j0.o0, focusManager: o1.q_2, keepKeyboard: Boolean) :
+    constructor(fieldState: LegacyTextFieldState, focusManager: FocusRequester, keepKeyboard: Boolean) :
         this(1, keepKeyboard, fieldState, focusManager)
 
     /**
@@ -44,15 +47,15 @@ internal class ActionLambda private constructor(
                 return Unit
             }
             1 -> {
-                val fieldState = first as j0.o0
-                val focusManager = second as o1.q_2
+                val fieldState = first as LegacyTextFieldState
+                val focusManager = second as FocusRequester
                 // With the flag set, the controller call is skipped.
                 if (!fieldState.b()) {
                     focusManager.b()
                 } else if (!flag) {
                     val controller = fieldState.c
                     if (controller != null) {
-                        (controller as j2.y1_2).b()
+                        (controller as SoftwareKeyboardController).b()
                     }
                 }
                 return true

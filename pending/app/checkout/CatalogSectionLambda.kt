@@ -5,8 +5,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.LayoutWeightElement
 import t0.p6_2
 import t0.q9_2
-import t0.v9_2
 import t0.w9_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 
 /**
  * Kind 0 lays out the catalog section inline. Kind 1 forwards to CatalogScreens.CatalogSection,
@@ -19,9 +24,9 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     @JvmField val second: Any?
     @JvmField val flag: Boolean
     @JvmField val third: Any?
-    @JvmField val fourth: lf.e_2?
+    @JvmField val fourth: Function?
     @JvmField val fifth: Any?
-    @JvmField val sixth: lf.e_2?
+    @JvmField val sixth: Function?
 
     constructor(
         errorMessage: String?,
@@ -47,13 +52,13 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 // When changedArg masked with 0xb equals 2 and F() is true, only S() runs and
                 // nothing is emitted this pass.
-                if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
-                    (composer as x0.p_2).S()
+                if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
+                    (composer as Composer).S()
                 } else {
-                    val modifierCompanion = j1.q_2.Companion
+                    val modifierCompanion = Modifier.Companion
                     // The same fillMaxSize modifier is reused for the column, every state box and
                     // the grid.
                     val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
@@ -66,7 +71,7 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     val onItemClick = fifth as yf.c_2?
                     val columnArrangement = b0.j.c
                     val columnPolicy = b0.w_2.a(columnArrangement, j1.b_2.n, composer, 0)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     // Captured before c0 so that the comparison below can tell whether the stored
                     // key hash changed.
                     val columnKeyHash = composerImpl.P
@@ -182,7 +187,7 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                         // The error text takes its color from field w of the value read through
                         // t0.v0_2.a.
                         q9_2.b(
-                            errorMessage, null, (composerImpl.l(colorSchemeLocal) as t0.t0_2).w, 0L, null, 0L, null, null, 0L, 0, false,
+                            errorMessage, null, (composerImpl.l(colorSchemeLocal) as ColorScheme).w, 0L, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 0, 0, 131066
                         )
                         // The retry button calls onRetry. Its padding reuses the 16 from
@@ -212,7 +217,7 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                         }
                         x0.d_2.W(boxModifier, composer, setModifier)
                         val typographyLocal = w9_2.a
-                        val textStyle = (composerImpl.l(typographyLocal) as v9_2).k
+                        val textStyle = (composerImpl.l(typographyLocal) as Typography).k
                         // The empty-state text uses CatalogStyle.secondaryTextColor and style k
                         // read through w9_2.a.
                         q9_2.b(
@@ -243,11 +248,11 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     // Closes the outer column node opened before the header row.
                     composerImpl.r(true)
                 }
-                lf.g0_2.a
+                Unit.a
             }
 
             1 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 val errorMessage = first as String?
                 val items = second as List<*>?
                 val title = third as String?
@@ -259,34 +264,34 @@ class CatalogSectionLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     errorMessage, items, flag, title, onBack, onItemClick, onRetry,
                     composer, updatedChanged
                 )
-                lf.g0_2.a
+                Unit.a
             }
 
             else -> {
                 // Covers kind 2 and any other kind. It reads style from second, modifier from
                 // third and colors from fifth, matching the kind 2 constructor.
-                val composer = composerArg as x0.m_2
-                val state = first as t0.c3_2?
-                val modifier = third as j1.q_2?
-                val style = second as t0.s1_2?
+                val composer = composerArg as Composer
+                val state = first as DateRangePickerState?
+                val modifier = third as Modifier?
+                val style = second as DatePickerFormatter?
                 val firstContent = fourth as yf.e_2?
                 val secondContent = sixth as yf.e_2?
-                val colors = fifth as t0.m1_2?
+                val colors = fifth as DatePickerColors?
                 val updatedChanged = x0.d_2.a0(1)
                 t0.a3_2.a(state, modifier, style, firstContent, secondContent, flag, colors, composer, updatedChanged)
-                lf.g0_2.a
+                Unit.a
             }
         }
     }
 
     constructor(
-        state: t0.c3_2?,
-        modifier: j1.q_2?,
-        style: t0.s1_2?,
+        state: DateRangePickerState?,
+        modifier: Modifier?,
+        style: DatePickerFormatter?,
         firstContent: yf.e_2?,
         secondContent: yf.e_2?,
         enabled: Boolean,
-        colors: t0.m1_2?,
+        colors: DatePickerColors?,
         changed: Int
     ) : super(2) {
         kind = 2

@@ -1,6 +1,15 @@
 package app.checkout
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Density
 import app.marketplace.MarketplaceCartLine
 import app.marketplace.ProductDto
 import app.marketplace.StoreDto
@@ -66,25 +75,25 @@ class ErrorMessageContent private constructor(
     )
 
     constructor(
-        modifier: j1.q_2,
+        modifier: Modifier,
         label: Function2<*, *, *>?,
-        density: d3.c_2,
+        density: Density,
         isError: Boolean,
         colors: e9_2,
-        value: x2.k0_2,
+        value: TextFieldValue,
         onValueChange: Function1<*, *>,
         enabled: Boolean,
-        textStyle: r2.q0,
-        keyboardOptions: j0.n0_2,
-        keyboardActions: j0.l0_2,
+        textStyle: TextStyle,
+        keyboardOptions: KeyboardOptions,
+        keyboardActions: KeyboardActions,
         singleLine: Boolean,
         maxLines: Int,
         minLines: Int,
-        visualTransformation: x2.s0_2,
-        interactionSource: a0.l_2,
+        visualTransformation: VisualTransformation,
+        interactionSource: MutableInteractionSource,
         firstSlot: Function2<*, *, *>?,
         secondSlot: Function2<*, *, *>?,
-        shape: q1.t1_2
+        shape: Shape
     ) : this(
         1, modifier, isError, label, colors, textStyle, keyboardOptions, keyboardActions, visualTransformation,
         value, interactionSource, firstSlot, secondSlot, onValueChange, enabled, density, singleLine, shape,
@@ -128,21 +137,21 @@ class ErrorMessageContent private constructor(
                 // When the low two bits of the incoming value equal 2 and F() is true, S() is
                 // called and nothing is drawn in this pass.
                 if (((changedValue as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.F()) {
                         composerImpl.S()
                         return
                     }
                 }
-                val modifier = productOrModifier as j1.q_2
+                val modifier = productOrModifier as Modifier
                 // With a label, semantics are merged and room is left above the field.
-                val labelModifier: j1.q_2 = if (titleOrLabel as Function2<*, *, *>? != null) {
+                val labelModifier: Modifier = if (titleOrLabel as Function2<*, *, *>? != null) {
                     androidx.compose.foundation.layout.a_2.n(
-                        p2.p_2.b(j1.q_2.Companion, true, t0.l0_2.y),
-                        0.0f, (noteOrDensity as d3.c_2).y(d6_2.b), 0.0f, 0.0f, 13
+                        p2.p_2.b(Modifier.Companion, true, t0.l0_2.y),
+                        0.0f, (noteOrDensity as Density).y(d6_2.b), 0.0f, 0.0f, 13
                     )
                 } else {
-                    j1.q_2.Companion
+                    Modifier.Companion
                 }
                 val combined = modifier.g(labelModifier)
                 // The message is looked up on every pass, whether or not the field is in error.
@@ -152,22 +161,22 @@ class ErrorMessageContent private constructor(
                 // Only in the error state is the combined modifier wrapped with the error message.
                 // Otherwise it passes through as is.
                 val sized = androidx.compose.foundation.layout.d_2.a(
-                    if (isError) p2.p_2.b(combined, false, c5.x_2(errorMessage, 15)) else combined,
+                    if (isError) p2.p_2.b(combined, false, c5.CapturedValueUpdate(errorMessage, 15)) else combined,
                     u5_2.c, u5_2.b
                 )
                 // The cursor uses colors.j in the error state and colors.i otherwise.
                 val cursorColor = if (isError) colors.j else colors.i
                 val cursorBrush = q1.v1_2(cursorColor)
-                val value = actionOrValue as x2.k0_2
-                val textStyle = storeOrTextStyle as r2.q0
-                val keyboardOptions = itemsOrKeyboardOptions as j0.n0_2
-                val keyboardActions = lineOrKeyboardActions as j0.l0_2
-                val transformation = actionOrTransformation as x2.s0_2
-                val interactionSource = actionOrInteractionSource as a0.l_2
+                val value = actionOrValue as TextFieldValue
+                val textStyle = storeOrTextStyle as TextStyle
+                val keyboardOptions = itemsOrKeyboardOptions as KeyboardOptions
+                val keyboardActions = lineOrKeyboardActions as KeyboardActions
+                val transformation = actionOrTransformation as VisualTransformation
+                val interactionSource = actionOrInteractionSource as MutableInteractionSource
                 val label = titleOrLabel as Function2<*, *, *>?
                 val firstSlot = actionOrFirstSlot as Function2<*, *, *>?
                 val secondSlot = actionOrSecondSlot as Function2<*, *, *>?
-                val shape = contentOrShape as q1.t1_2
+                val shape = contentOrShape as Shape
                 val enabled = enabledFlag
                 val singleLine = singleLineFlag
                 // This is the same value as isError; the decoration and the modifier see one error

@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ internal class ItemContentLambda private constructor(
     constructor(
         targetState: Any?,
         modifier: Modifier,
-        animationSpec: v.e0_2,
+        animationSpec: FiniteAnimationSpec<*>,
         label: String,
         content: f1.a_2,
         flags: Int,
@@ -60,7 +61,7 @@ internal class ItemContentLambda private constructor(
             else -> n1.m_2.E(
                 productItem,
                 modifier,
-                content as v.e0_2,
+                content as FiniteAnimationSpec<*>,
                 title,
                 action as f1.a_2,
                 composer,

@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.ui.semantics.SemanticsConfiguration
 import catalog.CatalogItem
 import models.CartEntry
 import models.FavoriteEntry
@@ -58,7 +59,7 @@ class ItemMapper : (Any?) -> Any? {
             else -> {
                 // Any variant above 13 treats p1 as a p2.n_2 receiver, passes it with list to
                 // key.a, and returns Unit.
-                val receiver = p1 as p2.n_2
+                val receiver = p1 as SemanticsConfiguration
                 val properties = p2.w_2.a
                 val key = p2.m_2.v
                 val property = p2.w_2.a[25]

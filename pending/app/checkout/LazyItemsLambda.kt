@@ -8,14 +8,15 @@ import app.marketplace.ProductDto
 import app.chat.DispatchLambda
 import app.util.buildUploadUrl
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 internal class LazyItemsLambda(
     private val entries: List<ProductDto>,
     private val spacing: Dp,
     private val itemContent: (ProductDto) -> Unit,
     private val itemAction: ProductLookup,
-) : Lambda<Unit>(4), Function4<d0.m_2, Int, Composer, Int, Unit> {
-    override fun invoke(scope: d0.m_2, index: Int, composer: Composer, changed: Int) {
+) : Lambda<Unit>(4), Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         // index must lie inside entries, or this throws IndexOutOfBoundsException.
         val product = entries[index]
         // The image URL is rebuilt from the display image on every invocation.

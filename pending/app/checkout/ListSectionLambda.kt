@@ -1,5 +1,7 @@
 package app.checkout
 
+import androidx.compose.runtime.Composer
+
 /**
  * The changed constructor argument is not kept as a field.
  */
@@ -18,13 +20,13 @@ class ListSectionLambda(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), yf.e_2 {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as x0.m_2
+        val composer = composerArg as Composer
         // a0 always receives the fixed 14352449, whatever changed was passed to the constructor.
         val updatedChanged = x0.d_2.a0(14352449)
         CatalogScreens.ListSection(
             title, items, enabled, label, index,
             onClick, onDismiss, onSelect, config, handler, composer, updatedChanged
         )
-        return lf.g0_2.a
+        return Unit.a
     }
 }

@@ -12,6 +12,10 @@ import app.ui.FieldSingletons
 import app.ui.TrailingIconContent
 import kotlin.jvm.internal.Lambda
 import t0.d6_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 /**
  * Three-argument content lambda for the category dropdown. The kind picks the body: 0 is a sheet
@@ -20,8 +24,8 @@ import t0.d6_2
  */
 class MenuContent(
     @JvmField val `$itemsState`: List<*>,
-    @JvmField val selectedCategory: x0.w0_2<String>,
-    @JvmField val `$dropdownExpanded`: x0.w0_2<Boolean>,
+    @JvmField val selectedCategory: MutableState<String>,
+    @JvmField val `$dropdownExpanded`: MutableState<Boolean>,
     @JvmField val kind: Int
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
@@ -32,14 +36,14 @@ class MenuContent(
         val selected = selectedCategory
         when (kind) {
             0 -> {
-                p1 as b0.z_2
-                val composer = p2 as x0.m_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // This returns early only when bit 4 is set and bits 0 and 6 are clear, and only
                 // if impl.F() is true. For example, 16 and 0x51 = 16 qualifies, but 17 and 0x51 =
                 // 17 does not.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
@@ -48,7 +52,7 @@ class MenuContent(
                 c6.f_2.g(
                     androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.a_2.l(
-                            androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f), 16f, 0.0f, 2
+                            androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f), 16f, 0.0f, 2
                         ),
                         0.0f, 0.0f, 0.0f, 32f, 7
                     ),
@@ -58,11 +62,11 @@ class MenuContent(
                 return Unit
             }
             1 -> {
-                p1 as b0.z_2
-                val composer = p2 as x0.m_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
@@ -74,7 +78,7 @@ class MenuContent(
                     val key = pair.first as String
                     val text = pair.second as String
                     val itemText = f1.b_2.b(-1289911216, OptionItemText(key, text, selected, 6), composer)
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     // Each impl.Z call in the loop is closed by impl.r(false) within the same
                     // iteration, so the pair stays balanced.
                     impl.Z(-118519757)
@@ -93,11 +97,11 @@ class MenuContent(
                 return Unit
             }
             2 -> {
-                p1 as b0.z_2
-                val composer = p2 as x0.m_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
@@ -105,7 +109,7 @@ class MenuContent(
                 }
                 for (category in items as List<CategoryDto>) {
                     val itemText = f1.b_2.b(-880284522, CategoryItemText(5, category), composer)
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     impl.Z(-1594292845)
                     val categoryChanged = impl.g(category)
                     var remembered = impl.O()
@@ -123,15 +127,15 @@ class MenuContent(
             }
             else -> {
                 val boxScope = p1 as t0.r3_2
-                val composer = p2 as x0.m_2
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When bits 1 to 3 are clear, they are filled from impl.g(boxScope): 4 if it
                 // returns true, otherwise 2.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as x0.p_2).g(boxScope)) 4 else 2
+                    changed = changed or if ((composer as Composer).g(boxScope)) 4 else 2
                 }
                 if ((changed and 0x5b) == 18) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
@@ -153,7 +157,7 @@ class MenuContent(
                 } while (id != selected.value)
                 val category = match as CategoryDto?
                 val label = category?.name ?: "Категория"
-                val modifier = androidx.compose.foundation.layout.d_2.e(boxScope.b(j1.q_2.Companion), 1.0f)
+                val modifier = androidx.compose.foundation.layout.d_2.e(boxScope.b(Modifier.Companion), 1.0f)
                 val shape = i0.e_2.b(14f)
                 d6_2.a(
                     label, FieldCallbacks.onValueChange, modifier, false, true, null, FieldSingletons.label, null,
@@ -162,7 +166,7 @@ class MenuContent(
                 )
                 FieldShapes.fieldShape
                 val isExpanded = expanded.value
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 impl.Z(-1796372218)
                 var remembered = impl.O()
                 // The dismiss lambda is created once and never rekeyed, so it keeps the expanded

@@ -1,6 +1,10 @@
 package app.checkout
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.marketplace.OrderDto
 import app.orders.OrderChecks
 import app.sections.OrderActionsContent
@@ -22,23 +26,23 @@ class OrderDetailsContent(
     @JvmField val `$showFooterAction`: Boolean,
     @JvmField val `$bannerState`: OrderBannerState,
     @JvmField val `$onAction`: (OrderDto) -> Unit,
-    @JvmField val `$actionState`: x0.w0_2<Boolean>
+    @JvmField val `$actionState`: MutableState<Boolean>
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as x0.m_2
+        val composer = p1 as Composer
         // This skips only when p2 masked by 0xb equals 2 and impl.F() is true. For example, p2 = 2
         // qualifies, while 3 or 10 does not.
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
-            (composer as x0.p_2).S()
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
+            (composer as Composer).S()
         } else {
-            val modifierCompanion = j1.q_2.Companion
+            val modifierCompanion = Modifier.Companion
             val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
             modifierCompanion.g(fillMaxSize)
             val arrangement = b0.j.c
             val alignment = j1.b_2.n
             val measurePolicy = b0.w_2.a(arrangement, alignment, composer, 0)
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             val keyHash = impl.P
             val localMap = impl.n()
             val materialized = j1.a_2.c(fillMaxSize, composer)
@@ -93,14 +97,14 @@ class OrderDetailsContent(
                 impl.Z(1979114909)
                 ScreenComponents.Caption(
                     "Отменен покупателем",
-                    q1.e0_2.c(q1.n1_2.d(4294953984L), 0.25f), q1.n1_2.d(4294939904L), composer, 438
+                    Color.c(q1.n1_2.d(4294953984L), 0.25f), q1.n1_2.d(4294939904L), composer, 438
                 )
                 impl.r(false)
             } else if (status == "refunded") {
                 impl.Z(1979115054)
                 ScreenComponents.Caption(
                     "Возврат средств",
-                    q1.e0_2.c(q1.n1_2.d(4294939904L), 0.15f), q1.n1_2.d(4294939904L), composer, 438
+                    Color.c(q1.n1_2.d(4294939904L), 0.15f), q1.n1_2.d(4294939904L), composer, 438
                 )
                 impl.r(false)
             } else {
@@ -142,7 +146,7 @@ class OrderDetailsContent(
             if (subtitle != null) {
                 val colorSchemeLocal = t0.v0_2.a
                 q9_2.b(
-                    subtitle, null, ((composer as x0.p_2).l(colorSchemeLocal) as t0.t0_2).w, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    subtitle, null, ((composer as Composer).l(colorSchemeLocal) as ColorScheme).w, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 131066
                 )
             }

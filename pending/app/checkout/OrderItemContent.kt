@@ -1,5 +1,7 @@
 package app.checkout
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.chat.DispatchLambda
 import app.marketplace.MarketplaceCartLine
 import app.marketplace.ProductDto
@@ -15,7 +17,7 @@ internal class OrderItemContent(
     val fallbackLookup: ViewModelActionLambda,
     val onRemove: (MarketplaceCartLine) -> Unit,
     val onChange: (MarketplaceCartLine) -> Unit,
-    val selectedIds: x0.w0_2<Set<String>>
+    val selectedIds: MutableState<Set<String>>
 ) : yf.g_2 {
     override fun e(
         lazyScope: Any?,
@@ -25,7 +27,7 @@ internal class OrderItemContent(
     ): Any? {
         val itemScope = lazyScope as androidx.compose.foundation.lazy.a_2
         val position = (index as Number).toInt()
-        val composerImpl = composer as x0.p_2
+        val composerImpl = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // When the caller leaves bits 1–2 (mask 6) clear, they are filled with 4 or 2 according to
         // g(itemScope). Otherwise the caller's bits are kept.
@@ -95,7 +97,7 @@ internal class OrderItemContent(
             val previousFallback = composerImpl.i(fallbackLookup) or composerImpl.g(item)
             var fallbackLambda = composerImpl.O()
             if (previousFallback || fallbackLambda == emptySlot) {
-                fallbackLambda = ah.j(fallbackLookup, item, activeIds, 25)
+                fallbackLambda = app.http.UiAction(fallbackLookup, item, activeIds, 25)
                 composerImpl.i0(fallbackLambda)
             }
             @Suppress("UNCHECKED_CAST")

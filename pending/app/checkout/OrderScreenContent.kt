@@ -1,8 +1,11 @@
 package app.checkout
 
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.scaffold.SnackbarHostContent
 import kotlin.jvm.internal.Lambda
-import t0.g8_2
+import kotlinx.coroutines.CoroutineScope
 import t0.v6_2
 
 /**
@@ -18,13 +21,13 @@ class OrderScreenContent(
     @JvmField val `$whatsapp`: String?,
     @JvmField val `$items`: List<*>,
     @JvmField val `$events`: List<*>,
-    @JvmField val `$scope`: ng.e_2,
-    @JvmField val `$snackbarHostState`: g8_2,
-    @JvmField val `$openReturnDialog`: x0.w0_2<Boolean>,
-    @JvmField val `$openCancelDialog`: x0.w0_2<*>,
-    @JvmField val `$showContacts`: x0.w0_2<*>,
-    @JvmField val `$returnReason`: x0.w0_2<*>,
-    @JvmField val `$cancelReason`: x0.w0_2<*>,
+    @JvmField val `$scope`: CoroutineScope,
+    @JvmField val `$snackbarHostState`: SnackbarHostState,
+    @JvmField val `$openReturnDialog`: MutableState<Boolean>,
+    @JvmField val `$openCancelDialog`: MutableState<*>,
+    @JvmField val `$showContacts`: MutableState<*>,
+    @JvmField val `$returnReason`: MutableState<*>,
+    @JvmField val `$cancelReason`: MutableState<*>,
     @JvmField val `$onBack`: () -> Unit,
     @JvmField val `$onReturn`: () -> Unit,
     @JvmField val `$onContactManager`: (Any?) -> Unit,
@@ -32,9 +35,9 @@ class OrderScreenContent(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as x0.m_2
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
-            (composer as x0.p_2).S()
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
+            (composer as Composer).S()
         } else {
             val snackbarHostState = `$snackbarHostState`
             val snackbarHost = f1.b_2.b(-1871756336, SnackbarHostContent(16, snackbarHostState), composer)

@@ -12,7 +12,6 @@ import app.ui.Button
 import app.ui.ButtonDefaults
 import app.ui.Color
 import app.ui.Column
-import app.ui.ColumnScope
 import app.ui.Composer
 import app.ui.DropdownMenuItem
 import app.device.FontWeight
@@ -23,6 +22,7 @@ import app.ui.RoundedCornerShape
 import app.ui.Text
 import app.ui.dp
 import app.ui.fillMaxWidth
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * One of two bodies, chosen by kind. Kind 0 shows order payment status, kind 1 shows menu items.

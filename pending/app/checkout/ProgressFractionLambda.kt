@@ -1,5 +1,7 @@
 package app.checkout
 
+import androidx.compose.foundation.lazy.LazyListState
+
 class ProgressFractionLambda(
     @JvmField val target: Any?,
     @JvmField val amount: Int,
@@ -9,7 +11,7 @@ class ProgressFractionLambda(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val listState = target as c0.c0_2
+                val listState = target as LazyListState
                 // While listState.d.b.e() is at most 0, the fraction is c.e() / amount clamped to
                 // 0..1. For example, 150 / 300 gives 0.5. Otherwise it is 1.
                 if (listState.d.b.e() <= 0) {
@@ -21,7 +23,7 @@ class ProgressFractionLambda(
 
             1 -> {
                 (target as h8.d0_2).invoke(amount, false)
-                lf.g0_2.a
+                Unit.a
             }
 
             else -> ((target as cf.k).e as r2.l0_2).e(amount)

@@ -1,5 +1,8 @@
 package app.checkout
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,9 +22,9 @@ class ScreenContentRestart : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField val `$changed1`: Int
 
     constructor(
-        navController: c5.q0,
+        navController: NavHostController,
         title: String,
-        modifier: j1.q_2,
+        modifier: Modifier,
         leadingActions: (Any?) -> Unit,
         trailingActions: (Any?) -> Unit,
         onSelect: (Any?) -> Unit,
@@ -46,7 +49,7 @@ class ScreenContentRestart : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         content: List<*>,
-        modifier: j1.q_2,
+        modifier: Modifier,
         title: String,
         onBack: (Any?) -> Unit,
         leadingActions: (Any?) -> Unit,
@@ -88,10 +91,10 @@ class ScreenContentRestart : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val content = `$content` as List<*>
-                val modifier = `$modifier` as j1.q_2
+                val modifier = `$modifier` as Modifier
                 // Bit 0 is forced on before the flags go to a0; for example, changed = 6 gives 7.
                 val changedFlags = x0.d_2.a0(`$changed` or 1)
                 val changed1 = `$changed1`
@@ -102,10 +105,10 @@ class ScreenContentRestart : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val content = `$content` as List<*>
-                val modifier = `$modifier` as j1.q_2
+                val modifier = `$modifier` as Modifier
                 val changedFlags = x0.d_2.a0(`$changed` or 1)
                 val changed1 = `$changed1`
                 ScreenComponents.ScreenContent(
@@ -115,9 +118,9 @@ class ScreenContentRestart : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val navController = `$content` as c5.q0
+                val navController = `$content` as NavHostController
                 val builder = `$modifier` as (Any?) -> Unit
                 val changedFlags = x0.d_2.a0(`$changed` or 1)
                 val changed1 = `$changed1`

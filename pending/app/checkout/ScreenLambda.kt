@@ -1,5 +1,11 @@
 package app.checkout
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import checkout.CheckoutAction
 import models.OrderDetails
 import screens.OrderScreens
@@ -9,7 +15,7 @@ import screens.OrderScreens
  * invoke casts each field back using that constructor's mapping. A change to any assignment must
  * be mirrored in the matching branch, or the cast fails.
  */
-class ScreenLambda : (x0.m_2, Int) -> Unit {
+class ScreenLambda : (Composer, Int) -> Unit {
     val variant: Int
     val target: Any
     val secondary: Any
@@ -67,9 +73,9 @@ class ScreenLambda : (x0.m_2, Int) -> Unit {
 
     constructor(
         state: t0.i3_2,
-        modifier: j1.q_2,
+        modifier: Modifier,
         onChange: Function1<*, *>,
-        alignment: j1.d_2,
+        alignment: Alignment,
         text: String,
         onSelect: Function1<*, *>,
         body: f1.a_2,
@@ -87,11 +93,11 @@ class ScreenLambda : (x0.m_2, Int) -> Unit {
     }
 
     constructor(
-        transition: v.l1_2,
+        transition: Transition,
         onChange: Function1<*, *>,
-        modifier: j1.q_2,
-        inSpec: u.c0_2,
-        outSpec: u.f0_2,
+        modifier: Modifier,
+        inSpec: EnterTransition,
+        outSpec: ExitTransition,
         transform: Function2<*, *, *>,
         body: f1.a_2,
         changed: Int
@@ -108,7 +114,7 @@ class ScreenLambda : (x0.m_2, Int) -> Unit {
         this.changed = changed
     }
 
-    override fun invoke(composer: x0.m_2, changedFlags: Int) {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // changedFlags is ignored; the stored changed value always gets bit 1 set.
         val flags = x0.d_2.a0(this.changed or 1)
         when (variant) {
@@ -123,10 +129,10 @@ class ScreenLambda : (x0.m_2, Int) -> Unit {
                 OrderScreens.OrderDetailsScreen(order, items, title, onChange, handler as Function1<*, *>, content as CheckoutAction, action as () -> Unit, composer, flags)
             }
             2 -> {
-                n1.k.a(target as t0.i3_2, secondary as j1.q_2, onChange, action as j1.d_2, label as String, handler as Function1<*, *>, content as f1.a_2, composer, flags)
+                n1.k.a(target as t0.i3_2, secondary as Modifier, onChange, action as Alignment, label as String, handler as Function1<*, *>, content as f1.a_2, composer, flags)
             }
             else -> {
-                androidx.compose.animation.a_2.a(target as v.l1_2, onChange, secondary as j1.q_2, action as u.c0_2, label as u.f0_2, content as Function2<*, *, *>, handler as f1.a_2, composer, flags)
+                androidx.compose.animation.a_2.a(target as Transition, onChange, secondary as Modifier, action as EnterTransition, label as ExitTransition, content as Function2<*, *, *>, handler as f1.a_2, composer, flags)
             }
         }
     }

@@ -1,6 +1,11 @@
 package app.checkout
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.UriHandler
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Two-argument lambda that places SearchContent in a fill-size container. Arguments line up by
@@ -20,29 +25,29 @@ class ScreenLambda2(
     @JvmField val sections: List<*>,
     @JvmField val headers: List<*>,
     @JvmField val footers: List<*>,
-    @JvmField val focused: x0.w0_2<Any?>,
-    @JvmField val scope: ig.w_2,
+    @JvmField val focused: MutableState<Any?>,
+    @JvmField val scope: CoroutineScope,
     @JvmField val suggestions: List<*>,
-    @JvmField val handler: j2.k1_2,
-    @JvmField val searchState: x0.w0_2<Any?>,
-    @JvmField val clearState: x0.w0_2<Any?>,
-    @JvmField val dismissState: x0.w0_2<Any?>,
-    @JvmField val inputState: x0.w0_2<Any?>,
-    @JvmField val sheetState: x0.w0_2<Any?>,
-    @JvmField val menuState: x0.w0_2<Any?>,
+    @JvmField val handler: UriHandler,
+    @JvmField val searchState: MutableState<Any?>,
+    @JvmField val clearState: MutableState<Any?>,
+    @JvmField val dismissState: MutableState<Any?>,
+    @JvmField val inputState: MutableState<Any?>,
+    @JvmField val sheetState: MutableState<Any?>,
+    @JvmField val menuState: MutableState<Any?>,
     @JvmField val extras: List<*>,
-    @JvmField val overlayState: x0.w0_2<Any?>,
-    @JvmField val dialogState: x0.w0_2<Any?>,
-    @JvmField val offset: d.h_2,
-    @JvmField val pendingState: x0.w0_2<Any?>,
-    @JvmField val retryState: x0.w0_2<Any?>,
+    @JvmField val overlayState: MutableState<Any?>,
+    @JvmField val dialogState: MutableState<Any?>,
+    @JvmField val offset: ActivityResultLauncher<Any?>,
+    @JvmField val pendingState: MutableState<Any?>,
+    @JvmField val retryState: MutableState<Any?>,
     @JvmField val retryTarget: List<*>
 ) : kotlin.jvm.internal.Lambda<Any?>(2), yf.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val composerValue = composer as x0.m_2
+        val composerValue = composer as Composer
         // Drawing is skipped only when the masked flags equal 2 (for example changed = 2) and F()
         // returns true. Otherwise SearchContent is rebuilt with all captured values.
-        if (((changed as Number).toInt() and 0xb) == 2 && (composerValue as x0.p_2).F()) {
+        if (((changed as Number).toInt() and 0xb) == 2 && (composerValue as Composer).F()) {
             composerValue.S()
         } else {
             val fill = androidx.compose.foundation.layout.d_2.c
@@ -91,6 +96,6 @@ class ScreenLambda2(
                 3078
             )
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 }

@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.runtime.Composer
 import app.marketplace.StoreDto
 
 /**
@@ -21,7 +22,7 @@ class SearchBarLambda(
     changedFlags: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(2), yf.e_2 {
     override fun invoke(intermediate: Any?, parent: Any?): Any? {
-        val composer = intermediate as x0.m_2
+        val composer = intermediate as Composer
         (parent as Number).toInt()
         // A fixed flag value is passed on every call, regardless of what the caller supplied.
         val changed = x0.d_2.a0(12804169)
@@ -41,6 +42,6 @@ class SearchBarLambda(
             composer,
             changed
         )
-        return lf.g0_2.a
+        return Unit.a
     }
 }

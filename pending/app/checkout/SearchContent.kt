@@ -1,6 +1,17 @@
 package app.checkout
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.CoroutineScope
 import t0.e5_2
 import t0.v6_2
 
@@ -22,22 +33,22 @@ class SearchContent(
     @JvmField val sections: List<*>,
     @JvmField val headers: List<*>,
     @JvmField val footers: List<*>,
-    @JvmField val focused: x0.w0_2<Any?>,
-    @JvmField val scope: ig.w_2,
+    @JvmField val focused: MutableState<Any?>,
+    @JvmField val scope: CoroutineScope,
     @JvmField val items: List<*>,
-    @JvmField val handler: j2.k1_2,
-    @JvmField val searchState: x0.w0_2<Any?>,
-    @JvmField val clearState: x0.w0_2<Any?>,
-    @JvmField val dismissState: x0.w0_2<Any?>,
-    @JvmField val inputState: x0.w0_2<Any?>,
-    @JvmField val sheetState: x0.w0_2<Any?>,
-    @JvmField val menuState: x0.w0_2<Any?>,
+    @JvmField val handler: UriHandler,
+    @JvmField val searchState: MutableState<Any?>,
+    @JvmField val clearState: MutableState<Any?>,
+    @JvmField val dismissState: MutableState<Any?>,
+    @JvmField val inputState: MutableState<Any?>,
+    @JvmField val sheetState: MutableState<Any?>,
+    @JvmField val menuState: MutableState<Any?>,
     @JvmField val extras: List<*>,
-    @JvmField val overlayState: x0.w0_2<Any?>,
-    @JvmField val dialogState: x0.w0_2<Any?>,
-    @JvmField val offset: d.h_2,
-    @JvmField val pendingState: x0.w0_2<Any?>,
-    @JvmField val retryState: x0.w0_2<Any?>,
+    @JvmField val overlayState: MutableState<Any?>,
+    @JvmField val dialogState: MutableState<Any?>,
+    @JvmField val offset: ActivityResultLauncher<Any?>,
+    @JvmField val pendingState: MutableState<Any?>,
+    @JvmField val retryState: MutableState<Any?>,
     @JvmField val retryTarget: List<*>
 ) : kotlin.jvm.internal.Lambda<Any?>(3), yf.f_2 {
     override fun invoke(
@@ -46,22 +57,22 @@ class SearchContent(
         scrollValue: Any?
     ): Any? {
         val boxScope = scrollState as androidx.compose.foundation.layout.c_2
-        val composerValue = composer as x0.m_2
+        val composerValue = composer as Composer
         val changed = (scrollValue as Number).toInt()
         // Bits 0xe are filled in here only when the caller left them at zero. They become 4 or 2
         // depending on p.g(boxScope), and any flags the caller already set are kept as they are.
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composerValue as x0.p_2).g(boxScope)) 4 else 2)
+            changed or (if ((composerValue as Composer).g(boxScope)) 4 else 2)
         } else {
             changed
         }
         // Rendering is skipped only when the masked flags equal 18 (for example dirty = 18 or
         // 0x12) and p.F() also returns true.
-        if ((dirty and 0x5b) == 18 && (composerValue as x0.p_2).F()) {
+        if ((dirty and 0x5b) == 18 && (composerValue as Composer).F()) {
             composerValue.S()
         } else {
-            val p = composerValue as x0.p_2
-            val density = p.l(j2.w1_2.f) as d3.c_2
+            val p = composerValue as Composer
+            val density = p.l(j2.w1_2.f) as Density
             val halfWidth = boxScope.b() / 2
             p.Z(285581643)
             val context = this.context
@@ -104,9 +115,9 @@ class SearchContent(
                 progressState = x0.d_2.G(ScrollProgress(listState, thresholdPx, 0))
                 p.i0(progressState)
             }
-            val progress = progressState as x0.n2_2<Any?>
+            val progress = progressState as State<Any?>
             p.r(false)
-            val modifierCompanion = j1.q_2.Companion
+            val modifierCompanion = Modifier.Companion
             val fill = androidx.compose.foundation.layout.d_2.c
             val measurePolicy = b0.q_2.e(j1.b_2.b, false)
             val compositeKey = p.P
@@ -129,7 +140,7 @@ class SearchContent(
             }
             x0.d_2.W(modifier, p, i2.j.d)
             v6_2.a(
-                null, null, null, null, null, 0, q1.e0_2.g, (p.l(t0.v0_2.a) as t0.t0_2).q, null,
+                null, null, null, null, null, 0, Color.g, (p.l(t0.v0_2.a) as ColorScheme).q, null,
                 f1.b_2.b(
                     -1011546284,
                     ScaffoldContent(
@@ -194,7 +205,7 @@ class SearchContent(
             val history = state.searchHistory
             val popular = state.popularSearches
             // Retry shares pendingState with dismissOverlay.
-            val retryAction = b0.k1_2(viewModel, pending, retryState, 13)
+            val retryAction = app.ui.ActionHandler(viewModel, pending, retryState, 13)
             p.Z(285596413)
             var clearAction: Any? = p.O()
             if (clearAction == empty) {
@@ -287,11 +298,11 @@ class SearchContent(
                 val onHide = hideDialog as yf.a_2
                 p.r(false)
                 r9.a_2.b(
-                    onHide, h3.n_2(1, false, false, true),
+                    onHide, DialogProperties(1, false, false, true),
                     f1.b_2.b(-1931498391, app.device.ui.DialogContent(targets, state, input, searchState, 15), p), p, 438, 0
                 )
             }
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 }

@@ -1,15 +1,19 @@
 package app.checkout
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import t0.d6_2
 
 // Column holding a row of five selectable icons and a text field below it
 class StoreCardContent(
-    val titleState: x0.w0_2<String>,
-    val itemState: x0.c1_2,
+    val titleState: MutableState<String>,
+    val itemState: MutableIntState,
     val variant: Int,
-) : (x0.m_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: x0.m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Both branches run the same steps. They differ only in the Z keys, the last argument to
         // PagerBadgeContent and PagerBadgeIcon (0 or 1), the StateSetter code (11 or 15) and the
         // text field token. Any variant other than 0 takes the else branch.
@@ -18,13 +22,13 @@ class StoreCardContent(
                 // 0xB keeps bits 0, 1 and 3, so only changed with bit 1 set and bits 0 and 3 clear
                 // gives 2. For example, 2 and 6 pass while 3 and 10 do not. F() is called only
                 // then, and the cast throws if composer is not an x0.p_2.
-                if ((changed and 0xB) == 2 && (composer as x0.p_2).F()) {
+                if ((changed and 0xB) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     val columnArrangement = b0.j.i(12)
-                    val modifierCompanion = j1.q_2.Companion
+                    val modifierCompanion = Modifier.Companion
                     val columnPolicy = b0.w_2.a(columnArrangement, j1.b_2.n, composer, 6)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnModifier = j1.a_2.c(modifierCompanion, composer)
@@ -101,7 +105,7 @@ class StoreCardContent(
 
                     // The value is read on every invoke and passed as the field's current text.
                     val titleValue: String = titleState.value
-                    val fieldModifier = androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f)
+                    val fieldModifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f)
                     composerImpl.Z(1821693981)
                     val stateChanged = composerImpl.g(titleState)
                     var onValueChange = composerImpl.O()
@@ -125,13 +129,13 @@ class StoreCardContent(
             else -> {
                 // Same steps as variant 0, with its own keys and arguments. Keep both branches in
                 // step when editing.
-                if ((changed and 0xB) == 2 && (composer as x0.p_2).F()) {
+                if ((changed and 0xB) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     val columnArrangement = b0.j.i(12)
-                    val modifierCompanion = j1.q_2.Companion
+                    val modifierCompanion = Modifier.Companion
                     val columnPolicy = b0.w_2.a(columnArrangement, j1.b_2.n, composer, 6)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
                     val columnModifier = j1.a_2.c(modifierCompanion, composer)
@@ -193,7 +197,7 @@ class StoreCardContent(
                     composerImpl.r(true)
 
                     val titleValue: String = titleState.value
-                    val fieldModifier = androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f)
+                    val fieldModifier = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f)
                     composerImpl.Z(1542188616)
                     val stateChanged = composerImpl.g(titleState)
                     var onValueChange = composerImpl.O()

@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.runtime.Composer
 import app.marketplace.MarketplaceCache
 import app.marketplace.StoreDto
 
@@ -16,8 +17,8 @@ class StoreFormContent(
     val onAction: () -> Unit,
     val options: OrderViewModel,
     changed: Int,
-) : (x0.m_2, Int) -> Unit {
-    override fun invoke(composer: x0.m_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Always passes x0.d_2.a0(1601609) whatever changed holds. Every field goes to
         // checkoutScreen in declaration order.
         val updatedFlags = x0.d_2.a0(1601609)

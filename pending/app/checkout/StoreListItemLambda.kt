@@ -5,11 +5,14 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.about.AccountKeys
 import app.chat.DispatchLambda
@@ -32,7 +35,7 @@ internal class StoreListItemLambda(private val items: List<*>, private val state
             0 -> {
                 val menuClick = handler as ItemMenuClick
                 val onSelect = callback as Function1<*, *>
-                val holder = stateHolder as j2.c3_2
+                val holder = stateHolder as SoftwareKeyboardController
                 // Bits 1-2 carry the scope's change state and bits 4-5 the index's; when the
                 // caller left them unset, ask the composer and record 4/32 for changed or 2/16 for
                 // same.
@@ -98,7 +101,7 @@ internal class StoreListItemLambda(private val items: List<*>, private val state
                     val updates = composer.changed(address)
                     var nextSlot = composer.rememberedValue()
                     if (updates || nextSlot === Composer.Empty) {
-                        nextSlot = DispatchLambda(20, address, stateHolder as x0.w0_2<Any?>)
+                        nextSlot = DispatchLambda(20, address, stateHolder as MutableState<Any?>)
                         composer.updateRememberedValue(nextSlot)
                     }
                     val onClick = nextSlot as () -> Unit
@@ -163,18 +166,18 @@ internal class StoreListItemLambda(private val items: List<*>, private val state
 
                     val title = address.name
                     val typographyLocal = t0.w9_2.a
-                    val titleStyle = (composer.consume(typographyLocal) as t0.v9_2).k
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).k
                     t0.q9_2.b(title, null, 0L, 0L, w2.r_2.e, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
                     // For example "12 Main St" and "Springfield" become "12 Main St, Springfield".
                     val details = address.addressLine + ", " + address.city
-                    val detailStyle = (composer.consume(typographyLocal) as t0.v9_2).l
+                    val detailStyle = (composer.consume(typographyLocal) as Typography).l
                     val secondaryColor = AppColors2.secondaryTextColor
                     t0.q9_2.b(details, null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 65530)
                     // Closes the column, so the icon and the menu button below become siblings in
                     // the row.
                     composer.endNode()
                     t0.a4_2.b(n0.n0_2.o(), null, androidx.compose.foundation.layout.d_2.o(emptyModifier, 20f), secondaryColor, composer, 432, 0)
-                    t0.n4_2.h(ItemMenuClick(callback as x0.w0_2<Any?>, address, handler as SavedAddressActions), null, false, null, AccountKeys.iconContent, composer, 196608, 30)
+                    t0.n4_2.h(ItemMenuClick(callback as MutableState<Any?>, address, handler as SavedAddressActions), null, false, null, AccountKeys.iconContent, composer, 196608, 30)
                     // Closes the row opened above.
                     composer.endNode()
                 }

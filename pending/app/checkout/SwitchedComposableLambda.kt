@@ -1,9 +1,18 @@
 package app.checkout
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderState
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import downloads.DownloadStatus
-import t0.k7_2
 import t0.x7
-import t0.z7_2
 
 /**
  * One class serves four composable calls. The constructor fixes kind, and kind picks which call
@@ -51,7 +60,7 @@ class SwitchedComposableLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 val downloadStatus = first as DownloadStatus?
                 val txt = second as String?
                 val onOpenDownload = third as yf.a_2?
@@ -60,61 +69,61 @@ class SwitchedComposableLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 val onSourceSelect = sixth as yf.c_2?
                 val updatedChanged = x0.d_2.a0(changed or 1)
                 CatalogScreens.OrderDetails(downloadStatus, flag, txt, onOpenDownload, onCancel, downloadFile, onSourceSelect, composer, updatedChanged)
-                lf.g0_2.a
+                Unit.a
             }
 
             1 -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 val onClick = third as yf.a_2?
-                val modifier = first as j1.q_2?
-                val shape = second as q1.t1_2?
-                val colors = fourth as t0.o0?
-                val elevation = fifth as t0.p0?
-                val interactionSource = sixth as w.l_2?
+                val modifier = first as Modifier?
+                val shape = second as Shape?
+                val colors = fourth as CardColors?
+                val elevation = fifth as CardElevation?
+                val interactionSource = sixth as BorderStroke?
                 i8.c_2.a
                 // "changed or 1" sets the lowest bit whatever value the constructor got; a0 then
                 // derives the value passed on.
                 val updatedChanged = x0.d_2.a0(changed or 1)
                 t0.n4_2.d(onClick, modifier, flag, shape, colors, elevation, interactionSource, composer, updatedChanged)
-                lf.g0_2.a
+                Unit.a
             }
 
             2 -> {
-                val composer = composerArg as x0.m_2
-                val state = first as z7_2?
-                val modifier = second as j1.q_2?
-                val style = third as k7_2?
-                val source = fourth as a0.l_2?
+                val composer = composerArg as Composer
+                val state = first as SliderState?
+                val modifier = second as Modifier?
+                val style = third as SliderColors?
+                val source = fourth as MutableInteractionSource?
                 val leadingContent = fifth as f1.a_2?
                 val trailingContent = sixth as f1.a_2?
                 val updatedChanged = x0.d_2.a0(changed or 1)
                 x7.c(state, modifier, flag, style, source, leadingContent, trailingContent, composer, updatedChanged)
-                lf.g0_2.a
+                Unit.a
             }
 
             else -> {
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 val onDismiss = first as yf.a_2?
-                val modifier = second as j1.q_2?
-                val properties = third as v0.n_2?
-                val alignment = fourth as j1.d_2?
+                val modifier = second as Modifier?
+                val properties = third as PullToRefreshState?
+                val alignment = fourth as Alignment?
                 val content = fifth as yf.f_2?
                 val composableContent = sixth as f1.a_2?
                 val updatedChanged = x0.d_2.a0(changed or 1)
                 // onDismiss was stored as a yf.a_2 and is cast back to yf.a_2 here, so it must
                 // have implemented yf.a_2 when stored.
                 v0.g_2.a(flag, onDismiss as yf.a_2?, modifier, properties, alignment, content, composableContent, composer, updatedChanged)
-                lf.g0_2.a
+                Unit.a
             }
         }
     }
 
     constructor(
-        state: z7_2?,
-        modifier: j1.q_2?,
+        state: SliderState?,
+        modifier: Modifier?,
         enabled: Boolean,
-        style: k7_2?,
-        source: a0.l_2?,
+        style: SliderColors?,
+        source: MutableInteractionSource?,
         leadingContent: f1.a_2?,
         trailingContent: f1.a_2?,
         changed: Int
@@ -134,12 +143,12 @@ class SwitchedComposableLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
 
     constructor(
         onClick: yf.a_2?,
-        modifier: j1.q_2?,
+        modifier: Modifier?,
         enabled: Boolean,
-        shape: q1.t1_2?,
-        colors: t0.o0?,
-        elevation: t0.p0?,
-        interactionSource: w.l_2?,
+        shape: Shape?,
+        colors: CardColors?,
+        elevation: CardElevation?,
+        interactionSource: BorderStroke?,
         changed: Int
     ) : super(2) {
         // Kind 1 stores onClick in third and modifier in first, out of argument order; branch 1
@@ -159,9 +168,9 @@ class SwitchedComposableLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     constructor(
         enabled: Boolean,
         onDismiss: yf.a_2?,
-        modifier: j1.q_2?,
-        properties: v0.n_2?,
-        alignment: j1.d_2?,
+        modifier: Modifier?,
+        properties: PullToRefreshState?,
+        alignment: Alignment?,
         content: yf.f_2?,
         composableContent: f1.a_2?,
         changed: Int

@@ -1,5 +1,7 @@
 package app.checkout
 
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Lambda
 
 class ValueMapper(
@@ -27,15 +29,15 @@ class ValueMapper(
             }
             2, 4 -> {
                 // Upper 32 bits of the packed value feed the first coordinate.
-                val packed = ((value as d3.q_2).a) shr 32
+                val packed = ((value as IntSize).a) shr 32
                 val offset = a2.g_2.g((callback as Function1<Int, Number>).invoke(packed.toInt()).toInt(), 0)
-                return d3.m_2(offset)
+                return IntOffset(offset)
             }
             else -> {
                 // Lower 32 bits of the packed value feed the second coordinate.
-                val packed = ((value as d3.q_2).a) and 4294967295L
+                val packed = ((value as IntSize).a) and 4294967295L
                 val offset = a2.g_2.g(0, (callback as Function1<Int, Number>).invoke(packed.toInt()).toInt())
-                return d3.m_2(offset)
+                return IntOffset(offset)
             }
         }
     }

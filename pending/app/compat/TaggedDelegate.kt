@@ -9,23 +9,18 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.profileinstaller.ProfileInstallReceiver
-import c.s_2
-import app.sync.u_2
 import app.sync.v_2
 import app.sync.w_2
 import app.dispatch.l_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import dc.i_2
-import e0.k0_2
 import e0.p_2
 import app.ui.viewparent.d_2
 import app.ui.viewparent.f_2
 import e5.e_2
-import f0.b0_2
 import f4.r_2
 import fa.q_2
 import app.order.i0_2
-import i3.g_2
 import handlers.d0_2
 import java.util.Collections
 import java.util.HashSet
@@ -37,8 +32,15 @@ import app.ui.dispatch.c0_2
 import app.ui.dispatch.e0_2
 import app.ui.dispatch.x_2
 import s.n_2
-import x0.a1_2
-import x0.c1_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
+import androidx.compose.foundation.pager.PageInfo
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.concurrent.futures.AbstractResolvableFuture
+import androidx.navigation.NavArgument
+import com.google.android.gms.common.api.Api
 
 // Объект-обёртка над системными callback'ами (UI, подписки).
 internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
@@ -116,7 +118,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
      * For each change the previous time, position and down flag come from the state stored for its
      * id. With none stored, the current time and position are used and down is false.
      */
-    fun produce(event: l_2, density: d0_2): s_2 {
+    fun produce(event: l_2, density: d0_2): NavArgument.Builder {
         val previous = target as n_2
         val changes = event.b as List<*>
         val result = n_2(changes.size)
@@ -140,7 +142,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
             val changeId = data.a
             result.e(
                 changeId,
-                u_2(
+                PointerInputChange(
                     changeId, data.b, data.d, data.e, data.f, previousTime, previousPosition,
                     previousDown, data.g, data.i, data.j, data.k,
                 ),
@@ -154,7 +156,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
                 previous.f(id)
             }
         }
-        return s_2(result, event)
+        return NavArgument.Builder(result, event)
     }
 
     fun setException(exception: Exception) {
@@ -162,8 +164,8 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
         val failure = i3.b_2(exception)
         // g_2.e runs only when g_2.f.A accepts replacing null with the failure, so an already
         // completed future keeps its result.
-        if (g_2.f.A(future, null, failure)) {
-            g_2.e(future)
+        if (AbstractResolvableFuture.f.A(future, null, failure)) {
+            AbstractResolvableFuture.e(future)
         }
     }
 
@@ -189,7 +191,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
         }
     }
 
-    override fun a(): Int = (target as b0_2).k()
+    override fun a(): Int = (target as PagerState).k()
 
     override fun b(): ClipData = (target as ContentInfo).clip
 
@@ -234,7 +236,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
     /**
      * last() throws on an empty list.
      */
-    override fun f(): Int = (((target as b0_2).j().a as List<*>).last() as f0.i_2).a
+    override fun f(): Int = (((target as PagerState).j().a as List<*>).last() as PageInfo).a
 
     override fun g() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
@@ -273,13 +275,13 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
     }
 
     override fun j(index: Int) {
-        val state = target as b0_2
+        val state = target as PagerState
         // Always 0 divided by m(), so the index is reached with no offset.
         val offsetFraction = 0.toFloat() / state.m()
         val scrollPosition = state.c
-        (scrollPosition.c as c1_2).h(index)
-        (scrollPosition.f as k0_2).a(index)
-        (scrollPosition.d as a1_2).h(offsetFraction)
+        (scrollPosition.c as MutableIntState).h(index)
+        (scrollPosition.f as LazyLayoutNearestRangeState).a(index)
+        (scrollPosition.d as MutableFloatState).h(offsetFraction)
         scrollPosition.e = null
         val remeasurement = state.w_3.value as i0_2?
         remeasurement?.k()
@@ -291,13 +293,13 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
 
     override fun l(result: i9.b_2?, api: j9.e_2?, isRequired: Boolean) {}
 
-    override fun m(): Int = (target as b0_2).e
+    override fun m(): Int = (target as PagerState).e
 
     override fun n(cause: Int) {}
 
     override fun o() {
         val client = target as e0_2
-        for (connection in client.g.values as Collection<j9.c_2>) {
+        for (connection in client.g.values as Collection<Api.Client>) {
             connection.disconnect()
         }
         client.n.p = Collections.EMPTY_SET
@@ -312,12 +314,12 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
      * i(). With index 5, i() 2, c 100, spacing 10, fraction 0.5 and m() 110: 3 * 110 - 55 = 275.
      */
     override fun p(index: Int): Float {
-        val state = target as b0_2
+        val state = target as PagerState
         val pages = state.j().a as List<*>
         val size = pages.size
-        var page: f0.i_2? = null
+        var page: PageInfo? = null
         for (position in 0 until size) {
-            val item = pages[position] as f0.i_2
+            val item = pages[position] as PageInfo
             if (item.a == index) {
                 page = item
                 break
@@ -326,7 +328,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
         if (page == null) {
             val steps = (index - state.i()).toFloat()
             val spacing = state.l()
-            return steps * ((state.o.value as f0.u_2).c + spacing) - (state.c.d as a1_2).e() * state.m()
+            return steps * ((state.o.value as f0.u_2).c + spacing) - (state.c.d as MutableFloatState).e() * state.m()
         }
         return page.l
     }
@@ -341,7 +343,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
         e4.c_2.w(target as ContentInfo.Builder, bundle)
     }
 
-    override fun t(): Int = (target as b0_2).d
+    override fun t(): Int = (target as PagerState).d
 
     override fun toString(): String =
         when (type) {

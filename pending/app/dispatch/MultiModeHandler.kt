@@ -28,10 +28,6 @@ import holders.InstanceHolder
 import inject.InstanceProvider
 import input.MutationBlock
 import input.MutationRunner
-import io.reactivex.e_2
-import io.reactivex.g0_2
-import io.reactivex.i0_2
-import io.reactivex.s_2
 import keys.KeyExtractor
 import lists.ItemList
 import lists.ItemListProcessor
@@ -66,13 +62,18 @@ import java.util.WeakHashMap
 import java.util.concurrent.Callable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import com.google.android.gms.tasks.TaskCompletionSource
+import io.reactivex.CompletableObserver
+import io.reactivex.MaybeObserver
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
 
 /**
  * Holds two untyped slots whose meaning depends on kind. Each method casts them for the one mode
  * that uses it, so calling a method built for another mode fails with ClassCastException.
  */
-class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListener, ValueFlow, PairConsumer, e_2,
-    Mapper, InstanceProvider, s_2, PriorityTaskRunner, i0_2, TaskStep {
+class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListener, ValueFlow, PairConsumer, CompletableObserver,
+    Mapper, InstanceProvider, MaybeObserver<Any?>, PriorityTaskRunner, SingleObserver<Any?>, TaskStep {
 
     @JvmField
     val kind: Int
@@ -151,7 +152,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
     /**
      * The mode is passed in. The source goes to secondary and the downstream observer to primary.
      */
-    constructor(source: g0_2, observer: i0_2, mode: Int) {
+    constructor(source: SingleSource<Any?>, observer: SingleObserver<Any?>, mode: Int) {
         kind = mode
         secondary = source
         primary = observer
@@ -161,7 +162,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
         val service = primary as RemoteService
         val request = secondary as RemoteRequest
         try {
-            service.call(request, true, fa.j())
+            service.call(request, true, TaskCompletionSource<Any?>())
         } catch (e: RemoteException) {
         }
     }
@@ -412,7 +413,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
         }
         for (entry in secondarySnapshot.entries) {
             if (force || entry.value as Boolean) {
-                (entry.key as fa.j).c(j9.f_2(status))
+                (entry.key as TaskCompletionSource<Any?>).c(j9.f_2(status))
             }
         }
     }
@@ -422,7 +423,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
      */
     override fun onComplete(task: TaskHandle) {
         val registry = primary as TaskRegistry
-        val source = secondary as fa.j
+        val source = secondary as TaskCompletionSource<Any?>
         synchronized(registry.lock) {
             registry.sources.remove(source)
         }
@@ -436,8 +437,8 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
     override fun onError(e: Throwable) {
         var error = e
         when (kind) {
-            10 -> (primary as i0_2).onError(error)
-            13 -> (primary as s_2).onError(error)
+            10 -> (primary as SingleObserver<Any?>).onError(error)
+            13 -> (primary as MaybeObserver<Any?>).onError(error)
             16 -> {
                 try {
                     (secondary as ErrorPeekSingle).onError.accept(error)
@@ -445,26 +446,26 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
                     Errors.throwIfFatal(e2)
                     error = CompositeError(error, e2)
                 }
-                (primary as i0_2).onError(error)
+                (primary as SingleObserver<Any?>).onError(error)
             }
-            else -> (primary as i0_2).onError(error)
+            else -> (primary as SingleObserver<Any?>).onError(error)
         }
     }
 
     override fun onSubscribe(handle: DisposeHandle) {
         when (kind) {
-            10 -> (primary as i0_2).onSubscribe(handle)
+            10 -> (primary as SingleObserver<Any?>).onSubscribe(handle)
             // Mode 13 stores the handle in its slot instead of forwarding it.
             13 -> DisposeHandles.set(secondary as DisposeSlot, handle)
-            16 -> (primary as i0_2).onSubscribe(handle)
-            else -> (primary as i0_2).onSubscribe(handle)
+            16 -> (primary as SingleObserver<Any?>).onSubscribe(handle)
+            else -> (primary as SingleObserver<Any?>).onSubscribe(handle)
         }
     }
 
     override fun onSuccess(value: Any?) {
         when (kind) {
-            13 -> (primary as s_2).onSuccess(value)
-            16 -> (primary as i0_2).onSuccess(value)
+            13 -> (primary as MaybeObserver<Any?>).onSuccess(value)
+            16 -> (primary as SingleObserver<Any?>).onSuccess(value)
             else -> {
                 val mapped = try {
                     val result = (secondary as Mapper).apply(value)
@@ -475,7 +476,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
                     onError(e)
                     return
                 }
-                (primary as i0_2).onSuccess(mapped)
+                (primary as SingleObserver<Any?>).onSuccess(mapped)
             }
         }
     }
@@ -486,7 +487,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
             // set, otherwise from the fixed value. A null from either, or a supplier exception,
             // reaches the observer as onError.
             10 -> {
-                val observer = primary as i0_2
+                val observer = primary as SingleObserver<Any?>
                 val source = secondary as ValueOnComplete
                 val supplier = source.valueSupplier as Callable<*>?
                 val value: Any?
@@ -507,7 +508,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
                     observer.onSuccess(value)
                 }
             }
-            else -> (primary as s_2).onComplete()
+            else -> (primary as MaybeObserver<Any?>).onComplete()
         }
     }
 }

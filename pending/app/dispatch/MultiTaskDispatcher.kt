@@ -19,7 +19,6 @@ import com.garvabex.app.MainActivity
 import com.garvabex.app.R
 import f0.u_2
 import app.order.f2
-import io.reactivex.i0_2
 import handlers.q1_2
 import handlers.x0_2
 import l9.j0_2
@@ -28,7 +27,6 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import q1.n1_2
 import q1.y0_2
-import r2.o0
 import http.p0
 import http.w_2
 import tg.a1_2
@@ -36,7 +34,6 @@ import tg.l0_2
 import tg.t0_2
 import tg.z0_2
 import u4.y_2
-import x0.h1_2
 import x2.k0_2
 import app.push2.n0_2
 import y9.b0_2
@@ -45,9 +42,24 @@ import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.pager.PageInfo
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.tasks.TaskCompletionSource
+import io.reactivex.CompletableObserver
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import kotlin.reflect.KClass
+import retrofit2.Callback
 
 @Suppress("UNCHECKED_CAST")
-class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2, a1_2, k9.n_2, z.m_2 {
+class MultiTaskDispatcher : ib.a_2, q1_2, CompletableObserver, ah.h_2, t2.f_2, SingleObserver<Any?>, a1_2, k9.n_2, z.m_2 {
     @JvmField val kind: Int
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
@@ -85,7 +97,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
         DatabaseStatement(database, 16)
     }
 
-    constructor(pagerState: f0.b0_2, offsetSelector: a3.b_2, pagerParams: f0.y_2) {
+    constructor(pagerState: PagerState, offsetSelector: a3.b_2, pagerParams: f0.y_2) {
         kind = 18
         primary = pagerState
         secondary = offsetSelector
@@ -314,7 +326,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      * A canceled item is removed from both collections. Otherwise it leaves the secondary
      * collection only when the primary collection does not hold it.
      */
-    fun removeItem(data: i2.i0_2?, canceled: Boolean) {
+    fun removeItem(data: LayoutNode?, canceled: Boolean) {
         val ongoingWork = secondary as TaggedWrapper
         if (canceled) {
             (primary as TaggedWrapper).removeNode(data)
@@ -330,14 +342,14 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      * Applies the whole batch to the edit buffer in secondary, builds the new state and keeps it
      * in primary. The next batch compares against that state.
      */
-    fun applyEditCommands(inputCommands: MutableList<*>): k0_2 {
-        var matchingComposition: o0? = null
-        var command: x2.i_2? = null
+    fun applyEditCommands(inputCommands: MutableList<*>): TextFieldValue {
+        var matchingComposition: TextRange? = null
+        var command: EditCommand? = null
         try {
             val length = inputCommands.size
             var i = 0
             while (i < length) {
-                command = inputCommands.get(i) as x2.i_2
+                command = inputCommands.get(i) as EditCommand
                 val editBuffer = secondary as x2.l_2
                 command!!.a((editBuffer))
                 i++
@@ -350,7 +362,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
             inputCommandsText.append(
                 "Error while applying EditCommand batch to buffer (length=" + bufferLength +
                         ", composition=" + composition +
-                        ", selection=" + o0.g(n1.m_2.H(buffer.b, buffer.c)) + "):"
+                        ", selection=" + TextRange.g(n1.m_2.H(buffer.b, buffer.c)) + "):"
             )
             inputCommandsText.append('\n')
             mf.p_2.b1(inputCommands, inputCommandsText, x2.j(command, this), 60)
@@ -363,13 +375,13 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
         val f_ = r2.f_2(editBuffer2.a.toString(), null, 6)
         val resultTextEditBuffer = secondary as x2.l_2
         val resultSelection = n1.m_2.H(resultTextEditBuffer.b, resultTextEditBuffer.c)
-        val selectionRange = o0(resultSelection)
+        val selectionRange = TextRange(resultSelection)
         // The selection range is kept only when o0.f is false for the previous state's b.
         // Otherwise the range is rebuilt from o0.d and o0.e of the selection.
-        if (!o0.f((primary as k0_2).b)) {
+        if (!TextRange.f((primary as TextFieldValue).b)) {
             matchingComposition = selectionRange
         }
-        val nullOut = matchingComposition?.a ?: n1.m_2.H(o0.d(resultSelection), o0.e(resultSelection))
+        val nullOut = matchingComposition?.a ?: n1.m_2.H(TextRange.d(resultSelection), TextRange.e(resultSelection))
         val kText = secondary as x2.l_2
         val result = k0_2(f_, nullOut, kText.c())
         primary = result
@@ -379,7 +391,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
     /**
      * With p3 set, only the primary collection is checked.
      */
-    fun containsItem(p2: i2.i0_2?, p3: Boolean): Boolean {
+    fun containsItem(p2: LayoutNode?, p3: Boolean): Boolean {
         val contains = ((primary as TaggedWrapper).secondary as f2).contains(p2)
         if (p3) {
             return contains
@@ -558,10 +570,10 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      * registration. Each finished path hands one result to resultCallback and returns.
      */
     override fun accept(o1: Any?, o2: Any?) {
-        val taskCompletionSource = o2 as fa.j
+        val taskCompletionSource = o2 as TaskCompletionSource<Any?>
         val client = o1 as y9.j
-        val request = primary as ba.c_2
-        val resultCallback = secondary as wc.c_2
+        val request = primary as CurrentLocationRequest
+        val resultCallback = secondary as ActivityResultContract.SynchronousResult<Any?>
         val availableFeatures = client.k()
         if (availableFeatures != null) {
             for (i in availableFeatures.indices) {
@@ -648,7 +660,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
         val listenerKey = holder.c
         Objects.requireNonNull(listenerKey)
         val remoteCall = u9.e_2(17, holder, taskCompletionSource)
-        val registrationSource = fa.j()
+        val registrationSource = TaskCompletionSource<Any?>()
         val builder = ba.g_2(request.c, 0L)
         builder.c = 0L
         val duration = request.d
@@ -680,7 +692,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      */
     override fun b(call: ah.g_2?, e: IOException?) {
         try {
-            (primary as rh.f_2).c(secondary as w_2, e)
+            (primary as Callback<Any?>).c(secondary as w_2, e)
         } catch (t: Throwable) {
             rh.x0_2.o(t)
             t.printStackTrace()
@@ -711,9 +723,9 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      * nextIndex2 one page past index, |1·1020| − 1020 = 0, so 0 is returned.
      */
     override fun d(f: Float, f7: Float): Float {
-        val b = primary as f0.b0_2
+        val b = primary as PagerState
         val pageSize = b.l()
-        val layoutState: h1_2 = b.o
+        val layoutState: MutableState<Any?> = b.o
         val largerEstimate = (layoutState.value as u_2).c + pageSize
         // The early return ensures f7 is never divided by a zero largerEstimate.
         if (largerEstimate == 0) {
@@ -772,14 +784,14 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      * exactly 0 counts for both.
      */
     override fun g(fl: Float): Float {
-        val pagerState = primary as f0.b0_2
+        val pagerState = primary as PagerState
         val snapPosition = pagerState.j().m
         val visiblePages = pagerState.j().a as List<*>
         val size = visiblePages.size
         var upper = Float.POSITIVE_INFINITY
         var lower = Float.NEGATIVE_INFINITY
         for (i in 0 until size) {
-            val page = visiblePages.get(i) as f0.i_2
+            val page = visiblePages.get(i) as PageInfo
             val layoutInfo = pagerState.j()
             // layoutInfo.a() packs two ints into one Long. Vertical layouts take the low 32 bits
             // and others take the high 32. For example, 0x00000438_00000780 gives 1920 when
@@ -842,7 +854,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      * callback is reported and printed, not propagated.
      */
     override fun h(call: ah.g_2?, response: i1_2?) {
-        val callback = primary as rh.f_2
+        val callback = primary as Callback<Any?>
         val pendingCall = secondary as w_2
         val parsed: p0 = try {
             pendingCall.c(response)
@@ -902,7 +914,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
     }
 
     override fun onComplete() {
-        (secondary as io.reactivex.e_2).onComplete()
+        (secondary as CompletableObserver).onComplete()
     }
 
     /**
@@ -911,8 +923,8 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      */
     override fun onError(e: Throwable) {
         when(kind) {
-            9 -> (secondary as io.reactivex.e_2).onError(e)
-            12 -> (secondary as i0_2).onError(e)
+            9 -> (secondary as CompletableObserver).onError(e)
+            12 -> (secondary as SingleObserver<Any?>).onError(e)
             else -> {
                 var throwable = e
                 try {
@@ -921,26 +933,26 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
                     a2.g_2.B0(throwable2)
                     throwable = ke.b_2(throwable, throwable2)
                 }
-                (primary as i0_2).onError(throwable)
+                (primary as SingleObserver<Any?>).onError(throwable)
             }
         }
     }
 
-    override fun onSubscribe(d: je.b_2) {
+    override fun onSubscribe(d: Disposable) {
         when(kind) {
             9 -> ne.a_2.d(primary as qe.d_2, d)
             12 -> ne.a_2.d(primary as te.l0_2, d)
             else -> {
-                (primary as i0_2).onSubscribe(d)
+                (primary as SingleObserver<Any?>).onSubscribe(d)
             }
         }
     }
 
     override fun onSuccess(t: Any?) {
         when(kind) {
-            12 -> (secondary as i0_2).onSuccess(t)
+            12 -> (secondary as SingleObserver<Any?>).onSuccess(t)
             else -> {
-                val observer = primary as i0_2
+                val observer = primary as SingleObserver<Any?>
                 // The action runs before success is delivered. If it throws, the observer gets
                 // onError and never onSuccess.
                 try {
@@ -960,7 +972,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
      * map, and within a map the first stored value wins.
      */
     override fun j(
-        externalBlock: eg.c_2?,
+        externalBlock: KClass?,
         args: ArrayList<*>?
     ): Any? {
         val functionKey = w2.j.l(externalBlock!!)
@@ -993,7 +1005,7 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
             } catch (th: Throwable) {
                 lf.a_2.b(th)
             }
-            val value2 = lf.o_2(invoke)
+            val value2 = Result<Any?>(invoke)
             // If another call stored a value first, that earlier value is returned and value2 is
             // dropped.
             val putIfAbsent: Any? = concurrentMap.putIfAbsent(key, value2)
@@ -1001,6 +1013,6 @@ class MultiTaskDispatcher : ib.a_2, q1_2, io.reactivex.e_2, ah.h_2, t2.f_2, i0_2
                 putIfAbsent ?: value2
         }
 
-        return (value as lf.o_2).a
+        return (value as Result<Any?>).a
     }
 }

@@ -7,9 +7,6 @@ import android.view.animation.Animation
 import androidx.work.impl.WorkDatabase_Impl
 import app.device.ui2.AppHandle
 import app.push2.ScrollAxis
-import app.settings.ui.CalendarState
-import app.settings.ui.ItemInfo
-import app.settings.ui.LayoutInfo
 import callbacks.Resolver
 import collection.KeyedArrayMap
 import collection.LongSparseList
@@ -83,6 +80,10 @@ import trackers.ChangeTracker
 import typemap.JavaTypes
 import typeref.TypeKey
 import wrappers.WrapperEntry
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import kotlinx.serialization.KSerializer
 
 /**
  * Each constructor sets a tag and fills primary and secondary with that tag's pair of objects.
@@ -198,7 +199,7 @@ SingleObserver<Any?>, RemoteAction, SnapProvider {
         this.secondary = animator
     }
 
-    override fun serializerFor(key: TypeKey): kotlinx.serialization.a_2? {
+    override fun serializerFor(key: TypeKey): KSerializer? {
         val slot = (secondary as ClassValueMap).get(JavaTypes.javaClassOf(key)) as SoftCacheSlot
         val cached = slot.reference.get()
         // Compute and store the entry under the slot's lock only when nothing is cached yet
@@ -363,11 +364,11 @@ SingleObserver<Any?>, RemoteAction, SnapProvider {
      */
     override fun computeScrollDelta(dx: Float, dy: Float): Float {
         val absVelocity = abs(dy)
-        val value = (primary as CalendarState).layoutInfo()
+        val value = (primary as LazyListState).layoutInfo()
         val empty = (value.visibleItems as List<*>).isEmpty()
         var averageSize = 0
         if (!empty) {
-            val intervalPositions = value.visibleItems as List<ItemInfo>
+            val intervalPositions = value.visibleItems as List<LazyListItemInfo>
             val size = intervalPositions.size
             for (intervalPosition in intervalPositions) {
                 averageSize += intervalPosition.size
@@ -385,8 +386,8 @@ SingleObserver<Any?>, RemoteAction, SnapProvider {
      * anchor counts for both.
      */
     override fun findNearestOffset(value: Float): Float {
-        val state = primary as CalendarState
-        val intervalPositions = state.layoutInfo().visibleItems as List<ItemInfo>
+        val state = primary as LazyListState
+        val intervalPositions = state.layoutInfo().visibleItems as List<LazyListItemInfo>
         val anchor = secondary as SnapAnchor
         val size = intervalPositions.size
         var minSnappingOffset = Float.POSITIVE_INFINITY
@@ -413,7 +414,7 @@ SingleObserver<Any?>, RemoteAction, SnapProvider {
                 minSnappingOffset = currentOverscroll
             }
         }
-        val horPos = SnapTargets.resolve(value, (state.layoutInfoState.value as LayoutInfo).density)
+        val horPos = SnapTargets.resolve(value, (state.layoutInfoState.value as LazyListMeasureResult).density)
         val snappingOffset: Float
 
         // 0 picks whichever side is nearer, and the min side wins a tie. 1 always takes min, 2

@@ -5,7 +5,6 @@ import android.os.Build
 import android.view.Choreographer
 import android.view.View
 import android.view.accessibility.AccessibilityManager
-import androidx.compose.ui.focus.b_2
 import androidx.lifecycle.Lifecycle
 import androidx.work.z_2
 import app.accessibility.StateHolder
@@ -94,7 +93,6 @@ import app.transition.ScrollStateHolder
 import app.transition.ValueHolder
 import app.ui.OrderItem
 import app.ui.OrderItemLambda
-import app.ui.PaddingProvider
 import app.ui.ServiceChatMessageDtoSerializer
 import app.ui.compose.BottomSheetContent
 import app.ui.dispatch.DispatchHandler
@@ -103,6 +101,8 @@ import app.unit.IntSize
 import app.unit.LayoutDirection
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.focus.FocusOwnerImpl
 
 /**
  * Key event lambda. Kind selects the body.
@@ -162,10 +162,10 @@ class KeyEventLambda(
             if (device != null && device.supportsSource(513) && !device.isVirtual) {
                 if (KeyEventUtils.eventType(event) == 2 && event.source != 257) {
                     handled = when {
-                        KeyCodes.isKeyCode(19, event) -> (focusManager as b_2).e(5)
-                        KeyCodes.isKeyCode(20, event) -> (focusManager as b_2).e(6)
-                        KeyCodes.isKeyCode(21, event) -> (focusManager as b_2).e(3)
-                        KeyCodes.isKeyCode(22, event) -> (focusManager as b_2).e(4)
+                        KeyCodes.isKeyCode(19, event) -> (focusManager as FocusOwnerImpl).e(5)
+                        KeyCodes.isKeyCode(20, event) -> (focusManager as FocusOwnerImpl).e(6)
+                        KeyCodes.isKeyCode(21, event) -> (focusManager as FocusOwnerImpl).e(3)
+                        KeyCodes.isKeyCode(22, event) -> (focusManager as FocusOwnerImpl).e(4)
                         // Key code 23 reports the event as handled even when there is no keyboard
                         // controller.
                         KeyCodes.isKeyCode(23, event) -> {
@@ -444,7 +444,7 @@ class KeyEventLambda(
                 val nodeScope = scope as NodeDrawScope
                 val insetPx = nodeScope.toPx(inset)
                 val drawScope = nodeScope.drawScope
-                val startPadding = nodeScope.toPx((captured as PaddingProvider).start(nodeScope.getLayoutDirection())) - insetPx
+                val startPadding = nodeScope.toPx((captured as PaddingValues).start(nodeScope.getLayoutDirection())) - insetPx
                 val halves = 2f
                 // The clip spans the measured width plus start padding plus an inset on each side;
                 // a negative start padding is clamped to 0 at the left edge.

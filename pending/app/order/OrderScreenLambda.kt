@@ -14,18 +14,38 @@ import app.ui.ContentLambda
 import app.ui.icons.IconSingletons
 import app.order.e_2
 import i2.j
-import i2.j1_2
 import app.order.l0_2
 import t0.a5_2
 import t0.c7_2
-import t0.i7_2
-import t0.j7_2
 import t0.n4_2
 import t0.q9_2
 import t0.r5_2
 import t0.r6_2
 import t0.t4_2
-import t0.v9_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Each id selects one branch of invoke, and every branch casts capture to its own type. An id
@@ -50,31 +70,31 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         // is called and nothing is emitted.
         when (id) {
             0 -> {
-                val canvas = first as q1.y_2
-                val layer = second as t1.e_2
-                val coordinator = capture as j1_2
+                val canvas = first as Canvas
+                val layer = second as GraphicsLayer
+                val coordinator = capture as NodeCoordinator
                 val layoutNode = coordinator.l
                 // C is cleared when drawing runs through the snapshot observer and set when it
                 // does not, so it records whether the last call took the F() == false path.
                 if (layoutNode.F()) {
-                    val snapshotObserver = (l0_2.a(layoutNode) as j2.d0_2).getSnapshotObserver()
+                    val snapshotObserver = (l0_2.a(layoutNode) as AndroidComposeView).getSnapshotObserver()
                     snapshotObserver.a(coordinator, e_2.h, e8.b2_2(coordinator, canvas, layer, 19))
                     coordinator.C = false
                 } else {
                     coordinator.C = true
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             1 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     val spacing = b0.j.i(6f)
                     val summary = capture as CatalogSummary?
-                    val modifier = j1.q_2.Companion
+                    val modifier = Modifier.Companion
                     val columnPolicy = b0.w_2.a(spacing, j1.b_2.n, composer, 6)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = j1.a_2.c(modifier, composer)
@@ -110,35 +130,35 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     ShopTheme.StatRow("\u0412\u0441\u0435\u0433\u043e", total.toString(), composer, 6)
                     composerImpl.r(true)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             2 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     val containerColor = ShopTheme.cardContainer
                     val contentColor = ShopTheme.textPrimary
-                    val state = capture as x0.c1_2
+                    val state = capture as MutableIntState
                     r5_2.a(null, containerColor, contentColor, 0, null,
                             f1.b_2.b(-1027720557, ContentLambda(state, 1), composer), composer, 200112)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             3 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     val background = androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f),
+                            androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f),
                             ShopTheme.headerBackground, q1.n1_2.a)
                     val padding = 4f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.k(background, padding, padding)
                     val verticalAlignment = j1.b_2.l
                     val onBack = capture as BackAction
                     val rowPolicy = b0.s1_2.a(b0.j.a, verticalAlignment, composer, 48)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = j1.a_2.c(paddedModifier, composer)
@@ -170,20 +190,20 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                             196998, 0, 131032)
                     composerImpl.r(true)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             4 -> {
-                val composer = first as x0.m_2
+                val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val alignStart = j1.b_2.n
-                if ((flags and 0xb) == 2 && (composer as x0.p_2).F()) {
+                if ((flags and 0xb) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     val spacing = b0.j.i(8f)
                     val details = capture as OrderDetails
-                    val modifier = j1.q_2.Companion
+                    val modifier = Modifier.Companion
                     val columnPolicy = b0.w_2.a(spacing, alignStart, composer, 6)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
                     val materialized = j1.a_2.c(modifier, composer)
@@ -210,7 +230,7 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     composerImpl.Z(1342601956)
                     for (item in details.items) {
                         val verticalAlignment = j1.b_2.l
-                        val rowModifier = j1.q_2.Companion
+                        val rowModifier = Modifier.Companion
                         val rowPolicy = b0.s1_2.a(b0.j.a, verticalAlignment, composer, 48)
                         val rowHash = composerImpl.P
                         val rowLocals = composerImpl.n()
@@ -282,42 +302,42 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     composerImpl.r(false)
                     composerImpl.r(true)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             5 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     q9_2.b((capture as ListItem).title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 131070)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             6 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     q9_2.b((capture as MenuOption).title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 131070)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             7 -> {
-                val composer = first as x0.m_2
-                j0.i0_2.e(capture as n0.k0_2, composer, x0.d_2.a0(1))
-                return lf.g0_2.a
+                val composer = first as Composer
+                j0.i0_2.e(capture as TextFieldSelectionManager, composer, x0.d_2.a0(1))
+                return Unit.a
             }
             8 -> {
-                val dragAmount = (second as p1.e_2).a
+                val dragAmount = (second as Offset).a
                 (capture as j0.v0_2).d(dragAmount)
-                return lf.g0_2.a
+                return Unit.a
             }
             9 -> {
-                val accumulated = first as j1.q_2
-                var element: j1.q_2 = second as j1.o_2
-                val composer = capture as x0.m_2
+                val accumulated = first as Modifier
+                var element: Modifier = second as Modifier.Element
+                val composer = capture as Composer
                 // Elements of type j1.l_2 are replaced by the result of their factory c, called
                 // with the captured composer and then passed through j1.a_2.b, before being
                 // appended. All other elements are appended unchanged.
@@ -325,44 +345,44 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     val factory = element.c
                     @Suppress("UNCHECKED_CAST")
                     element = j1.a_2.b((factory as yf.f_2<Any?, Any?, Any?, Any?>)
-                            .a(j1.q_2.Companion, composer, 0) as j1.q_2, composer)
+                            .a(Modifier.Companion, composer, 0) as Modifier, composer)
                 }
                 return accumulated.g(element)
             }
             10 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
                     (capture as j2.a_2).a(0, composer)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             11 -> {
-                val composer = first as x0.m_2
+                val composer = first as Composer
                 (capture as j2.v1_2).a(x0.d_2.a0(1), composer)
-                return lf.g0_2.a
+                return Unit.a
             }
             12 -> {
                 // Each call handles one context element. It returns count + 1 when the element is
                 // the same instance as the collector's element under that key, and Int.MIN_VALUE
                 // when it differs.
                 val count = (first as Number).toInt()
-                val element = second as pf.g_2
+                val element = second as CoroutineContext.Element
                 val key = element.getKey()
                 val collectElement = (capture as mg.p_2).e.l(key)
                 // The job key is compared by identity and handled separately: a mismatch there is
                 // an error rather than Int.MIN_VALUE.
                 if (key === ig.t_2.b) {
-                    val collectJob = collectElement as ig.z0_2?
+                    val collectJob = collectElement as Job?
                     // Walks up the emitting job's parents to find the first one that is not a scoped wrapper
                     var emissionParent: Any? = null
-                    var job = element as ig.z0_2?
+                    var job = element as Job?
                     while (job != null) {
                         // The walk stops at the collector's own job or at the first ancestor that
                         // is not an ng.s_2. Reaching null leaves emissionParent null, which passes
                         // only when collectJob is also null.
-                        if (job === collectJob || job !is ng.s_2) {
+                        if (job === collectJob || job !is Job) {
                             emissionParent = job
                             break
                         }
@@ -386,31 +406,31 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 return (capture as r2.j0_2).b(q1.n1_2.A(rect), q1.n1_2.A(otherRect))
             }
             14 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
-                    q9_2.a((capture as v9_2).j, y6.b_2.b, composer, 0)
+                    q9_2.a((capture as Typography).j, y6.b_2.b, composer, 0)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             15 -> {
-                val composer = first as x0.m_2
+                val composer = first as Composer
                 (capture as t4_2).a(x0.d_2.a0(1), composer)
-                return lf.g0_2.a
+                return Unit.a
             }
             16 -> {
-                val size = (first as d3.q_2).a
-                val constraints = (second as d3.b_2).a_3
-                var target = j7_2.Hidden
-                val maxHeight = d3.b_2.g(constraints)
-                val sheetState = capture as i7_2
+                val size = (first as IntSize).a
+                val constraints = (second as Constraints).a_3
+                var target = SheetValue.Hidden
+                val maxHeight = Constraints.g(constraints)
+                val sheetState = capture as SheetState
                 val anchorsBuilder = a5_2(maxHeight, size, sheetState)
                 val config = u0.c0_2()
                 anchorsBuilder.invoke(config)
                 val anchorsMap = config.a
                 val anchors = u0.n0_2(anchorsMap)
-                val ordinal = (sheetState.b.h.getValue() as j7_2).ordinal
+                val ordinal = (sheetState.b.h.getValue() as SheetValue).ordinal
                 // Keeps the sheet hidden, otherwise prefers the partially expanded anchor over the expanded one
                 if (ordinal != 0) {
                     // Ordinals other than 0, 1 and 2 throw. When neither PartiallyExpanded nor
@@ -418,9 +438,9 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     if (ordinal != 1 && ordinal != 2) {
                         throw cc.m_2(5)
                     }
-                    var candidate = j7_2.PartiallyExpanded
+                    var candidate = SheetValue.PartiallyExpanded
                     if (!anchorsMap.containsKey(candidate)) {
-                        candidate = j7_2.Expanded
+                        candidate = SheetValue.Expanded
                         if (anchorsMap.containsKey(candidate)) {
                             target = candidate
                         }
@@ -428,35 +448,35 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                         target = candidate
                     }
                 }
-                return lf.k(anchors, target)
+                return Pair<Any?, Any?>(anchors, target)
             }
             17 -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 3) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 3) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
-                    val modifier = androidx.compose.ui.layout.a_2.c(j1.q_2.Companion, "indicatorRipple")
+                    val modifier = androidx.compose.ui.layout.a_2.c(Modifier.Companion, "indicatorRipple")
                     val indicatorToken = w0.n_2.a
                     b0.q_2.a(androidx.compose.foundation.d_2.a(n1.e_2.d(modifier, c7_2.a(5, composer)), capture as u0.p0,
                             r6_2.a(false, 0.0f, composer, 0, 7)), composer, 0)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             18 -> {
-                val current = first as u.r_2
-                val targetState = second as u.r_2
-                val postExit = u.r_2.PostExit
+                val current = first as EnterExitState
+                val targetState = second as EnterExitState
+                val postExit = EnterExitState.PostExit
                 // True only when both states are PostExit and c.d is false.
-                return current == postExit && targetState == postExit && !((capture as u.f0_2) as u.g0_2).c.d
+                return current == postExit && targetState == postExit && !((capture as ExitTransition) as u.g0_2).c.d
             }
             19 -> {
-                val composer = first as x0.m_2
+                val composer = first as Composer
                 (capture as v.m0_2).a(x0.d_2.a0(1), composer)
-                return lf.g0_2.a
+                return Unit.a
             }
             20 -> {
                 val changed = first as Set<*>
-                val recomposer = capture as x0.u1_2
+                val recomposer = capture as Recomposer
                 var continuation: Any? = null
                 // The state check and the pending additions happen under recomposer.b. The
                 // continuation from t() is resumed only after the block exits, so the lock is not
@@ -464,7 +484,7 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 synchronized(recomposer.b) {
                     // Changes are collected only when the state compares at or above Idle.
                     // Otherwise they are dropped and no continuation is taken.
-                    if ((recomposer.r.getValue() as x0.s1_2).compareTo(x0.s1_2.Idle) >= 0) {
+                    if ((recomposer.r.getValue() as Recomposer.State).compareTo(Recomposer.State.Idle) >= 0) {
                         val pending = recomposer.g
                         if (changed is z0.f_2<*>) {
                             val scatterSet = changed.a
@@ -528,10 +548,10 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     }
                 }
                 if (continuation != null) {
-                    val unit = lf.g0_2.a
-                    (continuation as ig.g_2).d(unit)
+                    val unit = Unit.a
+                    (continuation as CancellableContinuation<Any?>).d(unit)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             21 -> {
                 val changed = first as Set<*>
@@ -553,8 +573,8 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                                         // c(4) true, triggers a single j(changed) call with the
                                         // whole set. No call is made if none qualifies.
                                         if (value !is h1.z_2 || value.c(4)) {
-                                            (capture as kg.c_2).j(changed)
-                                            return lf.g0_2.a
+                                            (capture as Channel<Any?>).j(changed)
+                                            return Unit.a
                                         }
                                     }
                                     word = word shr 8
@@ -569,12 +589,12 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                             group++
                         }
                     }
-                    return lf.g0_2.a
+                    return Unit.a
                 }
                 val iterable = changed as Iterable<*>
                 // An empty collection returns without calling j.
                 if (iterable is Collection<*> && iterable.isEmpty()) {
-                    return lf.g0_2.a
+                    return Unit.a
                 }
                 val iterator = iterable.iterator()
                 while (true) {
@@ -585,22 +605,22 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                         }
                         break
                     }
-                    return lf.g0_2.a
+                    return Unit.a
                 }
-                (capture as kg.c_2).j(changed)
-                return lf.g0_2.a
+                (capture as Channel<Any?>).j(changed)
+                return Unit.a
             }
             22 -> {
-                val change = first as c2.u_2
+                val change = first as PointerInputChange
                 val state = capture as j0.p0
                 val position = change.c
                 state.f.a(position)
-                return lf.g0_2.a
+                return Unit.a
             }
             23 -> {
-                val change = first as c2.u_2
-                val delta = (second as p1.e_2).a
-                val node = capture as y.e0_2
+                val change = first as PointerInputChange
+                val delta = (second as Offset).a
+                val node = capture as DragGestureNode
                 @Suppress("UNCHECKED_CAST")
                 if ((node.q as yf.c_2<Any?, Any?>).invoke(change) as Boolean) {
                     if (!node.v) {
@@ -617,17 +637,17 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     // Signs come from the pointer position, not the delta. With position x = -5
                     // and delta x = 3, the x component becomes -3. A position component of exactly
                     // 0 gives signum 0 and drops that delta component.
-                    val signX = Math.signum(p1.e_2.d(position))
-                    val signY = Math.signum(p1.e_2.e(position))
+                    val signX = Math.signum(Offset.d(position))
+                    val signY = Math.signum(Offset.e(position))
                     // Applies the delta in the direction of the pointer position
-                    val adjusted = p1.e_2.g(position, n0.e0_2.d(p1.e_2.d(delta) * signX, p1.e_2.e(delta) * signY))
+                    val adjusted = Offset.g(position, n0.e0_2.d(Offset.d(delta) * signX, Offset.e(delta) * signY))
                     // Send is skipped if t is null at this point.
                     val channel = node.t
                     if (channel != null) {
                         channel.j(y.p_2(adjusted))
                     }
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             24 -> {
                 val deltaX = (first as Number).toFloat()
@@ -639,15 +659,15 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 return true
             }
             else -> {
-                val composer = first as x0.m_2
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                val composer = first as Composer
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
                     composer.S()
                 } else {
-                    val launcher = capture as d.h_2
+                    val launcher = capture as ActivityResultLauncher<Any?>
                     n4_2.b(ClickLambda(launcher, 5), null, false, null, null, null, null, null, IconSingletons.icon,
                             composer, 805306368, 510)
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
         }
     }
@@ -663,7 +683,7 @@ class OrderScreenLambda : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
     /**
      * This constructor always uses id 14, so capture must be a v9_2 for that branch.
      */
-    constructor(state: v9_2) : super(2) {
+    constructor(state: Typography) : super(2) {
         this.id = 14
         val content: f1.a_2 = y6.b_2.a
         this.capture = state

@@ -1,12 +1,12 @@
 package app.ranking;
 
-import app.http.s0_2;
 import app.order.b1_2;
 import x0.d2_2;
 import x0.d_2;
-import x0.p1_2;
 import x0.w1_2;
 import app.ranking.d0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import coil.ImageLoader;
 
 /**
  * Singleton taking one int argument, named "count" by b(0).
@@ -15,7 +15,7 @@ public final class CountFunction extends d0_2 {
     public static final CountFunction COUNT = new CountFunction(1, 0, 2);
 
     @Override
-    public void a(cf.k args, s0_2 state, d2_2 result, b1_2 reentrantState) {
+    public void a(cf.k args, ImageLoader.Builder state, d2_2 result, b1_2 reentrantState) {
         int count = args.g(0);
         int initialSize = result.o();
         
@@ -36,8 +36,8 @@ public final class CountFunction extends d0_2 {
                 int relIndex = initialSize - i;
                 w1_2 payload = (w1_2) slot;
                 reentrantState.h(payload.a, relIndex, -1, -1);
-            } else if (slot instanceof p1_2) {
-                p1_2 scope = (p1_2) slot;
+            } else if (slot instanceof ScopeUpdateScope) {
+                ScopeUpdateScope scope = (ScopeUpdateScope) slot;
                 scope.d();
             }
         }

@@ -1,9 +1,9 @@
 package app.ranking;
 
-import app.http.s0_2;
 import app.order.b1_2;
 import x0.d2_2;
 import app.ranking.d0_2;
+import coil.ImageLoader;
 
 public final class DataFunction extends d0_2 {
     /**
@@ -12,7 +12,7 @@ public final class DataFunction extends d0_2 {
     public static final DataFunction DATA = new DataFunction(0, 1, 1);
 
     @Override
-    public void a(cf.k args, s0_2 state, d2_2 result, b1_2 reentrantState) {
+    public void a(cf.k args, ImageLoader.Builder state, d2_2 result, b1_2 reentrantState) {
         result.K(args.h(0));
     }
 

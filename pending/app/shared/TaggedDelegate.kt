@@ -51,7 +51,6 @@ import size.UndefinedDimension
 import storage.StoredValue
 import tasks.OnCompleteListener
 import tasks.Task
-import tasks.TaskCompletionSource
 import util.Bitmaps
 import util.HardwareBitmapBlocklist
 import util.HardwareBitmapService
@@ -76,6 +75,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import com.google.android.gms.tasks.TaskCompletionSource
+import kotlinx.serialization.KSerializer
 
 // One class serving several roles; the role is picked by [kind].
 @Suppress("UNCHECKED_CAST")
@@ -138,7 +139,7 @@ class TaggedDelegate : ExecutorChooser, OnCompleteListener<Any?>, Converter<Resp
         }
     }
 
-    constructor(loader: kotlinx.serialization.a_2<*>, serializer: StringSerializer) {
+    constructor(loader: KSerializer<*>, serializer: StringSerializer) {
         kind = 6
         first = loader
         second = serializer
@@ -165,7 +166,7 @@ class TaggedDelegate : ExecutorChooser, OnCompleteListener<Any?>, Converter<Resp
         second = pool
     }
 
-    constructor(compute: (KClass<Any>, List<KType>) -> kotlinx.serialization.a_2<Any>?) {
+    constructor(compute: (KClass<Any>, List<KType>) -> KSerializer<Any>?) {
         kind = 13
         first = compute
         second = ConcurrentHashMap<Class<*>, ParametrizedCacheEntry>()
@@ -197,7 +198,7 @@ class TaggedDelegate : ExecutorChooser, OnCompleteListener<Any?>, Converter<Resp
 
     override fun convert(value: ResponseBody): Any? {
         val serializer = second as StringSerializer
-        val loader = first as kotlinx.serialization.a_2<*>
+        val loader = first as KSerializer<*>
         // The whole body is read into one string before decoding.
         val string = value.string()
         return (serializer.format as JsonFormat).decodeFromString(string, loader)
@@ -281,7 +282,7 @@ class TaggedDelegate : ExecutorChooser, OnCompleteListener<Any?>, Converter<Resp
         return null
     }
 
-    override fun get(key: KClass<Any>, types: List<KType>): Result<kotlinx.serialization.a_2<Any>?> {
+    override fun get(key: KClass<Any>, types: List<KType>): Result<KSerializer<Any>?> {
         val entries = second as ConcurrentHashMap<Class<*>, ParametrizedCacheEntry>
         // Cached per class, then per type-argument list. runCatching stores failures too, so a
         // throwing compute is not retried for the same key.
@@ -289,7 +290,7 @@ class TaggedDelegate : ExecutorChooser, OnCompleteListener<Any?>, Converter<Resp
         val wrappedTypes = types.map { KTypeWrapper(it) }
         return entry.serializers.getOrPut(wrappedTypes) {
             runCatching {
-                (first as (KClass<Any>, List<KType>) -> kotlinx.serialization.a_2<Any>?).invoke(key, types)
+                (first as (KClass<Any>, List<KType>) -> KSerializer<Any>?).invoke(key, types)
             }
         }
     }

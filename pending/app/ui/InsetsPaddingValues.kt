@@ -1,19 +1,23 @@
 package app.ui
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Exposes the insets as padding by converting each side through the captured density. Two
  * instances are equal only when both insets and density match.
  */
 class InsetsPaddingValues(
     val insets: Insets,
-    val density: d3.c_2
-) : PaddingProvider {
+    val density: Density
+) : PaddingValues {
 
-    override fun calculateLeftPadding(layoutDirection: d3.r_2): Float {
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Float {
         return com.garvabex.app.R(insets.calculateLeft(density, layoutDirection))
     }
 
-    override fun calculateRightPadding(layoutDirection: d3.r_2): Float {
+    override fun calculateRightPadding(layoutDirection: LayoutDirection): Float {
         return com.garvabex.app.R(insets.calculateRight(density, layoutDirection))
     }
 

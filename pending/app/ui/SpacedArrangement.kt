@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.min
 
 /**
@@ -11,18 +14,18 @@ class SpacedArrangement constructor(
     val reverseLayout: Boolean,
     alignment: AlignmentLambda?
 ) : HorizontalArrangement, VerticalArrangement {
-    val alignment: ((Int, d3.r_2) -> Any?)? = alignment
+    val alignment: ((Int, LayoutDirection) -> Any?)? = alignment
 
     override val gap: Float = spacing
 
-    override fun arrange(density: d3.c_2, totalSize: Int, sizes: IntArray, layoutDirection: d3.r_2, outPositions: IntArray) {
+    override fun arrange(density: Density, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
         // Empty sizes leave outPositions untouched.
         if (sizes.size == 0) {
             return
         }
         val spacePx = density.h0(this.spacing)
         // Items are placed from the end only when reverseLayout is set and the direction is Rtl.
-        val reversed = reverseLayout && layoutDirection == d3.r_2.Rtl
+        val reversed = reverseLayout && layoutDirection == LayoutDirection.Rtl
         Arrangements.Start
         var occupied: Int
         var lastSpace: Int
@@ -62,16 +65,16 @@ class SpacedArrangement constructor(
         }
     }
 
-    override fun arrange(density: d3.c_2, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+    override fun arrange(density: Density, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
         // Without a direction the layout is treated as Ltr, so the reversed branch is never taken
         // here.
-        arrange(density, totalSize, sizes, d3.r_2.Ltr, outPositions)
+        arrange(density, totalSize, sizes, LayoutDirection.Ltr, outPositions)
     }
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
             if (other is SpacedArrangement) {
-                if (d3.g_2.b(spacing, other.spacing) && reverseLayout == other.reverseLayout && alignment == other.alignment) {
+                if (Dp.b(spacing, other.spacing) && reverseLayout == other.reverseLayout && alignment == other.alignment) {
                     return true
                 }
             }
@@ -88,6 +91,6 @@ class SpacedArrangement constructor(
 
     override fun toString(): String {
         return StringBuilder().append(if (reverseLayout) "" else "Absolute").append("Arrangement#spacedAligned(")
-                .append(d3.g_2.c(spacing) as Any?).append(", ").append(alignment).append(')').toString()
+                .append(Dp.c(spacing) as Any?).append(", ").append(alignment).append(')').toString()
     }
 }

@@ -78,6 +78,11 @@ import chat.HistoryStyle
 import kotlin.jvm.internal.Lambda
 import kotlin.math.ceil
 import kotlin.math.max
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.IntSize
 
 /**
  * A three-argument lambda whose behaviour is picked by variant. data holds the captured value, and
@@ -342,7 +347,7 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
             val fontStyle = spanStyle.fontStyle?.value ?: 0
             // Default font synthesis when none is set
             val fontSynthesis = spanStyle.fontSynthesis?.value ?: 1
-            rememberedTypeface = (fontFamilyResolver as w2.h_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
+            rememberedTypeface = (fontFamilyResolver as FontFamily.Resolver).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
             composer.updateRememberedValue(rememberedTypeface)
         }
         val typeface = rememberedTypeface as State<*>
@@ -419,14 +424,14 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
     private fun magnifierModifier(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         val modifier = arg1 as Modifier
         val composer = arg2 as Composer
-        val manager = data as n0.k0_2
+        val manager = data as TextFieldSelectionManager
         composer.startReplaceGroup(1980580247)
         val density = composer.consume(LocalDensity)
         var rememberedSize = composer.rememberedValue()
         if (rememberedSize == Composer.Empty) {
             // The magnifier size starts at zero and is shared by the center block and the
             // magnifier block below.
-            rememberedSize = mutableStateOf(d3.q_2(0L), x0.r0.f)
+            rememberedSize = mutableStateOf(IntSize(0L), x0.r0.f)
             composer.updateRememberedValue(rememberedSize)
         }
         val magnifierSize = rememberedSize as MutableState<*>
@@ -480,7 +485,7 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
                 // Remembers the modifier built from the insets
                 val composer = arg2 as Composer
                 composer.startReplaceGroup(-1415685722)
-                val insets = data as b0.d2_2
+                val insets = data as WindowInsets
                 // The modifier is rebuilt only when the insets differ, by equals, from the last
                 // ones.
                 val changed = composer.changed(insets)
@@ -1106,7 +1111,7 @@ class UiContentLambda(private val variant: Int, private val data: Any?) :
                 val placeable = (arg2 as Measurable).measure(arg3 as Constraints)
                 val width = placeable.width
                 val height = placeable.height
-                val placement = j0.e_2(25, placeable, data as u.p_2)
+                val placement = j0.e_2(25, placeable, data as ContentTransform)
                 measureScope.layout(width, height, emptyMap(), placement)
             }
             else -> {

@@ -3,6 +3,5 @@ package a0
 // a0.k = InteractionSource, a0.l_2 = MutableInteractionSource (a0.l_2() builds one).
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
-typealias k = androidx.compose.foundation.interaction.InteractionSource
 typealias l_2 = MutableInteractionSource
 fun l_2(): MutableInteractionSource = MutableInteractionSource()

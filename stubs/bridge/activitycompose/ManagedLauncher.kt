@@ -1,12 +1,13 @@
 package activitycompose
 
+import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
 
 // activitycompose.ManagedLauncher = ManagedActivityResultLauncher as rememberLauncherForActivityResult
 // returns it: launches through the holder, which the registering effect keeps bound.
-class ManagedLauncher internal constructor(private val holder: LauncherHolder) : ActivityResultLauncher<Any?>() {
+class ManagedLauncher internal constructor(private val holder: ActivityResultLauncherHolder<Any?>) : ActivityResultLauncher<Any?>() {
     override fun launch(input: Any?, options: ActivityOptionsCompat?) = holder.launch(input, options)
 
     override fun unregister(): Unit =

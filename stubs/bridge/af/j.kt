@@ -5,7 +5,6 @@ import io.reactivex.internal.util.QueueDrain
 // af.j = rxjava QueueDrain (the processor of QueueDrainHelper's drain loops). Its members under the
 // R8 names: e = cancelled, f = done, g = error, a = the work counter, b = requested, H0 = accept,
 // M0 = produced (h-dc template).
-typealias j = QueueDrain<Any?, Any?>
 
 /** The work-in-progress counter of a QueueDrain: addAndGet(-n) is leave(n). */
 class QueueDrainWip(private val drain: QueueDrain<*, *>) {

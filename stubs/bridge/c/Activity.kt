@@ -5,12 +5,7 @@ package c
 // LifecycleOwner (n_2); NavArgument.Builder (s_2).
 import androidx.activity.OnBackPressedCallback
 
-typealias c0_2 = androidx.activity.OnBackPressedDispatcher
 typealias d0_2 = OnBackPressedCallback
-typealias e0_2 = androidx.activity.OnBackPressedDispatcherOwner
-typealias g_2 = androidx.activity.result.ActivityResultRegistry
-typealias n_2 = androidx.lifecycle.LifecycleOwner
-typealias s_2 = androidx.navigation.NavArgument.Builder
 
 fun d0_2(onBackPressed: (OnBackPressedCallback) -> Unit): OnBackPressedCallback = object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() = onBackPressed(this)

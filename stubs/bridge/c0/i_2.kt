@@ -5,6 +5,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 
 /**
@@ -15,7 +16,7 @@ import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 internal class i_2(@JvmField val f: AndroidParagraphIntrinsics) : (FontFamily?, FontWeight, FontStyle, FontSynthesis) -> Typeface {
     override fun invoke(family: FontFamily?, weight: FontWeight, style: FontStyle, synthesis: FontSynthesis): Typeface {
         val result = f.fontFamilyResolver.resolve(family, weight, style, synthesis)
-        if (result is w2.z_2) return result.value as Typeface
+        if (result is TypefaceResult.Immutable) return result.value as Typeface
         val head = re.h0_2(result, re.h0_2.resolvedTypefaces(f))
         re.h0_2.setResolvedTypefaces(f, head)
         return head.d

@@ -5,10 +5,7 @@ import androidx.navigation.Navigator
 
 // c5.v0_2 = NavOptionsBuilder, c5.u0_2 = NavOptions, c5.o0 = NavGraphBuilder, c5.f0_2 = NavDeepLink
 // (built as f0_2(uriPattern)); their renamed members are in stubs/bridge-members/h-ua.kt.in.
-typealias v0_2 = androidx.navigation.NavOptionsBuilder
 typealias u0_2 = NavOptions
-typealias o0 = androidx.navigation.NavGraphBuilder
-typealias f0_2 = androidx.navigation.NavDeepLink
 
 // c5.u0_2(singleTop, restoreState, popUpToId, inclusive, saveState, enterAnim, exitAnim): the
 // compiled form drops the pop animations, which keep their "none" value.

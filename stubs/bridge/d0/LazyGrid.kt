@@ -4,5 +4,4 @@ package d0
 import androidx.compose.foundation.lazy.grid.GridCells
 
 typealias i_2 = androidx.compose.foundation.lazy.grid.LazyGridScope
-typealias m_2 = androidx.compose.foundation.lazy.grid.LazyGridItemScope
 fun a_2(count: Int): GridCells = GridCells.Fixed(count)

@@ -10,11 +10,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 
 // d0.a0_2 = LazyGridState; b = its scroll position (a private field), f = the position's nearest range state.
-typealias a0_2 = LazyGridState
 
 private val scrollPositionField = LazyGridState::class.java.getDeclaredField("scrollPosition").apply { isAccessible = true }
 
-internal val a0_2.b: LazyGridScrollPosition get() = scrollPositionField.get(this) as LazyGridScrollPosition
+internal val LazyGridState.b: LazyGridScrollPosition get() = scrollPositionField.get(this) as LazyGridScrollPosition
 
 internal val LazyGridScrollPosition.f get() = nearestRangeState
 
@@ -25,5 +24,5 @@ private val itemProviderImpl = Class.forName("androidx.compose.foundation.lazy.g
     .getDeclaredConstructor(LazyGridState::class.java, LazyGridIntervalContent::class.java, LazyLayoutKeyIndexMap::class.java)
     .apply { isAccessible = true }
 
-internal fun l_2(state: LazyGridState, content: LazyGridScope, keyIndexMap: LazyLayoutKeyIndexMap): l_2 =
-    itemProviderImpl.newInstance(state, content as LazyGridIntervalContent, keyIndexMap) as l_2
+internal fun l_2(state: LazyGridState, content: LazyGridScope, keyIndexMap: LazyLayoutKeyIndexMap): LazyGridItemProvider =
+    itemProviderImpl.newInstance(state, content as LazyGridIntervalContent, keyIndexMap) as LazyGridItemProvider

@@ -4,6 +4,5 @@ package dg
 // lessThanOrEquals is in package dg.f_2). Members first/last/step/start/endInclusive are in the a-f member template.
 typealias k = IntRange
 typealias h_2 = IntProgression
-typealias f_2 = ClosedFloatingPointRange<Float>
 
 fun k(first: Int, last: Int, step: Int): IntProgression = IntProgression.fromClosedRange(first, last, step)

@@ -8,15 +8,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 
-typealias v0_2 = androidx.compose.ui.layout.Placeable
-typealias u0_2 = androidx.compose.ui.layout.Placeable.PlacementScope
-typealias m0_2 = androidx.compose.ui.layout.MeasurePolicy
-typealias o0 = androidx.compose.ui.layout.MeasureScope
-typealias n0_2 = androidx.compose.ui.layout.MeasureResult
-typealias l0_2 = androidx.compose.ui.layout.Measurable
-typealias w_2 = LayoutCoordinates
-typealias f1_2 = androidx.compose.ui.layout.SubcomposeMeasureScope
-typealias o_2 = ContentScale
 
 // ContentScale.Companion: b Crop, c Fit, d Inside
 object n_2 {

@@ -8,9 +8,6 @@ import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.semantics.SemanticsConfiguration
 
 // i2.b2_2 = TailModifierNode, i2.a2_2 = SemanticsModifierNode, i2.n_2 = DelegatingNode
-internal typealias b2_2 = androidx.compose.ui.node.TailModifierNode
-internal typealias a2_2 = SemanticsModifierNode
-internal typealias n_2 = androidx.compose.ui.node.DelegatingNode
 
 // LayoutNode.w = nodes; NodeChain: e = tail, f = head
 internal val androidx.compose.ui.node.LayoutNode.w: NodeChain get() = nodes

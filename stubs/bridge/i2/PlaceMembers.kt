@@ -12,7 +12,6 @@ import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.requireOwner
 
 // i2.o0 = LayoutNodeLayoutDelegate.MeasurePassDelegate
-internal typealias o0 = LayoutNodeLayoutDelegate.MeasurePassDelegate
 
 // i2.l0_2 = LayoutNodeKt: a(node) = requireOwner
 internal object l0_2 {
@@ -33,10 +32,10 @@ internal val NodeCoordinator.i: Placeable.PlacementScope get() = placementScope
 // MeasurePassDelegate: A = placeOuterCoordinatorLayerBlock, B = placeOuterCoordinatorPosition (packed IntOffset),
 // C = placeOuterCoordinatorZIndex (all private)
 @Suppress("UNCHECKED_CAST")
-internal val o0.A: ((GraphicsLayerScope) -> Unit)?
-    get() = field(o0::class.java, "placeOuterCoordinatorLayerBlock").get(this) as ((GraphicsLayerScope) -> Unit)?
-internal val o0.B: Long get() = field(o0::class.java, "placeOuterCoordinatorPosition").getLong(this)
-internal val o0.C: Float get() = field(o0::class.java, "placeOuterCoordinatorZIndex").getFloat(this)
+internal val LayoutNodeLayoutDelegate.MeasurePassDelegate.A: ((GraphicsLayerScope) -> Unit)?
+    get() = field(LayoutNodeLayoutDelegate.MeasurePassDelegate::class.java, "placeOuterCoordinatorLayerBlock").get(this) as ((GraphicsLayerScope) -> Unit)?
+internal val LayoutNodeLayoutDelegate.MeasurePassDelegate.B: Long get() = field(LayoutNodeLayoutDelegate.MeasurePassDelegate::class.java, "placeOuterCoordinatorPosition").getLong(this)
+internal val LayoutNodeLayoutDelegate.MeasurePassDelegate.C: Float get() = field(LayoutNodeLayoutDelegate.MeasurePassDelegate::class.java, "placeOuterCoordinatorZIndex").getFloat(this)
 
 // Placeable: e = apparentToRealOffset (protected), q0(position, zIndex, layerBlock) = placeAt (protected)
 internal val Placeable.e: Long

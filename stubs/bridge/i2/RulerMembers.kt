@@ -9,8 +9,6 @@ import androidx.compose.ui.node.OwnerScope
 
 // i2.x1_2 = PlaceableResult (private to compose-ui's LookaheadDelegate.kt, so the OwnerScope it
 // implements stands for it); i2.u0_2 = LookaheadCapablePlaceable
-internal typealias x1_2 = OwnerScope
-internal typealias u0_2 = LookaheadCapablePlaceable
 
 // PlaceableResult.a = result; MeasureResult.j() = rulers
 internal val OwnerScope.a: MeasureResult

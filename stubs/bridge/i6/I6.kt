@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 
-typealias n_2 = coil.compose.AsyncImagePainter
 
 private val asyncImage: @Composable (Any?, String?, Modifier, ContentScale) -> Unit =
     { model, description, modifier, scale -> AsyncImage(model, description, modifier, contentScale = scale) }

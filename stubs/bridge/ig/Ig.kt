@@ -9,9 +9,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias w_2 = CoroutineScope
-typealias z0_2 = Job
-typealias g_2 = kotlinx.coroutines.CancellableContinuation<Any?>
 
 object z_2 {
     // BuildersKt.launch(scope, context, start, block)$default: bit 0 context, bit 1 start

@@ -2,12 +2,8 @@
 package j0
 
 typealias n0_2 = androidx.compose.foundation.text.KeyboardOptions
-typealias l0_2 = androidx.compose.foundation.text.KeyboardActions
 
 // internal to compose-foundation: LegacyTextFieldState (o0), HandleState (c0_2), Handle (b0_2)
-internal typealias o0 = androidx.compose.foundation.text.LegacyTextFieldState
-internal typealias c0_2 = androidx.compose.foundation.text.HandleState
-internal typealias b0_2 = androidx.compose.foundation.text.Handle
 
 // KeyboardOptions(keyboardType, imeAction)$default as R8 left it: mask bit 2 = keyboardType, bit 3 = imeAction
 fun n0_2(keyboardType: Int, imeAction: Int, dflt: Int): androidx.compose.foundation.text.KeyboardOptions {

@@ -7,13 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 
-typealias q_2 = Modifier
-typealias n_2 = Modifier.Companion
-typealias o_2 = Modifier.Element
-typealias p_2 = Modifier.Node
-typealias d_2 = Alignment
-typealias i_2 = Alignment
-typealias h_2 = Alignment.Horizontal
 
 // ComposedModifierKt: c = materialize, b = materializeImpl (recursion inside materialize), a = composed.
 object a_2 {

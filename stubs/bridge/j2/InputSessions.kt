@@ -2,5 +2,4 @@ package j2
 
 // compose-ui's text input session (c1_2) and its input method session (g2_2), which is private to
 // compose-ui and so only seen as Any.
-internal typealias c1_2 = androidx.compose.ui.platform.AndroidPlatformTextInputSession
 internal typealias g2_2 = Any

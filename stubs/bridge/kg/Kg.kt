@@ -4,7 +4,6 @@ package kg
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
-typealias a_2 = BufferOverflow
 typealias c_2 = Channel<Any?>
 typealias n_2 = Channel<Any?>
 

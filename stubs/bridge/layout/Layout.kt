@@ -8,10 +8,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 
 // foundation.layout under invented readable names.
-typealias RowScope = androidx.compose.foundation.layout.RowScope
-typealias BoxScope = androidx.compose.foundation.layout.BoxScope
-typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
-typealias WindowInsets = androidx.compose.foundation.layout.WindowInsets
 
 /** rowMeasurePolicy / columnMeasurePolicy in compiled form (composer, changed). */
 fun rowMeasurePolicy(arrangement: FArrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =

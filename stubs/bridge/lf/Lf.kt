@@ -2,11 +2,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package lf
 
-typealias g0_2 = Unit
-typealias o_2 = Result<Any?>
-typealias r_2 = Lazy<Any?>
-typealias s_2 = Triple<Any?, Any?, Any?>
-typealias k = Pair<Any?, Any?>
 
 object a_2 {
     // ResultKt.throwOnFailure(result)

@@ -1,7 +1,6 @@
 // mf = kotlin.collections (CollectionsKt, ArraysKt, MapsKt parts, R8-merged; argument order as R8 left it).
 package mf
 
-typealias n_2<T> = kotlin.collections.ArrayDeque<T>
 
 object p_2 {
     @JvmStatic fun <T> p1(items: Iterable<T>, n: Int): List<T> = items.take(n)

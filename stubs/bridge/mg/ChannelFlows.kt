@@ -7,8 +7,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 // mg.e_2 = kotlinx.coroutines ChannelFlow, mg.f_2 = ChannelFlowOperator. Both are internal coroutines
 // API (an opt-in error), so the callers' casts go to their public supertype Flow; the renamed members
 // (b = collectTo, g = flowCollect, in the h-dc member template) reach the protected methods here.
-typealias e_2 = kotlinx.coroutines.flow.Flow<Any?>
-typealias f_2 = kotlinx.coroutines.flow.Flow<Any?>
 
 /** Calls the protected suspend method [name] of [owner] (one argument of [argType]) on [target]. */
 suspend fun callProtectedSuspend(target: Any, owner: String, name: String, argType: Class<*>, arg: Any?): Any? {

@@ -2,4 +2,3 @@
 package pf
 
 typealias d_2 = kotlin.coroutines.Continuation<Any?>
-typealias g_2 = kotlin.coroutines.CoroutineContext.Element

@@ -16,16 +16,6 @@ import androidx.compose.ui.graphics.toComposeRect
 
 typealias e0_2 = Color
 typealias v1_2 = SolidColor
-typealias w_2 = androidx.compose.ui.graphics.Brush
-typealias v_2 = androidx.compose.ui.graphics.Brush.Companion
-typealias z1_2 = androidx.compose.ui.graphics.Path
-typealias t1_2 = Shape
-typealias p1_2 = androidx.compose.ui.graphics.GraphicsLayerScope
-typealias y_2 = androidx.compose.ui.graphics.Canvas
-typealias d_2 = androidx.compose.ui.graphics.Canvas
-typealias d2_2 = androidx.compose.ui.graphics.TransformOrigin
-typealias i_2 = androidx.compose.ui.graphics.ImageBitmap
-typealias q0 = androidx.compose.ui.graphics.GraphicsContext
 
 // Color.box-impl(packed)
 fun e0_2(value: Long): Color = Color(value.toULong())

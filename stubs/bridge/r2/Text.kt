@@ -3,8 +3,6 @@ package r2
 import androidx.compose.ui.text.AnnotatedString
 
 // androidx.compose.ui.text under R8 names.
-typealias q0 = androidx.compose.ui.text.TextStyle
-typealias o0 = androidx.compose.ui.text.TextRange
 typealias f_2 = AnnotatedString
 
 /** AnnotatedString(text) through its $default constructor (mask 6: no span or paragraph styles). */

@@ -1,8 +1,6 @@
 package s1
 
 // androidx.compose.ui.graphics.drawscope under R8 names.
-typealias f_2 = androidx.compose.ui.graphics.drawscope.DrawScope
-typealias b_2 = androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 /** Fill, the default DrawStyle (a). */
 object i_2 {

@@ -1,21 +1,19 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
 package t0
 
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerFormatter
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.SheetState
 import java.util.Locale
 
 // material3 date picker and sheet types under their R8 names.
 typealias q2_2 = DatePickerState
 typealias c3_2 = androidx.compose.material3.DateRangePickerState
-typealias s1_2 = androidx.compose.material3.DatePickerFormatter
-typealias m1_2 = androidx.compose.material3.DatePickerColors
-typealias x6 = SelectableDates
-typealias i7_2 = androidx.compose.material3.SheetState
-typealias j7_2 = androidx.compose.material3.SheetValue
-typealias a9_2 = androidx.compose.material3.SwipeToDismissBoxValue
 
 /** DatePickerStateImpl(initialSelectedDateMillis, initialDisplayedMonthMillis, yearRange, initialDisplayMode, selectableDates, locale) */
 fun q2_2(initialSelectedDateMillis: Long?, initialDisplayedMonthMillis: Long?, yearRange: IntRange, initialDisplayMode: Int,
@@ -25,7 +23,7 @@ fun q2_2(initialSelectedDateMillis: Long?, initialDisplayedMonthMillis: Long?, y
 
 /** DateRangePickerStateImpl(start, end, displayedMonth, yearRange, initialDisplayMode, selectableDates, locale) */
 fun c3_2(initialSelectedStartDateMillis: Long?, initialSelectedEndDateMillis: Long?, initialDisplayedMonthMillis: Long?,
-         yearRange: IntRange, initialDisplayMode: Int, selectableDates: SelectableDates, locale: Locale): c3_2 =
+         yearRange: IntRange, initialDisplayMode: Int, selectableDates: SelectableDates, locale: Locale): DateRangePickerState =
     androidx.compose.material3.DateRangePickerState(locale, initialSelectedStartDateMillis, initialSelectedEndDateMillis,
         initialDisplayedMonthMillis, yearRange, DisplayMode(initialDisplayMode), selectableDates)
 
@@ -43,8 +41,8 @@ object n2_2 {
     @JvmStatic fun e(displayMode: Int, changed: Int, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer,
                      onDisplayModeChange: Function1<*, *>) =
         M3.displayModeToggleButton(modifier, displayMode, uc(onDisplayModeChange), composer, changed)
-    @JvmStatic fun b(state: DatePickerState, modifier: androidx.compose.ui.Modifier?, dateFormatter: s1_2?, title: Any?, headline: Any?,
-                     showModeToggle: Boolean, colors: m1_2?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    @JvmStatic fun b(state: DatePickerState, modifier: androidx.compose.ui.Modifier?, dateFormatter: DatePickerFormatter?, title: Any?, headline: Any?,
+                     showModeToggle: Boolean, colors: DatePickerColors?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         M3.datePicker(state, modifier, dateFormatter, uc(title), uc(headline), showModeToggle, colors, composer, changed, default)
 }
 
@@ -63,7 +61,7 @@ object t3_2 {
  * ModalBottomSheet's second $changed and the constant skipPartiallyExpanded = true of f.
  */
 object e5_2 {
-    @JvmStatic fun a(onDismissRequest: Function0<*>, modifier: androidx.compose.ui.Modifier?, sheetState: i7_2?, sheetMaxWidth: Float,
+    @JvmStatic fun a(onDismissRequest: Function0<*>, modifier: androidx.compose.ui.Modifier?, sheetState: SheetState?, sheetMaxWidth: Float,
                      shape: androidx.compose.ui.graphics.Shape?, containerColor: Long, contentColor: Long, tonalElevation: Float,
                      scrimColor: Long, dragHandle: Any?, contentWindowInsets: Any?,
                      properties: androidx.compose.material3.ModalBottomSheetProperties?, content: Any?,
@@ -71,18 +69,15 @@ object e5_2 {
         M3.modalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation,
             scrimColor, uc(dragHandle), uc(contentWindowInsets), properties, uc(content), composer, changed, 0, default)
 
-    @JvmStatic fun f(changed: Int, default: Int, composer: androidx.compose.runtime.Composer): i7_2 =
+    @JvmStatic fun f(changed: Int, default: Int, composer: androidx.compose.runtime.Composer): SheetState =
         M3.rememberModalBottomSheetState(true, null, composer, changed, default)
 }
 
-typealias o1_2 = androidx.compose.material3.DatePickerDefaults
 
 /** material3 DateRangePicker(state, modifier, dateFormatter, title, headline, showModeToggle, colors), re-run from its restart scope (a). */
 object a3_2 {
-    @JvmStatic fun a(state: c3_2?, modifier: androidx.compose.ui.Modifier?, dateFormatter: s1_2?, title: Any?, headline: Any?,
-                     showModeToggle: Boolean, colors: m1_2?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    @JvmStatic fun a(state: DateRangePickerState?, modifier: androidx.compose.ui.Modifier?, dateFormatter: DatePickerFormatter?, title: Any?, headline: Any?,
+                     showModeToggle: Boolean, colors: DatePickerColors?, composer: androidx.compose.runtime.Composer, changed: Int) =
         M3.dateRangePicker(state, modifier, dateFormatter, uc(title), uc(headline), showModeToggle, colors, composer, changed, 0)
 }
 
-typealias u2_2 = androidx.compose.material3.DateRangePickerDefaults
-typealias r0 = androidx.compose.material3.CheckboxColors

@@ -1,5 +1,6 @@
 package t0
 
+import androidx.compose.material3.SnackbarHostState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -8,6 +9,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * reach a static member through the g8_2 typealias, so SnackbarEffect's calls name this object instead.
  */
 object SnackbarCalls {
-    @JvmStatic fun b(state: g8_2, message: String, continuation: Continuation<Any?>): Any? =
+    @JvmStatic fun b(state: SnackbarHostState, message: String, continuation: Continuation<Any?>): Any? =
         suspend { state.showSnackbar(message) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -9,8 +9,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.text.TextStyle
 
 // material3 theme types and locals under their R8 names.
-typealias t0_2 = ColorScheme
-typealias v9_2 = Typography
 
 /** LocalColorScheme (a), and the colour of a ColorSchemeKeyTokens entry (d). */
 object v0_2 {
@@ -34,8 +32,6 @@ object g0_2 {
 @Suppress("UNCHECKED_CAST")
 internal fun <T> uc(value: Any?): T = value as T
 
-typealias o0 = androidx.compose.material3.CardColors
-typealias p0 = androidx.compose.material3.CardElevation
 
 /** The packed long of a boxed Color, for Java callers (q9_2's Color overload). */
 fun packedColor(color: Any): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()

@@ -3,7 +3,6 @@ package t0
 import androidx.compose.runtime.RecomposeScopeImpl
 
 // t0.d8_2 = material3 SnackbarData
-typealias d8_2 = androidx.compose.material3.SnackbarData
 
 /**
  * t0.x3_2 = material3's FadeInFadeOutState, the animation state of SnackbarHost's fade-in/fade-out (the

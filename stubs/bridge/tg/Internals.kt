@@ -2,9 +2,6 @@ package tg
 
 // kotlinx.serialization.internal classes under R8 names: z_2 = EnumSerializer,
 // y_2 = EnumDescriptor, d1_2 = PluginGeneratedSerialDescriptor.
-internal typealias z_2<T> = kotlinx.serialization.internal.EnumSerializer<T>
-internal typealias y_2 = kotlinx.serialization.internal.EnumDescriptor
-internal typealias d1_2 = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /** tg.j(serializer) = CacheEntry(serializer), the cached entry of a class's serializer (a class private to its file). */
 fun j(serializer: kotlinx.serialization.KSerializer<*>?): Any =

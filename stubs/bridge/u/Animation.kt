@@ -12,10 +12,6 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.ui.unit.IntOffset
 
 // androidx.compose.animation under R8 names.
-typealias f_2 = androidx.compose.animation.AnimatedContentScope
-typealias c0_2 = EnterTransition
-typealias f0_2 = ExitTransition
-typealias r_2 = androidx.compose.animation.EnterExitState
 
 /**
  * EnterExitTransitionKt: b = fadeIn, c = fadeOut (with their $default mask), e/f = slideIn
@@ -35,4 +31,3 @@ object w_2 {
         slideOutVertically(spec, offset as (Int) -> Int)
 }
 
-typealias j<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>

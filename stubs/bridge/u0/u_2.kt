@@ -6,8 +6,6 @@ package u0
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.material3.internal.AnchoredDragScope
 
-internal typealias u_2 = androidx.compose.material3.internal.AnchoredDraggableState<Any?>
-internal typealias m0_2 = AccessibilityManager.AccessibilityStateChangeListener
 
 internal object s_2 {
     /** dragTo(scope, offset) with lastKnownVelocity at its default (0f). */

@@ -6,9 +6,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 
 // kotlinx.serialization.json under R8 names.
-typealias q_2 = kotlinx.serialization.json.JsonNames
-typealias f_2 = kotlinx.serialization.json.JsonBuilder
-typealias n_2 = kotlinx.serialization.json.Json
 
 /** JsonElementKt facade: a = JsonNull (the facade's first constant), e = jsonPrimitive. */
 object i_2 {
@@ -23,4 +20,3 @@ fun o_2(body: Any, isString: Boolean): JsonPrimitive = when {
     body is Number -> JsonPrimitive(body)
     else -> kotlinx.serialization.json.JsonUnquotedLiteral(body.toString())
 }
-typealias c_2 = kotlinx.serialization.json.Json

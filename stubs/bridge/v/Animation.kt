@@ -9,9 +9,6 @@ import androidx.compose.runtime.RememberObserver
 import kotlinx.coroutines.CoroutineScope
 
 // androidx.compose.animation.core under R8 names.
-typealias l1_2<S> = androidx.compose.animation.core.Transition<S>
-typealias e0_2 = androidx.compose.animation.core.FiniteAnimationSpec<*>
-typealias c_2 = androidx.compose.animation.core.Animatable<*, *>
 
 /** AnimationSpec factories: q = tween(durationMillis, delayMillis, easing) through its $default form. */
 object d_2 {

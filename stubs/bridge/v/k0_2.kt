@@ -1,10 +1,11 @@
 package v
 
+import androidx.compose.animation.core.InfiniteTransition
+
 // InfiniteTransition's per-value animation state (v.k0_2), the spec it runs (v.j0_2) and the
 // animation it builds from them (v.f1_2 = TargetBasedAnimation(spec, converter, initial, target,
 // initialVelocity)). Renamed members are in stubs/bridge-members/h-da.kt.in.
 typealias k0_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>
-typealias j0_2 = androidx.compose.animation.core.AnimationSpec<Any?>
 typealias f1_2 = androidx.compose.animation.core.TargetBasedAnimation<Any?, androidx.compose.animation.core.AnimationVector>
 
 /** Private fields that compiled-form code writes: the state's transition and startOnTheNextFrame, the transition's refreshChildNeeded. */
@@ -13,12 +14,12 @@ object K0Fields {
     private val outer = stateClass.getDeclaredField("this\$0").apply { isAccessible = true }
     private val startOnNextFrame = stateClass.getDeclaredField("startOnTheNextFrame").apply { isAccessible = true }
 
-    fun transition(state: k0_2): androidx.compose.animation.core.InfiniteTransition =
+    fun transition(state: InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>): androidx.compose.animation.core.InfiniteTransition =
         outer.get(state) as androidx.compose.animation.core.InfiniteTransition
 
-    fun setStartOnTheNextFrame(state: k0_2, value: Boolean) = startOnNextFrame.setBoolean(state, value)
+    fun setStartOnTheNextFrame(state: InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>, value: Boolean) = startOnNextFrame.setBoolean(state, value)
 
-    fun startOnTheNextFrame(state: k0_2): Boolean = startOnNextFrame.getBoolean(state)
+    fun startOnTheNextFrame(state: InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>): Boolean = startOnNextFrame.getBoolean(state)
 
     private val refreshChild = androidx.compose.animation.core.InfiniteTransition::class.java
         .getDeclaredField("refreshChildNeeded\$delegate").apply { isAccessible = true }

@@ -8,12 +8,6 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 
 // androidx.compose.ui.graphics.vector under R8 names.
-typealias g_2 = ImageVector
-typealias o_2 = PathNode.MoveTo
-typealias m_2 = PathNode.HorizontalTo
-typealias u_2 = PathNode.RelativeHorizontalTo
-typealias a0_2 = PathNode.RelativeVerticalTo
-typealias v_2 = PathNode.RelativeLineTo
 
 /** DefaultFillType (PathFillType.NonZero, unboxed). */
 object h0_2 { @JvmField val a: Int = 0 }

@@ -3,7 +3,6 @@ package w2
 import androidx.compose.ui.text.font.FontWeight
 
 // androidx.compose.ui.text.font under R8 names.
-typealias h_2 = androidx.compose.ui.text.font.FontFamily.Resolver
 
 /** FontWeight constants (the used ones, in declaration order): Normal, Medium, SemiBold, Bold. */
 object r_2 {

@@ -6,7 +6,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 
 // Bridge: foundation's text selection colours and the selection handle's draw block under the names
 // the compiled-form callers use.
-typealias SelectionColors = TextSelectionColors
 
 val LocalSelectionColors: ProvidableCompositionLocal<TextSelectionColors> get() = LocalTextSelectionColors
 

@@ -5,9 +5,6 @@ import androidx.compose.ui.unit.IntOffset
 
 // x = compose foundation context menu: ContextMenuState (k), its Status (j), Status.Open (i_2),
 // ContextMenuPopupPositionProvider (e_2; `x.e_2(packedIntOffset)` builds it), ContextMenuKey (d_2.a).
-internal typealias k = androidx.compose.foundation.contextmenu.ContextMenuState
-internal typealias j = androidx.compose.foundation.contextmenu.ContextMenuState.Status
-internal typealias i_2 = androidx.compose.foundation.contextmenu.ContextMenuState.Status.Open
 internal typealias e_2 = ContextMenuPopupPositionProvider
 
 internal fun e_2(position: Long): ContextMenuPopupPositionProvider = ContextMenuPopupPositionProvider(IntOffset(position))

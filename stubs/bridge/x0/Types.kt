@@ -2,19 +2,6 @@
 package x0
 
 // Compose runtime types under their R8 names.
-typealias w0_2<T> = androidx.compose.runtime.MutableState<T>
-typealias n2_2<T> = androidx.compose.runtime.State<T>
-typealias c0_2<T> = androidx.compose.runtime.State<T>          // derived state, read through .value
-typealias h1_2 = androidx.compose.runtime.MutableState<Any?>   // the state object behind mutableStateOf
-typealias c1_2 = androidx.compose.runtime.MutableIntState
-typealias a1_2 = androidx.compose.runtime.MutableFloatState
-typealias e1_2 = androidx.compose.runtime.MutableLongState
-typealias p1_2 = androidx.compose.runtime.ScopeUpdateScope     // RecomposeScopeImpl, as endRestartGroup returns it
-typealias k1_2 = androidx.compose.runtime.CompositionLocalMap
-typealias o2_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
-typealias u1_2 = androidx.compose.runtime.Recomposer
-typealias s1_2 = androidx.compose.runtime.Recomposer.State
-typealias w_2 = androidx.compose.runtime.RememberObserver       // CompositionScopedCoroutineScopeCanceller
 
 /** Composer.Empty, the marker of an empty slot. */
 object l_2 {

@@ -9,13 +9,12 @@ import kotlinx.coroutines.channels.Channel
 
 // foundation's DragGestureNode (y.e0_2) as the pointer-input body of DeviceCoroutine variant 10 names it:
 // p = the node the gesture body works on, t = its drag event channel (private), n_2.a = DragEvent.DragCancelled.
-internal typealias e0_2 = DragGestureNode
 
-internal val e0_2.p: e0_2 get() = this
+internal val DragGestureNode.p: DragGestureNode get() = this
 
 private val channelField = DragGestureNode::class.java.getDeclaredField("channel").apply { isAccessible = true }
 
-internal val e0_2.t: Channel<DragEvent>? get() = channelField.get(this) as Channel<DragEvent>?
+internal val DragGestureNode.t: Channel<DragEvent>? get() = channelField.get(this) as Channel<DragEvent>?
 
 internal object n_2 {
     val a: DragEvent get() = DragEvent.DragCancelled
@@ -29,7 +28,7 @@ typealias z_2 = Any
  * block of the node, which detects the drag and sends its events to the node's channel.
  */
 internal class w_2(
-    onDragStart: z_2, val node: e0_2, velocityTracker: Any, onDrag: Any, onDragEnd: z_2, touchSlop: Any, continuation: Any?,
+    onDragStart: z_2, val node: DragGestureNode, velocityTracker: Any, onDrag: Any, onDragEnd: z_2, touchSlop: Any, continuation: Any?,
 ) {
     suspend fun run(scope: PointerInputScope) =
         (pointerInputBlock.newInstance(node, null) as suspend (PointerInputScope) -> Unit)(scope)

@@ -3,20 +3,24 @@ package app.data.dto
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Reads and writes EngineerSettingsPutRequestDto as 14 optional, nullable elements. Indices 0 to
  * 13 in a, b and c all follow the order of the names listed below.
  */
 object EngineerSettingsPutRequestSerializer : tg.d0_2<EngineerSettingsPutRequestDto> {
-    val descriptor: tg.d1_2 =
-        tg.d1_2("com.garvabex.app.data.service.EngineerSettingsPutRequestDto", this, 14).apply {
+    val descriptor: PluginGeneratedSerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.garvabex.app.data.service.EngineerSettingsPutRequestDto", this, 14).apply {
             k("firstName", true); k("lastName", true); k("bio", true); k("workStartTime", true); k("workEndTime", true)
             k("slotMinutes", true); k("serviceCityTags", true); k("serviceLatitude", true); k("serviceLongitude", true); k("photoUrl", true)
             k("visitBufferMinutes", true); k("maxOrdersPerDay", true); k("maxServiceHoursPerDay", true); k("serviceRadiusKm", true)
         }
 
-    override fun a(decoder: sg.c_2): EngineerSettingsPutRequestDto {
+    override fun a(decoder: Decoder): EngineerSettingsPutRequestDto {
         val desc = descriptor
         val cIn = decoder.e(desc)
         // one bit per element index that was present in the input
@@ -125,7 +129,7 @@ object EngineerSettingsPutRequestSerializer : tg.d0_2<EngineerSettingsPutRequest
         )
     }
 
-    override fun b(encoder: vg.o_2, value: EngineerSettingsPutRequestDto) {
+    override fun b(encoder: Encoder, value: EngineerSettingsPutRequestDto) {
         val desc = descriptor
         val cOut = encoder.a(desc)
 
@@ -198,5 +202,5 @@ object EngineerSettingsPutRequestSerializer : tg.d0_2<EngineerSettingsPutRequest
         tg.u_2.a.nullable,
     )
 
-    override fun d(): rg.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 }

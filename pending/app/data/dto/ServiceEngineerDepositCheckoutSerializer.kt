@@ -3,18 +3,22 @@ package app.data.dto
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Three optional, nullable elements at indices 0 to 2, in the order alreadyHeld, paymentUrl,
  * deposit.
  */
 object ServiceEngineerDepositCheckoutSerializer : tg.d0_2<ServiceEngineerDepositCheckoutDto> {
-    val descriptor: tg.d1_2 =
-        tg.d1_2("com.garvabex.app.data.service.ServiceEngineerDepositCheckoutDto", this, 3).apply {
+    val descriptor: PluginGeneratedSerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.garvabex.app.data.service.ServiceEngineerDepositCheckoutDto", this, 3).apply {
             k("alreadyHeld", true); k("paymentUrl", true); k("deposit", true)
         }
 
-    override fun a(decoder: sg.c_2): ServiceEngineerDepositCheckoutDto {
+    override fun a(decoder: Decoder): ServiceEngineerDepositCheckoutDto {
         val desc = descriptor
         val cIn = decoder.e(desc)
         // one bit per element index that was present in the input
@@ -56,7 +60,7 @@ object ServiceEngineerDepositCheckoutSerializer : tg.d0_2<ServiceEngineerDeposit
         )
     }
 
-    override fun b(encoder: vg.o_2, value: ServiceEngineerDepositCheckoutDto) {
+    override fun b(encoder: Encoder, value: ServiceEngineerDepositCheckoutDto) {
         val desc = descriptor
         val cOut = encoder.a(desc)
 
@@ -79,5 +83,5 @@ object ServiceEngineerDepositCheckoutSerializer : tg.d0_2<ServiceEngineerDeposit
         ServiceEngineerDepositSerializer.nullable,
     )
 
-    override fun d(): rg.g_2 = descriptor
+    override fun d(): SerialDescriptor = descriptor
 }

@@ -1,7 +1,33 @@
 package app.device.ui
 
 import android.content.Context
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridItemProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsContext
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.DialogNavigator
 import app.ui.actions.DetailsClickAction
 import app.ui.actions.DeviceListCallbacks
 import app.ui.addresses.AddressActions
@@ -25,6 +51,8 @@ import java.io.Serializable
 import java.time.ZoneId
 import kotlin.jvm.internal.Lambda
 import kotlin.math.sign
+import kotlin.reflect.KProperty0
+import kotlinx.coroutines.CoroutineScope
 
 /** Two-argument lambda whose body is picked by [kind]; the five captured values are read per kind. */
 class CheckoutContentLambda(
@@ -41,7 +69,7 @@ class CheckoutContentLambda(
      * first and the nav controller to second. Kind 1 reads them in that layout.
      */
     constructor(
-        navController: c5.q0,
+        navController: NavHostController,
         listModel: DeviceListModel,
         viewModel: DeviceViewModel,
         callbacks: DeviceListCallbacks,
@@ -53,23 +81,23 @@ class CheckoutContentLambda(
      * divider.
      */
     private fun renderPaymentSection(p1: Any?, p2: Any?): Any {
-        val composer = p1 as x0.m_2
+        val composer = p1 as Composer
         // Under Compose's changed-flags convention, low bits equal to 2 mean no input changed. If
         // the composer can also skip, the whole body is skipped and nothing is emitted.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as x0.p_2).F()) {
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val base = j1.q_2.Companion
+            val base = Modifier.Companion
             val fillWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
             // The header, action and extra content may be null. The fourth and fifth values are
             // cast to non-null types, so a null in either of them throws.
-            val headerContent = this.first as Function2<x0.m_2, Int, Unit>?
-            val actionContent = this.second as Function2<x0.m_2, Int, Unit>?
-            val extraContent = this.third as Function2<x0.m_2, Int, Unit>?
-            val dividerColors = this.fourth as t0.m1_2
-            val headerStyle = this.fifth as r2.q0
+            val headerContent = this.first as Function2<Composer, Int, Unit>?
+            val actionContent = this.second as Function2<Composer, Int, Unit>?
+            val extraContent = this.third as Function2<Composer, Int, Unit>?
+            val dividerColors = this.fourth as DatePickerColors
+            val headerStyle = this.fifth as TextStyle
             val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             val columnHash = impl.P
             val columnLocals = impl.n()
             val columnModifier = j1.a_2.c(fillWidth, composer)
@@ -95,7 +123,7 @@ class CheckoutContentLambda(
             x0.d_2.W(columnModifier, composer, setModifier)
             // Header and action together pick b0.j.g, header alone picks b0.j.a, and otherwise
             // b0.j.b is used.
-            val rowArrangement: b0.f_2 =
+            val rowArrangement: Arrangement.Horizontal =
                 if (headerContent != null && actionContent != null) b0.j.g else if (headerContent != null) b0.j.a else b0.j.b
             val rowFillWidth = androidx.compose.foundation.layout.d_2.e(base, 1.0f)
             val rowPolicy = b0.s1_2.a(rowArrangement, j1.b_2.l, composer, 48)
@@ -142,20 +170,20 @@ class CheckoutContentLambda(
      * Draws a column with an icon-button row, a section card, then the footer between two spacers.
      */
     private fun renderDeliverySection(p1: Any?, p2: Any?): Any {
-        val composer = p1 as x0.m_2
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val base = j1.q_2.Companion
+            val base = Modifier.Companion
             val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
             base.g(fillMaxSize)
             val modifier = n1.m_2.p0(fillMaxSize, this.first as w.l1_2)
             val onClick = this.second as ClickCallbackLambda
             val section = this.third as SectionModel
-            val state = this.fourth as x0.n2_2<Any?>
+            val state = this.fourth as State<Any?>
             val contentState = this.fifth as ContentState
             val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.o, composer, 48)
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             val columnHash = impl.P
             val columnLocals = impl.n()
             val columnModifier = j1.a_2.c(modifier, composer)
@@ -226,9 +254,9 @@ class CheckoutContentLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
@@ -240,8 +268,8 @@ class CheckoutContentLambda(
                         this.first as DeviceViewModel,
                         this.second as DeviceDto,
                         this.third as ClickCallbackLambda,
-                        this.fourth as x0.w0_2<Any?>,
-                        this.fifth as x0.w0_2<Any?>,
+                        this.fourth as MutableState<Any?>,
+                        this.fifth as MutableState<Any?>,
                         0
                     ),
                     null, false, null, null, null, DeviceComposableSingletons.buttonContent, composer, 805306368, 510
@@ -249,15 +277,15 @@ class CheckoutContentLambda(
                 return Unit
             }
             1 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
                     }
                 }
-                val navController = this.second as c5.q0
+                val navController = this.second as NavHostController
                 fe.c_2.f(
                     navController, "list",
                     NavTransitions.enterTransition, NavTransitions.exitTransition,
@@ -275,9 +303,9 @@ class CheckoutContentLambda(
                 return Unit
             }
             2 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
@@ -286,11 +314,11 @@ class CheckoutContentLambda(
                 t0.n4_2.b(
                     ButtonClickLambda(
                         3,
-                        this.first as t0.c3_2,
+                        this.first as DateRangePickerState,
                         this.second as ZoneId,
-                        this.fourth as x0.w0_2<Any?>,
-                        this.fifth as x0.w0_2<Any?>,
-                        this.third as x0.w0_2<Any?>
+                        this.fourth as MutableState<Any?>,
+                        this.fifth as MutableState<Any?>,
+                        this.third as MutableState<Any?>
                     ),
                     null, false, null, null, null, null, null, DateComposableSingletons.buttonContent, composer,
                     805306368, 510
@@ -298,18 +326,18 @@ class CheckoutContentLambda(
                 return Unit
             }
             3 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val state = this.fourth as x0.w0_2<Any?>
+                val state = this.fourth as MutableState<Any?>
                 val controller = this.first as ScreenController
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
                     }
                 }
-                val containerColor = q1.e0_2.g
+                val containerColor = Color.g
                 // The top bar and body are separate keyed composable lambdas. Both share the
                 // controller and the fourth-field state.
                 t0.v6_2.a(
@@ -318,7 +346,7 @@ class CheckoutContentLambda(
                     null, null, null, 0, containerColor, 0L, null,
                     f1.b_2.b(
                         -70879241,
-                        ScaffoldContentLambda(this.third as String, controller, state, this.fifth as x0.w0_2<Any?>),
+                        ScaffoldContentLambda(this.third as String, controller, state, this.fifth as MutableState<Any?>),
                         composer
                     ),
                     composer, 806879280, 445
@@ -327,19 +355,19 @@ class CheckoutContentLambda(
             }
             4 -> {
                 // Measures a vertical lazy grid and returns its measure result.
-                val sameOffset = d3.q_2.a(0L, 0L)
+                val sameOffset = IntSize.a(0L, 0L)
                 // Kind 4 measures a vertical lazy grid. The captured values are the state, the
                 // content padding, an item-provider factory, the slots cache and the vertical
                 // arrangement.
                 val measureScope = p1 as e0.g0_2
-                val constraints = (p2 as d3.b_2).a_3
-                val arrangement = this.fifth as b0.h_2
-                val contentPadding = this.second as b0.n1_2
-                val state = this.first as d0.a0_2
+                val constraints = (p2 as Constraints).a_3
+                val arrangement = this.fifth as Arrangement.Vertical
+                val contentPadding = this.second as PaddingValues
+                val state = this.first as LazyGridState
                 // The value is read only so that this measurement observes it; a change to it
                 // makes the measurement run again.
                 state.q.value
-                val orientation = y.n0_2.Vertical
+                val orientation = Orientation.Vertical
                 n1.e_2.c(constraints, orientation)
                 val startPadding = contentPadding.b(measureScope.b.layoutDirection)
                 val startPaddingPx = measureScope.b.h0(startPadding)
@@ -357,19 +385,19 @@ class CheckoutContentLambda(
                 // The child constraints shrink by the padding on both axes. For example, a max
                 // width of 1080 with 16 on each side leaves 1048.
                 val contentConstraints = fe.c_2.n0(-totalHorizontalPadding, -totalVerticalPadding, constraints)
-                val itemProvider = (this.third as Function0<*>).invoke() as d0.l_2
+                val itemProvider = (this.third as Function0<*>).invoke() as LazyGridItemProvider
                 val spanLayoutProvider = itemProvider.b.b
                 val slotsCache = this.fourth as d0.c_2
                 val slots: c6.t_2
                 // Cached slots are reused only when they exist and both the constraints and the
                 // density are unchanged. A change in any of these recomputes the slots and stores
                 // them with the new key.
-                if (slotsCache.d != null && d3.b_2.b(slotsCache.b, constraints) && slotsCache.c == density.a()) {
+                if (slotsCache.d != null && Constraints.b(slotsCache.b, constraints) && slotsCache.c == density.a()) {
                     slots = slotsCache.d!!
                 } else {
                     slotsCache.b = constraints
                     slotsCache.c = density.a()
-                    slots = slotsCache.a.invoke(measureScope, d3.b_2(constraints)) as c6.t_2
+                    slots = slotsCache.a.invoke(measureScope, Constraints(constraints)) as c6.t_2
                     slotsCache.d = slots
                 }
                 val slotCount = (slots.b as IntArray).size
@@ -391,15 +419,15 @@ class CheckoutContentLambda(
                 val itemsCount = itemProvider.b.S().b
                 // The main-axis space excludes padding. For example, a max height of 2000 with 24
                 // of vertical padding leaves 1976.
-                val mainAxisAvailableSize = d3.b_2.g(constraints) - totalVerticalPadding
+                val mainAxisAvailableSize = Constraints.g(constraints) - totalVerticalPadding
                 val visualItemOffset = a2.g_2.g(startPaddingPx, beforeContentPadding)
                 val measuredItemProvider = d0.n_2(
                     itemProvider, measureScope, mainAxisSpacing, state, beforeContentPadding, afterContentPadding,
                     visualItemOffset
                 )
                 val measuredLineProvider =
-                    d0.o_2(slots, itemsCount, mainAxisSpacing, measuredItemProvider, spanLayoutProvider)
-                val lineSpans = measuredLineProvider.f as d0.w_2
+                    LazyGridMeasuredLineProvider(slots, itemsCount, mainAxisSpacing, measuredItemProvider, spanLayoutProvider)
+                val lineSpans = measuredLineProvider.f as LazyGridSpanLayoutProvider
                 val prefetchInfoRetriever = b0.f2(9, spanLayoutProvider, measuredLineProvider)
                 // The scroll position is read between h1.h_2.b and h1.h_2.e. The finally block
                 // restores the previous snapshot and read observer even if one of the reads
@@ -445,7 +473,7 @@ class CheckoutContentLambda(
                 if (afterContentPadding < 0) {
                     throw IllegalArgumentException("negative afterContentPadding")
                 }
-                var extraItemsAfter: List<d0.s_2> = emptyList()
+                var extraItemsAfter: List<LazyGridMeasuredItem> = emptyList()
                 val result: d0.r_2
                 if (itemsCount > 0) {
                     var scrollDelta = Math.round(scrollToBeConsumed)
@@ -558,7 +586,7 @@ class CheckoutContentLambda(
                     // pinned items fall outside it. It defaults to 0 when there are no items.
                     val firstItemIndex = firstLine.b.firstOrNull()?.a ?: 0
                     val lastItemIndex = visibleLines.lastOrNull()?.b?.lastOrNull()?.a ?: 0
-                    var extraItemsBefore: MutableList<d0.s_2>? = null
+                    var extraItemsBefore: MutableList<LazyGridMeasuredItem>? = null
                     // Pinned items before the first visible item are measured on their own from
                     // span start 0, so they stay composed while off screen.
                     for (i in 0 until pinnedItems.size) {
@@ -577,8 +605,8 @@ class CheckoutContentLambda(
                     }
                     // At this point extraItemsAfter is still the empty list, so with no pinned
                     // items before, itemsBefore is empty. It is not the after-items.
-                    val itemsBefore: List<d0.s_2> = extraItemsBefore ?: extraItemsAfter
-                    var pinnedAfter: MutableList<d0.s_2>? = null
+                    val itemsBefore: List<LazyGridMeasuredItem> = extraItemsBefore ?: extraItemsAfter
+                    var pinnedAfter: MutableList<LazyGridMeasuredItem>? = null
                     for (i in 0 until pinnedItems.size) {
                         val pinnedIndex = (pinnedItems[i] as Number).toInt()
                         // Pinned items after the last visible item count only if they are below
@@ -618,7 +646,7 @@ class CheckoutContentLambda(
                             firstLine = visibleLines[lineIndex]
                         }
                     }
-                    var layoutWidth = d3.b_2.h(contentConstraints)
+                    var layoutWidth = Constraints.h(contentConstraints)
                     var layoutHeight = fe.c_2.F(currentMainAxisOffset, contentConstraints)
                     // Content shorter than both the layout height and the available space has to
                     // start at offset 0. Otherwise this throws.
@@ -631,7 +659,7 @@ class CheckoutContentLambda(
                     for (i in 0 until visibleLineCount) {
                         itemCount += visibleLines[i].b.size
                     }
-                    var positionedItems = ArrayList<d0.s_2>(itemCount)
+                    var positionedItems = ArrayList<LazyGridMeasuredItem>(itemCount)
                     // When the content does not fill the viewport, the arrangement positions the
                     // lines using their f sizes, and pinned extra items are not allowed there. The
                     // scrolling path instead stacks lines by their g sizes.
@@ -704,11 +732,11 @@ class CheckoutContentLambda(
                     // The measure result places every positioned item, pinned ones included.
                     val measureResult = measureResultFactory.a(
                         layoutWidth, layoutHeight, d0.q_2(positionedItems, placementScopeInvalidator, 0)
-                    ) as g2.n0_2
+                    ) as MeasureResult
                     // Only the reported visible-item list drops the pinned items outside
                     // [firstItemIndex, lastItemIndex].
                     if (!itemsBefore.isEmpty() || !extraItemsAfter.isEmpty()) {
-                        val visibleItems = ArrayList<d0.s_2>(positionedItems.size)
+                        val visibleItems = ArrayList<LazyGridMeasuredItem>(positionedItems.size)
                         for (i in 0 until positionedItems.size) {
                             val item = positionedItems[i]
                             val itemIndex = item.a
@@ -726,10 +754,10 @@ class CheckoutContentLambda(
                 } else {
                     // With no items nothing is measured. The result has no first line, a zero
                     // offset, no forward scrolling and no consumed scroll.
-                    var layoutWidth = d3.b_2.j(contentConstraints)
-                    var layoutHeight = d3.b_2.i(contentConstraints)
+                    var layoutWidth = Constraints.j(contentConstraints)
+                    var layoutHeight = Constraints.i(contentConstraints)
                     itemAnimator.c(
-                        layoutWidth, layoutHeight, ArrayList<d0.s_2>(), itemProvider.c, measuredItemProvider, false,
+                        layoutWidth, layoutHeight, ArrayList<LazyGridMeasuredItem>(), itemProvider.c, measuredItemProvider, false,
                         slotCount, false, 0, 0
                     )
                     itemAnimator.b()
@@ -737,7 +765,7 @@ class CheckoutContentLambda(
                         layoutWidth = fe.c_2.G(0, contentConstraints)
                         layoutHeight = fe.c_2.F(0, contentConstraints)
                     }
-                    val measureResult = measureResultFactory.a(layoutWidth, layoutHeight, d0.p_2.f) as g2.n0_2
+                    val measureResult = measureResultFactory.a(layoutWidth, layoutHeight, d0.p_2.f) as MeasureResult
                     result = d0.r_2(
                         null, 0, false, 0.0f, measureResult, false, slotCount, prefetchInfoRetriever,
                         extraItemsAfter, -beforeContentPadding, mainAxisAvailableSize + afterContentPadding, 0,
@@ -749,44 +777,44 @@ class CheckoutContentLambda(
                 return result
             }
             5 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val entry = this.first as c5.m_2
+                val entry = this.first as NavBackStackEntry
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
                     }
                 }
-                x0.d_2.e(entry, b0.k1_2(this.third as h1.s_2, entry, this.fourth as d5.p_2, 10), composer)
+                x0.d_2.e(entry, app.ui.ActionHandler(this.third as SnapshotStateList<Any?>, entry, this.fourth as DialogNavigator, 10), composer)
                 a2.g_2.l(
                     entry,
-                    this.second as g1.b_2,
-                    f1.b_2.b(-497631156, a8.i_2(21, this.fifth as d5.o_2, entry), composer),
+                    this.second as SaveableStateHolder,
+                    f1.b_2.b(-497631156, a8.i_2(21, this.fifth as DialogNavigator.Destination, entry), composer),
                     composer,
                     456
                 )
                 return Unit
             }
             6 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
                     }
                 }
-                val padded = androidx.compose.foundation.layout.a_2.j(j1.q_2.Companion, 16f)
+                val padded = androidx.compose.foundation.layout.a_2.j(Modifier.Companion, 16f)
                 val spacing = b0.j.i(10f)
-                val scope = this.first as ig.w_2
+                val scope = this.first as CoroutineScope
                 val depositModel = this.second as DepositModel
                 val context = this.third as Context
-                val flagState = this.fourth as x0.w0_2<Any?>
-                val intState = this.fifth as x0.c1_2
+                val flagState = this.fourth as MutableState<Any?>
+                val intState = this.fifth as MutableIntState
                 val columnPolicy = b0.w_2.a(spacing, j1.b_2.n, composer, 6)
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 val columnHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = j1.a_2.c(padded, composer)
@@ -824,7 +852,7 @@ class CheckoutContentLambda(
                 return Unit
             }
             7 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 Components.CoordinatesContent(
                     this.first as List<*>,
@@ -838,24 +866,24 @@ class CheckoutContentLambda(
                 return Unit
             }
             8 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
                     }
                 }
-                val base = j1.q_2.Companion
+                val base = Modifier.Companion
                 val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 base.g(fillMaxSize)
                 val onBack = this.first as Function0<Unit>
-                val topBarState = this.fourth as x0.w0_2<Any?>
-                val addresses: x0.n2_2<Any?> = this.fifth as x0.w0_2<Any?>
-                val itemState = this.second as x0.w0_2<Any?>
+                val topBarState = this.fourth as MutableState<Any?>
+                val addresses: State<Any?> = this.fifth as MutableState<Any?>
+                val itemState = this.second as MutableState<Any?>
                 val actions = this.third as AddressActions
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 val columnHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = j1.a_2.c(fillMaxSize, composer)
@@ -908,14 +936,14 @@ class CheckoutContentLambda(
                     val hintColor = ComponentColors.secondaryText
                     t0.a4_2.b(icon, null, iconSize, hintColor, composer, 432, 0)
                     val typographyLocal = t0.w9_2.a
-                    val titleStyle = (impl.l(typographyLocal) as t0.v9_2).i
+                    val titleStyle = (impl.l(typographyLocal) as Typography).i
                     val semiBold = w2.r_2.e
                     t0.q9_2.b(
                         "\u0410\u0434\u0440\u0435\u0441\u043e\u0432 \u043f\u043e\u043a\u0430 \u043d\u0435\u0442",
                         androidx.compose.foundation.layout.a_2.n(base, 0.0f, 12f, 0.0f, 0.0f, 13), 0L, 0L, semiBold,
                         0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196662, 0, 65500
                     )
-                    val bodyStyle = (impl.l(typographyLocal) as t0.v9_2).l
+                    val bodyStyle = (impl.l(typographyLocal) as Typography).l
                     t0.q9_2.b(
                         "\u0414\u043e\u0431\u0430\u0432\u044c\u0442\u0435 \u0430\u0434\u0440\u0435\u0441, \u0447\u0442\u043e\u0431\u044b \u0438\u0441\u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u044c \u0435\u0433\u043e \u043f\u0440\u0438 \u0434\u043e\u0441\u0442\u0430\u0432\u043a\u0435 \u043a\u0443\u0440\u044c\u0435\u0440\u043e\u043c.",
                         androidx.compose.foundation.layout.a_2.n(base, 0.0f, 8f, 0.0f, 0.0f, 13), hintColor, 0L, null,
@@ -932,7 +960,7 @@ class CheckoutContentLambda(
                     val vertical = 12f
                     c6.f_2.g(
                         listModifier, null, b0.o1_2(horizontal, vertical, horizontal, vertical), b0.j.i(8f), null,
-                        null, false, b0.k1_2(addresses, itemState, actions, 17), composer, 24960, 234
+                        null, false, app.ui.ActionHandler(addresses, itemState, actions, 17), composer, 24960, 234
                     )
                     impl.r(false)
                 }
@@ -941,10 +969,10 @@ class CheckoutContentLambda(
                 return Unit
             }
             9 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 ItemViews.ItemRow(
-                    this.first as j1.q_2,
+                    this.first as Modifier,
                     this.second as ItemData,
                     this.third as ItemOption,
                     this.fourth as ItemHandler,
@@ -959,23 +987,23 @@ class CheckoutContentLambda(
             else -> {
                 // This branch matches kind 11 but builds a details card with DetailsClickAction
                 // and DetailsModel.
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return Unit
                     }
                 }
-                val base = j1.q_2.Companion
+                val base = Modifier.Companion
                 val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val modifier = n1.m_2.p0(fillMaxSize, this.first as w.l1_2)
                 val clickAction = this.second as DetailsClickAction
                 val detailsModel = this.third as DetailsModel
-                val state = this.fourth as x0.n2_2<Any?>
+                val state = this.fourth as State<Any?>
                 val contentState = this.fifth as ContentState
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.o, composer, 48)
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 val columnHash = impl.P
                 val columnLocals = impl.n()
                 val columnModifier = j1.a_2.c(modifier, composer)
@@ -1039,9 +1067,9 @@ class CheckoutContentLambda(
     constructor(
         controller: ScreenController,
         onClick: ClickCallbackLambda,
-        state: x0.w0_2<Any?>,
+        state: MutableState<Any?>,
         title: String,
-        secondState: x0.w0_2<Any?>
+        secondState: MutableState<Any?>
     ) : this(controller, onClick, title, state, secondState, 3)
 
     /**
@@ -1049,14 +1077,14 @@ class CheckoutContentLambda(
      * measurement runs.
      */
     constructor(
-        state: d0.a0_2,
-        contentPadding: b0.n1_2,
-        itemProviderSource: eg.g_2,
+        state: LazyGridState,
+        contentPadding: PaddingValues,
+        itemProviderSource: KProperty0<*>,
         slotsCache: d0.c_2,
-        verticalArrangement: b0.h_2,
-        horizontalArrangement: b0.f_2,
-        scope: ng.e_2,
-        graphics: q1.q0
+        verticalArrangement: Arrangement.Vertical,
+        horizontalArrangement: Arrangement.Horizontal,
+        scope: CoroutineScope,
+        graphics: GraphicsContext
     ) : this(state, contentPadding, itemProviderSource, slotsCache, verticalArrangement, 4)
 
     constructor(
@@ -1073,11 +1101,11 @@ class CheckoutContentLambda(
      * thirdState is stored in third, and kind 2 puts it back last when building the click lambda.
      */
     constructor(
-        pickerState: t0.c3_2,
+        pickerState: DateRangePickerState,
         zoneId: ZoneId,
-        firstState: x0.w0_2<Any?>,
-        secondState: x0.w0_2<Any?>,
-        thirdState: x0.w0_2<Any?>
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>
     ) : this(pickerState, zoneId, thirdState, firstState, secondState, 2)
 
     /**
@@ -1086,9 +1114,9 @@ class CheckoutContentLambda(
      */
     constructor(
         onBack: Function0<*>,
-        topBarState: x0.w0_2<Any?>,
-        addresses: x0.w0_2<Any?>,
-        itemState: x0.w0_2<Any?>,
+        topBarState: MutableState<Any?>,
+        addresses: MutableState<Any?>,
+        itemState: MutableState<Any?>,
         actions: AddressActions
     ) : this(onBack, itemState, actions, topBarState, addresses, 8)
 }

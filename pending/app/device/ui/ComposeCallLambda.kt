@@ -1,15 +1,17 @@
 package app.device.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class ComposeCallLambda(
     val kind: Int,
     val label: String,
     val subtitle: String,
-    val icon: w1.g_2,
+    val icon: ImageVector,
     val durationMillis: Color,
-    val style: j1.q_2
+    val style: Modifier
 ) {
     @Composable
     operator fun invoke() = when (kind) {

@@ -7,7 +7,7 @@ class ComposeDelegateLambda(
     val kind: Int,
     val first: NavigationLambda,
     val second: DeviceActionHandler2,
-    val third: ContentLambda,
+    val third: c8.FilterDeviceDetailsRestart,
     val fourth: NavigationLambda
 ) {
     @Composable

@@ -1,5 +1,6 @@
 package app.device.ui
 
+import androidx.compose.material3.CheckboxColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -107,7 +108,7 @@ class ConfigStepLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
             )
             // Requires subject of type q2.a_2 and payload of type t0.r0, or the cast fails.
             3 -> t0.s0_2.b(
-                enabled, subject as q2.a_2, target as Modifier, payload as t0.r0, composer,
+                enabled, subject as q2.a_2, target as Modifier, payload as CheckboxColors, composer,
                 updateChangedFlags(changed or 1)
             )
             4 -> t0.n2_2.n(

@@ -1,6 +1,10 @@
 package app.device.ui
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import app.chat.ChatColors
 import app.common.InfoText
 import app.compose.ComposeHelpers
@@ -19,7 +23,7 @@ import kotlin.jvm.internal.Lambda
 class ContentLambda2(
     @JvmField val text: String,
     @JvmField val i: Int
-) : Lambda<Unit>(2), Function2<x0.m_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     // The second argument is not used; only the last one selects the content.
     constructor(text: String, ignored: Int, i: Int) : this(text, i)
@@ -30,10 +34,10 @@ class ContentLambda2(
      * 0, 1 and 3), while cases 19–25 mask with 3. For changed = 10, 10 and 0xb gives 10, so
      * content is always emitted, but 10 and 3 gives 2, so F() decides.
      */
-    override fun invoke(composer: x0.m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (i) {
             0 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(
                         text, null,
                         0L,
@@ -44,11 +48,11 @@ class ContentLambda2(
                         false, 0,
                         0, null, composer, 0, 0, 131070
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             1 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(
                         text, null,
                         0L,
@@ -59,16 +63,16 @@ class ContentLambda2(
                         false, 0,
                         0, null, composer, 0, 0, 131070
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             2 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     // Box filling the available space with a larger text inside
                     val fill: Modifier = androidx.compose.foundation.layout.d_2.c
-                    j1.q_2.Companion.g(fill)
+                    Modifier.Companion.g(fill)
                     val measurePolicy = b0.q_2.e(j1.b_2.f, false)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val locals = composerImpl.n()
                     val modifier = j1.a_2.c(fill, composer)
@@ -92,22 +96,22 @@ class ContentLambda2(
                         ComposeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     x0.d_2.W(modifier, composer, i2.j.d)
-                    val style = r2.q0.a(
-                        (composerImpl.l(t0.w9_2.a) as t0.v9_2).g, 0L, fe.c_2.X(22), null, null, 0L, 0L, null,
+                    val style = TextStyle.a(
+                        (composerImpl.l(t0.w9_2.a) as Typography).g, 0L, fe.c_2.X(22), null, null, 0L, 0L, null,
                         null, 16777213
                     )
                     t0.q9_2.b(
                         text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65534
                     )
                     composerImpl.r(true)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             // Cases 3, 6 and 16 hand off without checking changed. They always pass a0(1) rather
             // than forwarding the caller's bits.
             3 -> ServiceRequestPayload(text, composer, x0.d_2.a0(1))
             4 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     // The message reads that the choice cannot be undone, that «text» stays
                     // active, and that the other device stays inactive until the plan is paid.
                     t0.q9_2.b(
@@ -115,22 +119,22 @@ class ContentLambda2(
                         null, 0L, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             5 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(
                         text,
                         null, 0L, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             6 -> TextBlock(text, composer, x0.d_2.a0(1))
             7 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     val weight = w2.r_2.e
                     val color = ChatColors.bodyPrimary
                     t0.q9_2.b(
@@ -139,16 +143,16 @@ class ContentLambda2(
                         null, null, 0L,
                         0, false, 0, 0, null, composer, 196992, 0, 131034
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             8 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     // Column with the comment label above the comment text
                     val spacing = b0.j.i(6)
-                    val modifierCompanion = j1.q_2.Companion
+                    val modifierCompanion = Modifier.Companion
                     val measurePolicy = b0.w_2.a(spacing, j1.b_2.n, composer, 6)
-                    val composerImpl = composer as x0.p_2
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.P
                     val locals = composerImpl.n()
                     val modifier = j1.a_2.c(modifierCompanion, composer)
@@ -188,42 +192,42 @@ class ContentLambda2(
                         0L, 0, false, 0, 0, null, composer, 3456, 0, 131058
                     )
                     composerImpl.r(true)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             9 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     // The fixed label reads "Message to the client".
                     LabeledText("Сообщение клиенту", text, composer, 6)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             10 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             11 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             12 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             13 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             14 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     // The text reads "Request number: " followed by text, then on a new line "We
                     // will contact you by email."
                     t0.q9_2.b(
@@ -234,46 +238,46 @@ class ContentLambda2(
                         0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             15 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             16 -> InfoText(text, composer, x0.d_2.a0(1))
             17 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             18 -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     val color = ThemeColors.accent
                     t0.q9_2.b(text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             19 -> {
-                if ((changed and 3) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 3) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(
                         text,
-                        p2.p_2.a(j1.q_2.Companion, t0.l0_2.g),
+                        p2.p_2.a(Modifier.Companion, t0.l0_2.g),
                         0L,
                         0L, null,
                         0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             20 -> {
-                if ((changed and 3) != 2 || !(composer as x0.p_2).F()) {
-                    val modifierCompanion = j1.q_2.Companion
-                    val composerImpl = composer as x0.p_2
+                if ((changed and 3) != 2 || !(composer as Composer).F()) {
+                    val modifierCompanion = Modifier.Companion
+                    val composerImpl = composer as Composer
                     val currentText = text
                     // The block is rebuilt only when g(currentText) returns true or O() returns
                     // the x0.l_2.b sentinel. Otherwise the stored instance is reused. A rebuilt
@@ -291,64 +295,64 @@ class ContentLambda2(
                     t0.q9_2.b(
                         currentText, p2.p_2.b(modifierCompanion, false, block as Function1<Any?, Unit>), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131068
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             21 -> {
-                if ((changed and 3) != 2 || !(composer as x0.p_2).F()) {
-                    val modifier = p2.p_2.a(j1.q_2.Companion, t0.l0_2.o)
-                    val align = ComposeHelpers.textAlignOf(c3.w_2.Companion, 3)
+                if ((changed and 3) != 2 || !(composer as Composer).F()) {
+                    val modifier = p2.p_2.a(Modifier.Companion, t0.l0_2.o)
+                    val align = ComposeHelpers.textAlignOf(TextAlign.Companion, 3)
                     t0.q9_2.b(
                         text, modifier,
                         0L, 0L, null, 0L,
                         null, align, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 130556
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             22 -> {
-                if ((changed and 3) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 3) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(
-                        text, p2.p_2.a(j1.q_2.Companion, t0.l0_2.p),
+                        text, p2.p_2.a(Modifier.Companion, t0.l0_2.p),
                         0L, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 131068
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             23 -> {
-                if ((changed and 3) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 3) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(
-                        text, p2.p_2.a(j1.q_2.Companion, t0.l0_2.q),
+                        text, p2.p_2.a(Modifier.Companion, t0.l0_2.q),
                         0L, 0L, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 131068
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             24 -> {
-                if ((changed and 3) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 3) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             25 -> {
-                if ((changed and 3) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 3) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(
                         text,
                         null,
                         0L,
                         0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     )
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
 
             else -> {
-                if ((changed and 0xb) != 2 || !(composer as x0.p_2).F()) {
+                if ((changed and 0xb) != 2 || !(composer as Composer).F()) {
                     t0.q9_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                } else (composer as x0.p_2).S()
+                } else (composer as Composer).S()
             }
         }
     }

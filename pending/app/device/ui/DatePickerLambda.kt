@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import java.time.ZoneId
 
 class DatePickerLambda(
-    private val stateHolder: t0.q2_2,
+    private val stateHolder: androidx.compose.material3.DatePickerState,
     private val zoneId: ZoneId,
     private val dateState: MutableState<Any>,
     private val pickerState: MutableState<Boolean>,

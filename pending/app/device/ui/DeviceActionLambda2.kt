@@ -1,5 +1,6 @@
 package app.device.ui
 
+import androidx.compose.runtime.Composer
 import com.garvabex.app.data.device.DeviceDto
 import kotlin.jvm.internal.Lambda
 
@@ -21,7 +22,7 @@ class DeviceActionLambda2(
             // tag, device, config.
             0 -> run {
                 // A composer of any other type throws ClassCastException.
-                val composer = composer as x0.m_2
+                val composer = composer as Composer
                 DeviceScreenKt.DeviceDetails(
                     label,
                     tag,
@@ -34,7 +35,7 @@ class DeviceActionLambda2(
             }
 
             1 -> run {
-                val composer = composer as x0.m_2
+                val composer = composer as Composer
                 DeviceScreenKt.DeviceDetails(
                     label,
                     tag,
@@ -47,7 +48,7 @@ class DeviceActionLambda2(
             }
 
             else -> run {
-                val composer = composer as x0.m_2
+                val composer = composer as Composer
                 DeviceScreenKt.DeviceDetails(
                     label,
                     tag,

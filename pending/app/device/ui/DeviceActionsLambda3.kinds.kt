@@ -1,5 +1,9 @@
 package app.device.ui
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import kotlinx.coroutines.CoroutineScope
+
 // Moved aside from DeviceActionsLambda3.kt (not a first-commit file of its own), see README: the constructors of
 // cases 2, 7 and 5 and the cases 0, 1, 2 (one piece), 4, 5 and 7 of invoke's when (caseId).
 // The file's imports of them: android.content.Context, androidx.compose.runtime.State,
@@ -26,7 +30,7 @@ package app.device.ui
      * slots in that order.
      */
     constructor(
-        scope: ng.e_2,
+        scope: CoroutineScope,
         firstState: MutableState<*>,
         repository: MarketplaceRepository,
         resetAction: ResetRegenerationAction,
@@ -39,7 +43,7 @@ package app.device.ui
      * slots in that order.
      */
     constructor(
-        scope: ng.e_2,
+        scope: CoroutineScope,
         retryState: MutableState<*>,
         uploadState: MutableState<*>,
         errorState: MutableState<*>,
@@ -116,8 +120,8 @@ package app.device.ui
             4 -> {
                 // Updates the holder and re-registers its entry when the saver or key changed
                 val asyncActions = dependency as g1.a_2
-                val effectiveNav = deviceRef as g1.m_2
-                val currentNav = stateOne as g1.j
+                val effectiveNav = deviceRef as Saver<Any?, Any>
+                val currentNav = stateOne as SaveableStateRegistry
                 val orderId = stateTwo as String
                 val stateRef = stateFour as Array<Any?>
                 val newActions = asyncActions.b
@@ -155,7 +159,7 @@ package app.device.ui
                 isUploading.value = true
                 val deleteError = stateThree as MutableState<String?>
                 deleteError.value = null
-                (dependency as ng.e_2).launch(
+                (dependency as CoroutineScope).launch(
                     block = LaunchedActionBlock(
                         deviceRef as AppContainer, stateFour as () -> Unit,
                         isUploading, deleteError, null, 9
@@ -169,7 +173,7 @@ package app.device.ui
                 val deviceError = stateThree as ResetRegenerationAction
                 val errorMessage = stateFour as OrderDto
                 val userToken = stateTwo as MutableState<Boolean>
-                (dependency as ng.e_2).launch(
+                (dependency as CoroutineScope).launch(
                     block = MarketplaceLaunchBlock(
                         devicesUiState, articlesError, deviceError,
                         errorMessage,

@@ -1,18 +1,18 @@
 package app.device.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.garvabex.app.data.device.DeviceDto
 import kotlin.jvm.internal.Lambda
-import kotlinx.serialization.json.c_2
-import runtime.Composer
+import kotlinx.serialization.json.JsonObject
 import runtime.updateChangedFlags
-import ui.Modifier
 
 /**
  * Device details lambda, selected by [mode].
  */
 class DeviceDetailsLambda(
     val device: DeviceDto,
-    val json: c_2,
+    val json: JsonObject,
     val modifier: Modifier,
     val paidAmount: Double?,
     val label: String?,

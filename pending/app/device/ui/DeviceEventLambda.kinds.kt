@@ -7,11 +7,15 @@ package app.device.ui
 // of, and nothing builds these kinds. They stay here, out of the build (README).
 
 import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.common.StateCallbackLambda
 import app.data.DeviceRepository
 import app.edit.openEditor
 import app.model.EditEntry
 import app.model.EditModel
+import kotlinx.coroutines.CoroutineScope
 
     constructor(
         model: EditModel,
@@ -29,11 +33,11 @@ import app.model.EditModel
     }
 
     constructor(
-        scope: ng.e_2,
-        state: x0.w0_2<*>,
+        scope: CoroutineScope,
+        state: MutableState<*>,
         repository: DeviceRepository,
-        secondaryState: x0.w0_2<*>,
-        extra: x0.w0_2<*>,
+        secondaryState: MutableState<*>,
+        extra: MutableState<*>,
     ) {
         this.kind = 5
         this.target = scope
@@ -45,9 +49,9 @@ import app.model.EditModel
 
     constructor(
         action: Function2<*, *, *>,
-        loadingState: x0.w0_2<*>,
-        errorState: x0.w0_2<*>,
-        entryState: x0.w0_2<*>,
+        loadingState: MutableState<*>,
+        errorState: MutableState<*>,
+        entryState: MutableState<*>,
         onDone: () -> Unit,
     ) {
         this.kind = 7
@@ -61,22 +65,22 @@ import app.model.EditModel
     override fun invoke(): Any {
         when (kind) {
             4 -> {
-                ig.z_2.q(this.target as ig.w_2, null, DeviceActionTask(this.source as DeviceRepository, this.extra as Context, this.state as x0.w0_2<Boolean>, this.secondaryState as x0.c1_2, null, 7), 3)
+                ig.z_2.q(this.target as CoroutineScope, null, DeviceActionTask(this.source as DeviceRepository, this.extra as Context, this.state as MutableState<Boolean>, this.secondaryState as MutableIntState, null, 7), 3)
             }
             5 -> {
-                ig.z_2.q(this.target as ng.e_2, null, DeviceLoadTask(false, this.state as x0.w0_2<Boolean>, this.source as DeviceRepository, this.secondaryState as x0.w0_2<Boolean>, this.extra as x0.w0_2<String?>, null), 3)
+                ig.z_2.q(this.target as CoroutineScope, null, DeviceLoadTask(false, this.state as MutableState<Boolean>, this.source as DeviceRepository, this.secondaryState as MutableState<Boolean>, this.extra as MutableState<String?>, null), 3)
             }
             6 -> {
                 openEditor(this.target as EditModel, this.source as (Any?) -> Unit, this.extra as (Any?) -> Unit, this.state as (Any?) -> Unit, this.secondaryState as (Any?) -> Unit)
             }
             7 -> {
-                val loadingState = this.state as x0.w0_2<Boolean>
+                val loadingState = this.state as MutableState<Boolean>
                 // Loading is raised and the earlier error cleared before the action starts, so an
                 // old message is not shown during the new request.
                 loadingState.value = true
-                val errorState = this.secondaryState as x0.w0_2<String?>
+                val errorState = this.secondaryState as MutableState<String?>
                 errorState.value = null
-                val entryState: x0.n2_2<*> = this.source as x0.w0_2<*>
+                val entryState: State<*> = this.source as MutableState<*>
                 (this.target as (Any?, Any?) -> Any?).invoke((entryState.value as EditEntry).key, StateCallbackLambda(loadingState, errorState, this.extra as () -> Unit, entryState, 7))
             }
         }

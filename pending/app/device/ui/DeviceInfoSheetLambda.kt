@@ -11,7 +11,7 @@ import app.device.codec.FilterCatalogSnapshot
  */
 class DeviceInfoSheetLambda(
     private val mode: Int,
-    private val target: b0.k1_2,
+    private val target: app.ui.ActionHandler,
     private val catalog: MutableState<FilterCatalogSnapshot>,
     private val selection: MutableState<Any?>,
 ) : (ColumnScope, Composer, Int) -> Unit {

@@ -1,9 +1,18 @@
 package app.device.ui
 
+import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.internal.CalendarModel
+import androidx.compose.material3.internal.CalendarMonth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.garvabex.app.data.device.DeviceDto
+import kotlinx.serialization.internal.SerializerCache
 
 /**
  * Kind 0 renders the device details; kind 1 renders a horizontally snapping lazy row.
@@ -20,16 +29,16 @@ class DeviceSyncLambda private constructor(
     private val historyD: DeviceHistoryLambda?,
     private val navB: NavigationLambda?,
     private val routesB: NavigationRoutes?,
-    private val listState: c0.c0_2?,
-    private val scope: dg.k?,
-    private val model: u0.w_2?,
-    private val range: u0.z_2?,
+    private val listState: LazyListState?,
+    private val scope: IntRange?,
+    private val model: CalendarModel?,
+    private val range: CalendarMonth?,
     private val onSelect: Function1<*, *>?,
     private val month: u0.v_2?,
     private val selectedMillis: Long?,
-    private val formatter: t0.s1_2?,
-    private val selectable: t0.x6?,
-    private val colors: t0.m1_2?
+    private val formatter: DatePickerFormatter?,
+    private val selectable: SelectableDates?,
+    private val colors: DatePickerColors?
 ) : Function2<Composer, Int, Unit> {
 
     /**
@@ -37,16 +46,16 @@ class DeviceSyncLambda private constructor(
      * the row fields.
      */
     constructor(
-        listState: c0.c0_2,
-        scope: dg.k,
-        model: u0.w_2,
-        range: u0.z_2,
+        listState: LazyListState,
+        scope: IntRange,
+        model: CalendarModel,
+        range: CalendarMonth,
         onSelect: Function1<*, *>,
         month: u0.v_2,
         selectedMillis: Long?,
-        formatter: t0.s1_2,
-        selectable: t0.x6,
-        colors: t0.m1_2
+        formatter: DatePickerFormatter,
+        selectable: SelectableDates,
+        colors: DatePickerColors
     ) : this(
         1, null, null, null, null, null, null, null, null, null, null,
         listState, scope, model, range, onSelect, month, selectedMillis, formatter, selectable, colors
@@ -105,7 +114,7 @@ class DeviceSyncLambda private constructor(
                 }
                 val modifier = p2.p_2.b(Modifier, false, t0.l0_2.i)
                 val state = listState
-                val defaults = t0.o1_2.a
+                val defaults = DatePickerDefaults.a
                 val animationHolder = u.j0_2()
                 val animation = v.a0_2(animationHolder)
                 val flingInvalid = composer.changed(animation) or composer.changed(state)
@@ -113,16 +122,16 @@ class DeviceSyncLambda private constructor(
                 // The fling behaviour is rebuilt only when the animation or the list state changes.
                 if (flingInvalid || fling === Composer.Empty) {
                     val snapPosition = z.n_2.b
-                    val provider = c6.l_2(18, state, snapPosition)
+                    val provider = SerializerCache<Any?>(18, state, snapPosition)
                     val wrapped = se.p0(5, provider)
                     val spec = v.d_2.p(5, null)
                     val snapValue = z.l_2.a
-                    fling = z.h_2(wrapped, animation, spec)
+                    fling = SnapFlingBehavior(wrapped, animation, spec)
                     composer.updateRememberedValue(fling)
                 }
                 // This cast holds because the slot was either just written with a z.h_2 or kept
                 // from an earlier composition with the same slot order.
-                val flingBehavior = fling as z.h_2
+                val flingBehavior = fling as SnapFlingBehavior
                 // A change to any captured row input rebuilds the content. changedInstance
                 // compares scope, model and formatter by identity; changed compares the rest by
                 // equality.

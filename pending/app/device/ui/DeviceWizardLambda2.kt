@@ -1,5 +1,6 @@
 package app.device.ui
 
+import androidx.compose.material3.CheckboxColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
@@ -89,7 +90,7 @@ class DeviceWizardLambda2 private constructor(
         callback: Function0<Unit>,
         modifier: Modifier,
         flag: Boolean,
-        theme: t0.r0,
+        theme: CheckboxColors,
         count: Int
     ) : this(4, text, flag, modifier, callback, theme, count)
 
@@ -148,7 +149,7 @@ class DeviceWizardLambda2 private constructor(
                 callback as Function0<Unit>,
                 first as Modifier,
                 flag,
-                theme as t0.r0,
+                theme as CheckboxColors,
                 composer,
                 updateChangedFlags(count or 1)
             )

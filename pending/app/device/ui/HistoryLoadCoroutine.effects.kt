@@ -2,6 +2,7 @@ package app.device.ui
 
 // Moved aside from HistoryLoadCoroutine.kt (not a first-commit file of its own), see README.
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.checkout.CartUiState
 import app.checkout.CartViewModel
@@ -15,7 +16,7 @@ fun serviceFormFillEffect(
     offering: ServiceOfferingDto?,
     title: MutableState<String>,
     description: MutableState<String>,
-    categoryIndex: x0.c1_2,
+    categoryIndex: MutableIntState,
     price: MutableState<String>,
     duration: MutableState<String>,
     isActive: MutableState<Boolean>,
@@ -59,7 +60,7 @@ fun cartEventEffect(
 /** Запуск поиска по текущему запросу. */
 fun shopQueryEffect(
     query: MutableState<String>,
-    lock: ng.e_2,
+    lock: CoroutineScope,
     items: MutableState<List<ServiceOfferingDto>>,
     repository: MarketplaceRepository,
     isLoading: MutableState<Boolean>,

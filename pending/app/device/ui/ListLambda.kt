@@ -1,11 +1,11 @@
 package app.device.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.garvabex.app.chat.AnalyticsList
 import com.garvabex.app.chat.SettingsList
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
 import runtime.updateChangedFlags
-import ui.Modifier
 
 /**
  * List lambda, selected by [mode].

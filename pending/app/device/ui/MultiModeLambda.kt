@@ -1,5 +1,6 @@
 package app.device.ui
 
+import androidx.compose.ui.focus.FocusTargetNode
 import kotlin.Function1
 import kotlin.jvm.internal.Ref
 
@@ -50,7 +51,7 @@ class MultiModeLambda(private val target: Any?, private val index: Int, private 
                 return list.addAll(index, items)
             }
             else -> {
-                val node = p1 as o1.u_2
+                val node = p1 as FocusTargetNode
                 val ref = target as Ref.ObjectRef<Boolean?>
                 val result = n2.d_2.F(node, index)
                 // ref keeps the raw result, which may be null, while the caller gets false for

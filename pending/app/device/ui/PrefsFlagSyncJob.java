@@ -1,6 +1,10 @@
 package app.device.ui;
 
 import android.content.SharedPreferences;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One job class with two behaviours, chosen by which constructor is used. g() rebuilds a copy in
@@ -19,21 +23,21 @@ public final class PrefsFlagSyncJob extends rf.i_2 implements yf.e_2 {
 
     public final boolean $useLegacyUnit;
 
-    public final x0.w0_2 $userChosenLegacy;
+    public final MutableState $userChosenLegacy;
 
     /**
      * Read as a Boolean in mode 0 but as an Integer in mode 1, so the caller must pass a holder of
      * the matching type.
      */
-    public final x0.w0_2 $warmupEverShown;
+    public final MutableState $warmupEverShown;
 
     public final SharedPreferences $warmupPrefs;
 
     public final String $warmupPrefsKey;
 
-    public final x0.w0_2 $warmupSheetShown;
+    public final MutableState $warmupSheetShown;
 
-    public PrefsFlagSyncJob(boolean z, SharedPreferences sharedPreferences, String str, x0.w0_2 mutableState, x0.w0_2 mutableState2, x0.w0_2 mutableState3, x0.w0_2 mutableState4, pf.d_2 continuation) {
+    public PrefsFlagSyncJob(boolean z, SharedPreferences sharedPreferences, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.$useLegacyUnit = z;
@@ -45,7 +49,7 @@ public final class PrefsFlagSyncJob extends rf.i_2 implements yf.e_2 {
         this.$state = mutableState4;
     }
 
-    public PrefsFlagSyncJob(Integer state, boolean z, SharedPreferences sharedPreferences, String str, x0.w0_2 mutableState, x0.w0_2 mutableState2, x0.w0_2 mutableState3, pf.d_2 continuation) {
+    public PrefsFlagSyncJob(Integer state, boolean z, SharedPreferences sharedPreferences, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.$state = state;
@@ -58,10 +62,10 @@ public final class PrefsFlagSyncJob extends rf.i_2 implements yf.e_2 {
     }
 
     @Override
-    public final pf.d_2 g(Object obj, pf.d_2 continuation) {
+    public final Continuation g(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                return new PrefsFlagSyncJob(this.$useLegacyUnit, this.$warmupPrefs, this.$warmupPrefsKey, this.$warmupEverShown, this.$userChosenLegacy, this.$warmupSheetShown, (x0.w0_2) this.$state, continuation);
+                return new PrefsFlagSyncJob(this.$useLegacyUnit, this.$warmupPrefs, this.$warmupPrefsKey, this.$warmupEverShown, this.$userChosenLegacy, this.$warmupSheetShown, (MutableState) this.$state, continuation);
             default:
                 return new PrefsFlagSyncJob((Integer) this.$state, this.$useLegacyUnit, this.$warmupPrefs, this.$warmupPrefsKey, this.$warmupEverShown, this.$userChosenLegacy, this.$warmupSheetShown, continuation);
         }
@@ -69,9 +73,9 @@ public final class PrefsFlagSyncJob extends rf.i_2 implements yf.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PrefsFlagSyncJob) g((ig.w_2) obj, (pf.d_2) obj2)).j(lf.g0_2.a);
+        ((PrefsFlagSyncJob) g((CoroutineScope) obj, (Continuation) obj2)).j(Unit.a);
         // Always returns lf.g0_2.a, whatever j produced.
-        return lf.g0_2.a;
+        return Unit.a;
     }
 
     @Override
@@ -96,12 +100,12 @@ public final class PrefsFlagSyncJob extends rf.i_2 implements yf.e_2 {
                     this.$warmupSheetShown.setValue(Boolean.FALSE);
                     this.$userChosenLegacy.setValue(Boolean.FALSE);
                     this.$warmupPrefs.edit().remove(this.$warmupPrefsKey).apply();
-                    ((x0.w0_2) this.$state).setValue(null);
+                    ((MutableState) this.$state).setValue(null);
                 }
                 float unusedConstant = UiConstants.defaultValue;
                 // Written last, so the check above sees the value from the previous run.
                 this.$warmupEverShown.setValue(Boolean.valueOf(z));
-                return lf.g0_2.a;
+                return Unit.a;
             }
             default: {
                 Integer state = (Integer) this.$state;
@@ -119,7 +123,7 @@ public final class PrefsFlagSyncJob extends rf.i_2 implements yf.e_2 {
                 // Stored even when there was no transition, so the next run compares against it. A
                 // null previous or current value never shows the sheet.
                 this.$warmupEverShown.setValue(state);
-                return lf.g0_2.a;
+                return Unit.a;
             }
         }
     }

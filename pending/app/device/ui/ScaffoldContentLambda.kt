@@ -1,11 +1,19 @@
 package app.device.ui
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardElevation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.LayoutDirection
@@ -42,7 +50,7 @@ class ScaffoldContentLambda private constructor(
         content: f1.a_2,
         snackbar: (Composer, Int) -> Unit,
         fab: (Composer, Int) -> Unit,
-        contentWindowInsets: u0.s0_2,
+        contentWindowInsets: WindowInsets,
         bottomBar: (Composer, Int) -> Unit
     ) : this(3, fabPosition, topBar, content, snackbar, fab, contentWindowInsets, bottomBar)
 
@@ -89,11 +97,11 @@ class ScaffoldContentLambda private constructor(
      * Arity 7 falls into the else branch, as does any value not matched above.
      */
     constructor(
-        transition: v.l1_2<Any?>,
+        transition: Transition<Any?>,
         visible: (Any?) -> Boolean,
         modifier: Modifier,
-        enter: u.c0_2,
-        exit: u.f0_2,
+        enter: EnterTransition,
+        exit: ExitTransition,
         content: f1.a_2,
         changed: Int
     ) : this(7, changed, transition, visible, modifier, enter, exit, content)
@@ -104,7 +112,7 @@ class ScaffoldContentLambda private constructor(
             // are passed back.
             0 -> DeviceWizardUi.DeviceHeader(p0 as String, p1 as String, p2 as WiFiSetupUiState, p3 as WifiSetupViewModel, p4 as DeviceWizardConfigDto, p5 as ActionRunner, first as Composer, updateChangedFlags(changed or 0x1))
             1 -> CheckoutScreenKt.drawCartItemRow(p0 as ProductDto, p1 as MarketplaceCartLine, p2 as () -> Unit, p3 as () -> Unit, p4 as () -> Unit, p5 as () -> Unit, first as Composer, updateChangedFlags(changed or 0x1))
-            2 -> t0.n4_2.c(p0 as Modifier, p1 as q1.t1_2, p2 as t0.o0, p3 as t0.p0, p4 as w.l_2, p5 as f1.a_2, first as Composer, updateChangedFlags(changed or 0x1))
+            2 -> t0.n4_2.c(p0 as Modifier, p1 as Shape, p2 as CardColors, p3 as CardElevation, p4 as BorderStroke, p5 as f1.a_2, first as Composer, updateChangedFlags(changed or 0x1))
             3 -> {
                 val composer = first as Composer
                 // When the low two bits are 2 and the composer is skipping, the group is skipped
@@ -113,7 +121,7 @@ class ScaffoldContentLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     // changed goes in first as the fab position, and the flags are passed as 0.
-                    t0.v6_2.b(changed, p0 as (Composer, Int) -> Unit, p1 as f1.a_2, p2 as (Composer, Int) -> Unit, p3 as (Composer, Int) -> Unit, p4 as u0.s0_2, p5 as (Composer, Int) -> Unit, composer, 0)
+                    t0.v6_2.b(changed, p0 as (Composer, Int) -> Unit, p1 as f1.a_2, p2 as (Composer, Int) -> Unit, p3 as (Composer, Int) -> Unit, p4 as WindowInsets, p5 as (Composer, Int) -> Unit, composer, 0)
                 }
             }
             4 -> {
@@ -265,8 +273,8 @@ class ScaffoldContentLambda private constructor(
                     )
                 )
             }
-            6 -> n1.k.b(p0 as v.l1_2<Any?>, p1 as Modifier, p2 as (Any?) -> Any?, p3 as j1.i_2, p4 as (Any?) -> Any?, p5 as f1.a_2, first as Composer, updateChangedFlags(changed or 0x1))
-            else -> androidx.compose.animation.a_2.d(p0 as v.l1_2<Any?>, p1 as (Any?) -> Boolean, p2 as Modifier, p3 as u.c0_2, p4 as u.f0_2, p5 as f1.a_2, first as Composer, updateChangedFlags(changed or 0x1))
+            6 -> n1.k.b(p0 as Transition<Any?>, p1 as Modifier, p2 as (Any?) -> Any?, p3 as Alignment, p4 as (Any?) -> Any?, p5 as f1.a_2, first as Composer, updateChangedFlags(changed or 0x1))
+            else -> androidx.compose.animation.a_2.d(p0 as Transition<Any?>, p1 as (Any?) -> Boolean, p2 as Modifier, p3 as EnterTransition, p4 as ExitTransition, p5 as f1.a_2, first as Composer, updateChangedFlags(changed or 0x1))
         }
         // Every variant except 5 returns Unit.
         return Unit

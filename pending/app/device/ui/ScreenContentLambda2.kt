@@ -1,8 +1,14 @@
 package app.device.ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.PopupPositionProvider
 import app.checkout.CheckoutScreenKt
 import app.checkout.CheckoutUiState
 import app.common.CommonUi
@@ -80,7 +86,7 @@ class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
     /**
      * Here flags is data handed to host.a, not a changed mask.
      */
-    constructor(first: t0.o1_2, second: Long?, flags: Int, third: t0.s1_2, fourth: Modifier, ignored: Int) {
+    constructor(first: DatePickerDefaults, second: Long?, flags: Int, third: DatePickerFormatter, fourth: Modifier, ignored: Int) {
         this.caseId = 10
         this.first = first
         this.second = second
@@ -114,18 +120,18 @@ class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
             // This call gets a fixed mask, with the stored flags as an extra trailing argument.
             7 -> ShopScreens.TextInputRow(first as String, second as (String) -> Unit, third as String, fourth as Modifier, composer, updateChangedFlags(433), flags)
             8 -> ShopScreens.MarketplaceContent(first as MarketplaceRepository, second as String, third as ScreenOptions, fourth as ScreenState, composer, mask)
-            9 -> t0.k.d(fourth as () -> Unit, first as Modifier, second as h3.n_2, third as f1.a_2, composer, mask)
+            9 -> t0.k.d(fourth as () -> Unit, first as Modifier, second as DialogProperties, third as f1.a_2, composer, mask)
             10 -> {
-                val host = first as t0.o1_2
+                val host = first as DatePickerDefaults
                 val id = second as Long?
-                val store = third as t0.s1_2
+                val store = third as DatePickerFormatter
                 val modifier = fourth as Modifier
                 // This mask is fixed; the stored flags travel as the second argument instead.
                 val a0 = updateChangedFlags(27649)
                 host.a(id, flags, store, modifier, composer, a0)
             }
-            11 -> t0.n4_2.i(fourth as () -> Unit, first as t0.f5_2, second as v.c_2, third as f1.a_2, composer, mask)
-            else -> x.l_2.c(first as h3.v_2, fourth as () -> Unit, second as Modifier, third as j0.e_2, composer, mask)
+            11 -> t0.n4_2.i(fourth as () -> Unit, first as ModalBottomSheetProperties, second as Animatable<*, *>, third as f1.a_2, composer, mask)
+            else -> x.l_2.c(first as PopupPositionProvider, fourth as () -> Unit, second as Modifier, third as j0.e_2, composer, mask)
         }
     }
 }

@@ -5,9 +5,29 @@ package app.device.ui
 
 import android.content.Context
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.Typography
+import androidx.compose.material3.internal.CalendarModel
+import androidx.compose.material3.internal.CalendarMonth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.OtaManifestDto
 
@@ -42,7 +62,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * The overloads differ only in parameter order. Callers must put each value where the chosen
      * kind's body reads it, for example a state object in firstArg for most composable kinds.
      */
-    constructor(kind: Int, secondArg: Any?, thirdArg: Any?, fourthArg: Any?, firstArg: x0.w0_2<Any?>?) : super(2) {
+    constructor(kind: Int, secondArg: Any?, thirdArg: Any?, fourthArg: Any?, firstArg: MutableState<Any?>?) : super(2) {
         this.kind = kind
         this.secondArg = secondArg
         this.thirdArg = thirdArg
@@ -58,7 +78,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         this.fourthArg = fourthArg
     }
 
-    constructor(secondArg: Any?, thirdArg: Any?, firstArg: x0.w0_2<Any?>?, fourthArg: Serializable?, kind: Int) : super(2) {
+    constructor(secondArg: Any?, thirdArg: Any?, firstArg: MutableState<Any?>?, fourthArg: Serializable?, kind: Int) : super(2) {
         this.kind = kind
         this.secondArg = secondArg
         this.thirdArg = thirdArg
@@ -66,7 +86,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         this.fourthArg = fourthArg
     }
 
-    constructor(thirdArg: Any?, fourthArg: Any?, firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?, kind: Int) : super(2) {
+    constructor(thirdArg: Any?, fourthArg: Any?, firstArg: MutableState<Any?>?, secondArg: MutableState<Any?>?, kind: Int) : super(2) {
         this.kind = kind
         this.thirdArg = thirdArg
         this.fourthArg = fourthArg
@@ -74,7 +94,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         this.secondArg = secondArg
     }
 
-    constructor(fourthArg: Any?, firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?, thirdArg: x0.w0_2<Any?>?, kind: Int) : super(2) {
+    constructor(fourthArg: Any?, firstArg: MutableState<Any?>?, secondArg: MutableState<Any?>?, thirdArg: MutableState<Any?>?, kind: Int) : super(2) {
         this.kind = kind
         this.fourthArg = fourthArg
         this.firstArg = firstArg
@@ -86,7 +106,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * Always kind 20. onSubmit goes to fourthArg, which renderInputSection casts to yf.f_2, and
      * the three states fill the other slots.
      */
-    constructor(firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?, thirdArg: x0.w0_2<Any?>?, onSubmit: yf.f_2?) : super(2) {
+    constructor(firstArg: MutableState<Any?>?, secondArg: MutableState<Any?>?, thirdArg: MutableState<Any?>?, onSubmit: yf.f_2?) : super(2) {
         this.kind = 20
         this.firstArg = firstArg
         this.fourthArg = onSubmit
@@ -98,7 +118,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * Always kind 16. callback goes to thirdArg and counterState to fourthArg, the slots
      * renderEffectBlock reads them from.
      */
-    constructor(callback: yf.e_2?, counterState: x0.c1_2?, firstArg: x0.w0_2<Any?>?, secondArg: x0.w0_2<Any?>?) : super(2) {
+    constructor(callback: yf.e_2?, counterState: MutableIntState?, firstArg: MutableState<Any?>?, secondArg: MutableState<Any?>?) : super(2) {
         this.kind = 16
         this.thirdArg = callback
         this.fourthArg = counterState
@@ -111,17 +131,17 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * These are read fresh on every run.
      */
     private fun renderMapSection(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        val selectedState = firstArg as x0.w0_2<Any?>
-        if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
+        val selectedState = firstArg as MutableState<Any?>
+        if ((changed and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
             val locations = thirdArg as List<*>
             val base = fourthArg as components.BaseLocation
             val latitude = base.latitude
             val longitude = base.longitude
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             impl.Z(2009955521)
             var onOpen = impl.O()
             val empty = x0.l_2.b
@@ -135,7 +155,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val onOpenAction = onOpen as yf.a_2
             impl.r(false)
             impl.Z(2009955580)
-            val pickedState = secondArg as x0.w0_2<Any?>
+            val pickedState = secondArg as MutableState<Any?>
             var onPick = impl.O()
             if (onPick == empty) {
                 onPick = ValueLambda(pickedState, selectedState, 14)
@@ -145,25 +165,25 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             impl.r(false)
             components.Components.LocationMap(locations, latitude, longitude, onOpenAction, onPickAction, impl, 27656)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
      * Kind 16: a single button whose action captures callback and three states.
      */
     private fun renderEffectBlock(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        val firstState = firstArg as x0.w0_2<Any?>
-        val counterState = fourthArg as x0.c1_2
+        val firstState = firstArg as MutableState<Any?>
+        val counterState = fourthArg as MutableIntState
         val callback = thirdArg as kotlin.jvm.internal.Lambda<*>
-        if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
+        if ((changed and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             impl.Z(275044557)
             val invalid = impl.i(callback) or impl.g(counterState) or impl.g(firstState)
-            val secondState = secondArg as x0.w0_2<Any?>
+            val secondState = secondArg as MutableState<Any?>
             var onClick = impl.O()
             // A new action is made only when the slot is empty or the check on callback,
             // counterState or firstState is true. secondState is not checked and stays as first
@@ -176,25 +196,25 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             impl.r(false)
             t0.n4_2.l(action, null, false, null, null, null, components.SaveSingletons.label, impl, 805306368, 510)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
      * Kind 17: same shape as kind 16, but the action captures settingsModel instead of a callback.
      */
     private fun renderLoadingBlock(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        val firstState = firstArg as x0.w0_2<Any?>
-        val counterState = fourthArg as x0.c1_2
+        val firstState = firstArg as MutableState<Any?>
+        val counterState = fourthArg as MutableIntState
         val settingsModel = thirdArg as settings.SettingsModel
-        if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
+        if ((changed and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             impl.Z(-582847512)
             val invalid = impl.i(settingsModel) or impl.g(counterState) or impl.g(firstState)
-            val secondState = secondArg as x0.w0_2<Any?>
+            val secondState = secondArg as MutableState<Any?>
             var onClick = impl.O()
             // Same rule as kind 16: settingsModel and the two checked states trigger a rebuild,
             // but secondState does not.
@@ -207,25 +227,25 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             impl.r(false)
             t0.n4_2.l(action, null, false, null, null, null, components.ApplySingletons.label, impl, 805306368, 510)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
      * Kind 19: a row with a fixed label and the version string from fourthArg.
      */
     private fun renderAppVersion(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
-        if (((arg2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+        val composer = arg1 as Composer
+        if (((arg2 as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val fullWidth = androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f)
+            val fullWidth = androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f)
             // The whole full-width row is the click target, with 4 of vertical padding. A tap runs
             // ContextLambda built from the Context in secondArg, the String in thirdArg and the
             // state in firstArg.
             val rowModifier = androidx.compose.foundation.layout.a_2.l(
                 androidx.compose.foundation.a_2.f(
                     null,
-                    components.ContextLambda(secondArg as Context, thirdArg as String, firstArg as x0.w0_2<Any?>, 11),
+                    components.ContextLambda(secondArg as Context, thirdArg as String, firstArg as MutableState<Any?>, 11),
                     fullWidth, false, 7
                 ),
                 0.0f, 4f, 1
@@ -233,7 +253,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val arrangement = b0.j.g
             val version = fourthArg as String
             val rowPolicy = b0.s1_2.a(arrangement, j1.b_2.l, composer, 54)
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             val rowKey = impl.P
             val rowLocals = impl.n()
             val materialized = j1.a_2.c(rowModifier, composer)
@@ -253,30 +273,30 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             x0.d_2.W(materialized, composer, i2.j.d)
             val typographyLocal = t0.w9_2.a
             t0.q9_2.b("\u0412\u0435\u0440\u0441\u0438\u044f \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f",
-                null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (impl.l(typographyLocal) as t0.v9_2).k,
+                null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (impl.l(typographyLocal) as Typography).k,
                 composer, 6, 0, 65534)
-            val bodyStyle = (impl.l(typographyLocal) as t0.v9_2).k
+            val bodyStyle = (impl.l(typographyLocal) as Typography).k
             t0.q9_2.b(version, null, components.Palette.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
                 composer, 6, 0, 65530)
             impl.r(true)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
      * Kind 20: a submit button whose action reads three states and calls the yf.f_2 in fourthArg.
      */
     private fun renderInputSection(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        val thirdState = thirdArg as x0.w0_2<Any?>
-        val secondState = secondArg as x0.w0_2<Any?>
+        val thirdState = thirdArg as MutableState<Any?>
+        val secondState = secondArg as MutableState<Any?>
         val callback = fourthArg as kotlin.jvm.internal.Lambda<*>
-        val textState = firstArg as x0.w0_2<Any?>
-        if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
+        val textState = firstArg as MutableState<Any?>
+        if ((changed and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             impl.Z(-828166019)
             val invalid = impl.g(textState) or impl.i(callback) or impl.g(secondState) or impl.g(thirdState)
             var onClick = impl.O()
@@ -294,7 +314,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             t0.n4_2.l(action, null, gg.i_2.c1(textState.value as String).toString().length > 0, null, null, null,
                 f1.b_2.b(-1462343389, dialogs.DialogLambda(3, 21), impl), impl, 805306368, 506)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
@@ -302,21 +322,21 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * error and two buttons. onBack serves both the top bar and the cancel button.
      */
     private fun renderDeleteAccount(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
-        if (((arg2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+        val composer = arg1 as Composer
+        if (((arg2 as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val modifierCompanion = j1.q_2.Companion
+            val modifierCompanion = Modifier.Companion
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
             modifierCompanion.g(fillMaxSize)
             val onBack = fourthArg as yf.a_2
-            val errorState: x0.n2_2<Any?> = firstArg as x0.w0_2<Any?>
-            val confirmState = secondArg as x0.w0_2<Any?>
-            val loadingState = thirdArg as x0.w0_2<Any?>
+            val errorState: State<Any?> = firstArg as MutableState<Any?>
+            val confirmState = secondArg as MutableState<Any?>
+            val loadingState = thirdArg as MutableState<Any?>
             val columnArrangement = b0.j.c
             val horizontalStart = j1.b_2.n
             val columnPolicy = b0.w_2.a(columnArrangement, horizontalStart, composer, 0)
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             val columnKey = impl.P
             val columnLocals = impl.n()
             val columnModifier = j1.a_2.c(fillMaxSize, composer)
@@ -365,7 +385,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             // leaves no gap.
             if (error != null) {
                 val colorsLocal = t0.v0_2.a
-                val errorColor = (impl.l(colorsLocal) as t0.t0_2).w
+                val errorColor = (impl.l(colorsLocal) as ColorScheme).w
                 t0.q9_2.b(error, null, errorColor, 0L, null, 0L, null, null, 0L, 2, false, 4, 0, null, composer, 0, 3120,
                     120826)
             }
@@ -388,7 +408,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             impl.r(true)
             impl.r(true)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
@@ -397,19 +417,19 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      */
     private fun renderTripSection(arg1: Any?, arg2: Any?): Any? {
         val onDismiss = secondArg as appupdate.UpdateLambda
-        val composer = arg1 as x0.m_2
-        if (((arg2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+        val composer = arg1 as Composer
+        if (((arg2 as Number).toInt() and 0xb) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val modifierCompanion = j1.q_2.Companion
+            val modifierCompanion = Modifier.Companion
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
             modifierCompanion.g(fillMaxSize)
             // Black at 45% alpha. Tapping the scrim runs onDismiss, the same action as the close
             // button in the header.
-            val scrimColor = q1.e0_2.c(q1.e0_2.b, 0.45f)
+            val scrimColor = Color.c(Color.b, 0.45f)
             val rectangle = q1.n1_2.a
             val scrimModifier = androidx.compose.foundation.a_2.b(fillMaxSize, scrimColor, rectangle)
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             impl.Z(1535735716)
             var scrimInteraction = impl.O()
             val empty = x0.l_2.b
@@ -417,12 +437,12 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 scrimInteraction = a0.l_2()
                 impl.i0(scrimInteraction)
             }
-            val scrimSource = scrimInteraction as a0.l_2
+            val scrimSource = scrimInteraction as MutableInteractionSource
             impl.r(false)
             val outerModifier = androidx.compose.foundation.a_2.e(scrimModifier, scrimSource, null, false, null, onDismiss, 28)
             val update = thirdArg as model.AppUpdate
             val context = fourthArg as Context
-            val updateState = firstArg as x0.w0_2<Any?>
+            val updateState = firstArg as MutableState<Any?>
             val center = j1.b_2.f
             val outerPolicy = b0.q_2.e(center, false)
             val outerKey = impl.P
@@ -452,7 +472,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 androidx.compose.foundation.layout.d_2.e(
                     androidx.compose.foundation.layout.a_2.l(modifierCompanion, horizontalPadding, 0.0f, 2), 1.0f),
                 i0.e_2.b(28f))
-            val white = q1.e0_2.d
+            val white = Color.d
             val cardBackground = androidx.compose.foundation.a_2.b(cardModifier, white, rectangle)
             impl.Z(-1784323641)
             var cardInteraction = impl.O()
@@ -460,7 +480,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 cardInteraction = a0.l_2()
                 impl.i0(cardInteraction)
             }
-            val cardSource = cardInteraction as a0.l_2
+            val cardSource = cardInteraction as MutableInteractionSource
             impl.r(false)
             // The card consumes clicks so that they do not reach the scrim behind it.
             val clickableCard = androidx.compose.foundation.a_2.e(cardBackground, cardSource, null, false, null,
@@ -485,14 +505,14 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             x0.d_2.W(cardMaterialized, impl, setModifier)
             val headerSize = androidx.compose.foundation.layout.d_2.g(
                 androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f), 188f)
-            val brushCompanion = q1.w_2.Companion
+            val brushCompanion = Brush.Companion
             val gradientColors = arrayOf(
                 q1.e0_2(q1.n1_2.d(4292604159L)),
                 q1.e0_2(q1.n1_2.d(4293646847L)),
                 q1.e0_2(q1.n1_2.d(4294961372L))
             )
             val headerModifier = androidx.compose.foundation.a_2.a(headerSize,
-                q1.v_2.b(brushCompanion, mf.q_2.C0(gradientColors), 0L, 0L, 14), null, 6)
+                Brush.Companion.b(brushCompanion, mf.q_2.C0(gradientColors), 0L, 0L, 14), null, 6)
             val headerPolicy = b0.q_2.e(j1.b_2.b, false)
             val headerKey = impl.P
             val headerLocals = impl.n()
@@ -514,7 +534,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val largeCircle = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.layout.d_2.o(modifierCompanion, 150f), -48f, -28f)
             val circle = i0.e_2.a
-            b0.q_2.a(androidx.compose.foundation.a_2.b(n1.e_2.d(largeCircle, circle), q1.e0_2.c(white, 0.55f), rectangle),
+            b0.q_2.a(androidx.compose.foundation.a_2.b(n1.e_2.d(largeCircle, circle), Color.c(white, 0.55f), rectangle),
                 impl, 0)
             val bottomEnd = j1.b_2.j
             val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -524,7 +544,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val cardPadding = 20f
             b0.q_2.a(androidx.compose.foundation.a_2.b(
                 n1.e_2.d(androidx.compose.foundation.layout.a_2.h(smallCircle, horizontalPadding, cardPadding), circle),
-                q1.e0_2.c(q1.n1_2.d(4290278399L), 0.28f), rectangle), impl, 0)
+                Color.c(q1.n1_2.d(4290278399L), 0.28f), rectangle), impl, 0)
             val painter = n2.d_2.z(impl)
             // The icon is 112 across and centred in the 188-high header, which leaves 38 above and
             // below it.
@@ -537,7 +557,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             t0.n4_2.h(onDismiss,
                 androidx.compose.foundation.a_2.b(n1.e_2.d(androidx.compose.foundation.layout.d_2.o(
                     androidx.compose.foundation.layout.a_2.j(topEnd, closePadding), 30f), circle),
-                    q1.e0_2.c(white, 0.92f), rectangle),
+                    Color.c(white, 0.92f), rectangle),
                 false, null, appupdate.UpdateSingletons.closeIcon, impl, 196608, 28)
             impl.r(true)
             val bodyModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, cardPadding, horizontalPadding,
@@ -579,7 +599,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 appupdate.UpdateSingletons.buttonLabel, impl, 805306416, 484)
             ee.t_2.s(impl, true, true, true)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /** Reads the zip extended-timestamp extra field (header id 0x5455) into the given references. */
@@ -631,7 +651,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 (fourthArg as kotlin.jvm.internal.f0_2).a = source.c() * 1000L
             }
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
@@ -639,18 +659,18 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * through.
      */
     private fun renderTimestampPicker(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        val state = firstArg as t0.q2_2
+        val state = firstArg as DatePickerState
         // The two picker bodies mask changed with 3, where the other bodies use 0xb.
-        if ((changed and 3) == 2 && (composer as x0.p_2).F()) {
+        if ((changed and 3) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
             val selected = state.c()
             val base = state as t0.b0_2
-            val displayedMonth = (base.d.value as u0.z_2).e
+            val displayedMonth = (base.d.value as CalendarMonth).e
             val mode = state.b()
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             val selectChanged = impl.g(state)
             var onSelect = impl.O()
             val empty = x0.l_2.b
@@ -667,10 +687,10 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 onMonthChange = t0.u1_2(state, 2)
                 impl.i0(onMonthChange)
             }
-            t0.n2_2.k(selected, displayedMonth, mode, onSelectAction, onMonthChange as yf.c_2, secondArg as u0.w_2, base.a,
-                thirdArg as t0.s1_2, base.c.value as t0.x6, fourthArg as t0.m1_2, impl, 0)
+            t0.n2_2.k(selected, displayedMonth, mode, onSelectAction, onMonthChange as yf.c_2, secondArg as CalendarModel, base.a,
+                thirdArg as DatePickerFormatter, base.c.value as SelectableDates, fourthArg as DatePickerColors, impl, 0)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
@@ -678,18 +698,18 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
      * selection.
      */
     private fun renderDateRangePicker(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        val state = firstArg as t0.c3_2
-        if ((changed and 3) == 2 && (composer as x0.p_2).F()) {
+        val state = firstArg as DateRangePickerState
+        if ((changed and 3) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
             val start = state.d()
             val end = state.c()
             val base = state as t0.b0_2
-            val displayedMonth = (base.d.value as u0.z_2).e
+            val displayedMonth = (base.d.value as CalendarMonth).e
             val mode = state.b()
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             val selectChanged = impl.g(state)
             var onSelect = impl.O()
             val empty = x0.l_2.b
@@ -706,32 +726,32 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 onMonthChange = t0.v2_2(state, 1)
                 impl.i0(onMonthChange)
             }
-            t0.a3_2.d(start, end, displayedMonth, mode, onSelectAction, onMonthChange as yf.c_2, secondArg as u0.w_2, base.a,
-                thirdArg as t0.s1_2, base.c.value as t0.x6, fourthArg as t0.m1_2, impl, 0, 0)
+            t0.a3_2.d(start, end, displayedMonth, mode, onSelectAction, onMonthChange as yf.c_2, secondArg as CalendarModel, base.a,
+                thirdArg as DatePickerFormatter, base.c.value as SelectableDates, fourthArg as DatePickerColors, impl, 0, 0)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
      * Kind 27: a month heading whose semantics are built from the thirdArg list.
      */
     private fun renderMonthLabel(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
         val semanticsTargets = thirdArg as List<*>
-        if ((changed and 3) == 2 && (composer as x0.p_2).F()) {
+        if ((changed and 3) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val formatter = firstArg as t0.s1_2
-            val month = (secondArg as u0.z_2).e
+            val formatter = firstArg as DatePickerFormatter
+            val month = (secondArg as CalendarMonth).e
             val locale: Locale = t0.n4_2.q(composer)
             // "yMMMM" asks for the year and the full month name, formatted in the locale read from
             // the composer.
             val formatted = n0.n0_2.f(month, "yMMMM", locale, formatter.a)
             // When formatting yields null, the heading shows "-" so the text is never empty.
             val label = formatted ?: "-"
-            val paddingModifier = androidx.compose.foundation.layout.a_2.i(j1.q_2.Companion, t0.a3_2.a)
-            val impl = composer as x0.p_2
+            val paddingModifier = androidx.compose.foundation.layout.a_2.i(Modifier.Companion, t0.a3_2.a)
+            val impl = composer as Composer
             val targetsChanged = impl.i(semanticsTargets)
             var semantics = impl.O()
             // Semantics are rebuilt whenever the thirdArg list differs, so they always describe
@@ -740,26 +760,26 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 semantics = components.SemanticsLambda(14, semanticsTargets)
                 impl.i0(semantics)
             }
-            t0.q9_2.b(label, p2.p_2.b(paddingModifier, false, semantics as yf.c_2), (fourthArg as t0.m1_2).e, 0L, null, 0L,
+            t0.q9_2.b(label, p2.p_2.b(paddingModifier, false, semantics as yf.c_2), (fourthArg as DatePickerColors).e, 0L, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 131064)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
      * Kind 28: fades the content for the thirdArg key in or out as the transition moves.
      */
     private fun renderSelectableTab(arg1: Any?, arg2: Any?): Any? {
-        val composer = arg1 as x0.m_2
+        val composer = arg1 as Composer
         val changed = (arg2 as Number).toInt()
-        if ((changed and 3) == 2 && (composer as x0.p_2).F()) {
+        if ((changed and 3) == 2 && (composer as Composer).F()) {
             composer.S()
         } else {
-            val transition = firstArg as v.l1_2
-            val specFactory = b0.j2_2(23, secondArg as v.e0_2)
+            val transition = firstArg as Transition
+            val specFactory = b0.j2_2(23, secondArg as FiniteAnimationSpec<*>)
             val floatConverter = v.r1_2.a
             val current = transition.c()
-            val impl = composer as x0.p_2
+            val impl = composer as Composer
             impl.Y(-438678252)
             val target = thirdArg
             // Alpha is 1 for the key that equals thirdArg and 0 otherwise, taken for both the
@@ -772,8 +792,8 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             val targetAlpha = if (targetValue == target) 1.0f else 0.0f
             impl.r(false)
             val alpha = v.o1_2.b(transition, initialAlpha, targetAlpha,
-                specFactory.a(transition.f(), impl, 0) as v.e0_2, floatConverter, impl, 0)
-            val modifierCompanion = j1.q_2.Companion
+                specFactory.a(transition.f(), impl, 0) as FiniteAnimationSpec<*>, floatConverter, impl, 0)
+            val modifierCompanion = Modifier.Companion
             val alphaChanged = impl.g(alpha)
             var layerBlock = impl.O()
             if (alphaChanged || layerBlock == x0.l_2.b) {
@@ -813,7 +833,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             impl.r(false)
             impl.r(false)
         }
-        return lf.g0_2.a
+        return Unit.a
     }
 
     /**
@@ -825,15 +845,15 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
         val verticalCenter = j1.b_2.l
         val empty = x0.l_2.b
         val horizontalStart = j1.b_2.n
-        val unit = lf.g0_2.a
+        val unit = Unit.a
         when (kind) {
             0 -> {
                 // Kind 0 is a result callback, not UI. arg1 is the manifest or null, and arg2 is
                 // the error text or null.
                 val dto = arg1 as OtaManifestDto?
                 val error = arg2 as String?
-                val errorState = secondArg as x0.w0_2<Any?>
-                val loadingState = firstArg as x0.w0_2<Any?>
+                val errorState = secondArg as MutableState<Any?>
+                val loadingState = firstArg as MutableState<Any?>
                 OtaScreen.items
                 // Loading ends on both paths. On error only errorState changes, so a manifest
                 // stored by an earlier success stays in thirdArg next to the new error.
@@ -843,16 +863,16 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 if (error != null) {
                     errorState.value = error
                 } else {
-                    (thirdArg as x0.w0_2<Any?>).value = dto
-                    (fourthArg as x0.w0_2<Any?>).value = dto?.version == null
+                    (thirdArg as MutableState<Any?>).value = dto
+                    (fourthArg as MutableState<Any?>).value = dto?.version == null
                     errorState.value = null
                 }
                 return unit
             }
             1 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
@@ -860,61 +880,61 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 }
                 // This action is built anew on every run and is not kept in a slot. Kinds 2, 5 and
                 // 7 work the same way, while kinds 9 and 14 cache theirs.
-                t0.n4_2.l(ActionLambda(secondArg as DeviceDto, thirdArg as DeviceModel, firstArg as x0.w0_2<Any?>,
+                t0.n4_2.l(ActionLambda(secondArg as DeviceDto, thirdArg as DeviceModel, firstArg as MutableState<Any?>,
                     fourthArg as devices.DeviceController, 4), null, false, null, null, null,
                     DeviceSingletons.primaryButton, composer, 805306368, 510)
                 return unit
             }
             2 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
                 t0.n4_2.b(ActionLambda(secondArg as model.DeviceEntry, thirdArg as DeviceModel,
-                    fourthArg as devices.DeviceController, firstArg as x0.w0_2<Any?>, 5), null, false, null, null, null, null,
+                    fourthArg as devices.DeviceController, firstArg as MutableState<Any?>, 5), null, false, null, null, null, null,
                     null, DeviceSingletons.secondaryButton, composer, 805306368, 510)
                 return unit
             }
             3 -> {
-                val composer = arg1 as x0.m_2
-                cards.OrderCards.OrderCard(firstArg as orders.OrderItem, secondArg as j1.q_2, thirdArg as yf.a_2,
+                val composer = arg1 as Composer
+                cards.OrderCards.OrderCard(firstArg as orders.OrderItem, secondArg as Modifier, thirdArg as yf.a_2,
                     fourthArg as yf.a_2, composer, x0.d_2.a0(3073))
                 return unit
             }
             4 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 DetailsSheet.Content(firstArg as String, secondArg as String, thirdArg as String, fourthArg as CloseAction,
                     composer, x0.d_2.a0(1))
                 return unit
             }
             5 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
-                t0.n4_2.l(ActionLambda(secondArg as EditModel, thirdArg as String, firstArg as x0.w0_2<Any?>,
+                t0.n4_2.l(ActionLambda(secondArg as EditModel, thirdArg as String, firstArg as MutableState<Any?>,
                     fourthArg as CloseAction, 9), null, false, null, null, null, EditSingletons.saveButton, composer,
                     805306368, 510)
                 return unit
             }
             6 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
-                val modifierCompanion = j1.q_2.Companion
+                val modifierCompanion = Modifier.Companion
                 val spacing = 12f
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(modifierCompanion, 14f, spacing)
                 val rowArrangement = b0.j.i(spacing)
@@ -923,7 +943,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 val subtitle = thirdArg as String
                 val badge = fourthArg as String
                 val rowPolicy = b0.s1_2.a(rowArrangement, verticalCenter, composer, 54)
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 val rowKey = impl.P
                 val rowLocals = impl.n()
                 val rowMaterialized = j1.a_2.c(rowModifier, composer)
@@ -1000,17 +1020,17 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 }
                 x0.d_2.W(textMaterialized, composer, setModifier)
                 val typographyLocal = t0.w9_2.a
-                val titleStyle = (impl.l(typographyLocal) as t0.v9_2).i
+                val titleStyle = (impl.l(typographyLocal) as Typography).i
                 val semiBold = w2.r_2.e
                 // Title and subtitle are each given a line limit, so long text does not push the
                 // badge down without bound.
                 t0.q9_2.b(title, null, 0L, 0L, semiBold, 0L, null, null, 0L, 0, false, 2, 0, titleStyle, composer, 196608,
                     3072, 57310)
-                val subtitleStyle = (impl.l(typographyLocal) as t0.v9_2).l
-                t0.q9_2.b(subtitle, null, (impl.l(t0.v0_2.a) as t0.t0_2).s, 0L, null, 0L, null, null, 0L, 0, false, 2, 0,
+                val subtitleStyle = (impl.l(typographyLocal) as Typography).l
+                t0.q9_2.b(subtitle, null, (impl.l(t0.v0_2.a) as ColorScheme).s, 0L, null, 0L, null, null, 0L, 0, false, 2, 0,
                     subtitleStyle, composer, 0, 3072, 57338)
-                val badgeStyle = (impl.l(typographyLocal) as t0.v9_2).m
-                val white = q1.e0_2.d
+                val badgeStyle = (impl.l(typographyLocal) as Typography).m
+                val white = Color.d
                 t0.q9_2.b(badge,
                     androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(modifierCompanion,
                         q1.n1_2.d(4278221567L), i0.e_2.a(50)), spacing, 6f), white, 0L, semiBold, 0L, null, null, 0L, 0,
@@ -1020,41 +1040,41 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 return unit
             }
             7 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
-                t0.n4_2.b(ActionLambda(firstArg as t0.q2_2, secondArg as LocalDate, thirdArg as yf.c_2, fourthArg as ZoneId,
+                t0.n4_2.b(ActionLambda(firstArg as DatePickerState, secondArg as LocalDate, thirdArg as yf.c_2, fourthArg as ZoneId,
                     11), null, false, null, null, null, null, null, DateSingletons.confirmButton, composer, 805306368, 510)
                 return unit
             }
             8 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 DateDialogs.DateDialog(firstArg as LocalDate, secondArg as ZoneId, thirdArg as yf.a_2, fourthArg as yf.c_2,
                     composer, x0.d_2.a0(3529))
                 return unit
             }
             9 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val onSubmit = fourthArg as yf.c_2
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 impl.Z(696492751)
                 val submitChanged = impl.i(onSubmit)
-                val firstInput = firstArg as x0.w0_2<Any?>
-                val secondInput = secondArg as x0.w0_2<Any?>
-                val thirdInput = thirdArg as x0.w0_2<Any?>
+                val firstInput = firstArg as MutableState<Any?>
+                val secondInput = secondArg as MutableState<Any?>
+                val thirdInput = thirdArg as MutableState<Any?>
                 var onClick = impl.O()
                 // Rebuilt only when onSubmit differs or the slot is empty. The three input states
                 // are captured but not checked, so they must stay the same objects for as long as
@@ -1069,22 +1089,22 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 return unit
             }
             10 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
                 val periodText = fourthArg as String
-                val periodState = firstArg as x0.w0_2<Any?>
-                val loadingState: x0.n2_2<Any?> = secondArg as x0.w0_2<Any?>
-                val statsState: x0.n2_2<Any?> = thirdArg as x0.w0_2<Any?>
-                val modifierCompanion = j1.q_2.Companion
+                val periodState = firstArg as MutableState<Any?>
+                val loadingState: State<Any?> = secondArg as MutableState<Any?>
+                val statsState: State<Any?> = thirdArg as MutableState<Any?>
+                val modifierCompanion = Modifier.Companion
                 val columnArrangement = b0.j.c
                 val columnPolicy = b0.w_2.a(columnArrangement, horizontalStart, composer, 0)
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 val columnKey = impl.P
                 val columnLocals = impl.n()
                 val columnMaterialized = j1.a_2.c(modifierCompanion, composer)
@@ -1204,22 +1224,22 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 return unit
             }
             11 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
                 val columnArrangement = b0.j.i(12f)
-                val citiesState = firstArg as x0.w0_2<Any?>
-                val latitudeState = secondArg as x0.w0_2<Any?>
-                val longitudeState = thirdArg as x0.w0_2<Any?>
-                val radiusState = fourthArg as x0.c1_2
-                val modifierCompanion = j1.q_2.Companion
+                val citiesState = firstArg as MutableState<Any?>
+                val latitudeState = secondArg as MutableState<Any?>
+                val longitudeState = thirdArg as MutableState<Any?>
+                val radiusState = fourthArg as MutableIntState
+                val modifierCompanion = Modifier.Companion
                 val columnPolicy = b0.w_2.a(columnArrangement, horizontalStart, composer, 6)
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 val columnKey = impl.P
                 val columnLocals = impl.n()
                 val columnMaterialized = j1.a_2.c(modifierCompanion, composer)
@@ -1248,7 +1268,7 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 val typographyLocal = t0.w9_2.a
                 t0.q9_2.b("\u0413\u043e\u0440\u043e\u0434\u0430 \u2014 \u0447\u0435\u0440\u0435\u0437 \u0437\u0430\u043f\u044f\u0442\u0443\u044e. \u041a\u043e\u043e\u0440\u0434\u0438\u043d\u0430\u0442\u044b \u0431\u0430\u0437\u044b \u043f\u043e\u043c\u043e\u0433\u0430\u044e\u0442 \u0441\u043e\u0440\u0442\u0438\u0440\u043e\u0432\u0430\u0442\u044c \u0438\u043d\u0436\u0435\u043d\u0435\u0440\u043e\u0432 \u043f\u043e \u0440\u0430\u0441\u0441\u0442\u043e\u044f\u043d\u0438\u044e.",
                     null, hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    (impl.l(typographyLocal) as t0.v9_2).o, composer, 390, 0, 65530)
+                    (impl.l(typographyLocal) as Typography).o, composer, 390, 0, 65530)
                 dashboard.Fields.zone
                 val cities = citiesState.value as String?
                 impl.Z(1578087519)
@@ -1322,37 +1342,37 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                     radiusText, radiusAction, composer, 390)
                 t0.q9_2.b("\u0420\u0430\u0434\u0438\u0443\u0441 \u0440\u0430\u0431\u043e\u0442\u0430\u0435\u0442, \u0435\u0441\u043b\u0438 \u0437\u0430\u0434\u0430\u043d\u044b \u0448\u0438\u0440\u043e\u0442\u0430/\u0434\u043e\u043b\u0433\u043e\u0442\u0430 \u0438 \u043a\u043b\u0438\u0435\u043d\u0442 \u043f\u0435\u0440\u0435\u0434\u0430\u0451\u0442 \u0433\u0435\u043e\u043b\u043e\u043a\u0430\u0446\u0438\u044e. 0 \u2014 \u0431\u0435\u0437 \u0444\u0438\u043b\u044c\u0442\u0440\u0430.",
                     null, hintColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    (impl.l(typographyLocal) as t0.v9_2).o, composer, 390, 0, 65530)
+                    (impl.l(typographyLocal) as Typography).o, composer, 390, 0, 65530)
                 impl.r(true)
                 return unit
             }
             12 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 common.CommonScreens.OrderDetails(firstArg as String, secondArg as api.OrderInfo, thirdArg as CloseAction,
                     fourthArg as SubmitAction, composer, x0.d_2.a0(1))
                 return unit
             }
             13 -> {
-                val composer = arg1 as x0.m_2
-                a.a_2.h(firstArg as yf.a_2, secondArg as j1.q_2, thirdArg as e0.p0, fourthArg as yf.e_2, composer,
+                val composer = arg1 as Composer
+                a.a_2.h(firstArg as yf.a_2, secondArg as Modifier, thirdArg as e0.p0, fourthArg as yf.e_2, composer,
                     x0.d_2.a0(1))
                 return unit
             }
             14 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
-                val thirdInput: x0.n2_2<Any?> = thirdArg as x0.w0_2<Any?>
-                val secondInput: x0.n2_2<Any?> = secondArg as x0.w0_2<Any?>
-                val firstInput: x0.n2_2<Any?> = firstArg as x0.w0_2<Any?>
+                val thirdInput: State<Any?> = thirdArg as MutableState<Any?>
+                val secondInput: State<Any?> = secondArg as MutableState<Any?>
+                val firstInput: State<Any?> = firstArg as MutableState<Any?>
                 val onAdd = fourthArg as yf.f_2
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
                     }
                 }
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 impl.Z(1389112459)
                 val addChanged = impl.i(onAdd)
                 var onClick = impl.O()
@@ -1376,15 +1396,15 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             16 -> return renderEffectBlock(arg1, arg2)
             17 -> return renderLoadingBlock(arg1, arg2)
             18 -> {
-                val composer = arg1 as x0.m_2
-                components.ListSection.ItemList(firstArg as List<*>, secondArg as yf.c_2, thirdArg as b0.k1_2,
-                    fourthArg as j1.q_2, composer, x0.d_2.a0(3129))
+                val composer = arg1 as Composer
+                components.ListSection.ItemList(firstArg as List<*>, secondArg as yf.c_2, thirdArg as app.ui.ActionHandler,
+                    fourthArg as Modifier, composer, x0.d_2.a0(3129))
                 return unit
             }
             19 -> return renderAppVersion(arg1, arg2)
             20 -> return renderInputSection(arg1, arg2)
             21 -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 common.CommonScreens.RecordDetails(firstArg as entities.Record, secondArg as String, thirdArg as String,
                     fourthArg as yf.a_2, composer, x0.d_2.a0(3081))
                 return unit
@@ -1397,9 +1417,9 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
             27 -> return renderMonthLabel(arg1, arg2)
             28 -> return renderSelectableTab(arg1, arg2)
             else -> {
-                val composer = arg1 as x0.m_2
+                val composer = arg1 as Composer
                 if (((arg2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
+                    val impl = composer as Composer
                     if (impl.F()) {
                         impl.S()
                         return unit
@@ -1409,11 +1429,11 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 val onBack = firstArg as CloseAction
                 // The recovery form below both shows uiState and writes through viewModel.
                 val viewModel = secondArg as recovery.RecoveryViewModel
-                val uiState = thirdArg as x0.n2_2<Any?>
+                val uiState = thirdArg as State<Any?>
                 val onSent = fourthArg as NavigateAction
-                val modifierCompanion = j1.q_2.Companion
+                val modifierCompanion = Modifier.Companion
                 val columnPolicy = b0.w_2.a(columnArrangement, j1.b_2.o, composer, 54)
-                val impl = composer as x0.p_2
+                val impl = composer as Composer
                 val columnKey = impl.P
                 val columnLocals = impl.n()
                 val columnMaterialized = j1.a_2.c(modifierCompanion, composer)
@@ -1436,14 +1456,14 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 x0.d_2.W(columnMaterialized, composer, setModifier)
                 auth.AuthComponents.Logo(null, 0.0f, composer, 0)
                 val typographyLocal = t0.w9_2.a
-                val headlineStyle = (impl.l(typographyLocal) as t0.v9_2).h
+                val headlineStyle = (impl.l(typographyLocal) as Typography).h
                 val colorsLocal = t0.v0_2.a
                 t0.q9_2.b("\u0412\u043e\u0441\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u0435 \u043f\u0430\u0440\u043e\u043b\u044f",
-                    null, (impl.l(colorsLocal) as t0.t0_2).q, 0L, null, 0L, null, qc.d_2.j(c3.w_2.Companion, 3), 0L, 0,
+                    null, (impl.l(colorsLocal) as ColorScheme).q, 0L, null, 0L, null, qc.d_2.j(TextAlign.Companion, 3), 0L, 0,
                     false, 0, 0, headlineStyle, composer, 6, 0, 65018)
-                val bodyStyle = (impl.l(typographyLocal) as t0.v9_2).k
+                val bodyStyle = (impl.l(typographyLocal) as Typography).k
                 t0.q9_2.b("\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430 \u2014 \u043c\u044b \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u043c \u043a\u043e\u0434 \u0434\u043b\u044f \u0441\u0431\u0440\u043e\u0441\u0430 \u043f\u0430\u0440\u043e\u043b\u044f",
-                    null, (impl.l(colorsLocal) as t0.t0_2).s, 0L, null, 0L, null, c3.w_2(3), 0L, 0, false, 0, 0, bodyStyle,
+                    null, (impl.l(colorsLocal) as ColorScheme).s, 0L, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, bodyStyle,
                     composer, 6, 0, 65018)
                 val formPolicy = b0.w_2.a(b0.j.i(15f), horizontalStart, composer, 6)
                 val formKey = impl.P
@@ -1472,8 +1492,8 @@ class ScreenContentLambda3 : kotlin.jvm.internal.Lambda<Any?>, yf.e_2 {
                 impl.Z(-1220024946)
                 // The error text appears only when the state's error is non-null.
                 if (error != null) {
-                    val errorStyle = (impl.l(typographyLocal) as t0.v9_2).l
-                    t0.q9_2.b(error, null, (impl.l(colorsLocal) as t0.t0_2).w, 0L, null, 0L, null, null, 0L, 0, false, 0,
+                    val errorStyle = (impl.l(typographyLocal) as Typography).l
+                    t0.q9_2.b(error, null, (impl.l(colorsLocal) as ColorScheme).w, 0L, null, 0L, null, null, 0L, 0, false, 0,
                         0, errorStyle, composer, 0, 0, 65530)
                 }
                 impl.r(false)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 fun SetupItemLambda(
     first: SetupEntry,
     second: SetupEntryState,
-    params: ah.j,
+    params: app.http.UiAction,
     label: String,
 ): @Composable () -> Unit = {
     port(first, second, params, label)

@@ -1,10 +1,10 @@
 package app.device.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import material.Slot
-import runtime.Composer
 import runtime.updateChangedFlags
-import ui.Modifier
 import uikit.Canvas
 
 /**

@@ -1,12 +1,13 @@
 package app.device.ui
 
+import androidx.compose.runtime.MutableState
 import app.billing.BillingMeDto
 import kotlin.jvm.functions.Function0
 
 class SubscriptionCheckLambda(
     @JvmField val subscription: BillingMeDto?,
     @JvmField val onFallback: DeviceActionLambda,
-    @JvmField val visibleState: x0.w0_2<Boolean>,
+    @JvmField val visibleState: MutableState<Boolean>,
     @JvmField val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {

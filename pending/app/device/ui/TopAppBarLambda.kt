@@ -1,5 +1,7 @@
 package app.device.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import app.actions.BarAction
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -10,12 +12,12 @@ import kotlin.jvm.internal.Lambda
  */
 class TopAppBarLambda(
     @JvmField val title: BarAction, @JvmField val i: Int
-) : Lambda<Unit>(3), Function3<b0.v1_2, x0.m_2, Int, Unit> {
-    override fun invoke(scope: b0.v1_2, composer: x0.m_2, changed: Int) {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (i) {
             // The 0x51 mask keeps bits 0, 4 and 6. With changed = 16 the result is 16, so F()
             // decides. With 17 or 80 the result differs from 16, so the bar is always emitted.
-            0 -> if ((changed and 0x51) != 16 || !(composer as x0.p_2).F()) {
+            0 -> if ((changed and 0x51) != 16 || !(composer as Composer).F()) {
                 t0.n4_2.l(
                     title,
                     null,
@@ -28,9 +30,9 @@ class TopAppBarLambda(
                     805306368,
                     510
                 )
-            } else (composer as x0.p_2).S()
+            } else (composer as Composer).S()
 
-            else -> if ((changed and 0x51) != 16 || !(composer as x0.p_2).F()) {
+            else -> if ((changed and 0x51) != 16 || !(composer as Composer).F()) {
                 t0.n4_2.l(
                     title,
                     null,
@@ -43,7 +45,7 @@ class TopAppBarLambda(
                     805306368,
                     510
                 )
-            } else (composer as x0.p_2).S()
+            } else (composer as Composer).S()
         }
     }
 }

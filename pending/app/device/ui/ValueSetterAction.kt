@@ -1,7 +1,9 @@
 package app.device.ui
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.common.setScrollValue
+import kotlinx.serialization.internal.EnumDescriptor
 import metadata.g_2
 import metadata.j
 
@@ -41,7 +43,7 @@ class ValueSetterAction(
             }
 
             2 -> {
-                setScrollValue(valueHolder as x0.c1_2, maxLength)
+                setScrollValue(valueHolder as MutableIntState, maxLength)
                 (callback as MutableState<Any?>).value = null
             }
 
@@ -52,7 +54,7 @@ class ValueSetterAction(
                 return arrayOfNulls<g_2>(count).let { result ->
                     for (i in 0 until count) {
                         result[i] = n2.d_2.d(
-                            (valueHolder as String) + "." + (callback as tg.y_2).e[i],
+                            (valueHolder as String) + "." + (callback as EnumDescriptor).e[i],
                             j.t,
                             arrayOf()
                         )

@@ -70,7 +70,7 @@ class ValveItemsLambda(
                 ItemCard(
                     item,
                     ItemClickAction(actions as (FormItem) -> Unit, item, 1),
-                    CardActionLambda(16, state as b0.k1_2, item),
+                    CardActionLambda(16, state as app.ui.ActionHandler, item),
                 )
             }
         }

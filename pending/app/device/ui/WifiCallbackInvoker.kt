@@ -1,5 +1,7 @@
 package app.device.ui
 
+import androidx.compose.ui.node.NodeCoordinator
+
 class WifiCallbackInvoker(
     private val kind: Int,
     private val callback: (Any?) -> Unit
@@ -8,7 +10,7 @@ class WifiCallbackInvoker(
         when (kind) {
             0 -> callback(null)
             1 -> {
-                val shared = i2.j1_2.E
+                val shared = NodeCoordinator.E
                 callback(shared)
                 // q is recomputed only after the callback returns, so the callback sees the old q.
                 shared.q = shared.l.j(shared.n, shared.p, shared.o)

@@ -1,6 +1,8 @@
 package app.device.ui
 
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.SemanticsConfiguration
 
 class WifiStateSetter(
     private val value: Boolean,
@@ -19,12 +21,12 @@ class WifiStateSetter(
                 }
             }
             else -> {
-                val receiver = o as p2.n_2
+                val receiver = o as SemanticsConfiguration
                 if (!value) {
                     receiver.g(p2.u_2.i, Unit)
                 }
                 // Always runs, whether or not the call guarded by value ran.
-                receiver.g(p2.m_2.g, p2.a_2(null, t0.s7_2(state as t0.z7_2, 1)))
+                receiver.g(p2.m_2.g, p2.a_2(null, t0.s7_2(state as SliderState, 1)))
             }
         }
     }

@@ -1,6 +1,12 @@
 package app.shop.ui
 
+import androidx.compose.animation.core.Transition
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DateRangePickerDefaults
 import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.internal.CalendarModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
@@ -12,14 +18,8 @@ import app.input.InputScreens
 import app.jobs.JobsScreens
 import app.marketplace.StoreAdminTopProductDto
 import kotlin.jvm.internal.Lambda
-import t0.d8_2
-import t0.m1_2
 import t0.n2_2
 import t0.n4_2
-import t0.o1_2
-import t0.u2_2
-import u0.w_2
-import v.l1_2
 
 /**
  * Restart lambda shared by several composables.
@@ -41,7 +41,7 @@ class ComposeLambdaDispatcher(
     /**
      * This constructor fixes kind 5, which calls n4_2.f with the card and modifier.
      */
-    constructor(card: d8_2, modifier: Modifier, flags: Int) : this(card, modifier, flags, 5)
+    constructor(card: SnackbarData, modifier: Modifier, flags: Int) : this(card, modifier, flags, 5)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
@@ -52,12 +52,12 @@ class ComposeLambdaDispatcher(
             1 -> InputScreens(target as JobsScreens, (content as ComposableLambda), composer, updateChangedFlags(flags or 0x1))
             // Here flags goes in as the first argument of b, and the changed value is the fixed
             // 0x1B1 rather than one derived from the caller. Kind 4 does the same with c.
-            2 -> (target as o1_2).b(flags, updateChangedFlags(0x1B1), (content as Modifier), composer)
-            3 -> n2_2.i(target as m1_2, (content as w_2), composer, updateChangedFlags(flags or 0x1))
-            4 -> (target as u2_2).c(flags, updateChangedFlags(0x1B1), (content as Modifier), composer)
-            5 -> n4_2.f(target as d8_2, (content as Modifier), composer, updateChangedFlags(flags or 0x1))
+            2 -> (target as DatePickerDefaults).b(flags, updateChangedFlags(0x1B1), (content as Modifier), composer)
+            3 -> n2_2.i(target as DatePickerColors, (content as CalendarModel), composer, updateChangedFlags(flags or 0x1))
+            4 -> (target as DateRangePickerDefaults).c(flags, updateChangedFlags(0x1B1), (content as Modifier), composer)
+            5 -> n4_2.f(target as SnackbarData, (content as Modifier), composer, updateChangedFlags(flags or 0x1))
             6 -> ProvideTextStyle(target as TextStyle, (content as ComposableLambda), composer, updateChangedFlags(flags or 0x1))
-            7 -> (target as l1_2).a(content, composer, updateChangedFlags(flags or 0x1))
+            7 -> (target as Transition).a(content, composer, updateChangedFlags(flags or 0x1))
             8 -> {
                 // Kind 8 spreads the array into the vararg provider. Any kind above 8 falls to the
                 // single-value provider, and a target or content of the wrong type throws

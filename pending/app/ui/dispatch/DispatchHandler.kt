@@ -20,6 +20,21 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import n.f2
 import n.f3
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import com.google.android.gms.tasks.TaskCompletionSource
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import retrofit2.Converter
 
 /**
  * Shared implementation of many small callbacks; [kind] selects the behaviour
@@ -28,8 +43,8 @@ import n.f3
 class DispatchHandler(
     @JvmField val kind: Int,
     @JvmField var target: Any?,
-) : lg.s_2, lg.e_2, mg.l_2, f2, ma.a_2, m.x_2, m.j, n.y0_2, DispatchCallback, me.f_2, me.n_2, me.p_2, e4.r_2,
-    q6.l_2, io.reactivex.e_2, rh.l_2 {
+) : SharedFlow<Any?>, lg.e_2, mg.l_2, f2, ma.a_2, m.x_2, m.j, n.y0_2, DispatchCallback, me.f_2, me.n_2, me.p_2, e4.r_2,
+    q6.l_2, CompletableObserver, Converter<Any?, Any?> {
 
     /**
      * The extra argument is ignored, so behaviour depends only on kind and target.
@@ -44,7 +59,7 @@ class DispatchHandler(
 
     constructor(text: EditText) : this(25, c6.e_2(text))
 
-    constructor(block: suspend lg.f_2.() -> Unit) : this(5, block)
+    constructor(block: suspend FlowCollector.() -> Unit) : this(5, block)
 
     constructor(kind: Int) : this(kind, null)
 
@@ -76,7 +91,7 @@ class DispatchHandler(
         } finally {
             parcel.recycle()
         }
-        (completion as fa.j).b(null)
+        (completion as TaskCompletionSource<Any?>).b(null)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -106,7 +121,7 @@ class DispatchHandler(
 
     override fun b(value: Any?): Any? {
         // A null result becomes an empty Optional instead of null.
-        return Optional.ofNullable((target as rh.l_2).b(value as l1_2))
+        return Optional.ofNullable((target as Converter<Any?, Any?>).b(value as l1_2))
     }
 
     override fun c(menu: m.l_2, item: m.n_2) {
@@ -139,13 +154,13 @@ class DispatchHandler(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun e(collector: lg.f_2) {
+    override suspend fun e(collector: FlowCollector<Any?>) {
         when (kind) {
-            4 -> (target as lg.v_2).e(collector)
+            4 -> (target as MutableSharedFlow).e(collector)
             else -> {
                 val safeCollector = mg.p_2(collector, coroutineContext)
                 try {
-                    (target as suspend lg.f_2.() -> Unit).invoke(safeCollector)
+                    (target as suspend FlowCollector.() -> Unit).invoke(safeCollector)
                 } finally {
                     // The wrapper is released in the finally, even when the block throws or is
                     // cancelled.
@@ -173,7 +188,7 @@ class DispatchHandler(
         return false
     }
 
-    override fun h(context: CoroutineContext, capacity: Int, onBufferOverflow: kg.a_2): lg.e_2 {
+    override fun h(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): lg.e_2 {
         return lg.w_2.i(this, context, capacity, onBufferOverflow)
     }
 
@@ -233,30 +248,30 @@ class DispatchHandler(
         // The parent's c is disposed before the terminal event is forwarded, both on completion
         // and on error.
         val parent = target as d6.w_2
-        (parent.c as je.a_2).dispose()
-        (parent.d as io.reactivex.e_2).onComplete()
+        (parent.c as CompositeDisposable).dispose()
+        (parent.d as CompletableObserver).onComplete()
     }
 
     override fun onError(e: Throwable) {
         val parent = target as d6.w_2
-        (parent.c as je.a_2).dispose()
-        (parent.d as io.reactivex.e_2).onError(e)
+        (parent.c as CompositeDisposable).dispose()
+        (parent.d as CompletableObserver).onError(e)
     }
 
-    override fun onSubscribe(disposable: je.b_2) {
-        ((target as d6.w_2).c as je.a_2).a(disposable)
+    override fun onSubscribe(disposable: Disposable) {
+        ((target as d6.w_2).c as CompositeDisposable).a(disposable)
     }
 
     fun adjustBounds(l: Float, t: Float, r: Float, b: Float) {
         val node = target as re.h0_2
         val handler = node.k()
         val size = n1.e_2.b(
-            p1.k.d(node.m()) - (r + l),
-            p1.k.b(node.m()) - (b + t),
+            Size.d(node.m()) - (r + l),
+            Size.b(node.m()) - (b + t),
         )
         // The check runs before node.C, so a negative result leaves the node untouched. For
         // example, 100x50 with l=r=10 and t=b=5 becomes 80x40, shifted by (10, 5).
-        require(p1.k.d(size) >= 0.0f && p1.k.b(size) >= 0.0f) {
+        require(Size.d(size) >= 0.0f && Size.b(size) >= 0.0f) {
             "Width and height must be greater than or equal to zero"
         }
         node.C(size)
@@ -275,13 +290,13 @@ class DispatchHandler(
         // order would rotate about the origin.
         val handler = (target as re.h0_2).k()
         handler.m(
-            p1.e_2.d(offsetFromCenter),
-            p1.e_2.e(offsetFromCenter),
+            Offset.d(offsetFromCenter),
+            Offset.e(offsetFromCenter),
         )
         handler.b(rot)
         handler.m(
-            -p1.e_2.d(offsetFromCenter),
-            -p1.e_2.e(offsetFromCenter),
+            -Offset.d(offsetFromCenter),
+            -Offset.e(offsetFromCenter),
         )
     }
 
@@ -289,13 +304,13 @@ class DispatchHandler(
         // Scales about the offset, using the same move, apply, move-back order as rotateAround.
         val handler = (target as re.h0_2).k()
         handler.m(
-            p1.e_2.d(offsetFromCenter),
-            p1.e_2.e(offsetFromCenter),
+            Offset.d(offsetFromCenter),
+            Offset.e(offsetFromCenter),
         )
         handler.a(sx, sy)
         handler.m(
-            -p1.e_2.d(offsetFromCenter),
-            -p1.e_2.e(offsetFromCenter),
+            -Offset.d(offsetFromCenter),
+            -Offset.e(offsetFromCenter),
         )
     }
 
@@ -307,12 +322,12 @@ class DispatchHandler(
         (target as re.h0_2).k().m(translateX, translateY)
     }
 
-    fun updateSelection(layout: x2.k0_2, offset: Long, up: Boolean, line: n0.q_2) {
-        val view = target as n0.k0_2
-        if (r2.o0.b(n0.k0_2.a(view, layout, offset, up, false, line, false)))
-            view.o(j0.c0_2.Cursor)
+    fun updateSelection(layout: TextFieldValue, offset: Long, up: Boolean, line: n0.q_2) {
+        val view = target as TextFieldSelectionManager
+        if (TextRange.b(TextFieldSelectionManager.a(view, layout, offset, up, false, line, false)))
+            view.o(HandleState.Cursor)
         else
-            view.o(j0.c0_2.Selection)
+            view.o(HandleState.Selection)
     }
 
     /**

@@ -1,11 +1,11 @@
 package blocks
 
+import androidx.compose.runtime.ProduceStateScope
 import app.presence.PresenceTracker
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import runtime.ValueCollector
-import runtime.ValueProducerScope
 
 /**
  * withContext blocks selected by [kind]:
@@ -29,6 +29,6 @@ class SuspendBlocks private constructor(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         16 -> runCatching { (first as PresenceTracker).deviceRepository.store.getDevices() }.getOrNull()
-        else -> (first as Flow<Any?>).collect(ValueCollector(second as ValueProducerScope, 0))
+        else -> (first as Flow<Any?>).collect(ValueCollector(second as ProduceStateScope<Any?>, 0))
     }
 }

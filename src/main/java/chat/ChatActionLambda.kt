@@ -1,5 +1,7 @@
 package chat
 
+import okhttp3.WebSocket
+
 class ChatActionLambda(val viewModel: ChatViewModel, val kind: Int) : Function0<Any> {
 
     override fun invoke(): Any {
@@ -55,7 +57,7 @@ class ChatActionLambda(val viewModel: ChatViewModel, val kind: Int) : Function0<
                 if (targetId != null) {
                     // Only trimmed, non-empty text is sent, and nothing happens without a
                     // targetId. isSending is set before the task launches.
-                    val text = vm.currentState().chatDraft.trim().toString()
+                    val text = vm.currentState().chatDraft.trim()
                     if (text.length != 0) {
                         vm.setState(vm.currentState().copy(chatSending = true))
                         ig.z_2.q(androidx.lifecycle.y0_2.h(vm), null, SendTextTask(1, vm, targetId, text, null), 3)

@@ -7,15 +7,15 @@
 package chat
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import t0.n2_2
-import t0.o1_2
-import t0.q2_2
 import t0.u1_2
 
 class ComposeBlock(
-    private val pageState: q2_2,
+    private val pageState: DatePickerState,
     private val kind: Int,
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -32,7 +32,7 @@ class ComposeBlock(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    o1_2.a.b(pageState.b(), 432, Modifier.padding(n2_2.e), composer)
+                    DatePickerDefaults.a.b(pageState.b(), 432, Modifier.padding(n2_2.e), composer)
                 }
             }
             else -> {

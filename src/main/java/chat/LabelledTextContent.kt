@@ -7,14 +7,15 @@
  */
 package chat
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.ui.n1_2
 import app.chat.z2_2
 import t0.q9_2
-import t0.v9_2
 import t0.w9_2
 import u0.a1_2
 
@@ -110,7 +111,7 @@ class LabelledTextContent private constructor(
                     // which is passed on together with color and the text style.
                     val content = f1.b_2.d(
                         1327513942,
-                        z2_2(26, first as n1_2, second as Function3<*, *, *, *>),
+                        z2_2(26, first as PaddingValues, second as Function3<*, *, *, *>),
                         composer,
                     )
                     n1.a_2.g(color, textStyle, content, composer, 384)
@@ -120,7 +121,7 @@ class LabelledTextContent private constructor(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    a1_2.b(color, first as r2.q0, second as Function2<*, *, *>, composer, 0)
+                    a1_2.b(color, first as TextStyle, second as Function2<*, *, *>, composer, 0)
                 }
             }
         }

@@ -1,13 +1,13 @@
 package chat
 
+import androidx.compose.runtime.MutableIntState
 import app.data.dto.ServiceEngineerDto
 import app.data.dto.ServiceOfferingDto
 import app.support.CharCase
-import x0.c1_2
 
 class RegionSettingsUpdater(
     @JvmField val viewModel: ChatViewModel,
-    @JvmField val stepState: c1_2,
+    @JvmField val stepState: MutableIntState,
     @JvmField val kind: Int
 ) : Function1<Any?, Unit> {
 

@@ -1,10 +1,15 @@
 package chat
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import app.support.CharCase
 import q1.n1_2
 import t0.a4_2
 import t0.q9_2
-import t0.v9_2
 import t0.w9_2
 
 /**
@@ -14,9 +19,9 @@ import t0.w9_2
  */
 class RequestDialogContent(
     @JvmField val kind: Int
-) : Function3<Any, x0.m_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(scope: Any, composer: x0.m_2, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         // Nothing changed since the last composition: let the composer skip this group.
         if ((changed and 0x51) == 16 && (composer as x0.p_2).F()) {
             (composer as x0.p_2).S()
@@ -57,53 +62,52 @@ class RequestDialogContent(
             // then set the measure policy, the locals, the key hash and the modifier, then emit
             // the children, then `r(true)`.
             6 -> {
-                val modifierCompanion = j1.q_2.Companion
+                val modifierCompanion = Modifier.Companion
                 val columnModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0F), 0.0F, 40f, 1
                 )
                 val measurePolicy = b0.w_2.a(b0.j.i(10f), j1.b_2.o, composer, 54)
-                val composerImpl = composer as x0.p_2
-                val compoundKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val compoundKeyHash = composer.P
+                val localMap = composer.n()
                 val materializedModifier = j1.a_2.c(columnModifier, composer)
                 val nodeConstructor = i2.j.b
                 // Start the layout node and hand it the measure policy, the locals and the modifier.
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeConstructor)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeConstructor)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(measurePolicy, composer, i2.j.f)
                 x0.d_2.W(localMap, composer, i2.j.e)
                 val setCompositeKeyHash = i2.j.g
                 // The hash is written when `O` is set or when `O()` differs from the captured `P`.
                 // An unchanged hash is not written again.
-                if (composerImpl.O || composerImpl.O() != compoundKeyHash) {
-                    qc.d_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                if (composer.O || composer.O() != compoundKeyHash) {
+                    qc.d_2.v(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                 }
                 x0.d_2.W(materializedModifier, composer, i2.j.d)
                 val icon = n0.e0_2.q()
-                val iconTint = q1.e0_2.c(ChatPalette.placeholderIconColor, 0.75F)
+                val iconTint = Color.c(ChatPalette.placeholderIconColor, 0.75F)
                 a4_2.b(icon, null, androidx.compose.foundation.layout.d_2.o(modifierCompanion, 44f), iconTint, composer, 3504, 0)
                 val typography = w9_2.a
                 // Title and body styles come from the same typography local, through fields `i`
                 // and `l`.
-                val titleStyle = (composerImpl.l(typography) as v9_2).i
+                val titleStyle = composer.l(typography).i
                 q9_2.b(
                     "\u041d\u0430\u0447\u043d\u0438\u0442\u0435 \u0434\u0438\u0430\u043b\u043e\u0433",
                     null, 0L, 0L, w2.r_2.e, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502
                 )
-                val bodyStyle = (composerImpl.l(typography) as v9_2).l
+                val bodyStyle = composer.l(typography).l
                 // Same colour source as the kind 9 text, so both secondary texts follow one
                 // setting.
-                val secondaryColor = (composerImpl.l(t0.v0_2.a) as t0.t0_2).s
+                val secondaryColor = composer.l(t0.v0_2.a).s
                 q9_2.b(
                     "\u0421\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u044f \u0432\u0438\u0434\u043d\u044b \u0442\u043e\u043b\u044c\u043a\u043e \u0432\u0430\u043c \u0438 \u0438\u043d\u0436\u0435\u043d\u0435\u0440\u0443.",
                     androidx.compose.foundation.layout.a_2.l(modifierCompanion, 28f, 0.0F, 2), secondaryColor, 0L, null, 0L, null,
-                    c3.w_2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 65016
+                    TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 65016
                 )
-                composerImpl.r(true)
+                composer.r(true)
             }
             // Kinds 7, 8 and the fallback differ only in their two strings and the colour
             // constant.
@@ -130,7 +134,7 @@ class RequestDialogContent(
             // Icon, an 8f spacer, then the text, emitted in that order.
             12 -> {
                 val icon = n1.k.i()
-                val modifierCompanion = j1.q_2.Companion
+                val modifierCompanion = Modifier.Companion
                 a4_2.b(icon, null, androidx.compose.foundation.layout.d_2.o(modifierCompanion, 20f), 0L, composer, 432, 8)
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.s(modifierCompanion, 8f), composer)
                 q9_2.b(

@@ -23,20 +23,31 @@ import app.shop.ui.QueryChangeHandler
 import app.shop.ui.ShopScreens
 import app.ui.compose.ComposeBlock
 import app.ui.f2
-import app.ui.n1_2
 import app.ui.s1_2
 import app.ui.w1_2
-import app.order.t1_2
 import t0.d6_2
 import t0.l4_2
 import t0.n4_2
 import t0.q9_2
 import t0.r1_2
 import t0.w9_2
-import presence.l1_2
-import x0.c1_2
-import x0.n2_2
 import app.push2.j1_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.UriHandler
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
 
 /** Several lambda bodies sharing one class; [arg3] selects the body that runs. */
 class SalesScreenLambda(
@@ -52,7 +63,7 @@ class SalesScreenLambda(
      * the two here would fail with a ClassCastException or call the wrong function.
      */
     constructor(
-        owner: androidx.lifecycle.x_2,
+        owner: LifecycleOwner,
         handler: (Any?) -> Unit,
         action: () -> Unit,
         flags: Int
@@ -62,7 +73,7 @@ class SalesScreenLambda(
      * arg3 passes straight through as the selector; arg2 must be an lf.e_2 here but is stored as
      * Any?.
      */
-    constructor(arg0: Any?, arg1: Any?, arg2: lf.e_2<*>, flags: Int, arg3: Int) : this(arg0, arg1, arg2, arg3)
+    constructor(arg0: Any?, arg1: Any?, arg2: Function<*>, flags: Int, arg3: Int) : this(arg0, arg1, arg2, arg3)
 
     /**
      * p1 and p2 mean different things per selector. Branch 2 reads both as numbers, branch 18
@@ -76,7 +87,7 @@ class SalesScreenLambda(
         // runs the else branch.
         when (arg3) {
             0 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 // The cast to List<OrderLocation> cannot check element types, so a list of another
                 // type passes here and fails only where an element is read.
                 ComposeBlock.LocationList(
@@ -90,7 +101,7 @@ class SalesScreenLambda(
             }
 
             1 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 ComposeBlock.InputRow(
                     arg0 as String,
                     arg1 as FieldHandler,
@@ -105,7 +116,7 @@ class SalesScreenLambda(
             // An Int 3 arrives as 3.0, and a Float 0.1f arrives as 0.10000000149011612, not 0.1.
             2 -> {
                 ig.z_2.q(
-                    arg0 as ng.e_2,
+                    arg0 as CoroutineScope,
                     null,
                     AmountUpdater(
                         arg1 as Context,
@@ -120,38 +131,36 @@ class SalesScreenLambda(
             }
 
             3 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 // The early return needs p2 masked with 0xb to equal 2, meaning bit 1 set and bits
                 // 0 and 3 clear, and impl.F() to be true. Then impl.S() runs and nothing below is
                 // emitted. Example: 2 and 6 qualify, 3 and 10 do not.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
                 val label = arg0 as String
                 val value = arg1 as String
                 val delta = arg2 as Double?
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
-                val composerImpl = composer as x0.p_2
-                val columnKey = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKey = composer.P
+                val columnLocals = composer.n()
                 val columnModifier = j1.a_2.c(modifier, composer)
                 val nodeFactory = i2.j.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(columnPolicy, composer, i2.j.f)
                 x0.d_2.W(columnLocals, composer, i2.j.e)
                 val setKeyHash = i2.j.g
-                if (composerImpl.O || composerImpl.O() != columnKey) {
-                    qc.d_2.v(columnKey, composerImpl, columnKey, setKeyHash)
+                if (composer.O || composer.O() != columnKey) {
+                    qc.d_2.v(columnKey, composer, columnKey, setKeyHash)
                 }
                 x0.d_2.W(columnModifier, composer, i2.j.d)
                 q9_2.b(
@@ -167,68 +176,66 @@ class SalesScreenLambda(
                 val change = ShopScreens.formatDelta(delta)
                 // Z is called before the null check and r(false) after it, so both run whether or
                 // not change is null.
-                composerImpl.Z(-446580660)
+                composer.Z(-446580660)
                 if (change != null) {
                     q9_2.b(
                         change.a as String, null, (change.b as q1.e0_2).a, fe.c_2.X(12), w2.r_2.e, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 199680, 0, 131026
                     )
                 }
-                composerImpl.r(false)
-                composerImpl.r(true)
+                composer.r(false)
+                composer.r(true)
                 return Unit
             }
 
             4 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
                 val summary = arg0 as StoreAdminDashboardDto?
                 val period = arg1 as String
                 val onPeriodChange = arg2 as QueryChangeHandler
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 val topArrangement = b0.j.c
                 val outerPolicy = b0.w_2.a(topArrangement, j1.b_2.n, composer, 0)
-                val composerImpl = composer as x0.p_2
-                val outerKey = composerImpl.P
-                val outerLocals = composerImpl.n()
+                val outerKey = composer.P
+                val outerLocals = composer.n()
                 val outerModifier = j1.a_2.c(modifier, composer)
                 val nodeFactory = i2.j.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 val setPolicy = i2.j.f
                 x0.d_2.W(outerPolicy, composer, setPolicy)
                 val setLocals = i2.j.e
                 x0.d_2.W(outerLocals, composer, setLocals)
                 val setKeyHash = i2.j.g
-                if (composerImpl.O || composerImpl.O() != outerKey) {
-                    qc.d_2.v(outerKey, composerImpl, outerKey, setKeyHash)
+                if (composer.O || composer.O() != outerKey) {
+                    qc.d_2.v(outerKey, composer, outerKey, setKeyHash)
                 }
                 val setModifier = i2.j.d
                 x0.d_2.W(outerModifier, composer, setModifier)
                 val rowPolicy = s1_2.a(b0.j.a, j1.b_2.k, composer, 48)
-                val rowKey = composerImpl.P
-                val rowLocals = composerImpl.n()
+                val rowKey = composer.P
+                val rowLocals = composer.n()
                 val rowModifier = j1.a_2.c(modifier, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(rowPolicy, composer, setPolicy)
                 x0.d_2.W(rowLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != rowKey) {
-                    qc.d_2.v(rowKey, composerImpl, rowKey, setKeyHash)
+                if (composer.O || composer.O() != rowKey) {
+                    qc.d_2.v(rowKey, composer, rowKey, setKeyHash)
                 }
                 x0.d_2.W(rowModifier, composer, setModifier)
                 // The weight is the literal 1.0f, so this check always passes and the clamp keeps
@@ -239,19 +246,19 @@ class SalesScreenLambda(
                 }
                 val weight = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
                 val totalsPolicy = b0.w_2.a(topArrangement, j1.b_2.n, composer, 0)
-                val totalsKey = composerImpl.P
-                val totalsLocals = composerImpl.n()
+                val totalsKey = composer.P
+                val totalsLocals = composer.n()
                 val totalsModifier = j1.a_2.c(weight, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(totalsPolicy, composer, setPolicy)
                 x0.d_2.W(totalsLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != totalsKey) {
-                    qc.d_2.v(totalsKey, composerImpl, totalsKey, setKeyHash)
+                if (composer.O || composer.O() != totalsKey) {
+                    qc.d_2.v(totalsKey, composer, totalsKey, setKeyHash)
                 }
                 x0.d_2.W(totalsModifier, composer, setModifier)
                 q9_2.b(
@@ -266,7 +273,7 @@ class SalesScreenLambda(
                 val change = ShopScreens.formatDelta(summary?.deltas?.gmv)
                 // Z is called before the null check and r(false) after it, so both run whether or
                 // not change is null; keep them outside the if.
-                composerImpl.Z(2108747590)
+                composer.Z(2108747590)
                 if (change != null) {
                     val changeText = change.a as String
                     val changeColor = (change.b as q1.e0_2).a
@@ -277,13 +284,13 @@ class SalesScreenLambda(
                         0L, 0, false, 0, 0, null, composer, 199680, 0, 131026
                     )
                 }
-                composerImpl.r(false)
-                composerImpl.r(true)
+                composer.r(false)
+                composer.r(true)
                 // PeriodSelector is emitted after the totals group is closed by r(true) and before
                 // the next r(true), so it belongs to the same row group as the totals. Moving it
                 // past that next r(true) changes the nesting.
                 ShopScreens.PeriodSelector(period, onPeriodChange, composer, 0)
-                composerImpl.r(true)
+                composer.r(true)
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 14), composer)
                 // A null summary or null series gives an empty list. A point whose revenue is null
                 // is plotted as 0.0, so the chart always gets one value per series point.
@@ -291,7 +298,7 @@ class SalesScreenLambda(
                 ShopScreens.SalesChart(
                     points.map { it.gmv ?: 0.0 },
                     androidx.compose.foundation.layout.d_2.g(
-                        androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f),
+                        androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f),
                         120
                     ),
                     composer,
@@ -299,16 +306,15 @@ class SalesScreenLambda(
                 )
                 // This r(true) pairs with the first c0() of the branch. The branch has three c0()
                 // calls and three r(true) calls, and adding or dropping one unbalances the groups.
-                composerImpl.r(true)
+                composer.r(true)
                 return Unit
             }
 
             5 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
@@ -317,45 +323,44 @@ class SalesScreenLambda(
                 // Branch 5 takes the same three values as branch 4 in another order: period,
                 // handler, then summary in arg2, while branch 4 has summary in arg0.
                 val summary = arg2 as StoreAdminDashboardDto?
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 val topArrangement = b0.j.c
                 val outerPolicy = b0.w_2.a(topArrangement, j1.b_2.n, composer, 0)
-                val composerImpl = composer as x0.p_2
-                val outerKey = composerImpl.P
-                val outerLocals = composerImpl.n()
+                val outerKey = composer.P
+                val outerLocals = composer.n()
                 val outerModifier = j1.a_2.c(modifier, composer)
                 val nodeFactory = i2.j.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 val setPolicy = i2.j.f
                 x0.d_2.W(outerPolicy, composer, setPolicy)
                 val setLocals = i2.j.e
                 x0.d_2.W(outerLocals, composer, setLocals)
                 val setKeyHash = i2.j.g
-                if (composerImpl.O || composerImpl.O() != outerKey) {
-                    qc.d_2.v(outerKey, composerImpl, outerKey, setKeyHash)
+                if (composer.O || composer.O() != outerKey) {
+                    qc.d_2.v(outerKey, composer, outerKey, setKeyHash)
                 }
                 val setModifier = i2.j.d
                 x0.d_2.W(outerModifier, composer, setModifier)
                 val startArrangement = b0.j.a
                 val headerPolicy = s1_2.a(startArrangement, j1.b_2.l, composer, 48)
-                val headerKey = composerImpl.P
-                val headerLocals = composerImpl.n()
+                val headerKey = composer.P
+                val headerLocals = composer.n()
                 val headerModifier = j1.a_2.c(modifier, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(headerPolicy, composer, setPolicy)
                 x0.d_2.W(headerLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != headerKey) {
-                    qc.d_2.v(headerKey, composerImpl, headerKey, setKeyHash)
+                if (composer.O || composer.O() != headerKey) {
+                    qc.d_2.v(headerKey, composer, headerKey, setKeyHash)
                 }
                 x0.d_2.W(headerModifier, composer, setModifier)
                 val primary = ShopScreens.textPrimary
@@ -368,39 +373,39 @@ class SalesScreenLambda(
                 ShopScreens.PeriodSelector(period, onPeriodChange, composer, 0)
                 // Closes the header group right after PeriodSelector; the 12 spacer that follows
                 // belongs to the outer group.
-                composerImpl.r(true)
+                composer.r(true)
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 12), composer)
                 val contentPolicy = s1_2.a(startArrangement, j1.b_2.m, composer, 48)
-                val contentKey = composerImpl.P
-                val contentLocals = composerImpl.n()
+                val contentKey = composer.P
+                val contentLocals = composer.n()
                 val contentModifier = j1.a_2.c(modifier, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(contentPolicy, composer, setPolicy)
                 x0.d_2.W(contentLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != contentKey) {
-                    qc.d_2.v(contentKey, composerImpl, contentKey, setKeyHash)
+                if (composer.O || composer.O() != contentKey) {
+                    qc.d_2.v(contentKey, composer, contentKey, setKeyHash)
                 }
                 x0.d_2.W(contentModifier, composer, setModifier)
                 val weighted = rowScope.a(modifier, 1.0f, true)
                 val incomePolicy = b0.w_2.a(topArrangement, j1.b_2.n, composer, 0)
-                val incomeKey = composerImpl.P
-                val incomeLocals = composerImpl.n()
+                val incomeKey = composer.P
+                val incomeLocals = composer.n()
                 val incomeModifier = j1.a_2.c(weighted, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(incomePolicy, composer, setPolicy)
                 x0.d_2.W(incomeLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != incomeKey) {
-                    qc.d_2.v(incomeKey, composerImpl, incomeKey, setKeyHash)
+                if (composer.O || composer.O() != incomeKey) {
+                    qc.d_2.v(incomeKey, composer, incomeKey, setKeyHash)
                 }
                 x0.d_2.W(incomeModifier, composer, setModifier)
                 q9_2.b(
@@ -414,7 +419,7 @@ class SalesScreenLambda(
                     incomeText, null, primary, fe.c_2.X(30), w2.r_2.f, 0L, null, null, 0L, 2, false, 1, 0, null,
                     composer, 200064, 3120, 120786
                 )
-                composerImpl.r(true)
+                composer.r(true)
                 val points = summary?.series ?: emptyList()
                 // Each kept point uses income, then revenue, then 0.0, the same order as the
                 // headline figure above. Example: a point with null income and revenue 150.0 is
@@ -422,7 +427,7 @@ class SalesScreenLambda(
                 val chartValues = (mf.p_2.q1(10, points) as Iterable<StoreAdminSeriesPointDto>).map {
                     it.storePayout ?: it.gmv ?: 0.0
                 }
-                val chartModifier = j1.q_2.Companion
+                val chartModifier = Modifier.Companion
                 ShopScreens.SalesChart(
                     chartValues,
                     androidx.compose.foundation.layout.d_2.g(
@@ -434,25 +439,25 @@ class SalesScreenLambda(
                 )
                 // Closes the content group after the chart, so the chart and the income column
                 // share that group and the stats row below lies outside it.
-                composerImpl.r(true)
+                composer.r(true)
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.g(chartModifier, 14), composer)
                 val statsModifier = androidx.compose.foundation.layout.d_2.e(chartModifier, 1.0f)
                 val statsPolicy = s1_2.a(b0.j.a, j1.b_2.k, composer, 0)
-                val statsKey = composerImpl.P
-                val statsLocals = composerImpl.n()
+                val statsKey = composer.P
+                val statsLocals = composer.n()
                 val statsMaterialized = j1.a_2.c(statsModifier, composer)
                 val statsFactory = i2.j.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(statsFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(statsFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(statsPolicy, composer, i2.j.f)
                 x0.d_2.W(statsLocals, composer, i2.j.e)
                 val statsKeyHash = i2.j.g
-                if (composerImpl.O || composerImpl.O() != statsKey) {
-                    qc.d_2.v(statsKey, composerImpl, statsKey, statsKeyHash)
+                if (composer.O || composer.O() != statsKey) {
+                    qc.d_2.v(statsKey, composer, statsKey, statsKeyHash)
                 }
                 x0.d_2.W(statsMaterialized, composer, i2.j.d)
                 ShopScreens.MetricCell(
@@ -489,22 +494,21 @@ class SalesScreenLambda(
                     composer,
                     6
                 )
-                composerImpl.r(true)
+                composer.r(true)
                 // The last two r(true) calls close the stats group and then the outer group.
                 // Branch 5 opens five groups with c0() and closes each exactly once.
-                composerImpl.r(true)
+                composer.r(true)
                 return Unit
             }
 
             6 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val selected = arg0 as String
-                val period: n2_2<Any?> = arg2 as x0.w0_2<Any?>
+                val period: State<Any?> = arg2 as MutableState<Any?>
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
@@ -526,74 +530,71 @@ class SalesScreenLambda(
             }
 
             7 -> {
-                val composer = p1 as x0.m_2
-                j0.i0_2.d(arg0 as j1.q_2, arg1 as n0.k0_2, arg2 as f1.a_2, composer, x0.d_2.a0(385))
+                val composer = p1 as Composer
+                j0.i0_2.d(arg0 as Modifier, arg1 as TextFieldSelectionManager, arg2 as f1.a_2, composer, x0.d_2.a0(385))
                 return Unit
             }
 
             8 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 // With mask 3 only bits 0 and 1 are tested, while the 0xb branches also test bit
                 // 3. Example: 10 takes the early return here because 10 and 3 is 2, but 10 and 0xb
                 // is 10, so the same value would not take it in branch 3, 4, 5, 6 or 19.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
-                j2.w1_2.a(arg0 as j2.d0_2, arg1 as j2.k1_2, arg2 as (x0.m_2, Int) -> Unit, composer, 0)
+                j2.w1_2.a(arg0 as AndroidComposeView, arg1 as UriHandler, arg2 as (Composer, Int) -> Unit, composer, 0)
                 return Unit
             }
 
             9 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 // Unlike branch 8 there is no early return here, and arg0 is cast to t1_2 instead
                 // of j2.d0_2.
-                j2.w1_2.a(arg0 as t1_2, arg1 as j2.k1_2, arg2 as (x0.m_2, Int) -> Unit, composer, x0.d_2.a0(1))
+                j2.w1_2.a(arg0 as Owner, arg1 as UriHandler, arg2 as (Composer, Int) -> Unit, composer, x0.d_2.a0(1))
                 return Unit
             }
 
             10 -> {
-                val composer = p1 as x0.m_2
-                t0.a0_2.b(arg0 as f1.a_2, arg1 as j1.q_2, arg2 as f1.a_2, composer, x0.d_2.a0(391))
+                val composer = p1 as Composer
+                t0.a0_2.b(arg0 as f1.a_2, arg1 as Modifier, arg2 as f1.a_2, composer, x0.d_2.a0(391))
                 return Unit
             }
 
             11 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
                 val spacing = b0.j.g
                 val content = arg0 as f1.a_2
-                val label = arg1 as (x0.m_2, Int) -> Unit
+                val label = arg1 as (Composer, Int) -> Unit
                 val trailing = arg2 as f1.a_2
-                val modifier: j1.q_2 = j1.q_2.Companion
+                val modifier: Modifier = Modifier.Companion
                 val columnPolicy = b0.w_2.a(spacing, j1.b_2.n, composer, 6)
-                val composerImpl = composer as x0.p_2
-                val columnKey = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKey = composer.P
+                val columnLocals = composer.n()
                 val columnModifier = j1.a_2.c(modifier, composer)
                 val nodeFactory = i2.j.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 val setPolicy = i2.j.f
                 x0.d_2.W(columnPolicy, composer, setPolicy)
                 val setLocals = i2.j.e
                 x0.d_2.W(columnLocals, composer, setLocals)
                 val setKeyHash = i2.j.g
-                if (composerImpl.O || composerImpl.O() != columnKey) {
-                    qc.d_2.v(columnKey, composerImpl, columnKey, setKeyHash)
+                if (composer.O || composer.O() != columnKey) {
+                    qc.d_2.v(columnKey, composer, columnKey, setKeyHash)
                 }
                 val setModifier = i2.j.d
                 x0.d_2.W(columnModifier, composer, setModifier)
@@ -607,41 +608,41 @@ class SalesScreenLambda(
                 val weight = LayoutWeightElement(1.0f, false)
                 modifier.g(weight)
                 val contentPolicy = b0.q_2.e(j1.b_2.b, false)
-                val contentKey = composerImpl.P
-                val contentLocals = composerImpl.n()
+                val contentKey = composer.P
+                val contentLocals = composer.n()
                 val contentModifier = j1.a_2.c(weight, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(contentPolicy, composer, setPolicy)
                 x0.d_2.W(contentLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != contentKey) {
-                    qc.d_2.v(contentKey, composerImpl, contentKey, setKeyHash)
+                if (composer.O || composer.O() != contentKey) {
+                    qc.d_2.v(contentKey, composer, contentKey, setKeyHash)
                 }
                 x0.d_2.W(contentModifier, composer, setModifier)
                 content.a(scope, composer, 6)
                 // Closes the content group before the footer is opened, so the footer is a sibling
                 // of the content, not a child. The two r(true) calls at the end close the footer
                 // and then the column.
-                composerImpl.r(true)
+                composer.r(true)
                 val footerModifier = androidx.compose.foundation.layout.a_2.i(scope.a(modifier, j1.b_2.p), r1_2.a)
                 val footerPolicy = b0.q_2.e(j1.b_2.b, false)
-                val footerKey = composerImpl.P
-                val footerLocals = composerImpl.n()
+                val footerKey = composer.P
+                val footerLocals = composer.n()
                 val footerMaterialized = j1.a_2.c(footerModifier, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(footerPolicy, composer, setPolicy)
                 x0.d_2.W(footerLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != footerKey) {
-                    qc.d_2.v(footerKey, composerImpl, footerKey, setKeyHash)
+                if (composer.O || composer.O() != footerKey) {
+                    qc.d_2.v(footerKey, composer, footerKey, setKeyHash)
                 }
                 x0.d_2.W(footerMaterialized, composer, setModifier)
                 val styleToken = w0.e_2.a
@@ -652,57 +653,55 @@ class SalesScreenLambda(
                     composer,
                     384
                 )
-                composerImpl.r(true)
-                composerImpl.r(true)
+                composer.r(true)
+                composer.r(true)
                 return Unit
             }
 
             12 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
                 val modifier = n1.m_2.p0(
                     androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.a_2.l(arg0 as j1.q_2, 0.0f, l4_2.d, 1)
+                        androidx.compose.foundation.layout.a_2.l(arg0 as Modifier, 0.0f, l4_2.d, 1)
                     ),
-                    arg1 as l1_2
+                    arg1 as ScrollState
                 )
                 val content = arg2 as f1.a_2
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
-                val composerImpl = composer as x0.p_2
-                val columnKey = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKey = composer.P
+                val columnLocals = composer.n()
                 val columnModifier = j1.a_2.c(modifier, composer)
                 val nodeFactory = i2.j.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(columnPolicy, composer, i2.j.f)
                 x0.d_2.W(columnLocals, composer, i2.j.e)
                 val setKeyHash = i2.j.g
-                if (composerImpl.O || composerImpl.O() != columnKey) {
-                    qc.d_2.v(columnKey, composerImpl, columnKey, setKeyHash)
+                if (composer.O || composer.O() != columnKey) {
+                    qc.d_2.v(columnKey, composer, columnKey, setKeyHash)
                 }
                 x0.d_2.W(columnModifier, composer, i2.j.d)
                 content.a(b0.z_2.a, composer, 6)
-                composerImpl.r(true)
+                composer.r(true)
                 return Unit
             }
 
             13 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 // The order arg0, arg2, arg1 matches how the four-argument constructor stored
                 // owner, handler and action.
                 n0.e0_2.b(
-                    arg0 as androidx.lifecycle.x_2,
+                    arg0 as LifecycleOwner,
                     arg2 as (Any?) -> Unit,
                     arg1 as () -> Unit,
                     composer,
@@ -712,70 +711,67 @@ class SalesScreenLambda(
             }
 
             14 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
-                val container = androidx.compose.ui.layout.a_2.c(j1.q_2.Companion, "Container")
+                val container = androidx.compose.ui.layout.a_2.c(Modifier.Companion, "Container")
                 // A bound property reference reads value each time it is invoked, so the draw
                 // block built from it sees the value current at that moment, not the one present
                 // when this branch ran.
-                val valueReader: () -> Any? = (arg0 as x0.w0_2<Any?>)::value
-                val paddings = arg1 as n1_2
+                val valueReader: () -> Any? = (arg0 as MutableState<Any?>)::value
+                val paddings = arg1 as PaddingValues
                 val containerSize = d6_2.a_3
                 val drawModifier = androidx.compose.ui.draw.a_2.c(container, j0.e_2(23, valueReader, paddings))
                 // The function-type cast checks only the arity, not the parameter types, so a
                 // wrong lambda fails only when it is called.
-                val content = arg2 as (x0.m_2, Int) -> Unit
+                val content = arg2 as (Composer, Int) -> Unit
                 val boxPolicy = b0.q_2.e(j1.b_2.b, true)
-                val composerImpl = composer as x0.p_2
-                val boxKey = composerImpl.P
-                val boxLocals = composerImpl.n()
+                val boxKey = composer.P
+                val boxLocals = composer.n()
                 val boxModifier = j1.a_2.c(drawModifier, composer)
                 val nodeFactory = i2.j.b
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(boxPolicy, composer, i2.j.f)
                 x0.d_2.W(boxLocals, composer, i2.j.e)
                 val setKeyHash = i2.j.g
-                if (composerImpl.O || composerImpl.O() != boxKey) {
-                    qc.d_2.v(boxKey, composerImpl, boxKey, setKeyHash)
+                if (composer.O || composer.O() != boxKey) {
+                    qc.d_2.v(boxKey, composer, boxKey, setKeyHash)
                 }
                 x0.d_2.W(boxModifier, composer, i2.j.d)
                 content.invoke(composer, 0)
-                composerImpl.r(true)
+                composer.r(true)
                 return Unit
             }
 
             15 -> {
-                val composer = p1 as x0.m_2
-                x.l_2.a(arg0 as x.b_2, arg1 as j1.q_2, arg2 as f1.a_2, composer, x0.d_2.a0(385))
+                val composer = p1 as Composer
+                x.l_2.a(arg0 as ContextMenuColors, arg1 as Modifier, arg2 as f1.a_2, composer, x0.d_2.a0(385))
                 return Unit
             }
 
             16 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
-                val visibilityScope = arg0 as x.b_2
+                val visibilityScope = arg0 as ContextMenuColors
                 // Unlike branch 15, this branch may return early, and arg2 is cast to j0.e_2 and
                 // wrapped before it is passed on instead of being passed directly.
                 x.l_2.a(
                     visibilityScope,
-                    arg1 as j1.q_2,
+                    arg1 as Modifier,
                     f1.b_2.d(1156688164, a3.b_2(18, arg2 as j0.e_2, visibilityScope), composer),
                     composer,
                     384
@@ -784,10 +780,10 @@ class SalesScreenLambda(
             }
 
             17 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 ComposeEffects.LifecycleRefreshEffect(
-                    arg0 as androidx.lifecycle.o_2,
-                    arg1 as androidx.lifecycle.x_2,
+                    arg0 as Lifecycle.Event,
+                    arg1 as LifecycleOwner,
                     arg2 as RefreshCallback,
                     composer,
                     x0.d_2.a0(7)
@@ -813,16 +809,15 @@ class SalesScreenLambda(
             }
 
             19 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
                 n4_2.j(
-                    PreferenceInitAction(arg0 as SharedPreferences, arg1 as Context, arg2 as c1_2, 1),
+                    PreferenceInitAction(arg0 as SharedPreferences, arg1 as Context, arg2 as MutableIntState, 1),
                     null,
                     false,
                     null,
@@ -838,7 +833,7 @@ class SalesScreenLambda(
             }
 
             20 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 ComposeEffects.RouteContent(
                     arg0 as String,
                     arg1 as NavigationRoutes,
@@ -850,7 +845,7 @@ class SalesScreenLambda(
             }
 
             21 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 Helpers.SecuritySettings(
                     arg0 as SecurityUiState,
                     arg1 as SecurityNavigationAction,
@@ -862,7 +857,7 @@ class SalesScreenLambda(
             }
 
             22 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 DeviceUtils.SignInContent(
                     arg0 as String,
                     arg1 as SignInNavigationAction,
@@ -874,7 +869,7 @@ class SalesScreenLambda(
             }
 
             else -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 AuthHelpers.AuthContent(
                     arg0 as String,
                     arg1 as SignInNavigationAction,

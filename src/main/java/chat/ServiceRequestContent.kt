@@ -30,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -61,7 +62,7 @@ class ServiceRequestContent(
     private val selectedDateState: MutableState<LocalDate?>,
     private val addressState: MutableState<String>,
     private val errorsState: MutableState<List<Any?>>,
-    private val navigator: j2.k1_2,
+    private val navigator: UriHandler,
     private val context: Context,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {

@@ -53,12 +53,12 @@ fun PromoBlocks(blocks: List<PromoBlockDto>, uriHandler: UriHandler, selected: M
  */
 class CartItemsSection(
     private val cartLines: List<Any?>,
-    private val uriHandler: j2.k1_2,
-    private val state1: x0.w0_2<Any?>,
-    private val state2: x0.w0_2<Any?>,
-    private val state3: x0.w0_2<Any?>,
-    private val state4: x0.w0_2<Any?>,
-    private val state5: x0.w0_2<Any?>,
+    private val uriHandler: UriHandler,
+    private val state1: MutableState<Any?>,
+    private val state2: MutableState<Any?>,
+    private val state3: MutableState<Any?>,
+    private val state4: MutableState<Any?>,
+    private val state5: MutableState<Any?>,
     private val blocks: List<Any?>,
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Lambda
  */
 class SelectableItemContent(
     @JvmField val items: List<*>,
-    @JvmField val selected: x0.w0_2<Any?>,
-    @JvmField val open: x0.w0_2<Any?>,
+    @JvmField val selected: MutableState<Any?>,
+    @JvmField val open: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {

@@ -2,6 +2,7 @@ package effects
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.DisposableEffectResult
@@ -14,7 +15,7 @@ import com.garvabex.app.MainActivity
 // contract under the saved key, binds the holder to the registration (results go to the latest
 // onResult) and unregisters on dispose. The contract is the compiled form's SupportUtils.
 class LauncherEffect internal constructor(
-    private val holder: activitycompose.LauncherHolder,
+    private val holder: ActivityResultLauncherHolder<Any?>,
     private val registry: ActivityResultRegistry,
     private val key: String,
     private val contract: SupportUtils,

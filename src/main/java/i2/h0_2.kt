@@ -25,15 +25,61 @@ import app.marketplace.StoreAdminOrderDto
 import app.network.NetworkMonitor
 import app.push2.PushActionLambda
 import com.garvabex.app.MainActivity
-import handlers.b3_2
-import handlers.z2_2
 import kotlin.jvm.internal.Ref
 import t0.a8_2
-import t0.d8_2
-import t0.i7_2
-import t0.j7_2
 import t0.w4_2
 import t0.x3_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.collection.ScatterSet
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.internal.AnchoredDraggableState
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawModifierNode
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
+import androidx.compose.ui.node.LookaheadCapablePlaceable
+import androidx.compose.ui.node.OwnerScope
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.TailModifierNode
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
+import androidx.compose.ui.platform.ScrollObservationScope
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import androidx.navigation.NavHostController
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.SerializerCache
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Lambda body for a multi-case action. The case index selects the behaviour.
@@ -48,7 +94,7 @@ class h0_2(
      * This constructor swaps the argument order: the node becomes the receiver and the ref becomes
      * the argument, which is the order case 0 casts them in.
      */
-    constructor(ref: Ref.ObjectRef<*>, node: j1.p_2, caseIndex: Int) : this(caseIndex, node, ref)
+    constructor(ref: Ref.ObjectRef<*>, node: Modifier.Node, caseIndex: Int) : this(caseIndex, node, ref)
 
     override fun invoke(): Any {
         val unit = Unit
@@ -56,33 +102,33 @@ class h0_2(
             0 -> {
                 // Only nodes whose mask has bit 8 set take part. The aggregate in nodes.f is
                 // checked first so the whole chain can be skipped at once.
-                val nodes = (receiver as i0_2).w
+                val nodes = (receiver as LayoutNode).w
                 val configRef = argument as Ref.ObjectRef<Any?>
-                if (((nodes.f as j1.p_2).d and 8) != 0) {
-                    var node: j1.p_2? = nodes.e as b2_2
+                if ((nodes.f.d and 8) != 0) {
+                    var node: Modifier.Node? = nodes.e as TailModifierNode
                     while (node != null) {
                         if ((node.c_3 and 8) != 0) {
-                            var current: j1.p_2? = node
+                            var current: Modifier.Node? = node
                             // The stack is created only when a node has two or more matching
                             // children. A single match is walked without allocating it.
-                            var stack: z0.d_2<j1.p_2>? = null
+                            var stack: MutableVector<Modifier.Node>? = null
                             while (current != null) {
-                                if (current is a2_2) {
+                                if (current is SemanticsModifierNode) {
                                     val semanticsNode = current
                                     // J() starts a fresh config and v0() then marks it. This order
                                     // matters: flag b must land on the config that i0 receives
                                     // below, not on the previous one.
                                     if (semanticsNode.J()) {
-                                        val config = p2.n_2()
+                                        val config = SemanticsConfiguration()
                                         configRef.element = config
                                         config.c = true
                                     }
                                     if (semanticsNode.v0()) {
-                                        (configRef.element as p2.n_2).b = true
+                                        (configRef.element as SemanticsConfiguration).b = true
                                     }
-                                    semanticsNode.i0(configRef.element as p2.n_2)
-                                } else if ((current.c_3 and 8) != 0 && current is n_2) {
-                                    var child: j1.p_2? = current.o
+                                    semanticsNode.i0(configRef.element as SemanticsConfiguration)
+                                } else if ((current.c_3 and 8) != 0 && current is DelegatingNode) {
+                                    var child: Modifier.Node? = current.o
                                     var count = 0
                                     while (child != null) {
                                         if ((child.c_3 and 8) != 0) {
@@ -93,7 +139,7 @@ class h0_2(
                                                 current = child
                                             } else {
                                                 if (stack == null) {
-                                                    stack = z0.d_2(arrayOfNulls<j1.p_2>(16))
+                                                    stack = z0.d_2(arrayOfNulls<Modifier.Node>(16))
                                                 }
                                                 if (current != null) {
                                                     stack.a(current)
@@ -118,24 +164,24 @@ class h0_2(
                 return unit
             }
             1 -> {
-                val owner = receiver as q0
+                val owner = receiver as LayoutNodeLayoutDelegate
                 val delegate = owner.a().n
                 // When owner.a().n has no delegate, the placement scope comes from the d0_2 found
                 // through l0_2.a.
-                val scope = delegate?.i ?: (l0_2.a(owner.a) as j2.d0_2).placementScope
-                val placement = argument as o0
+                val scope = delegate?.i ?: (l0_2.a(owner.a) as AndroidComposeView).placementScope
+                val placement = argument as LayoutNodeLayoutDelegate.MeasurePassDelegate
                 val layerBlock = placement.A
                 val placeable = owner.a()
                 val offset = placement.B
                 val zIndex = placement.C
                 g2.u0_2.a(scope, placeable)
-                placeable.q0(d3.m_2.c(offset, placeable.e), zIndex, layerBlock)
+                placeable.q0(IntOffset.c(offset, placeable.e), zIndex, layerBlock)
                 return unit
             }
             2 -> {
-                val callback = (receiver as x1_2).a.j()
+                val callback = (receiver as OwnerScope).a.j()
                 if (callback != null) {
-                    callback.invoke(t0_2(argument as u0_2))
+                    callback.invoke(t0_2(argument as LookaheadCapablePlaceable))
                 }
                 return unit
             }
@@ -144,34 +190,34 @@ class h0_2(
                 return unit
             }
             4 -> {
-                c5.y_2.j(receiver as c5.q0, "order_detail/" + (argument as StoreAdminOrderDto).id, null, 6)
+                c5.y_2.j(receiver as NavHostController, "order_detail/" + (argument as StoreAdminOrderDto).id, null, 6)
                 return unit
             }
             5 -> {
-                val newValue = receiver as x2.k0_2
+                val newValue = receiver as TextFieldValue
                 val selection = newValue.b
-                val state = argument as x0.w0_2<Any?>
+                val state = argument as MutableState<Any?>
                 // The state is written only when the selection or c differs from the current
                 // value. Equal values leave it untouched.
-                if (!r2.o0.a(selection, (state.value as x2.k0_2).b)
-                    || newValue.c != (state.value as x2.k0_2).c
+                if (!TextRange.a(selection, (state.value as TextFieldValue).b)
+                    || newValue.c != (state.value as TextFieldValue).c
                 ) {
                     state.value = newValue
                 }
                 return unit
             }
             6 -> {
-                val action = (receiver as j0.o0).u
-                val imeAction = (argument as x2.q_2).e
+                val action = (receiver as LegacyTextFieldState).u
+                val imeAction = (argument as ImeOptions).e
                 action.invoke(x2.o_2(imeAction))
                 // This case always returns true rather than Unit.
                 return true
             }
-            7 -> return j2.d0_2.e(receiver as j2.d0_2, argument as KeyEvent)
+            7 -> return AndroidComposeView.e(receiver as AndroidComposeView, argument as KeyEvent)
             8 -> {
-                val handler = receiver as j2.d0_2
+                val handler = receiver as AndroidComposeView
                 val group: ViewGroup = handler.androidViewsHandler
-                val view = argument as g3.p_2
+                val view = argument as AndroidViewHolder
                 group.removeViewInLayout(view)
                 val layoutNodeToHolder = handler.androidViewsHandler.layoutNodeToHolder
                 // The holder is removed from both maps so they stay in step. If the view was never
@@ -183,8 +229,8 @@ class h0_2(
                 return unit
             }
             9 -> {
-                val delegate = argument as j2.o0
-                val observation = receiver as z2_2
+                val delegate = argument as AndroidComposeViewAccessibilityDelegateCompat
+                val observation = receiver as ScrollObservationScope
                 val horizontal = observation.e
                 val vertical = observation.f
                 val oldHorizontal = observation.c
@@ -237,11 +283,11 @@ class h0_2(
                 return unit
             }
             10 -> {
-                val manager = receiver as n0.k0_2
-                val size = ((argument as x0.w0_2<*>).value as d3.q_2).a
+                val manager = receiver as TextFieldSelectionManager
+                val size = ((argument as MutableState<*>).value as IntSize).a
                 // Every exit that fails a check below returns this unspecified value.
                 val unspecified = 9205357640488583168L
-                var text: r2.f_2? = null
+                var text: AnnotatedString? = null
                 var center = unspecified
                 val localPosition = manager.g()
                 if (localPosition != null) {
@@ -275,7 +321,7 @@ class h0_2(
                                 if (annotated != null) {
                                     // The mapped offset is clamped to 0..length of the text.
                                     val textOffset = zb.b_2.M(manager.b.p(transformedOffset), 0, annotated.a.length)
-                                    val x = p1.e_2.d(layoutResult.d(position))
+                                    val x = Offset.d(layoutResult.d(position))
                                     val layout = layoutResult.a
                                     val line = layout.e(textOffset)
                                     val paragraph = layout.b
@@ -288,7 +334,7 @@ class h0_2(
                                     // line, no center is given. For example, width 40 gives a
                                     // limit of 20, and 130 vs 100 is 30, which exceeds it. A zero
                                     // size skips this check.
-                                    if (!d3.q_2.a(size, 0L) && Math.abs(x - clampedX) > (size shr 32).toInt() / 2) {
+                                    if (!IntSize.a(size, 0L) && Math.abs(x - clampedX) > (size shr 32).toInt() / 2) {
                                         center = unspecified
                                     } else {
                                         val top = paragraph.d(line)
@@ -301,27 +347,27 @@ class h0_2(
                         }
                     }
                 }
-                return p1.e_2(center)
+                return Offset(center)
             }
             11 -> {
-                (receiver as n1.c_2).p.invoke(argument as n1.d_2)
+                (receiver as CacheDrawModifierNode).p.invoke(argument as CacheDrawScope)
                 return unit
             }
             12 -> {
-                (argument as Ref.ObjectRef<Any?>).element = (receiver as o1.u_2).K0()
+                (argument as Ref.ObjectRef<Any?>).element = (receiver as FocusTargetNode).K0()
                 return unit
             }
             13 -> {
-                val sheetState = receiver as i7_2
+                val sheetState = receiver as SheetState
                 // The coroutine is launched only when the check on PartiallyExpanded passes. The
                 // case returns true either way.
-                if (sheetState.b.d.invoke(j7_2.PartiallyExpanded) as Boolean) {
-                    ig.z_2.q(argument as ng.e_2, null, w4_2(sheetState, null, 5), 3)
+                if (sheetState.b.d.invoke(SheetValue.PartiallyExpanded)) {
+                    ig.z_2.q(argument as CoroutineScope, null, w4_2(sheetState, null, 5), 3)
                 }
                 return true
             }
             14 -> {
-                val newValue = receiver as d8_2
+                val newValue = receiver as SnackbarData
                 val holder = argument as x3_2
                 // An equal value causes neither the update nor the recomposition request.
                 if (newValue != holder.a) {
@@ -337,25 +383,25 @@ class h0_2(
                 return unit
             }
             15 -> {
-                val serializer = ((receiver as c6.l_2).b as Function1<Any?, Any?>)
-                    .invoke(argument as eg.c_2<*>) as kotlinx.serialization.a_2<*>
+                val serializer = ((receiver as SerializerCache<Any?>).b as Function1<Any?, Any?>)
+                    .invoke(argument as KClass<*>) as KSerializer<*>
                 return tg.j(serializer)
             }
             16 -> {
-                val enumSerializer = receiver as tg.z_2<*>
+                val enumSerializer = receiver as EnumSerializer<*>
                 val serialName = argument as String
                 val values = enumSerializer.a
                 val length = values.size
                 // The descriptor is sized to the number of enum values, and each entry name is
                 // added with false.
-                val descriptor: tg.d1_2 = tg.y_2(serialName, length)
+                val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor(serialName, length)
                 for (entry in values) {
                     descriptor.k(entry.name, false)
                 }
                 return descriptor
             }
             17 -> {
-                val listener = receiver as u0.m0_2
+                val listener = receiver as AccessibilityManager.AccessibilityStateChangeListener
                 val manager = argument as AccessibilityManager
                 manager.removeAccessibilityStateChangeListener(listener)
                 val touchListener = listener.b
@@ -373,7 +419,7 @@ class h0_2(
                 return unit
             }
             18 -> {
-                val state = receiver as u0.u_2
+                val state = receiver as AnchoredDraggableState<Any?>
                 val anchors = state.o
                 val anchor = state.d().d(argument)
                 // A NaN anchor means no anchor for the value, so the anchors are left unchanged.
@@ -386,12 +432,12 @@ class h0_2(
                 return unit
             }
             19 -> {
-                (receiver as kg.g_2).j(argument)
+                (receiver as Channel<Any?>).j(argument)
                 return unit
             }
             20 -> {
-                val descriptor = receiver as rg.g_2
-                val json = argument as ug.c_2
+                val descriptor = receiver as SerialDescriptor
+                val json = argument as Json
                 val map = LinkedHashMap<String, Int>()
                 vg.j.k(descriptor, json)
                 val count = descriptor.f()
@@ -399,11 +445,11 @@ class h0_2(
                     val annotations = descriptor.h(index) as Iterable<*>
                     val list = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is ug.q_2) list.add(annotation)
+                        if (annotation is JsonNames) list.add(annotation)
                     }
                     // Names are taken only when exactly one ug.q_2 annotation is present. Zero or
                     // several yield none for that element.
-                    val jsonNames = (if (list.size == 1) list[0] else null) as ug.q_2?
+                    val jsonNames = (if (list.size == 1) list[0] else null) as JsonNames?
                     if (jsonNames != null) {
                         val names = jsonNames.names()
                         if (names != null) {
@@ -415,7 +461,7 @@ class h0_2(
                                     val message = "The suggested name '" + name + "' for " + kind + " " + descriptor.g(index) +
                                         " is already one of the names for " + kind + " " +
                                         descriptor.g((mf.d0_2.A0(name, map) as Number).toInt()) + " in " + descriptor
-                                    throw kotlinx.serialization.l_2(message)
+                                    throw SerializationException(message)
                                 }
                                 map[name] = index
                             }
@@ -426,13 +472,13 @@ class h0_2(
                 return if (map.isEmpty()) mf.y_2.a else map
             }
             21 -> {
-                (argument as Ref.ObjectRef<Any?>).element = f_2.i(receiver as w.z_2, g2.t0_2.a)
+                (argument as Ref.ObjectRef<Any?>).element = f_2.i(receiver as CompositionLocalConsumerModifierNode, g2.t0_2.a)
                 return unit
             }
             22 -> {
                 // visits every occupied slot of the set's metadata groups
-                val set = receiver as s.c0_2<*>
-                val scope = argument as x0.t_2
+                val set = receiver as ScatterSet<*>
+                val scope = argument as ControlledComposition
                 val elements = set.b
                 val metadata = set.a
                 // With lastIndex = size - 2, a metadata array of size 1 or less visits nothing.
@@ -467,7 +513,7 @@ class h0_2(
             }
             23 -> {
                 (receiver as SharedPreferences).edit().putBoolean("location_marketplace_education_shown", true).apply()
-                (argument as d.h_2).y0(
+                (argument as ActivityResultLauncher<Any?>).y0(
                     arrayOf(
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"
@@ -530,7 +576,7 @@ class h0_2(
                 return unit
             }
             28 -> {
-                (receiver as NavigationRoutes).invoke(gg.i_2.c1(((argument as x0.n2_2<*>).value as SignInUiState).email).toString())
+                (receiver as NavigationRoutes).invoke(gg.i_2.c1(((argument as State<*>).value as SignInUiState).email).toString())
                 return unit
             }
             else -> {

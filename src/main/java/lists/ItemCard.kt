@@ -33,7 +33,7 @@ private val productCard: @Composable (ProductDto, MutableState<Any?>) -> Unit = 
  * A catalog list's indexed row in compiled form: kind 1 is the product card of the recommendations
  * (CartListBuilder); a tap puts the product into the selected-product state.
  */
-class ItemCard(private val items: List<Any?>, private val selected: x0.w0_2<Any?>, private val kind: Int) :
+class ItemCard(private val items: List<Any?>, private val selected: MutableState<Any?>, private val kind: Int) :
     Lambda<Unit>(4), (LazyItemScope, Int, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {

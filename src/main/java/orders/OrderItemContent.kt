@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 import app.marketplace.CheckoutSavedAddress
 import ordermodel.OrderListConfig
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * One saved address of the checkout's address list in compiled form (scope, index, composer,
@@ -23,8 +25,8 @@ import kotlin.jvm.internal.Lambda
  */
 class OrderItemContent(
     @JvmField val items: List<*>,
-    @JvmField val selected: x0.w0_2<Any?>,
-    @JvmField val itemsState: x0.n2_2<Any?>,
+    @JvmField val selected: MutableState<Any?>,
+    @JvmField val itemsState: State<Any?>,
     @JvmField val config: OrderListConfig,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {

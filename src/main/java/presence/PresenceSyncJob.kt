@@ -1,35 +1,35 @@
 package presence
 
 import adapters.ScopeAdapter
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.ProduceStateScope
 import app.logging.AppLogger
 import app.presence.PresenceTracker
 import blocks.SuspendBlocks
-import flow.ValueFlow
 import geometry.PackedVelocity
 import gestures.DragTarget
 import gestures.GestureAction
-import gestures.GestureTarget
 import gestures.NestedScrollingScope
 import gestures.ScrollController
 import gestures.ScrollLogic
-import gestures.ScrollingScope
-import interaction.InteractionEvent
-import interaction.InteractionStream
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import layout.TrackerSyncBlock
 import mutation.MutateBlock
-import pointer.PointerScope
 import runtime.FrameLoop
-import runtime.LoopState
 import runtime.ValueCollector
-import runtime.ValueProducerScope
 import ui.LaunchedBlock
 import ui.VelocityHolder
 
@@ -56,8 +56,8 @@ class PresenceSyncJob private constructor(
     constructor(logic: ScrollLogic, block: suspend (NestedScrollingScope) -> Unit) : this(9, null, logic, block)
 
     constructor(
-        block: suspend (GestureTarget, PackedVelocity) -> Unit,
-        gestureTarget: GestureTarget,
+        block: suspend (CoroutineScope, PackedVelocity) -> Unit,
+        gestureTarget: CoroutineScope,
         velocity: VelocityHolder,
     ) : this(10, block, gestureTarget, velocity)
 
@@ -66,7 +66,7 @@ class PresenceSyncJob private constructor(
         when (kind) {
             // The event is emitted before the handle is disposed; a null handle is skipped.
             0 -> {
-                (subject as InteractionStream).emit(target as InteractionEvent)
+                (subject as MutableInteractionSource).emit(target as Interaction)
                 (argument as DisposableHandle?)?.dispose()
             }
             1 -> {
@@ -122,12 +122,12 @@ class PresenceSyncJob private constructor(
                 }
             }
             3 -> {
-                (target as FrameLoop).run(receiver as CoroutineScope, argument as LoopState)
+                (target as FrameLoop).run(receiver as CoroutineScope, argument as MonotonicFrameClock)
             }
             4 -> {
-                val flow = argument as ValueFlow
+                val flow = argument as Flow<Any?>
                 val context = target as CoroutineContext
-                val scope = receiver as ValueProducerScope
+                val scope = receiver as ProduceStateScope<Any?>
                 // Without an extra context the flow is collected in the caller's context;
                 // otherwise it is collected inside withContext.
                 if (context == EmptyCoroutineContext) {
@@ -142,7 +142,7 @@ class PresenceSyncJob private constructor(
                 // throws.
                 scrolling.value = true
                 try {
-                    (argument as suspend (ScrollingScope) -> Unit)(receiver as ScrollingScope)
+                    (argument as suspend (ScrollScope) -> Unit)(receiver as ScrollScope)
                 } finally {
                     scrolling.value = false
                 }
@@ -151,7 +151,7 @@ class PresenceSyncJob private constructor(
                 val controller = subject as ScrollController
                 val mutex = controller.mutex
                 val scrollScope = controller.scrollScope
-                val priority = target as MutationPriority
+                val priority = target as MutatePriority
                 // Wraps the block as kind 5, so the scrolling flag is set only once the mutation
                 // runs it.
                 val block = PresenceSyncJob(controller, argument, 5)
@@ -159,7 +159,7 @@ class PresenceSyncJob private constructor(
             }
             7 -> {
                 val action = target as GestureAction
-                action.invoke(ScopeAdapter(16, receiver as PointerScope, argument as DragTarget))
+                action.invoke(ScopeAdapter(16, receiver as DragScope, argument as DragTarget))
             }
             8 -> {
                 val action = target as GestureAction
@@ -169,14 +169,14 @@ class PresenceSyncJob private constructor(
                 val logic = target as ScrollLogic
                 // The block receives logic.nestedScope, not the receiver; the receiver is stored
                 // on the logic first.
-                logic.activeScope = receiver as ScrollingScope
+                logic.activeScope = receiver as ScrollScope
                 (argument as suspend (NestedScrollingScope) -> Unit)(logic.nestedScope)
             }
             else -> {
-                val block = subject as suspend (GestureTarget, PackedVelocity) -> Unit
+                val block = subject as suspend (CoroutineScope, PackedVelocity) -> Unit
                 // The packed value is read when the job runs, not when it was built.
                 val velocity = PackedVelocity((argument as VelocityHolder).packedValue)
-                block(target as GestureTarget, velocity)
+                block(target as CoroutineScope, velocity)
             }
         }
     }

@@ -15,13 +15,13 @@ import com.garvabex.app.data.device.DeviceWizardConfigDto
  */
 object a_2 {
     @JvmStatic
-    fun x(): DeviceWizardConfigDto = ComposeHelpers.defaultWizardConfig()
+    fun defaultWizardConfig(): DeviceWizardConfigDto = ComposeHelpers.defaultWizardConfig()
 
-    class Holder(@JvmField val a: MutableList<PoolingContainerListener>)
+    class Holder(@JvmField val listeners: MutableList<PoolingContainerListener>)
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun B(view: View): Holder {
+    fun poolingContainerListenerHolder(view: View): Holder {
         val facade = Class.forName("androidx.customview.poolingcontainer.PoolingContainer")
         val getter = facade.getDeclaredMethod("getPoolingContainerListenerHolder", View::class.java)
         getter.isAccessible = true

@@ -1,10 +1,10 @@
 package restart
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.window.DialogProperties
 import app.ui.compose2.ComposeHelpers
 import composable.ComposableLambda
-import lazylayout.ItemScope
 
 /**
  * Restart blocks of ComposeHelpers: the dialog host (HostWindowContent) and the lazy layout item
@@ -24,14 +24,14 @@ class RestartLambda private constructor(
                 @Suppress("UNUSED_PARAMETER") kind: Int) :
         this(false, onDismissRequest, properties, content, 0, changed, defaults)
 
-    constructor(itemProvider: ItemScope, stateHolder: Any?, index: Int, key: Any?, changed: Int) :
+    constructor(itemProvider: LazyLayoutItemProvider, stateHolder: Any?, index: Int, key: Any?, changed: Int) :
         this(true, itemProvider, stateHolder, key, index, changed, 0)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) {
         val forced = runtime.updateChangedFlags(changed or 1)
         if (item) {
-            ComposeHelpers.ComposeItem(first as ItemScope, second, index, third, composer, forced)
+            ComposeHelpers.ComposeItem(first as LazyLayoutItemProvider, second, index, third, composer, forced)
         } else {
             ComposeHelpers.HostWindowContent(first as () -> Unit, second as DialogProperties?, third as ComposableLambda, composer, forced, defaults)
         }

@@ -4,9 +4,6 @@ package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
 
-typealias x_2 = LifecycleOwner
-typealias q1_2 = ViewModelStoreOwner
-typealias f_2 = DefaultLifecycleObserver
 
 object y0_2 {
     // ViewModelKt.getViewModelScope(viewModel)

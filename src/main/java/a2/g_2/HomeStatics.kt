@@ -14,5 +14,5 @@ private val clickableRow: @Composable (HomeItem, () -> Unit) -> Unit = { item, o
 }
 
 @Suppress("UNCHECKED_CAST")
-fun w(item: HomeItem, onClick: Function0<*>, composer: Composer, changed: Int) =
+fun ClickableHomeItemRow(item: HomeItem, onClick: Function0<*>, composer: Composer, changed: Int) =
     (clickableRow as (HomeItem, () -> Unit, Composer, Int) -> Unit)(item, onClick as () -> Unit, composer, changed)

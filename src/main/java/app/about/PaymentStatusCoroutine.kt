@@ -2,6 +2,7 @@ package app.about
 
 import android.content.Context
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.MutableState
 import app.billing.BillingPlanDto
 import app.di.AppContainer
@@ -48,7 +49,7 @@ internal suspend fun checkPaymentStatus(
                 paymentStatus.value = "Ожидаем завершение оплаты..."
                 progress.value = false
                 // Open the payment link
-                val launcher: c6.c_2 = k6.b_2(1).a()
+                val launcher: CustomTabsIntent = k6.b_2(1).a()
                 launcher.j(context, Uri.parse(url))
             }
 

@@ -12,28 +12,34 @@ import app.device.ui.NavigationLambda
 import app.device.ui.NavigationRoutes
 import app.device.ui.ScreenSlotLambda
 import app.layout.ScreenLayout
-import app.ui.d2_2
 import app.ui.j2_2
 import app.ui.k2
-import app.ui.u1_2
 import com.garvabex.app.R
 import help.HelpConfigResponse
 import handlers.v2_2
 import kotlin.jvm.internal.Lambda
 import t0.d6_2
-import t0.i7_2
-import t0.m1_2
 import t0.q9_2
-import t0.s1_2
 import t0.t3_2
-import t0.v9_2
 import t0.w9_2
-import t0.x6
-import presence.l1_2
 import p2.p_2
-import x0.k1_2
-import x0.n2_2
-import x0.o2_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Typography
+import androidx.compose.material3.internal.CalendarModel
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import kotlinx.coroutines.CoroutineScope
 
 /** Several composable bodies in one class; [caseIndex] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
@@ -54,11 +60,11 @@ class SupportFormLambda private constructor(
     constructor(
         value: Long?,
         onValueChange: Function1<*, *>,
-        model: u0.w_2,
-        range: dg.k,
-        formatter: s1_2,
-        options: x6,
-        colors: m1_2,
+        model: CalendarModel,
+        range: IntRange,
+        formatter: DatePickerFormatter,
+        options: SelectableDates,
+        colors: DatePickerColors,
         flags: Int
     ) : this(1, value, onValueChange, model, range, formatter, options, colors)
 
@@ -82,13 +88,13 @@ class SupportFormLambda private constructor(
      * from those slots, so both places must change together.
      */
     constructor(
-        emailState: x0.w0_2<Any?>,
-        expandedState: x0.w0_2<Any?>,
+        emailState: MutableState<Any?>,
+        expandedState: MutableState<Any?>,
         topicLabel: String,
-        submittingState: x0.w0_2<Any?>,
+        submittingState: MutableState<Any?>,
         helpConfig: HelpConfigResponse,
-        topicState: x0.w0_2<Any?>,
-        urgentState: x0.w0_2<Any?>
+        topicState: MutableState<Any?>,
+        urgentState: MutableState<Any?>
     ) : this(0, emailState, expandedState, submittingState, topicState, urgentState, topicLabel, helpConfig)
 
     /**
@@ -101,35 +107,33 @@ class SupportFormLambda private constructor(
         return when (caseIndex) {
             0 -> {
                 // Support request form: topic menu, email field, urgency checkbox and reply notice.
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val submittingState = third as x0.w0_2<Any?>
-                val expandedState = second as x0.w0_2<Any?>
-                val emailState = first as x0.w0_2<Any?>
+                val submittingState = third as MutableState<Any?>
+                val expandedState = second as MutableState<Any?>
+                val emailState = first as MutableState<Any?>
                 // When the masked bits equal 2 and F() is true, S() runs and nothing below is
                 // emitted for this pass.
                 if ((changed and 0xb) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
                 val expanded = expandedState.value as Boolean
-                val impl = composer as x0.p_2
-                impl.Z(1620352761)
+                composer.Z(1620352761)
                 // The setter is built only when the slot holds the empty marker, then saved with
                 // i0. Later passes reuse the same instance.
-                var onExpandedChange = impl.O()
+                var onExpandedChange = composer.O()
                 if (onExpandedChange === empty) {
                     onExpandedChange = StateSetter(24, expandedState)
-                    impl.i0(onExpandedChange)
+                    composer.i0(onExpandedChange)
                 }
                 // Closes the group opened by Z just above. Every Z here needs its own r(false).
-                impl.r(false)
+                composer.r(false)
                 val topicLabel = sixth as String?
                 val helpConfig = seventh as HelpConfigResponse?
-                val topicState = fourth as x0.w0_2<Any?>
+                val topicState = fourth as MutableState<Any?>
                 t3_2.a(
                     expanded,
                     onExpandedChange as Function1<Any?, Unit>,
@@ -137,244 +141,240 @@ class SupportFormLambda private constructor(
                     f1.b_2.b(
                         -739292072,
                         NavigationRoutes(4, topicLabel, helpConfig, submittingState, expandedState, topicState),
-                        impl
+                        composer
                     ),
-                    impl,
+                    composer,
                     3120
                 )
-                val companion = j1.q_2.Companion
+                val companion = Modifier.Companion
                 val spacing = 8f
-                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), impl)
+                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), composer)
                 val email = emailState.value as String
                 val fieldModifier = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
                 // The email field is disabled while a submission is in progress.
                 val fieldEnabled = !a2.g_2.U(submittingState)
-                impl.Z(1620354291)
+                composer.Z(1620354291)
                 // Unlike the expanded setter, this one is also rebuilt when g() reports a change
                 // in emailState.
-                val emailChanged = impl.g(emailState)
-                var onEmailChange = impl.O()
+                val emailChanged = composer.g(emailState)
+                var onEmailChange = composer.O()
                 if (emailChanged || onEmailChange === empty) {
                     onEmailChange = StateSetter(25, emailState)
-                    impl.i0(onEmailChange)
+                    composer.i0(onEmailChange)
                 }
-                impl.r(false)
+                composer.r(false)
                 d6_2.a(
                     email, onEmailChange as Function1<Any?, Unit>, fieldModifier, fieldEnabled, false, null,
                     OrderKeys.emailFieldPreviewLambda, null, null, null, false, null, null, null, false, 0,
-                    5, null, null, impl, 1573248, 805306368, 0, 7864240
+                    5, null, null, composer, 1573248, 805306368, 0, 7864240
                 )
-                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), impl)
+                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, spacing), composer)
                 val rowModifier = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
                 val rowArrangement = b0.j.g
-                val urgentState = fifth as x0.w0_2<Any?>
-                val rowPolicy: u1_2 = b0.s1_2.a(rowArrangement, j1.b_2.l, impl, 54)
+                val urgentState = fifth as MutableState<Any?>
+                val rowPolicy: MeasurePolicy = b0.s1_2.a(rowArrangement, j1.b_2.l, composer, 54)
                 // The node steps below must keep this order: open, create or reuse, then write
                 // policy, locals, key hash and modifier.
-                val keyHash = impl.P
-                val localMap: k1_2 = impl.n()
-                val materialized = j1.a_2.c(rowModifier, impl)
+                val keyHash = composer.P
+                val localMap: CompositionLocalMap = composer.n()
+                val materialized = j1.a_2.c(rowModifier, composer)
                 val nodeFactory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
-                x0.d_2.W(rowPolicy, impl, i2.j.f)
-                x0.d_2.W(localMap, impl, i2.j.e)
+                x0.d_2.W(rowPolicy, composer, i2.j.f)
+                x0.d_2.W(localMap, composer, i2.j.e)
                 val setKeyHash = i2.j.g
                 // The key hash is written only for a new node or when the stored value differs
                 // from the current one.
-                if (impl.O || impl.O() != keyHash) {
-                    qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                if (composer.O || composer.O() != keyHash) {
+                    qc.d_2.v(keyHash, composer, keyHash, setKeyHash)
                 }
-                x0.d_2.W(materialized, impl, i2.j.d)
-                val typographyLocal: o2_2 = w9_2.a
+                x0.d_2.W(materialized, composer, i2.j.d)
+                val typographyLocal: ProvidableCompositionLocal<*> = w9_2.a
                 q9_2.b(
                     "\u0421\u0440\u043e\u0447\u043d\u044b\u0439 \u0432\u043e\u043f\u0440\u043e\u0441", null, 0L,
-                    0L, null, 0L, null, null, 0L, 0, false, 0, 0, (impl.l(typographyLocal) as v9_2).k, impl, 6, 0, 65534
+                    0L, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.l(typographyLocal) as Typography).k, composer, 6, 0, 65534
                 )
                 val urgent = urgentState.value as Boolean
-                impl.Z(-1189551898)
-                val urgentChanged = impl.g(urgentState)
-                var onUrgentChange = impl.O()
+                composer.Z(-1189551898)
+                val urgentChanged = composer.g(urgentState)
+                var onUrgentChange = composer.O()
                 if (urgentChanged || onUrgentChange === empty) {
                     onUrgentChange = StateSetter(26, urgentState)
-                    impl.i0(onUrgentChange)
+                    composer.i0(onUrgentChange)
                 }
-                impl.r(false)
+                composer.r(false)
                 // The checkbox follows urgentState and is disabled while submitting.
                 androidx.compose.material3.a_2.a(
-                    urgent, onUrgentChange as Function1<Any?, Unit>, null, !(submittingState.value as Boolean), null, impl, 0,
+                    urgent, onUrgentChange as Function1<Any?, Unit>, null, !(submittingState.value as Boolean), null, composer, 0,
                     108
                 )
                 // Closes the row node opened by c0 before the label.
-                impl.r(true)
-                val noticeStyle = (impl.l(typographyLocal) as v9_2).l
+                composer.r(true)
+                val noticeStyle = (composer.l(typographyLocal) as Typography).l
                 val noticeColor = ColorPalette.secondaryTextColor
                 q9_2.b(
                     "\u041c\u044b \u043e\u0442\u0432\u0435\u0442\u0438\u043c \u043d\u0430 \u0443\u043a\u0430\u0437\u0430\u043d\u043d\u044b\u0439 email. \u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u0435 \u043d\u043e\u043c\u0435\u0440 \u0437\u0430\u044f\u0432\u043a\u0438 \u0438\u0437 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u044f.",
                     androidx.compose.foundation.layout.a_2.n(companion, 0.0f, 4f, 0.0f, 0.0f, 13), noticeColor, 0L, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, noticeStyle, impl, 54, 0, 65528
+                    null, null, 0L, 0, false, 0, 0, noticeStyle, composer, 54, 0, 65528
                 )
                 Unit
             }
             1 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 // The changed bits from p2 are ignored. The callee always gets a0(1) as its flags.
                 t0.k1_2.a(
-                    first as Long?, second as Function1<Long?, Unit>, third as u0.w_2, fourth as dg.k,
-                    fifth as s1_2, sixth as x6, seventh as m1_2, composer, x0.d_2.a0(1)
+                    first as Long?, second as Function1<Long?, Unit>, third as CalendarModel, fourth as IntRange,
+                    fifth as DatePickerFormatter, sixth as SelectableDates, seventh as DatePickerColors, composer, x0.d_2.a0(1)
                 )
                 Unit
             }
             2 -> {
                 // Bottom sheet column with an optional drag handle above the content.
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val animatable = second as v.c_2
+                val animatable = second as Animatable<*, *>
                 val zero: Int = 0
                 // This branch masks with 3 instead of 0xb. The skip rule is otherwise the same as
                 // in case 0.
                 if ((changed and 3) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
-                val companion = j1.q_2.Companion
+                val companion = Modifier.Companion
                 val fullWidth = androidx.compose.foundation.layout.d_2.e(companion, 1.0f)
                 // Insets come from invoking first with zero flags, then go into the full-width
                 // modifier.
-                val insets = (first as Function2<Any?, Any?, Any?>).invoke(composer, zero) as d2_2
+                val insets = (first as Function2<Any?, Any?, Any?>).invoke(composer, zero) as WindowInsets
                 val insetsKey = k2.a
                 val insetsModifier = j1.a_2.a(fullWidth, j2_2(1, insets))
-                val impl = composer as x0.p_2
-                val animatableChanged = impl.i(animatable)
-                var graphicsBlock = impl.O()
+                val animatableChanged = composer.i(animatable)
+                var graphicsBlock = composer.O()
                 // The graphics block is rebuilt whenever i() reports a different animatable.
                 if (animatableChanged || graphicsBlock === empty) {
                     graphicsBlock = v2_2(16, animatable)
-                    impl.i0(graphicsBlock)
+                    composer.i0(graphicsBlock)
                 }
                 val sheetModifier = androidx.compose.ui.graphics.a_2.a(insetsModifier, graphicsBlock as Function1<Any?, Unit>)
                 val dragHandle = third as Function2<Any?, Any?, Any?>?
-                val sheetState = fourth as i7_2
+                val sheetState = fourth as SheetState
                 val onDismiss = fifth as Function0<Any?>
-                val scope = sixth as ng.e_2
+                val scope = sixth as CoroutineScope
                 val content = seventh as f1.a_2
                 val columnArrangement = b0.j.c
-                val columnPolicy = b0.w_2.a(columnArrangement, columnAlignment, impl, 0)
-                val keyHash = impl.P
-                val localMap: k1_2 = impl.n()
-                val materialized = j1.a_2.c(sheetModifier, impl)
+                val columnPolicy = b0.w_2.a(columnArrangement, columnAlignment, composer, 0)
+                val keyHash = composer.P
+                val localMap: CompositionLocalMap = composer.n()
+                val materialized = j1.a_2.c(sheetModifier, composer)
                 val nodeFactory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 val setMeasurePolicy = i2.j.f
-                x0.d_2.W(columnPolicy, impl, setMeasurePolicy)
+                x0.d_2.W(columnPolicy, composer, setMeasurePolicy)
                 val setLocalMap = i2.j.e
-                x0.d_2.W(localMap, impl, setLocalMap)
+                x0.d_2.W(localMap, composer, setLocalMap)
                 val setKeyHash = i2.j.g
-                if (impl.O || impl.O() != keyHash) {
-                    qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                if (composer.O || composer.O() != keyHash) {
+                    qc.d_2.v(keyHash, composer, keyHash, setKeyHash)
                 }
                 val setModifier = i2.j.d
-                x0.d_2.W(materialized, impl, setModifier)
+                x0.d_2.W(materialized, composer, setModifier)
                 // This group wraps the optional handle and is closed by the r(false) after it,
                 // whether or not a handle is drawn.
-                impl.Y(-1636564008)
+                composer.Y(-1636564008)
                 val columnScope = b0.z_2.a
                 // With no drag handle, no box node is emitted and the column holds only the
                 // content.
                 if (dragHandle != null) {
-                    val collapseDescription = n1.e_2.u(R.string.m3c_bottom_sheet_collapse_description, impl)
-                    val dismissDescription = n1.e_2.u(R.string.m3c_bottom_sheet_dismiss_description, impl)
-                    val expandDescription = n1.e_2.u(R.string.m3c_bottom_sheet_expand_description, impl)
+                    val collapseDescription = n1.e_2.u(R.string.m3c_bottom_sheet_collapse_description, composer)
+                    val dismissDescription = n1.e_2.u(R.string.m3c_bottom_sheet_dismiss_description, composer)
+                    val expandDescription = n1.e_2.u(R.string.m3c_bottom_sheet_expand_description, composer)
                     val handleModifier = columnScope.a(companion, handleAlignment)
                     // The non-short-circuit or makes every comparison run on every pass, so the
                     // slot reads stay in the same order.
-                    val handleChanged = impl.g(sheetState) or impl.g(dismissDescription) or impl.g(onDismiss) or
-                        impl.g(expandDescription) or impl.i(scope) or impl.g(collapseDescription)
-                    var semanticsBlock = impl.O()
+                    val handleChanged = composer.g(sheetState) or composer.g(dismissDescription) or composer.g(onDismiss) or
+                        composer.g(expandDescription) or composer.i(scope) or composer.g(collapseDescription)
+                    var semanticsBlock = composer.O()
                     if (handleChanged || semanticsBlock === empty) {
                         semanticsBlock = b0.s_2(sheetState, dismissDescription, expandDescription, collapseDescription, onDismiss, scope, 2)
-                        impl.i0(semanticsBlock)
+                        composer.i0(semanticsBlock)
                     }
                     val semanticsModifier = p_2.b(handleModifier, true, semanticsBlock as Function1<Any?, Unit>)
                     val boxPolicy = b0.q_2.e(j1.b_2.b, false)
-                    val boxKeyHash = impl.P
-                    val boxLocalMap: k1_2 = impl.n()
-                    val boxMaterialized = j1.a_2.c(semanticsModifier, impl)
-                    impl.c0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    val boxKeyHash = composer.P
+                    val boxLocalMap: CompositionLocalMap = composer.n()
+                    val boxMaterialized = j1.a_2.c(semanticsModifier, composer)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        impl.l0()
+                        composer.l0()
                     }
-                    x0.d_2.W(boxPolicy, impl, setMeasurePolicy)
-                    x0.d_2.W(boxLocalMap, impl, setLocalMap)
-                    if (impl.O || impl.O() != boxKeyHash) {
-                        qc.d_2.v(boxKeyHash, impl, boxKeyHash, setKeyHash)
+                    x0.d_2.W(boxPolicy, composer, setMeasurePolicy)
+                    x0.d_2.W(boxLocalMap, composer, setLocalMap)
+                    if (composer.O || composer.O() != boxKeyHash) {
+                        qc.d_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    x0.d_2.W(boxMaterialized, impl, setModifier)
-                    dragHandle.invoke(impl, zero)
+                    x0.d_2.W(boxMaterialized, composer, setModifier)
+                    dragHandle.invoke(composer, zero)
                     // Closes the box node around the drag handle.
-                    impl.r(true)
+                    composer.r(true)
                 }
-                impl.r(false)
+                composer.r(false)
                 // Content is emitted after the handle, so it always sits below it in the column.
-                content.a(columnScope, impl, 6)
-                impl.r(true)
+                content.a(columnScope, composer, 6)
+                composer.r(true)
                 Unit
             }
             else -> {
                 // Full-size screen column with a scrollable, padded content column.
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val impl = composer as x0.p_2
-                    if (impl.F()) {
-                        impl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return Unit
                     }
                 }
-                val companion = j1.q_2.Companion
+                val companion = Modifier.Companion
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
                 companion.g(fillMaxSize)
-                val scrollState = first as l1_2
+                val scrollState = first as ScrollState
                 val contentState = second as ContentState
                 val navigation = third as NavigationLambda
-                val firstState = fourth as n2_2<Any?>
-                val secondState = fifth as n2_2<Any?>
+                val firstState = fourth as State<Any?>
+                val secondState = fifth as State<Any?>
                 val actions = sixth as ScreenActions
                 val screen = seventh as ComposeScreenLambda
                 val columnArrangement = b0.j.c
                 val outerPolicy = b0.w_2.a(columnArrangement, columnAlignment, composer, 0)
-                val impl = composer as x0.p_2
-                val keyHash = impl.P
-                val localMap: k1_2 = impl.n()
+                val keyHash = composer.P
+                val localMap: CompositionLocalMap = composer.n()
                 val outerMaterialized = j1.a_2.c(fillMaxSize, composer)
                 val nodeFactory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 val setMeasurePolicy = i2.j.f
                 x0.d_2.W(outerPolicy, composer, setMeasurePolicy)
                 val setLocalMap = i2.j.e
                 x0.d_2.W(localMap, composer, setLocalMap)
                 val setKeyHash = i2.j.g
-                if (impl.O || impl.O() != keyHash) {
-                    qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                if (composer.O || composer.O() != keyHash) {
+                    qc.d_2.v(keyHash, composer, keyHash, setKeyHash)
                 }
                 val setModifier = i2.j.d
                 x0.d_2.W(outerMaterialized, composer, setModifier)
@@ -385,19 +385,19 @@ class SupportFormLambda private constructor(
                     scrollState
                 )
                 val innerPolicy = b0.w_2.a(columnArrangement, handleAlignment, composer, 48)
-                val innerKeyHash = impl.P
-                val innerLocalMap: k1_2 = impl.n()
+                val innerKeyHash = composer.P
+                val innerLocalMap: CompositionLocalMap = composer.n()
                 val innerMaterialized = j1.a_2.c(innerModifier, composer)
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(innerPolicy, composer, setMeasurePolicy)
                 x0.d_2.W(innerLocalMap, composer, setLocalMap)
-                if (impl.O || impl.O() != innerKeyHash) {
-                    qc.d_2.v(innerKeyHash, impl, innerKeyHash, setKeyHash)
+                if (composer.O || composer.O() != innerKeyHash) {
+                    qc.d_2.v(innerKeyHash, composer, innerKeyHash, setKeyHash)
                 }
                 x0.d_2.W(innerMaterialized, composer, setModifier)
                 // The same 24 spacer sits above and below the content.
@@ -416,10 +416,10 @@ class SupportFormLambda private constructor(
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.g(companion, sectionSpacing), composer)
                 // Closes the inner scrolling column. The footer therefore sits outside the scroll
                 // in the outer column.
-                impl.r(true)
+                composer.r(true)
                 ScreenLayout.Footer(null, composer, 0)
                 // Closes the outer full-size column.
-                impl.r(true)
+                composer.r(true)
                 Unit
             }
         }

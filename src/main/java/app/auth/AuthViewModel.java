@@ -42,9 +42,9 @@ public final class AuthViewModel extends ViewModel {
         this.uiStateExposed = FlowKt.asStateFlow(uiState);
     }
 
-    public final void launchInitialLoad() {
-        // Variant 1 runs the default branch, which clears the stored session and resets both
-        // states.
+    public final void signOut() {
+        // Variant 1 runs the default branch, which clears the stored session and gives both
+        // states their signed-out values.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStateLoader(this, null, 1));
     }
 

@@ -1,18 +1,17 @@
 package app.auth
 
-import app.ui.v1_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import t0.q9_2
-import x0.m_2
-import x0.p_2
 
 /**
  * Four button labels share one class. The variant selects the label, and any value above 2 falls
  * to the last label.
  */
-class ButtonLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function3<v1_2, m_2, Int, Unit> {
+class ButtonLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function3<RowScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: v1_2, composer: m_2, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Nothing changed and the composer allows skipping: leave the group as it is.

@@ -1,11 +1,13 @@
 package app.auth
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 import app.ui.compose2.ComposeHelpers
 import kotlin.jvm.internal.Lambda
-import u.f_2
 
-class ComposableRouteLambda(arity: Int) : Lambda<Unit>(arity), Function4<f_2, c5.m_2, x0.m_2, Int, Unit> {
-    override fun invoke(scope: f_2, backStackEntry: c5.m_2, composer: x0.m_2, changed: Int) {
+class ComposableRouteLambda(arity: Int) : Lambda<Unit>(arity), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         // The scope, back stack entry and changed flags are ignored, so this route always shows
         // the loading box.
         ComposeHelpers.LoadingBox(0, composer)

@@ -1,9 +1,9 @@
 package app.auth
 
-import c.s_2
-import app.screens.h_2
-import app.screens.j1_2
-import app.screens.v0_2
+import androidx.navigation.NavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -15,135 +15,135 @@ class NavigationLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Func
     override fun invoke(arg: Any?) {
         when (variant) {
             0 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             1 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 // Companion instances are read only when invoke runs, not at construction, so the
                 // order of the companion fields does not matter here.
                 builder.a(0, rootRoute)
             }
             2 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = false
             }
             3 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, onboardingRoute)
                 // Unlike variant 1, variant 3 also sets b after adding its nested lambda.
                 builder.b = true
             }
             4 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             5 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 // Variants 5, 15, 19 and 26 use the keyed b(name, lambda) call, and the key string
                 // is passed as is.
                 builder.b("pin", pinRoute)
             }
             6 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             7 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, homeRoute)
             }
             8 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             9 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, catalogRoute)
             }
             10 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             11 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, cartRoute)
             }
             12 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             13 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, profileRoute)
             }
             14 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             15 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.b("signIn", signInRoute)
             }
             16 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.b = true
             }
             17 -> {
                 // Variant 17 calls a() first and then sets fields on the builder's s_2. Variants
                 // 20 and 27 only call a().
-                val builder = arg as h_2
+                val builder = arg as NavArgumentBuilder
                 builder.a()
-                val argument: s_2 = builder.a
+                val argument: NavArgument.Builder = builder.a
                 argument.c = ""
                 argument.a = true
             }
             18 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = false
             }
             19 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 // Variant 19 uses the same "signIn" key as variant 15, but with signInArgRoute.
                 builder.b("signIn", signInArgRoute)
             }
             20 -> {
-                val builder = arg as h_2
+                val builder = arg as NavArgumentBuilder
                 builder.a()
             }
             21 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             22 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, ordersRoute)
             }
             23 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             24 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, addressRoute)
             }
             25 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             26 -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.b("signUp", signUpRoute)
             }
             27 -> {
-                val builder = arg as h_2
+                val builder = arg as NavArgumentBuilder
                 builder.a()
             }
             28 -> {
-                val builder = arg as j1_2
+                val builder = arg as PopUpToBuilder
                 builder.a = true
             }
             else -> {
-                val builder = arg as v0_2
+                val builder = arg as NavOptionsBuilder
                 builder.a(0, settingsRouteAlt)
             }
         }

@@ -1,23 +1,22 @@
 package app.auth
 
+import androidx.compose.runtime.Composer
 import app.device.AppEntry
 import app.device.NotificationAndLocationPermissions
 import kotlin.jvm.internal.Lambda
 import t0.q9_2
 import x0.d_2
-import x0.m_2
-import x0.p_2
 
 /**
  * Variants 0 to 3 draw fixed text. Variants 4 and 5 call AppEntry, and 6 and above call
  * NotificationAndLocationPermissions.
  */
-class PermissionPromptLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function2<m_2, Int, Unit> {
+class PermissionPromptLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function2<Composer, Int, Unit> {
 
     // The arity is always 2 here; the other parameters only select this overload.
     constructor(arity: Int, variant: Int, restartMarker: Boolean) : this(2, variant)
 
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Nothing changed and the composer allows skipping: leave the group as it is.

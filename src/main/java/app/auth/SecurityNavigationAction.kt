@@ -22,22 +22,22 @@ class SecurityNavigationAction(val viewModel: AuthViewModel, val navController: 
             }
 
             1 -> {
-                viewModel.launchInitialLoad()
+                viewModel.signOut()
                 navController.navigate("signIn") { popUpTo(0) { inclusive = true } }
             }
 
             2 -> {
-                viewModel.launchInitialLoad()
+                viewModel.signOut()
                 navController.navigate("signIn") { popUpTo(0) { inclusive = true } }
             }
 
             3 -> {
-                viewModel.launchInitialLoad()
+                viewModel.signOut()
                 navController.navigate("signIn") { popUpTo(0) { inclusive = true } }
             }
 
             4 -> {
-                viewModel.launchInitialLoad()
+                viewModel.signOut()
                 navController.navigate("signIn") { popUpTo(0) { inclusive = true } }
             }
 

@@ -1,11 +1,10 @@
 package app.auth3
 
-import app.ui.ButtonScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import material.SupportTheme
 import material.SupportTypography
 import material.Text
-import runtime.Composer
-import runtime.ComposerImpl
 import theme.AppColors
 
 /**
@@ -14,8 +13,8 @@ import theme.AppColors
  */
 class AuthButtonContent(
     private val variant: Int
-) : (ButtonScope, Composer, Int) -> Unit {
-    override fun invoke(buttonScope: ButtonScope, composer: Composer, changed: Int) {
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(buttonScope: RowScope, composer: Composer, changed: Int) {
         // Пропуск перекомпоновки, если входные данные не изменились
         if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()

@@ -1,6 +1,6 @@
 package app.auth3
 
-import biometric.BiometricAuthenticator
+import androidx.biometric.BiometricPrompt
 import prompt.AuthDelegate
 
 /**
@@ -20,7 +20,7 @@ class BiometricAuthCallback(
     /**
      * The result is not forwarded to onSuccess.
      */
-    override fun onAuthenticationSucceeded(result: BiometricAuthenticator) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         onSuccess()
     }
 }

@@ -1,9 +1,9 @@
 package app.auth3
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.common.ui.AppLogo
-import runtime.Composer
 import runtime.updateChangedFlags
-import ui.Modifier
 
 class BiometricIconContent(
     private val modifier: Modifier,

@@ -5,8 +5,6 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
-import biometric.BiometricFragment
-import biometric.BiometricViewModel
 import biometric.ShowPromptRunnable
 import com.garvabex.app.MainActivity
 import com.garvabex.app.R
@@ -19,6 +17,8 @@ import injector.ContextInjector
 import prompt.AuthenticatorUtils
 import promptinfo.PromptInfo
 import java.util.concurrent.Executor
+import androidx.biometric.BiometricFragment
+import androidx.biometric.BiometricViewModel
 
 /**
  * Показывает системный диалог биометрической аутентификации и вызывает колбэки при успехе или ошибке.

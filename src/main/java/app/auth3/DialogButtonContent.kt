@@ -1,12 +1,11 @@
 package app.auth3
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.jobs.AppNavigation
-import material.ColorScheme
 import material.LazyListHeader
 import material.LocalContentColor
 import material.Text
-import runtime.Composer
-import runtime.ComposerImpl
 
 /**
  * Variant 1 draws the PIN label. Every other variant draws the same close icon, tinted with the

@@ -1,12 +1,13 @@
 package app.auth3
 
-import handlers.LinkOpener
+import androidx.compose.ui.platform.UriHandler
+
 
 /**
  * Открывает правовую ссылку (условия или политика) через LinkOpener.
  */
 class LegalLinkAction(
-    private val linkOpener: LinkOpener,
+    private val linkOpener: UriHandler,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {

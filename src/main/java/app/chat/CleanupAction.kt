@@ -1,8 +1,11 @@
 package app.chat
 
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
 class CleanupAction(
-    private val session: o1.i_2,
-    private val resource: j2.c3_2?,
+    private val session: FocusManager,
+    private val resource: SoftwareKeyboardController?,
     private val kind: Int,
 ) {
     /**

@@ -37,6 +37,13 @@ import app.support.StoreActionHandler
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.foundation.lazy.layout.LazyLayoutNearestRangeState
+import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.NodeCoordinator
 
 /**
  * No-argument lambdas selected by [caseId], each working on the two captured values.
@@ -184,7 +191,7 @@ class DispatchLambda(
             }
 
             14 -> {
-                (this.first as CoroutineScope).launch(block = c2.l0_2(this.second as t0.g8_2, null, 4))
+                (this.first as CoroutineScope).launch(block = c2.l0_2(this.second as SnackbarHostState, null, 4))
                 return Unit
             }
 
@@ -199,18 +206,18 @@ class DispatchLambda(
             }
 
             17 -> {
-                val content = (this.first as State<*>).value as f0.q_2
-                val state = this.second as f0.b0_2
-                val keyIndexMap = c2.a0_2((state.c.f as e0.k0_2).value as dg.k, content)
-                return f0.r_2(state, content, keyIndexMap)
+                val content = (this.first as State<*>).value as LazyLayoutIntervalContent<androidx.compose.foundation.pager.PagerIntervalContent>
+                val state = this.second as PagerState
+                val keyIndexMap = c2.a0_2(state.c.f.value, content)
+                return PagerLazyLayoutItemProvider(state, content, keyIndexMap)
             }
 
             18 -> {
                 // A non-null first value is returned unchanged. Otherwise a value is built from
                 // the second only when its check passes, and null is returned when it fails.
-                val rect = this.first as p1.g_2?
+                val rect = this.first as Rect?
                 if (rect == null) {
-                    val coordinator = (this.second as i2.j1_2).takeIf { it.U0().m }
+                    val coordinator = (this.second as NodeCoordinator).takeIf { it.U0().m }
                     if (coordinator != null) {
                         val size = c6.f_2.v0(coordinator.c)
                         return n0.n0_2.b(0L, size)

@@ -1,6 +1,7 @@
 package app.chat
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -44,8 +45,8 @@ internal class EntryContentLambda(
     private val sectionSevenState: MutableState<String?>,
     private val sectionEightState: MutableState<String?>,
     private val sectionNineState: MutableState<String?>,
-    private val pickerA: d.h_2,
-    private val pickerB: d.h_2,
+    private val pickerA: ActivityResultLauncher<Any?>,
+    private val pickerB: ActivityResultLauncher<Any?>,
     private val extraFlag: MutableState<Boolean>,
 ) {
     @Composable

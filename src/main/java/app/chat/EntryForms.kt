@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import app.device.ui.ServiceOrderActionButton
 import chat.StatusBadge
 import kotlin.coroutines.Continuation
+import androidx.activity.result.ActivityResultLauncher
 
 // The blocks of the engineer's order screen (EntryContentLambda), written from its calls.
 
@@ -160,7 +161,7 @@ internal fun EntryValuesForm(
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
 internal fun EntryPickersForm(
-    value: ServiceOrderDetailDto, before: d.h_2, after: d.h_2, signature: MutableState<String?>, showPhotos: MutableState<String?>,
+    value: ServiceOrderDetailDto, before: ActivityResultLauncher<Any?>, after: ActivityResultLauncher<Any?>, signature: MutableState<String?>, showPhotos: MutableState<String?>,
     scope: CoroutineScope, isSaving: MutableState<Boolean>, repository: ServiceClient, entryId: String,
     isLoading: MutableState<Boolean>, entryState: MutableState<ServiceOrderDetailDto?>, clientNote: MutableState<String?>,
     internalNote: MutableState<String?>, message: MutableState<String?>, context: Context, dialog: MutableState<Boolean>,

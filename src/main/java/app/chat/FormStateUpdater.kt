@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Single callback type for several fields. Only kind 5 converts its argument; every other kind
@@ -15,7 +16,7 @@ class FormStateUpdater(
         val target = state as MutableState<Any?>
         when (kind) {
             // Focus callback: store the focus flag instead of the event itself
-            5 -> target.value = (p1 as o1.t_2).b()
+            5 -> target.value = (p1 as FocusState).b()
             else -> target.value = p1
         }
     }

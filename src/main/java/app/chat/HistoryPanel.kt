@@ -1,5 +1,7 @@
 package app.chat
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.data.dto.ServiceOrderDetailDto
 import app.order.OrderRows
 import app.status.StatusBadges
@@ -22,7 +24,7 @@ public class HistoryPanel(
     override fun invoke(p1: Any?, p2: Any?) {
         when (variant) {
             0 -> {
-                val composer = p1 as x0.m_2
+                val composer = p1 as Composer
                 // Only the bits in 0xb count. For example, p2 = 2 gives 2 and 0xb = 2, and p2 = 3
                 // gives 3. Only when this equals 2 and F() returns true does S() run, and nothing
                 // else is drawn.
@@ -30,28 +32,27 @@ public class HistoryPanel(
                     composer.S()
                 } else {
                     val spacing = b0.j.i(8)
-                    val modifier = j1.q_2.Companion
+                    val modifier = Modifier.Companion
                     val measurePolicy = b0.w_2.a(spacing, j1.b_2.n, composer, 6)
-                    val composerImpl = composer as x0.p_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val keyHash = composer.P
+                    val localMap = composer.n()
                     val materialized = j1.a_2.c(modifier, composer)
                     val nodeFactory = i2.j.b
                     // Each c0() must be matched by an r(true) further down. Here the match is the
                     // last call of this branch.
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composer.l0()
                     }
                     x0.d_2.W(measurePolicy, composer, i2.j.f)
                     x0.d_2.W(localMap, composer, i2.j.e)
                     val setKeyHash = i2.j.g
                     // The key is re-applied when O is true or when the stored value no longer
                     // equals keyHash.
-                    if (composerImpl.O || composerImpl.O() != keyHash) {
-                        qc.d_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composer.O || composer.O() != keyHash) {
+                        qc.d_2.v(keyHash, composer, keyHash, setKeyHash)
                     }
                     x0.d_2.W(materialized, composer, i2.j.d)
                     val titleWeight = w2.r_2.e
@@ -59,41 +60,40 @@ public class HistoryPanel(
                         false, 0, 0, null, composer, 196998, 0, 131034)
                     // Z and r(false) bracket the loop. With an empty history, only the heading is
                     // drawn.
-                    composerImpl.Z(-1642314614)
+                    composer.Z(-1642314614)
                     for (entry in order.timeline) {
                         OrderRows.HistoryItem(entry, composer, 0)
                     }
-                    composerImpl.r(false)
+                    composer.r(false)
                     // Closes the column opened by c0() above.
-                    composerImpl.r(true)
+                    composer.r(true)
                 }
             }
             else -> {
-                val composer = p1 as x0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                     composer.S()
                 } else {
                     val spacing = b0.j.i(12)
-                    val modifier = j1.q_2.Companion
+                    val modifier = Modifier.Companion
                     val measurePolicy = b0.w_2.a(spacing, j1.b_2.n, composer, 6)
-                    val composerImpl = composer as x0.p_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val keyHash = composer.P
+                    val localMap = composer.n()
                     val materialized = j1.a_2.c(modifier, composer)
                     val nodeFactory = i2.j.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composer.l0()
                     }
                     val setMeasurePolicy = i2.j.f
                     x0.d_2.W(measurePolicy, composer, setMeasurePolicy)
                     val setLocalMap = i2.j.e
                     x0.d_2.W(localMap, composer, setLocalMap)
                     val setKeyHash = i2.j.g
-                    if (composerImpl.O || composerImpl.O() != keyHash) {
-                        qc.d_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+                    if (composer.O || composer.O() != keyHash) {
+                        qc.d_2.v(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = i2.j.d
                     x0.d_2.W(materialized, composer, setModifier)
@@ -101,19 +101,19 @@ public class HistoryPanel(
                     // Title row: title text, spacer and status badge.
                     val arrangementStart = b0.j.a
                     val titleRowPolicy = b0.s1_2.a(arrangementStart, j1.b_2.k, composer, 48)
-                    val titleRowKeyHash = composerImpl.P
-                    val titleRowLocalMap = composerImpl.n()
+                    val titleRowKeyHash = composer.P
+                    val titleRowLocalMap = composer.n()
                     val titleRowModifier = j1.a_2.c(modifier, composer)
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composer.l0()
                     }
                     x0.d_2.W(titleRowPolicy, composer, setMeasurePolicy)
                     x0.d_2.W(titleRowLocalMap, composer, setLocalMap)
-                    if (composerImpl.O || composerImpl.O() != titleRowKeyHash) {
-                        qc.d_2.v(titleRowKeyHash, composerImpl, titleRowKeyHash, setKeyHash)
+                    if (composer.O || composer.O() != titleRowKeyHash) {
+                        qc.d_2.v(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
                     }
                     x0.d_2.W(titleRowModifier, composer, setModifier)
                     val title = order.serviceTitle
@@ -128,7 +128,7 @@ public class HistoryPanel(
                     b0.c_2.b(androidx.compose.foundation.layout.d_2.s(modifier, 8), composer)
                     StatusBadges.OrderStatusBadge(order.status, composer, 0)
                     // Closes the title row only. The outer column stays open for the rows below.
-                    composerImpl.r(true)
+                    composer.r(true)
 
                     OrderRows.InfoRow("Начало", DateFormats.formatIsoDate(order.startAt), composer, 6)
                     // A null, zero or negative duration counts as missing and hides the row. For
@@ -139,27 +139,27 @@ public class HistoryPanel(
                         duration = null
                     }
                     // Z and r(false) bracket the duration row, which may or may not be emitted.
-                    composerImpl.Z(-1578357390)
+                    composer.Z(-1578357390)
                     if (duration != null) {
                         OrderRows.InfoRow("Длительность", "${duration.toInt()} мин", composer, 6)
                     }
-                    composerImpl.r(false)
+                    composer.r(false)
 
                     // Amount row: caption, spacer and amount.
                     val amountRowPolicy = b0.s1_2.a(arrangementStart, j1.b_2.l, composer, 48)
-                    val amountRowKeyHash = composerImpl.P
-                    val amountRowLocalMap = composerImpl.n()
+                    val amountRowKeyHash = composer.P
+                    val amountRowLocalMap = composer.n()
                     val amountRowModifier = j1.a_2.c(modifier, composer)
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composer.l0()
                     }
                     x0.d_2.W(amountRowPolicy, composer, setMeasurePolicy)
                     x0.d_2.W(amountRowLocalMap, composer, setLocalMap)
-                    if (composerImpl.O || composerImpl.O() != amountRowKeyHash) {
-                        qc.d_2.v(amountRowKeyHash, composerImpl, amountRowKeyHash, setKeyHash)
+                    if (composer.O || composer.O() != amountRowKeyHash) {
+                        qc.d_2.v(amountRowKeyHash, composer, amountRowKeyHash, setKeyHash)
                     }
                     x0.d_2.W(amountRowModifier, composer, setModifier)
                     q9_2.b("Сумма", null, Palette.secondaryText, fe.c_2.X(14), null, 0L, null, null, 0L,
@@ -173,8 +173,8 @@ public class HistoryPanel(
                         0, null, composer, 200064, 0, 131026)
                     // The first r(true) closes the amount row and the second closes the outer
                     // column. Their order must mirror the c0() calls.
-                    composerImpl.r(true)
-                    composerImpl.r(true)
+                    composer.r(true)
+                    composer.r(true)
                 }
             }
         }

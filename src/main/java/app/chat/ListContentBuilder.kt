@@ -5,6 +5,7 @@ import app.marketplace.StoreDto
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * One of three list actions, chosen by kind. The showEmpty holder means something different in
@@ -18,7 +19,7 @@ class ListContentBuilder(
     operator fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val listScope = arg as c0.j
+                val listScope = arg as LazyListScope
                 val list = items
                 // The placeholder is added only when the list is empty and showEmpty is false. In
                 // this branch showEmpty must hold a Boolean.
@@ -32,7 +33,7 @@ class ListContentBuilder(
                 listScope.z0(size, keyMapper, typeMapper, f1.a_2(itemContent, true, -632812321))
             }
             1 -> {
-                val listScope = arg as c0.j
+                val listScope = arg as LazyListScope
                 val list = items
                 val size = list.size
                 val keyMapper = ListItemKeyMapper(16, list)

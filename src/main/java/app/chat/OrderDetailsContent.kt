@@ -40,6 +40,7 @@ import app.data.dto.ServiceOrderDetailDto
 import app.orders.OrderStatusActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResultLauncher
 
 // Блок комментариев к заказу
 @Composable
@@ -245,7 +246,7 @@ fun ScreenContent(orderId: String, viewModel: ServiceClient, onBack: () -> Unit,
         EntryContentLambda(
             isLoading, order, UiText(order, viewModel, scope), context, clientNote, internalNote, scope, isSaving, viewModel,
             orderId, showPhotos as MutableState<String?>, signature, message, problem, reportMessage, materialName,
-            materialQuantity, materialPrice, paymentStatus, before as d.h_2, after as d.h_2, extraFlag,
+            materialQuantity, materialPrice, paymentStatus, before as ActivityResultLauncher<Any?>, after as ActivityResultLauncher<Any?>, extraFlag,
         )(padding)
     }
 }

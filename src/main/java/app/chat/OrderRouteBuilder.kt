@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.data.dto.ServiceClient
 import app.device.ui.NavigationLambda
 import app.device.ui.NavigationRoutes
 import app.device.ui.TopicSubscribeAction
-import app.screens.BackStackEntry
-import app.screens.NavController
 
 /**
  * routeIndex picks the screen: 0 is the order list, 1 the order details, and any other value the
@@ -17,18 +17,18 @@ import app.screens.NavController
  */
 class OrderRouteBuilder(
     private val viewModel: ServiceClient,
-    private val navigator: NavController,
+    private val navigator: NavHostController,
     private val routeIndex: Int
-): Function4<AnimatedContentScope, BackStackEntry, Composer, Int, Unit> {
-    private val body: @Composable (BackStackEntry) -> Unit = { content(it) }
+): Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    private val body: @Composable (NavBackStackEntry) -> Unit = { content(it) }
 
-    override fun invoke(scope: AnimatedContentScope, entry: BackStackEntry, composer: Composer, tracker: Int) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, tracker: Int) {
         (this.body as ComposableLambda).invoke(entry, composer, 0)
     }
 
     @Composable
     private fun content(
-        entry: BackStackEntry
+        entry: NavBackStackEntry
     ) : Unit {
         when (this.routeIndex) {
             0 -> {

@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,7 +14,7 @@ class PreviewLambda(
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val branch = this.branch
-        val m = o as x0.m_2
+        val m = o as Composer
         (o1 as Number).toInt()
         when (branch) {
             0 -> {

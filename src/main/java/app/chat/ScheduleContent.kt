@@ -1,5 +1,8 @@
 package app.chat
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -16,7 +19,7 @@ class ScheduleContent(
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (branch) {
             0 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 // When these flags masked with 0xb equal 2 and F() is true, only S() runs and none
                 // of the chart below is emitted.
                 if (((o1 as Number).toInt() and 0xb) == 2 && (m as x0.p_2).F()) {
@@ -24,27 +27,26 @@ class ScheduleContent(
                 } else {
                     val spacing = 10f
                     val arrangement = b0.j.i(spacing)
-                    val modifierCompanion = j1.q_2.Companion
+                    val modifierCompanion = Modifier.Companion
                     // Column: header texts followed by one row per weekday
                     val columnPolicy = b0.w_2.a(arrangement, j1.b_2.n, m, 6)
-                    val impl = m as x0.p_2
-                    val keyHash = impl.P
-                    val localMap = impl.n()
+                    val keyHash = m.P
+                    val localMap = m.n()
                     val columnModifier = j1.a_2.c(modifierCompanion, m)
                     val nodeFactory = i2.j.b
-                    impl.c0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    m.c0()
+                    if (m.O) {
+                        m.m(nodeFactory)
                     } else {
-                        impl.l0()
+                        m.l0()
                     }
                     x0.d_2.W(columnPolicy, m, i2.j.f)
                     x0.d_2.W(localMap, m, i2.j.e)
                     val setKeyHash = i2.j.g
                     // keyHash is read before c0(), so this compares against the value from before
                     // this node was entered.
-                    if (impl.O || impl.O() != keyHash) {
-                        qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                    if (m.O || m.O() != keyHash) {
+                        qc.d_2.v(keyHash, m, keyHash, setKeyHash)
                     }
                     x0.d_2.W(columnModifier, m, i2.j.d)
                     val fontWeight = w2.r_2.e
@@ -66,28 +68,28 @@ class ScheduleContent(
                     // 120.
                     val max = maxOf(values.maxOrNull() ?: 1, 1)
                     // This is closed by r(false) after the loop.
-                    impl.Z(-1007354997)
+                    m.Z(-1007354997)
                     for ((i, name) in names.withIndex()) {
                         // Row: day label, bar, count
                         val rowModifier = androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f)
                         val rowPolicy = b0.s1_2.a(b0.j.a, j1.b_2.l, m, 48)
-                        val rowKeyHash = impl.P
-                        val rowLocalMap = impl.n()
+                        val rowKeyHash = m.P
+                        val rowLocalMap = m.n()
                         val materializedRow = j1.a_2.c(rowModifier, m)
                         val rowFactory = i2.j.b
-                        impl.c0()
-                        if (impl.O) {
-                            impl.m(rowFactory)
+                        m.c0()
+                        if (m.O) {
+                            m.m(rowFactory)
                         } else {
-                            impl.l0()
+                            m.l0()
                         }
                         val setMeasurePolicy = i2.j.f
                         x0.d_2.W(rowPolicy, m, setMeasurePolicy)
                         val setLocalMap = i2.j.e
                         x0.d_2.W(rowLocalMap, m, setLocalMap)
                         val setRowKeyHash = i2.j.g
-                        if (impl.O || impl.O() != rowKeyHash) {
-                            qc.d_2.v(rowKeyHash, impl, rowKeyHash, setRowKeyHash)
+                        if (m.O || m.O() != rowKeyHash) {
+                            qc.d_2.v(rowKeyHash, m, rowKeyHash, setRowKeyHash)
                         }
                         val setModifier = i2.j.d
                         x0.d_2.W(materializedRow, m, setModifier)
@@ -112,19 +114,19 @@ class ScheduleContent(
                         val rectangle = q1.n1_2.a
                         val trackBackground = androidx.compose.foundation.a_2.b(clippedTrack, railColor, rectangle)
                         val boxPolicy = b0.q_2.e(j1.b_2.b, false)
-                        val boxKeyHash = impl.P
-                        val boxLocalMap = impl.n()
+                        val boxKeyHash = m.P
+                        val boxLocalMap = m.n()
                         val materializedBox = j1.a_2.c(trackBackground, m)
-                        impl.c0()
-                        if (impl.O) {
-                            impl.m(rowFactory)
+                        m.c0()
+                        if (m.O) {
+                            m.m(rowFactory)
                         } else {
-                            impl.l0()
+                            m.l0()
                         }
                         x0.d_2.W(boxPolicy, m, setMeasurePolicy)
                         x0.d_2.W(boxLocalMap, m, setLocalMap)
-                        if (impl.O || impl.O() != boxKeyHash) {
-                            qc.d_2.v(boxKeyHash, impl, boxKeyHash, setRowKeyHash)
+                        if (m.O || m.O() != boxKeyHash) {
+                            qc.d_2.v(boxKeyHash, m, boxKeyHash, setRowKeyHash)
                         }
                         x0.d_2.W(materializedBox, m, setModifier)
                         val count = values[i].toFloat()
@@ -145,10 +147,10 @@ class ScheduleContent(
                         // The last day is drawn in full accent, the others dimmed
                         val trackColor =
                             if (i == names.lastIndex) AppColors.accent
-                            else q1.e0_2.c(AppColors.accent, 0.55f)
+                            else Color.c(AppColors.accent, 0.55f)
                         b0.q_2.a(androidx.compose.foundation.a_2.b(bar, trackColor, rectangle), m, 0)
                         // Closes the track box opened before the bar.
-                        impl.r(true)
+                        m.r(true)
                         val countText = values[i].toString()
                         val countSize = fe.c_2.X(11)
                         t0.q9_2.b(
@@ -158,16 +160,16 @@ class ScheduleContent(
                             3504, 0, 131056
                         )
                         // Closes the row.
-                        impl.r(true)
+                        m.r(true)
                     }
-                    impl.r(false)
-                    impl.r(true)
+                    m.r(false)
+                    m.r(true)
                 }
                 return Unit
             }
 
             1 -> {
-                val m = o as x0.m_2
+                val m = o as Composer
                 // This is the same test as in branch 0, but with mask 3.
                 if (((o1 as Number).toInt() and 3) == 2 && (m as x0.p_2).F()) {
                     (m as x0.p_2).S()
@@ -179,21 +181,20 @@ class ScheduleContent(
                         // Each element must be a two-argument function. It is called with the
                         // composer and 0 inside its own node.
                         val content = contents[index] as (Any?, Any?) -> Any?
-                        val impl = m as x0.p_2
-                        val keyHash = impl.P
+                        val keyHash = m.P
                         val nodeFactory = i2.j.c
-                        impl.c0()
-                        if (impl.O) {
-                            impl.m(nodeFactory)
+                        m.c0()
+                        if (m.O) {
+                            m.m(nodeFactory)
                         } else {
-                            impl.l0()
+                            m.l0()
                         }
                         val setKeyHash = i2.j.g
-                        if (impl.O || impl.O() != keyHash) {
-                            qc.d_2.v(keyHash, impl, keyHash, setKeyHash)
+                        if (m.O || m.O() != keyHash) {
+                            qc.d_2.v(keyHash, m, keyHash, setKeyHash)
                         }
                         content(m, 0)
-                        impl.r(true)
+                        m.r(true)
                     }
                 }
                 return Unit
@@ -236,7 +237,7 @@ class ScheduleContent(
                     if (start < 0) {
                         start = 0
                     }
-                    val range: dg.h_2 = dg.k(start, phase.length, 1)
+                    val range: IntProgression = dg.k(start, phase.length, 1)
                     val step = range.c
                     val last = range.b
                     var match: Pair<Int, String>? = null

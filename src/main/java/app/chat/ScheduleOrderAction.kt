@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.data.dto.ServiceClient
 import kotlinx.coroutines.CoroutineScope
@@ -21,12 +22,12 @@ class ScheduleOrderAction(
     private val fieldState: MutableState<String>,
     private val tagState: MutableState<String>,
     private val commentState: MutableState<*>,
-    private val isCompletedState: x0.c1_2,
+    private val isCompletedState: MutableIntState,
     private val map: MutableState<Boolean>,
-    private val noteState: x0.c1_2,
-    private val onResult: x0.c1_2,
-    private val durationState: x0.c1_2,
-    private val result: x0.c1_2,
+    private val noteState: MutableIntState,
+    private val onResult: MutableIntState,
+    private val durationState: MutableIntState,
+    private val result: MutableIntState,
     private val onDismiss: MutableState<String>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -39,13 +39,13 @@ class ServiceFormLoader(
             tags.value = dto.serviceCityTags?.joinToString(", ") ?: ""
             // Coordinates get six decimals with Locale.US, so the decimal separator is always a
             // dot. For example, 55.75 becomes "55.750000".
-            latitude.value = dto.serviceLatitude?.toDouble()?.let { "%.6f".format(Locale.US, it) } ?: ""
-            longitude.value = dto.serviceLongitude?.toDouble()?.let { "%.6f".format(Locale.US, it) } ?: ""
+            latitude.value = dto.serviceLatitude?.let { "%.6f".format(Locale.US, it) } ?: ""
+            longitude.value = dto.serviceLongitude?.let { "%.6f".format(Locale.US, it) } ?: ""
             capacity.intValue = dto.visitBufferMinutes ?: 0
             maxBookings.intValue = dto.maxOrdersPerDay ?: 0
             // toInt() truncates toward zero, so 7.9 becomes 7.
-            price.intValue = dto.maxServiceHoursPerDay?.toDouble()?.toInt() ?: 0
-            discount.intValue = dto.serviceRadiusKm?.toDouble()?.toInt() ?: 0
+            price.intValue = dto.maxServiceHoursPerDay?.toInt() ?: 0
+            discount.intValue = dto.serviceRadiusKm?.toInt() ?: 0
         }
         // ошибка загрузки игнорируется
     }

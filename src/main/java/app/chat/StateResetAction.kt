@@ -1,6 +1,7 @@
 package app.chat
 
-import x0.w0_2
+import androidx.compose.runtime.MutableState
+
 
 /**
  * Действие, которое сбрасывает состояние и вызывает [onAction].
@@ -9,7 +10,7 @@ import x0.w0_2
  */
 class StateResetAction(
     private val onAction: () -> Unit,
-    private val state: w0_2<Any?>,
+    private val state: MutableState<Any?>,
     private val kind: Int,
 ) : () -> Unit {
 

@@ -4,6 +4,7 @@ import app.chat.SettingsScreenKt
 import app.chat.ScheduleScreenKt
 import androidx.compose.runtime.MutableState
 import java.time.YearMonth
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 
 /**
  * One of several small state actions, chosen by index when constructed.
@@ -111,7 +112,7 @@ class StateUpdater(
             }
             // State must hold a no-argument function. Its result is returned, cast to e0.d0_2, and
             // state is left unchanged.
-            20 -> return (state.value as () -> Any?).invoke() as e0.d0_2
+            20 -> return (state.value as () -> Any?).invoke() as LazyLayoutItemProvider
             21 -> {
                 state.value = false
                 return Unit

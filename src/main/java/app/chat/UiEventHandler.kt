@@ -2,7 +2,10 @@ package app.chat
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import app.auth3.BiometricPromptHelper
 import app.checkout.StateUpdateLambda
 import app.data.dto.ServiceClient
@@ -61,13 +64,13 @@ class UiEventHandler private constructor(
     ) : this(2, stateD, stateA, stateB, stateC, scope, permissionContext, callback)
 
     constructor(
-        activity: g2.v0_2,
-        stateA: g2.o0,
-        stateB: g2.v0_2,
-        stateC: x0.a1_2,
-        stateD: x0.a1_2,
-        permissionContext: x0.a1_2,
-        callback: x0.a1_2
+        activity: Placeable,
+        stateA: MeasureScope,
+        stateB: Placeable,
+        stateC: MutableFloatState,
+        stateD: MutableFloatState,
+        permissionContext: MutableFloatState,
+        callback: MutableFloatState
     ) : this(3, stateA, stateB, stateC, stateD, activity, permissionContext, callback)
 
     override fun invoke(param: Any?): Unit {
@@ -170,20 +173,20 @@ class UiEventHandler private constructor(
             else -> {
                 // The measured item is placed at the origin, and the anchored item is placed
                 // relative to it. isWide chooses which anchor values offset that position.
-                val placementScope = param as g2.u0_2
-                val measuredItem = this.stateB as g2.v0_2
-                val anchored = this.activity as g2.v0_2
-                val density = this.stateA as g2.o0
+                val placementScope = param as Placeable.PlacementScope
+                val measuredItem = this.stateB as Placeable
+                val anchored = this.activity as Placeable
+                val density = this.stateA as MeasureScope
                 val isWide = anchored.a > density.h0(w0.a_2.b)
                 val horizontalAnchor = if (isWide) t0.a0_2.b else t0.a0_2.d
                 val verticalAnchor = if (isWide) t0.a0_2.c else t0.a0_2.d
                 g2.u0_2.f(placementScope, measuredItem, 0, 0)
                 val baseX = measuredItem.a - density.h0(horizontalAnchor)
                 val baseY = density.h0(verticalAnchor) + -anchored.b
-                val bottom = (this.stateC as x0.a1_2).e() + baseY
-                val right = (this.stateD as x0.a1_2).e() + baseX + anchored.a
-                val overflowX = (this.permissionContext as x0.a1_2).e() - right
-                val overflowY = bottom - (this.callback as x0.a1_2).e()
+                val bottom = (this.stateC as MutableFloatState).e() + baseY
+                val right = (this.stateD as MutableFloatState).e() + baseX + anchored.a
+                val overflowX = (this.permissionContext as MutableFloatState).e() - right
+                val overflowY = bottom - (this.callback as MutableFloatState).e()
                 // Shift back inside the bounds given by the float states when overflowing
                 val x = if (overflowX < 0.0f) baseX + AppScreens.roundFloatToInt(overflowX) else baseX
                 val y = if (overflowY < 0.0f) baseY - AppScreens.roundFloatToInt(overflowY) else baseY

@@ -5,13 +5,17 @@ import components.CartItemsSection
 import components.ItemKeys
 import app.device.ui.ScreenSlotLambda
 import lists.ItemCard
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.UriHandler
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Items are emitted in a fixed order: spacer, top item, alerts, cart items, saved items, history,
  * divider, loading, error, then recommendations and footer.
  */
-class CartListBuilder(val header: CartState, val cartItems: List<Any?>, val savedItems: List<Any?>, val recommended: List<Any?>, val bottomInset: Float, val totalState: x0.w0_2<Any?>, val context: Context, val scope: ig.w_2, val actions: SearchViewModel, val promoCodes: List<Any?>, val formatter: j2.k1_2, val state1: x0.w0_2<Any?>, val state2: x0.w0_2<Any?>, val state3: x0.w0_2<Any?>, val state4: x0.w0_2<Any?>, val state5: x0.w0_2<Any?>, val state6: x0.w0_2<Any?>, val footerItems: List<Any?>) : (c0.j) -> Unit {
-    override fun invoke(lazyListScope: c0.j) {
+class CartListBuilder(val header: CartState, val cartItems: List<Any?>, val savedItems: List<Any?>, val recommended: List<Any?>, val bottomInset: Float, val totalState: MutableState<Any?>, val context: Context, val scope: CoroutineScope, val actions: SearchViewModel, val promoCodes: List<Any?>, val formatter: UriHandler, val state1: MutableState<Any?>, val state2: MutableState<Any?>, val state3: MutableState<Any?>, val state4: MutableState<Any?>, val state5: MutableState<Any?>, val state6: MutableState<Any?>, val footerItems: List<Any?>) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListScope: LazyListScope) {
         c0.j.y0(lazyListScope, null, f1.a_2(SpacerItem(bottomInset), true, -247753394), 3)
         c0.j.y0(lazyListScope, null, CartListSingletons.topItem, 3)
 

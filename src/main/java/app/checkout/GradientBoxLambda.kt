@@ -1,5 +1,11 @@
 package app.checkout
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.Constraints
+
 /**
  * Both kinds draw the same background; they differ only in the group key passed to Z.
  */
@@ -14,7 +20,7 @@ class GradientBoxLambda(
         return when (kind) {
             0 -> {
                 val scope = scopeArg as androidx.compose.foundation.layout.c_2
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val constraints = scope.b
                 // If changed carries nothing in the 0xe bits, 4 or 2 is merged in from g(scope)
@@ -38,38 +44,37 @@ class GradientBoxLambda(
                     if (!(maxHeight < 1.0f)) {
                         height = maxHeight
                     }
-                    val composerImpl = composer as x0.p_2
-                    composerImpl.Z(1215824576)
+                    composer.Z(1215824576)
                     val color = this.color
-                    val colorChanged = composerImpl.f(color)
+                    val colorChanged = composer.f(color)
                     val colors = this.colors
-                    val colorsChanged = colorChanged or composerImpl.g(colors)
+                    val colorsChanged = colorChanged or composer.g(colors)
                     val angle = this.angle
                     // The cached brush is rebuilt when color, colors, angle, width or height
                     // changed. It is also rebuilt when the slot still holds the x0.l_2.b marker on
                     // first composition.
-                    val invalid = colorsChanged or composerImpl.c(angle) or composerImpl.d(width) or composerImpl.d(height)
-                    var cached = composerImpl.O()
+                    val invalid = colorsChanged or composer.c(angle) or composer.d(width) or composer.d(height)
+                    var cached = composer.O()
                     // 颜色不足两个时不生成渐变
                     if (invalid || cached === x0.l_2.b) {
                         // A null list or fewer than two colors yields a null brush, and the solid
                         // color is used instead.
                         cached = if (colors != null && colors.size >= 2) {
                             val offsets = CatalogScreens.gradientOffsets(angle, width, height)
-                            val start = (offsets.a as p1.e_2).a
-                            val end = (offsets.b as p1.e_2).a
-                            q1.v_2.b(q1.w_2.Companion, mf.p_2.p1(colors, 2), start, end, 8)
+                            val start = offsets.a.a
+                            val end = offsets.b.a
+                            Brush.Companion.b(Brush.Companion, mf.p_2.p1(colors, 2), start, end, 8)
                         } else {
                             null
                         }
                         // The result is stored even when null, so later passes with unchanged
                         // inputs reuse it.
-                        composerImpl.i0(cached)
+                        composer.i0(cached)
                     }
-                    val brush = cached as q1.w_2?
-                    composerImpl.r(false)
-                    val modifierCompanion = j1.q_2.Companion
-                    val fillMaxSize: j1.q_2 = androidx.compose.foundation.layout.d_2.c
+                    val brush = cached as Brush?
+                    composer.r(false)
+                    val modifierCompanion = Modifier.Companion
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                     modifierCompanion.g(fillMaxSize)
                     // 无渐变时使用纯色背景
                     b0.q_2.a(
@@ -77,16 +82,16 @@ class GradientBoxLambda(
                             if (brush != null) androidx.compose.foundation.a_2.a(modifierCompanion, brush, null, 6)
                             else androidx.compose.foundation.a_2.b(modifierCompanion, color, q1.n1_2.a)
                         ),
-                        composerImpl,
+                        composer,
                         0
                     )
                 }
-                lf.g0_2.a
+                Unit.a
             }
 
             else -> {
                 val scope = scopeArg as androidx.compose.foundation.layout.c_2
-                val composer = composerArg as x0.m_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val constraints = scope.b
                 if (((if ((changed and 0xe) == 0) changed or (if ((composer as x0.p_2).g(scope)) 4 else 2) else changed) and 0x5b) == 18
@@ -104,31 +109,30 @@ class GradientBoxLambda(
                     if (!(maxHeight < 1.0f)) {
                         height = maxHeight
                     }
-                    val composerImpl = composer as x0.p_2
-                    composerImpl.Z(237171940)
+                    composer.Z(237171940)
                     val color = this.color
-                    val colorChanged = composerImpl.f(color)
+                    val colorChanged = composer.f(color)
                     val colors = this.colors
-                    val colorsChanged = colorChanged or composerImpl.g(colors)
+                    val colorsChanged = colorChanged or composer.g(colors)
                     val angle = this.angle
-                    val invalid = colorsChanged or composerImpl.c(angle) or composerImpl.d(width) or composerImpl.d(height)
-                    var cached = composerImpl.O()
+                    val invalid = colorsChanged or composer.c(angle) or composer.d(width) or composer.d(height)
+                    var cached = composer.O()
                     // 颜色不足两个时不生成渐变
                     if (invalid || cached === x0.l_2.b) {
                         cached = if (colors != null && colors.size >= 2) {
                             val offsets = CatalogScreens.gradientOffsets(angle, width, height)
-                            val start = (offsets.a as p1.e_2).a
-                            val end = (offsets.b as p1.e_2).a
-                            q1.v_2.b(q1.w_2.Companion, mf.p_2.p1(colors, 2), start, end, 8)
+                            val start = offsets.a.a
+                            val end = offsets.b.a
+                            Brush.Companion.b(Brush.Companion, mf.p_2.p1(colors, 2), start, end, 8)
                         } else {
                             null
                         }
-                        composerImpl.i0(cached)
+                        composer.i0(cached)
                     }
-                    val brush = cached as q1.w_2?
-                    composerImpl.r(false)
-                    val modifierCompanion = j1.q_2.Companion
-                    val fillMaxSize: j1.q_2 = androidx.compose.foundation.layout.d_2.c
+                    val brush = cached as Brush?
+                    composer.r(false)
+                    val modifierCompanion = Modifier.Companion
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                     modifierCompanion.g(fillMaxSize)
                     // 无渐变时使用纯色背景
                     b0.q_2.a(
@@ -136,11 +140,11 @@ class GradientBoxLambda(
                             if (brush != null) androidx.compose.foundation.a_2.a(modifierCompanion, brush, null, 6)
                             else androidx.compose.foundation.a_2.b(modifierCompanion, color, q1.n1_2.a)
                         ),
-                        composerImpl,
+                        composer,
                         0
                     )
                 }
-                lf.g0_2.a
+                Unit.a
             }
         }
     }
@@ -148,7 +152,7 @@ class GradientBoxLambda(
     /**
      * Width and height are read from the packed constraints value through d3.b_2.h and d3.b_2.g.
      */
-    private fun b_2Width(constraints: Long): Float = d3.b_2.h(constraints).toFloat()
+    private fun b_2Width(constraints: Long): Float = Constraints.h(constraints).toFloat()
 
-    private fun b_2Height(constraints: Long): Float = d3.b_2.g(constraints).toFloat()
+    private fun b_2Height(constraints: Long): Float = Constraints.g(constraints).toFloat()
 }

@@ -44,9 +44,9 @@ private val orderHistory: @Composable (List<OrderDto>, MutableState<Any?>, Mutab
  * first state telling whether all are shown, a tap putting the order into the second state.
  */
 class HistorySection(
-    private val expanded: x0.w0_2<Any?>,
+    private val expanded: MutableState<Any?>,
     private val header: CartState,
-    private val selected: x0.w0_2<Any?>,
+    private val selected: MutableState<Any?>,
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {

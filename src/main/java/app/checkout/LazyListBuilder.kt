@@ -1,5 +1,7 @@
 package app.checkout
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.chat.LazyItemRenderer
 import app.device.ui.ItemKeyLambda
 import kotlin.jvm.internal.Lambda
@@ -17,7 +19,7 @@ class LazyListBuilder(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val gridScope = p1 as d0.i_2
+                val gridScope = p1 as LazyGridScope
                 val items = `$items`
                 // The count, key and content-type lambdas all read the same items list, so they
                 // stay in step.
@@ -29,7 +31,7 @@ class LazyListBuilder(
                 return Unit
             }
             1 -> {
-                val listScope = p1 as c0.j
+                val listScope = p1 as LazyListScope
                 val items = `$items`
                 val size = items.size
                 val key = ItemKeyLambda(25, items)
@@ -40,7 +42,7 @@ class LazyListBuilder(
                 return Unit
             }
             2 -> {
-                val listScope = p1 as c0.j
+                val listScope = p1 as LazyListScope
                 val items = `$items`
                 val size = items.size
                 val key = ItemKeyLambda(27, items)
@@ -50,7 +52,7 @@ class LazyListBuilder(
                 return Unit
             }
             else -> {
-                val gridScope = p1 as d0.i_2
+                val gridScope = p1 as LazyGridScope
                 val items = `$items`
                 val size = items.size
                 val key = GridItemKeys(1, items)

@@ -50,10 +50,10 @@ private val storeList: @Composable (List<StoreDto>, UriHandler, MutableState<Any
  */
 class ListSection(
     private val items: List<Any?>,
-    private val uriHandler: j2.k1_2,
-    private val state1: x0.w0_2<Any?>,
-    private val state2: x0.w0_2<Any?>,
-    private val state3: x0.w0_2<Any?>,
+    private val uriHandler: UriHandler,
+    private val state1: MutableState<Any?>,
+    private val state2: MutableState<Any?>,
+    private val state3: MutableState<Any?>,
     private val kind: Int,
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -18,6 +18,7 @@ import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
+import kotlinx.coroutines.CoroutineScope
 
 // kind 0 submits a checkout, kind 1 syncs the store map with the given points.
 @Suppress("UNCHECKED_CAST")
@@ -50,7 +51,7 @@ class MapUpdateLambda private constructor(
 
     constructor(
         store: StoreDto?,
-        scope: ng.e_2,
+        scope: CoroutineScope,
         flagState: MutableState<Boolean>,
         firstState: MutableState<*>,
         secondState: MutableState<*>,
@@ -78,7 +79,7 @@ class MapUpdateLambda private constructor(
                     firstState.value = null
                     secondState.value = null
                     ig.z_2.q(
-                        scopeOrPoints as ng.e_2, null,
+                        scopeOrPoints as CoroutineScope, null,
                         PaymentSuspendLambda(
                             viewModelOrLongitude as SearchViewModel, storeOrListener as StoreDto, checkoutSubmission,
                             contextOrSelection as Context, firstState, flagState,

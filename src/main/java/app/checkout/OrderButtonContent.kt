@@ -1,22 +1,21 @@
 package app.checkout
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ui.c_2
-import app.ui.v1_2
-import j1.q_2
 import kotlin.jvm.internal.Lambda
 import n0.n0_2
-import q1.e0_2
 import t0.a4_2
 import t0.q9_2
-import t0.v9_2
 import t0.w9_2
 import w2.r_2
-import x0.m_2
-import x0.p_2
 
 // Content of the order and cart buttons; the mode picks which label is drawn.
-class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(arity), Function3<v1_2, m_2, Int, Unit> {
+class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(arity), Function3<RowScope, Composer, Int, Unit> {
 
     /**
      * Every instance passes arity 3 to match the three invoke parameters; only mode differs
@@ -41,7 +40,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
     }
 
     // Each branch skips drawing when the composer reports nothing changed.
-    override operator fun invoke(`$this$Button`: v1_2, composer: m_2, changed: Int) {
+    override operator fun invoke(`$this$Button`: RowScope, composer: Composer, changed: Int) {
         // Parameters named $composer and $changed are the Compose compiler's own names: it would take this for a composable.
         val `$composer` = composer; val `$changed` = changed
         when (this.mode) {
@@ -52,7 +51,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
                     `$composer`.S()
                 } else {
-                    q9_2.b("Оплатить", null, e0_2.d, 0L, null, 0L, null,
+                    q9_2.b("Оплатить", null, Color.d, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
                 }
             }
@@ -60,7 +59,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
                     `$composer`.S()
                 } else {
-                    q9_2.b("Повторить заказ", null, e0_2.d, 0L, null, 0L, null,
+                    q9_2.b("Повторить заказ", null, Color.d, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
                 }
             }
@@ -69,8 +68,8 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                     `$composer`.S()
                 } else {
                     val cartIcon = n0_2.v()
-                    val contentColor = e0_2.d
-                    val modifier = q_2.Companion
+                    val contentColor = Color.d
+                    val modifier = Modifier.Companion
                     // Icon, 8 gap and label are emitted in this order, so moving a call changes
                     // their order on screen.
                     a4_2.b(cartIcon, null, d_2.o(modifier, 18), contentColor, `$composer`, 3504, 0)
@@ -104,7 +103,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                     `$composer`.S()
                 } else {
                     val fontWeight = r_2.e
-                    q9_2.b("В корзине", null, e0_2.d, 0L, fontWeight, 0L, null,
+                    q9_2.b("В корзине", null, Color.d, 0L, fontWeight, 0L, null,
                         null, 0L, 0, false, 0, 0, null, `$composer`, 196998, 0, 131034)
                 }
             }
@@ -146,8 +145,8 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 } else {
                     // The style is read from the composer on every draw and fills the slot the
                     // other branches leave null, with 65530 as the last flag.
-                    val textStyle = ((`$composer` as p_2).l(w9_2.a) as v9_2).o
-                    q9_2.b("Оплатить", null, e0_2.d, 0L, null, 0L, null,
+                    val textStyle = ((`$composer`).l(w9_2.a)).o
+                    q9_2.b("Оплатить", null, Color.d, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, textStyle, `$composer`, 390, 0, 65530)
                 }
             }

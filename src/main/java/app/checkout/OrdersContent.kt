@@ -1,20 +1,24 @@
 package app.checkout
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.device.ui.WizardScreenContent
 
 /**
  * Invoked as (composer, changed). mode picks the path: 0 renders the orders column inline, and any
  * other value delegates to OrdersScreen with the stored fields.
  */
-class OrdersContent : (x0.m_2, Int) -> Unit {
+class OrdersContent : (Composer, Int) -> Unit {
     val mode: Int
     val items: List<*>
     val loading: Boolean
     val emptyMessage: String?
     val onHeaderAction: () -> Unit
     val onItemClick: (Any?) -> Unit
-    val actionButtonContent: ah.f0_2
+    val actionButtonContent: app.http.SwitchLambda
 
     /**
      * This constructor always sets mode to 1, so invoke takes the OrdersScreen path. Its changed
@@ -26,7 +30,7 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
         emptyMessage: String?,
         onHeaderAction: () -> Unit,
         onItemClick: (Any?) -> Unit,
-        actionButtonContent: ah.f0_2,
+        actionButtonContent: app.http.SwitchLambda,
         changed: Int
     ) {
         mode = 1
@@ -47,7 +51,7 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
         items: List<*>,
         emptyMessage: String?,
         onHeaderAction: () -> Unit,
-        actionButtonContent: ah.f0_2,
+        actionButtonContent: app.http.SwitchLambda,
         onItemClick: (Any?) -> Unit
     ) {
         mode = 0
@@ -60,7 +64,7 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
     }
 
     override fun invoke(
-        composer: x0.m_2,
+        composer: Composer,
         changed: Int
     ) {
         when (mode) {
@@ -68,49 +72,47 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                 // 0xb is 0b1011, so this holds only when bit 1 is set and bits 0 and 3 are clear.
                 // For example, changed = 6 gives 6 and 11 = 2 and passes, while changed = 3 fails.
                 if ((changed and 0xb) == 2) {
-                    val skipping = composer as x0.p_2
                     // When F() holds, the method returns right after S(), and none of the header
                     // or body below is emitted.
-                    if (skipping.F()) {
-                        skipping.S()
+                    if (composer.F()) {
+                        composer.S()
                         return
                     }
                 }
-                val modifierCompanion = j1.q_2.Companion
+                val modifierCompanion = Modifier.Companion
                 // The same fillMaxSize element is reused for the outer column and for every state
                 // container below.
                 val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 modifierCompanion.g(fillMaxSize)
                 val columnPolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
-                val composerImpl = composer as x0.p_2
-                val columnCompositionLocalMap = composerImpl.P
-                val columnCompositionContext = composerImpl.n()
+                val columnCompositionLocalMap = composer.P
+                val columnCompositionContext = composer.n()
                 val columnMeasureModifiers = j1.a_2.c(fillMaxSize, composer)
                 val columnEmitNode = i2.j.b
                 // The steps from c0() through the last W(...) are repeated for each inner
                 // container below. Keep the copies in the same order if one changes.
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(columnEmitNode)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(columnEmitNode)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(columnPolicy, composer, i2.j.f)
                 x0.d_2.W(columnCompositionContext, composer, i2.j.e)
                 // The local map is written only on the O path or when the stored value differs
                 // from P, so an unchanged map is not written again.
-                if (composerImpl.O || composerImpl.O() != columnCompositionLocalMap) {
+                if (composer.O || composer.O() != columnCompositionLocalMap) {
                     qc.d_2.v(
                         columnCompositionLocalMap,
-                        composerImpl,
+                        composer,
                         columnCompositionLocalMap,
                         i2.j.g
                     )
                 }
                 x0.d_2.W(columnMeasureModifiers, composer, i2.j.d)
                 val headerPaddingValues = b0.i0_2(0.0f, 0.0f, 0.0f, 0.0f)
-                val headerSurfaceColor = q1.e0_2.g
-                val headerContentColor = (composerImpl.l(t0.v0_2.a) as t0.t0_2).q
+                val headerSurfaceColor = Color.g
+                val headerContentColor = composer.l(t0.v0_2.a).q
                 val headerColors = t0.u9_2.c(headerSurfaceColor, headerContentColor, 0L, composer, 22)
                 val headerActionsBuilder = f1.b_2.b(
                     -1369084757,
@@ -140,53 +142,53 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                 // empty. Otherwise, the list appears. Loading with items already present shows the
                 // list.
                 if (loading && ordersItems.isEmpty()) {
-                    composerImpl.Z(-1292962127)
+                    composer.Z(-1292962127)
                     val loadingPolicy = b0.w_2.a(b0.j.e, contentAlignment, composer, 54)
-                    val loadingLocalMap = composerImpl.P
-                    val loadingContext = composerImpl.n()
+                    val loadingLocalMap = composer.P
+                    val loadingContext = composer.n()
                     val loadingMods = j1.a_2.c(fillMaxSize, composer)
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.m(columnEmitNode)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(columnEmitNode)
                     } else {
-                        composerImpl.l0()
+                        composer.l0()
                     }
                     x0.d_2.W(loadingPolicy, composer, i2.j.f)
                     x0.d_2.W(loadingContext, composer, i2.j.e)
-                    if (composerImpl.O || composerImpl.O() != loadingLocalMap) {
-                        qc.d_2.v(loadingLocalMap, composerImpl, loadingLocalMap, i2.j.g)
+                    if (composer.O || composer.O() != loadingLocalMap) {
+                        qc.d_2.v(loadingLocalMap, composer, loadingLocalMap, i2.j.g)
                     }
                     x0.d_2.W(loadingMods, composer, i2.j.d)
                     t0.p6_2.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                     // Each centred branch ends with r(true) then r(false), closing the container
                     // it opened after its Z(...) call. The list branch opens no container and ends
                     // with r(false) only.
-                    composerImpl.r(true)
-                    composerImpl.r(false)
+                    composer.r(true)
+                    composer.r(false)
                 } else {
                     val emptyLabel = emptyMessage
                     // This branch runs only when emptyMessage is non-null. A null message with no
                     // items falls through to the built-in placeholder.
                     if (emptyLabel != null && ordersItems.isEmpty()) {
                         // Message with an action button below it
-                        composerImpl.Z(-1292961833)
+                        composer.Z(-1292961833)
                         val emptyPolicy = b0.w_2.a(b0.j.e, contentAlignment, composer, 54)
-                        val emptyLocalMap = composerImpl.P
-                        val emptyContext = composerImpl.n()
+                        val emptyLocalMap = composer.P
+                        val emptyContext = composer.n()
                         val emptyMods = j1.a_2.c(fillMaxSize, composer)
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.m(columnEmitNode)
+                        composer.c0()
+                        if (composer.O) {
+                            composer.m(columnEmitNode)
                         } else {
-                            composerImpl.l0()
+                            composer.l0()
                         }
                         x0.d_2.W(emptyPolicy, composer, i2.j.f)
                         x0.d_2.W(emptyContext, composer, i2.j.e)
-                        if (composerImpl.O || composerImpl.O() != emptyLocalMap) {
-                            qc.d_2.v(emptyLocalMap, composerImpl, emptyLocalMap, i2.j.g)
+                        if (composer.O || composer.O() != emptyLocalMap) {
+                            qc.d_2.v(emptyLocalMap, composer, emptyLocalMap, i2.j.g)
                         }
                         x0.d_2.W(emptyMods, composer, i2.j.d)
-                        val emptyColor = (composerImpl.l(t0.v0_2.a) as t0.t0_2).w
+                        val emptyColor = composer.l(t0.v0_2.a).w
                         t0.q9_2.b(emptyLabel, null, emptyColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                         // This uses the same 16f argument as the placeholder heading, so the
                         // button sits at the same offset from the message.
@@ -204,26 +206,26 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                             805306416,
                             508
                         )
-                        composerImpl.r(true)
-                        composerImpl.r(false)
+                        composer.r(true)
+                        composer.r(false)
                     } else if (ordersItems.isEmpty()) {
                         // This branch is reached only with no items, not loading, and emptyMessage
                         // null.
-                        composerImpl.Z(-1292961420)
+                        composer.Z(-1292961420)
                         val plainPolicy = b0.w_2.a(b0.j.e, contentAlignment, composer, 54)
-                        val plainLocalMap = composerImpl.P
-                        val plainContext = composerImpl.n()
+                        val plainLocalMap = composer.P
+                        val plainContext = composer.n()
                         val plainMods = j1.a_2.c(fillMaxSize, composer)
-                        composerImpl.c0()
-                        if (composerImpl.O) {
-                            composerImpl.m(columnEmitNode)
+                        composer.c0()
+                        if (composer.O) {
+                            composer.m(columnEmitNode)
                         } else {
-                            composerImpl.l0()
+                            composer.l0()
                         }
                         x0.d_2.W(plainPolicy, composer, i2.j.f)
                         x0.d_2.W(plainContext, composer, i2.j.e)
-                        if (composerImpl.O || composerImpl.O() != plainLocalMap) {
-                            qc.d_2.v(plainLocalMap, composerImpl, plainLocalMap, i2.j.g)
+                        if (composer.O || composer.O() != plainLocalMap) {
+                            qc.d_2.v(plainLocalMap, composer, plainLocalMap, i2.j.g)
                         }
                         x0.d_2.W(plainMods, composer, i2.j.d)
                         // The Outlined.LocalShipping icon is built once and cached
@@ -232,7 +234,7 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                             // The viewport is 24 by 24, so the path coordinates below are in that
                             // space.
                             val iconBuilder = w1.e_2("Outlined.LocalShipping", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                            val iconFill = q1.v1_2(q1.e0_2.b)
+                            val iconFill = q1.v1_2(Color.b)
                             val iconPath = ah.h0_2(2)
                             iconPath.m(20.0f, 8.0f)
                             iconPath.j(-3.0f)
@@ -287,10 +289,10 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                         // style's default colour instead.
                         val accentTextColor = AppColors2.mutedColor
                         t0.a4_2.b(localShippingIcon, null, iconModifier, accentTextColor, composer, 432, 0)
-                        val headingStyle = (composerImpl.l(t0.w9_2.a) as t0.v9_2).h
+                        val headingStyle = composer.l(t0.w9_2.a).h
                         val headingMods = androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 16.0f, 0.0f, 0.0f, 13)
                         t0.q9_2.b("\u041f\u043e\u043a\u0430 \u043d\u0435\u0442 \u0437\u0430\u043a\u0430\u0437\u043e\u0432", headingMods, 0L, 0L, w2.r_2.e, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 196662, 0, 65500)
-                        val subtitleStyle = (composerImpl.l(t0.w9_2.a) as t0.v9_2).k
+                        val subtitleStyle = composer.l(t0.w9_2.a).k
                         // The same 32f is applied to both sides so the subtitle wraps
                         // symmetrically.
                         val subtitlePadding = 32.0f
@@ -321,10 +323,10 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                             0,
                             65528
                         )
-                        composerImpl.r(true)
-                        composerImpl.r(false)
+                        composer.r(true)
+                        composer.r(false)
                     } else {
-                        composerImpl.Z(-1292960500)
+                        composer.Z(-1292960500)
                         val listModifier = b0.z_2.b(modifierCompanion)
                         val horizontalPadding = AppColors2.screenPadding
                         val verticalPadding = 12.0f
@@ -349,12 +351,12 @@ class OrdersContent : (x0.m_2, Int) -> Unit {
                             24576,
                             234
                         )
-                        composerImpl.r(false)
+                        composer.r(false)
                     }
                 }
                 // This closes the outer column opened before the header. Every branch above must
                 // leave the nesting balanced before this point.
-                composerImpl.r(true)
+                composer.r(true)
             }
             else -> {
                 // Restarts the screen with updated changed flags

@@ -12,7 +12,7 @@ fun OrdersScreen(
     emptyMessage: String?,
     onHeaderAction: () -> Unit,
     onItemClick: (Any?) -> Unit,
-    actionButtonContent: ah.f0_2,
+    actionButtonContent: app.http.SwitchLambda,
     composer: Composer,
     changed: Int,
 ) {

@@ -62,7 +62,7 @@ fun ProductContent(
   pagerState: MutableIntState,
   reviewSent: Boolean,
   comment: String?,
-  canReview: Boolean,
+  reviewSubmitting: Boolean,
   ratingState: MutableState<Boolean>,
   onBack: () -> Unit,
   formState: MutableState<Boolean>,
@@ -268,9 +268,9 @@ fun ProductContent(
               Button(
                 onClick = onWriteReviewClick,
                 modifier = Modifier.padding(top = 8.dp),
-                enabled = !canReview && !reviewSent
+                enabled = !reviewSubmitting && !reviewSent
               ) {
-                reviewButtonLabel(canReview)
+                reviewButtonLabel(reviewSubmitting)
               }
             }
             storeHeader(reviewSummary, onOpenReviews)

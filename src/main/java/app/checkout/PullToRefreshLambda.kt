@@ -12,13 +12,15 @@ import app.ui.bottomInset
 import app.widgets.ScrollableList
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.platform.UriHandler
 
 /**
  * This holds every piece of cart screen state so the list content can be rebuilt on each
  * invocation. The CartViewModel is handed on as snackbarHost.
  */
 internal class PullToRefreshLambda(
-    private val pullState: c0.c0_2,
+    private val pullState: LazyListState,
     private val screenState: CartState,
     private val items: List<Any?>,
     private val headers: List<Any?>,
@@ -29,7 +31,7 @@ internal class PullToRefreshLambda(
     private val scope: CoroutineScope,
     private val snackbarHost: CartViewModel,
     private val sections: List<Any?>,
-    private val navigation: j2.k1_2,
+    private val navigation: UriHandler,
     private val titleState: MutableState<Any?>,
     private val subtitleState: MutableState<Any?>,
     private val priceState: MutableState<Any?>,

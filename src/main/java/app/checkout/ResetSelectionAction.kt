@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.runtime.MutableState
 import app.marketplace.CategoryDto
 import app.ui.FieldShapes
 import kotlin.jvm.internal.Lambda
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Lambda
  */
 class ResetSelectionAction(
     @JvmField val `$category`: CategoryDto,
-    @JvmField val `$selectedCategory`: x0.w0_2<String>,
-    @JvmField val `$dropdownExpanded`: x0.w0_2<Boolean>,
+    @JvmField val `$selectedCategory`: MutableState<String>,
+    @JvmField val `$dropdownExpanded`: MutableState<Boolean>,
     @JvmField val kind: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
 

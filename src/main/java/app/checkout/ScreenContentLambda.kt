@@ -9,11 +9,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.platform.UriHandler
 
 internal class ScreenContentLambda(
     private val loading: Boolean,
     private val snackbarState: CartViewModel,
-    private val pullState: c0.c0_2,
+    private val pullState: LazyListState,
     private val screenState: CartState,
     private val items: List<Any?>,
     private val headers: List<Any?>,
@@ -23,7 +25,7 @@ internal class ScreenContentLambda(
     private val context: Context,
     private val scope: CoroutineScope,
     private val sections: List<Any?>,
-    private val navigation: j2.k1_2,
+    private val navigation: UriHandler,
     private val titleState: MutableState<Any?>,
     private val subtitleState: MutableState<Any?>,
     private val priceState: MutableState<Any?>,

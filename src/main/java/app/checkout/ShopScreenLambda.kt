@@ -1,11 +1,14 @@
 package app.checkout
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.layout.NodeUpdates
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import t0.p6_2
 import t0.q9_2
-import t0.v9_2
 import t0.w9_2
 
 /**
@@ -20,15 +23,14 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
      * casts throw ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as x0.m_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Пропуск рекомпозиции, если параметры не изменились
         if ((changed and 0x51) == 16) {
-            val impl = composer as x0.p_2
-            if (impl.F()) {
+            if (composer.F()) {
                 // Skipping still has to go through S() before returning, so the composer records
                 // that this group was skipped.
-                impl.S()
+                composer.S()
                 return
             }
         }
@@ -37,7 +39,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                 val fontSize = fe.c_2.X(15)
                 q9_2.b(
                     "Перейти к оформлению",
-                    androidx.compose.foundation.layout.a_2.l(j1.q_2.Companion, 0.0f, 2f, 1), q1.e0_2.d, fontSize,
+                    androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 0.0f, 2f, 1), Color.d, fontSize,
                     w2.r_2.e, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200118, 0, 131024
                 )
             }
@@ -47,7 +49,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
             )
             2 -> {
                 val fontSize = fe.c_2.X(17)
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 val padding = 16f
                 q9_2.b(
                     "Доступны для заказа",
@@ -111,7 +113,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                     // Path coordinates below are in the 24x24 viewport given here. For example,
                     // the first subpath starts at (11, 9).
                     val builder = w1.e_2("Filled.AddShoppingCart", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val fill = q1.v1_2(q1.e0_2.b)
+                    val fill = q1.v1_2(Color.b)
                     val path = ah.h0_2(2)
                     path.m(11.0f, 9.0f)
                     path.j(2.0f)
@@ -172,7 +174,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                     cartIcon = builder.b()
                     n1.m_2.b = cartIcon
                 }
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 // The icon is 18 units square, and a 6-unit spacer separates it from the label.
                 val iconSize = androidx.compose.foundation.layout.d_2.o(modifier, 18f)
                 // The same tint is passed to the icon and the text, so they always match in
@@ -186,35 +188,34 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                     199686, 0, 131026
                 )
             }
-            18 -> b0.c_2.b(androidx.compose.foundation.layout.d_2.g(j1.q_2.Companion, 8f), composer)
+            18 -> b0.c_2.b(androidx.compose.foundation.layout.d_2.g(Modifier.Companion, 8f), composer)
             19 -> {
                 // Колонка: создание или переиспользование узла макета
-                val modifier = androidx.compose.foundation.layout.a_2.k(j1.q_2.Companion, AppColors.screenPadding, 8f)
+                val modifier = androidx.compose.foundation.layout.a_2.k(Modifier.Companion, AppColors.screenPadding, 8f)
                 // The last argument differs from the one in case 20 (0 here, 48 there) and is
                 // passed on as given.
                 val measurePolicy = b0.w_2.a(b0.j.c, j1.b_2.n, composer, 0)
-                val impl = composer as x0.p_2
-                val keyHash = impl.P
-                val locals = impl.n()
+                val keyHash = composer.P
+                val locals = composer.n()
                 val materialized = j1.a_2.c(modifier, composer)
                 val factory = i2.j.b
                 // c0() opens the node, and the matching r(true) at the end closes it. Anything
                 // emitted in between becomes a child of this node.
-                impl.c0()
+                composer.c0()
                 // When O is true a new node is created through the factory. Otherwise l0() reuses
                 // the existing one.
-                if (impl.O) {
-                    impl.m(factory)
+                if (composer.O) {
+                    composer.m(factory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(measurePolicy, composer, i2.j.f)
                 x0.d_2.W(locals, composer, i2.j.e)
                 val setKeyHash = i2.j.g
                 // The key hash is written when the node is new or when the stored hash differs. An
                 // unchanged hash on a reused node is not written again.
-                if (impl.O || impl.O() != keyHash) {
-                    NodeUpdates.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.O || composer.O() != keyHash) {
+                    NodeUpdates.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 x0.d_2.W(materialized, composer, i2.j.d)
                 // The section header is emitted between c0() and r(true), so it is the child of
@@ -222,37 +223,36 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                 ShopSections.sectionHeader(
                     "Популярные товары", null, ShopScreenSlots.headerAction, composer, 390
                 )
-                impl.r(true)
+                composer.r(true)
             }
             20 -> {
                 // Колонка: создание или переиспользование узла макета
                 val modifier = androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f), 24f
+                    androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f), 24f
                 )
                 val measurePolicy = b0.w_2.a(b0.j.c, j1.b_2.o, composer, 48)
-                val impl = composer as x0.p_2
-                val keyHash = impl.P
-                val locals = impl.n()
+                val keyHash = composer.P
+                val locals = composer.n()
                 val materialized = j1.a_2.c(modifier, composer)
                 val factory = i2.j.b
                 // This opens and closes a node in the same order as case 19, and the same pairing
                 // rule applies.
-                impl.c0()
-                if (impl.O) {
-                    impl.m(factory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(factory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(measurePolicy, composer, i2.j.f)
                 x0.d_2.W(locals, composer, i2.j.e)
                 val setKeyHash = i2.j.g
-                if (impl.O || impl.O() != keyHash) {
-                    NodeUpdates.setKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.O || composer.O() != keyHash) {
+                    NodeUpdates.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 x0.d_2.W(materialized, composer, i2.j.d)
                 // All arguments are defaults, and p6_2 is the only child of this column.
                 p6_2.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
-                impl.r(true)
+                composer.r(true)
             }
             21 -> q9_2.b(
                 "Повторить", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
@@ -270,7 +270,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                     "Товары не загружены",
                     androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.a_2.l(
-                            androidx.compose.foundation.layout.d_2.e(j1.q_2.Companion, 1.0f), 0.0f, 40f, 1
+                            androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f), 0.0f, 40f, 1
                         ),
                         AppColors.screenPadding, 0.0f, 2
                     ),
@@ -297,7 +297,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
             )
             27 -> {
                 val copyIcon = n1.a_2.x()
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 t0.a4_2.b(copyIcon, null, androidx.compose.foundation.layout.d_2.o(modifier, 16f), 0L, composer, 432, 8)
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.s(modifier, 6f), composer)
                 val typographyLocal = w9_2.a

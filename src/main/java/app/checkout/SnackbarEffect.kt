@@ -1,13 +1,18 @@
 package app.checkout
 
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Coroutine body that shows a snackbar message when flag is true. caseIndex selects between two
  * fixed messages.
  */
 class SnackbarEffect(
-    @JvmField val repository: t0.g8_2,
-    @JvmField val flag: x0.w0_2<Any?>,
-    continuation: pf.d_2?,
+    @JvmField val repository: SnackbarHostState,
+    @JvmField val flag: MutableState<Any?>,
+    continuation: Continuation<Any?>?,
     @JvmField val caseIndex: Int
 ) : rf.i_2(2, continuation), yf.e_2 {
     /**
@@ -19,7 +24,7 @@ class SnackbarEffect(
     /**
      * Any caseIndex other than 0 yields a copy with caseIndex 1.
      */
-    override fun g(dispatcher: Any?, continuation: pf.d_2?): pf.d_2 {
+    override fun g(dispatcher: Any?, continuation: Continuation<Any?>?): Continuation<Any?> {
         when (caseIndex) {
             0 -> {
                 return SnackbarEffect(repository, flag, continuation, 0)
@@ -34,11 +39,11 @@ class SnackbarEffect(
         dispatcher: Any?,
         continuation: Any?
     ): Any? {
-        val scope = dispatcher as ig.w_2
-        val completion = continuation as pf.d_2
+        val scope = dispatcher as CoroutineScope
+        val completion = continuation as Continuation<Any?>
         return when (caseIndex) {
-            0 -> (g(scope, completion) as SnackbarEffect).j(lf.g0_2.a)
-            else -> (g(scope, completion) as SnackbarEffect).j(lf.g0_2.a)
+            0 -> (g(scope, completion) as SnackbarEffect).j(Unit.a)
+            else -> (g(scope, completion) as SnackbarEffect).j(Unit.a)
         }
     }
 
@@ -72,7 +77,7 @@ class SnackbarEffect(
                         flag.value = false
                     }
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
             else -> {
                 if (step != 0) {
@@ -96,7 +101,7 @@ class SnackbarEffect(
                         flag.value = false
                     }
                 }
-                return lf.g0_2.a
+                return Unit.a
             }
         }
     }

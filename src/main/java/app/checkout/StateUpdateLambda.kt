@@ -5,7 +5,29 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNodeDrawScope
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
+import androidx.compose.ui.node.LookaheadDelegate
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.unit.IntSize
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.lifecycle.viewModelScope
 import app.di.AppContainer
 import app.marketplace.CheckoutSavedAddress
@@ -21,14 +43,15 @@ import chat.ChatViewModel
 import chat.SubmitRequestCoroutine
 import chat.copy
 import help.HelpSubjectOptionDto
-import io.appmetrica.analytics.impl.yp
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t0.i7_2
-import t0.j7_2
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * A single Function0 whose behaviour is picked by kind. The first, second and third slots hold
@@ -50,7 +73,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
     @JvmField
     val third: Any?
 
-    internal constructor(responder: g0.f_2, coordinator: i2.j1_2, boundsProvider: Function0<*>) : super(0) {
+    internal constructor(responder: BringIntoViewResponderNode, coordinator: NodeCoordinator, boundsProvider: Function0<*>) : super(0) {
         this.kind = 10
         this.first = responder
         this.second = coordinator
@@ -76,7 +99,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
 
             1 -> {
                 val context: Context = this.first as Context
-                val launcher: d.h_2 = this.second as d.h_2
+                val launcher: ActivityResultLauncher<Any?> = this.second as ActivityResultLauncher<Any?>
                 val viewModel: SearchViewModel = this.third as SearchViewModel
                 // A result of 0 counts as granted. Either of the two permissions is enough to go
                 // on to requestLocation.
@@ -192,7 +215,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             7 -> {
-                val uriHandler: j2.k1_2 = this.first as j2.k1_2
+                val uriHandler: UriHandler = this.first as UriHandler
                 val latitude: Double? = this.second as Double?
                 val longitude: Double? = this.third as Double?
                 runCatching {
@@ -203,9 +226,9 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             8 -> {
-                val chainCleaner: mh.e_2 = (this.first as ah.k).b!!
-                val certificates = (this.second as ah.g0_2).a()
-                return chainCleaner.a((this.third as ah.a_2).h.d, certificates)
+                val chainCleaner: CertificateChainCleaner = (this.first as CertificatePinner).b!!
+                val certificates = (this.second as Handshake).a()
+                return chainCleaner.a((this.third as Address).h.d, certificates)
             }
 
             9 -> {
@@ -219,11 +242,11 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             10 -> {
-                val responder = this.first as g0.f_2
-                var result: p1.g_2? = null
-                val bounds = g0.f_2.K0(
+                val responder = this.first as BringIntoViewResponderNode
+                var result: Rect? = null
+                val bounds = BringIntoViewResponderNode.K0(
                     responder,
-                    this.second as i2.j1_2,
+                    this.second as NodeCoordinator,
                     this.third as Function0<*>
                 )
                 // When K0 yields no bounds, the result is null.
@@ -231,7 +254,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     val scrollNode = responder.n
                     val size = scrollNode.v
                     // A packed size equal to 0L is treated as not yet placed and throws.
-                    if (d3.q_2.a(size, 0L)) {
+                    if (IntSize.a(size, 0L)) {
                         throw IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     // flips the sign bit of both packed 32-bit halves
@@ -305,10 +328,10 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             // Focus and keyboard are dealt with before the chat action runs. A null keyboard
             // controller is skipped.
             16 -> {
-                val focusManager: o1.i_2 =
-                    this.second as o1.i_2
-                val keyboardController: j2.c3_2? =
-                    this.third as j2.c3_2?
+                val focusManager: FocusManager =
+                    this.second as FocusManager
+                val keyboardController: SoftwareKeyboardController? =
+                    this.third as SoftwareKeyboardController?
                 focusManager.clearFocus()
                 if (keyboardController != null) {
                     (keyboardController as j2.y1_2).a()
@@ -359,14 +382,14 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                 }
                 // These last two steps run on every path, including the unauthenticated and
                 // incomplete ones.
-                (this.third as x0.c1_2).intValue = 0
+                (this.third as MutableIntState).intValue = 0
                 (this.second as MutableState<Boolean>).value = false
                 return Unit
             }
 
             18 -> {
-                val layoutDelegate = this.third as i2.q0
-                val passDelegate = this.first as i2.n0_2
+                val layoutDelegate = this.third as LayoutNodeLayoutDelegate
+                val passDelegate = this.first as LayoutNodeLayoutDelegate.LookaheadPassDelegate
                 val ownerDelegate = passDelegate.x
                 ownerDelegate.j = 0
                 val children = ownerDelegate.a.w()
@@ -377,7 +400,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     // First pass: each child's h is saved into g, and h is reset to Int.MAX_VALUE
                     // as a marker. Any child with i equal to 2 moves to 3.
                     do {
-                        val child = (content[index] as i2.i0_2).x.s!!
+                        val child = (content[index] as LayoutNode).x.s!!
                         child.g = child.h
                         child.h = Int.MAX_VALUE
                         if (child.i == 2) {
@@ -392,7 +415,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     val content = children2.a
                     var index = 0
                     do {
-                        val child = (content[index] as i2.i0_2).x.s!!
+                        val child = (content[index] as LayoutNode).x.s!!
                         child.q.d = false
                     } while (++index < childCount2)
                 }
@@ -401,21 +424,21 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                 val lookahead = passDelegate.d().K
                 if (lookahead != null) {
                     val placingForAlignment = lookahead.h
-                    val childList = layoutDelegate.a.n() as z0.a_2
+                    val childList = layoutDelegate.a.n() as MutableList<Any?>
                     val listSize = childList.a.c
                     for (i in 0 until listSize) {
-                        val childLookahead = ((childList[i] as i2.i0_2).w.d as i2.j1_2).S0()
+                        val childLookahead = ((childList[i] as LayoutNode).w.d).S0()
                         if (childLookahead != null) {
                             childLookahead.h = placingForAlignment
                         }
                     }
                 }
-                (this.second as i2.v0_2).D0().i()
+                (this.second as LookaheadDelegate).D0().i()
                 if (passDelegate.d().K != null) {
-                    val childList = layoutDelegate.a.n() as z0.a_2
+                    val childList = layoutDelegate.a.n() as MutableList<Any?>
                     val listSize = childList.a.c
                     for (i in 0 until listSize) {
-                        val childLookahead = ((childList[i] as i2.i0_2).w.d as i2.j1_2).S0()
+                        val childLookahead = ((childList[i] as LayoutNode).w.d).S0()
                         if (childLookahead != null) {
                             childLookahead.h = false
                         }
@@ -427,7 +450,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     val content = children3.a
                     var index = 0
                     do {
-                        val child = (content[index] as i2.i0_2).x.s!!
+                        val child = (content[index] as LayoutNode).x.s!!
                         val previous = child.g
                         val current = child.h
                         // Only a child whose h is still the Int.MAX_VALUE marker after the pass,
@@ -443,7 +466,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     val content = children4.a
                     var index = 0
                     do {
-                        val child = (content[index] as i2.i0_2).x.s!!
+                        val child = (content[index] as LayoutNode).x.s!!
                         val alignmentLines = child.q
                         // The last pass copies d into e for every child. d was set to false before
                         // D0().i() ran.
@@ -454,9 +477,9 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             19 -> {
-                (this.first as i2.j1_2).O0(
-                    this.second as q1.y_2,
-                    this.third as t1.e_2
+                (this.first as NodeCoordinator).O0(
+                    this.second as Canvas,
+                    this.third as GraphicsLayer
                 )
                 return Unit
             }
@@ -472,17 +495,17 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                 // Both registrations are removed: the attach-state listener, and the yp entry in
                 // r9.a_2.B(view).a.
                 view.removeOnAttachStateChangeListener(this.second as View.OnAttachStateChangeListener)
-                val listener = this.third as yp
-                r9.a_2.B(view).a.remove(listener)
+                val listener = this.third as PoolingContainerListener
+                r9.a_2.poolingContainerListenerHolder(view).listeners.remove(listener)
                 return Unit
             }
 
             22 -> {
-                val sheetState: i7_2 =
-                    this.first as i7_2
+                val sheetState: SheetState =
+                    this.first as SheetState
                 // The job is launched only when invoking d with Hidden returns true. The third
                 // callback runs when that job completes.
-                if (sheetState.b.d.invoke(j7_2.Hidden) as Boolean) {
+                if (sheetState.b.d.invoke(SheetValue.Hidden)) {
                     val job = (this.second as CoroutineScope).launch(
                         block = t0.w4_2(sheetState, null, 3)
                     )
@@ -499,11 +522,11 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
 
             23 -> {
                 // The launch depends on d accepting Expanded, but the result is true either way.
-                if ((this.first as i7_2).b.d.invoke(j7_2.Expanded) as Boolean) {
+                if ((this.first as SheetState).b.d.invoke(SheetValue.Expanded)) {
                     val coroutineScope2: CoroutineScope =
                         this.second as CoroutineScope
-                    val sheetState2: i7_2 =
-                        this.third as i7_2
+                    val sheetState2: SheetState =
+                        this.third as SheetState
                     coroutineScope2.launch(
                         block = t0.w4_2(sheetState2, null, 4)
                     )
@@ -514,8 +537,8 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             24 -> {
                 val objectRef: Ref.ObjectRef<Any?> =
                     this.first as Ref.ObjectRef<Any?>
-                val shape = (this.second as w.g_2).q
-                val drawScope = this.third as i2.k0_2
+                val shape = (this.second as Modifier.Node).q
+                val drawScope = this.third as LayoutNodeDrawScope
                 // The outline is handed back through the ObjectRef, not through the return value.
                 objectRef.element = shape.j(
                     drawScope.a.g(),
@@ -526,7 +549,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             }
 
             else -> {
-                val bringIntoViewNode = this.first as y.i_2
+                val bringIntoViewNode = this.first as ContentInViewNode
                 val queue = bringIntoViewNode.r
                 // Requests are taken from the end of the vector. Each one with null bounds, or
                 // with bounds that pass M0, is removed and its b.d(Unit) is called. The loop stops
@@ -541,7 +564,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                         throw NoSuchElementException("MutableVector is empty.")
                     }
                     val lastIndex = requests.c - 1
-                    val bounds = (requests.a[lastIndex] as y.h_2).a.invoke() as p1.g_2?
+                    val bounds = (requests.a[lastIndex] as ContentInViewNode.Request).a.invoke()
                     if (bounds != null && !bringIntoViewNode.M0(bounds, bringIntoViewNode.v)) {
                         break
                     }
@@ -550,14 +573,14 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
 
                 // u is cleared only when L0 yields bounds that also pass M0.
                 if (bringIntoViewNode.u) {
-                    val targetBounds: p1.g_2? = bringIntoViewNode.L0()
+                    val targetBounds: Rect? = bringIntoViewNode.L0()
                     if (targetBounds != null && bringIntoViewNode.M0(targetBounds, bringIntoViewNode.v)) {
                         bringIntoViewNode.u = false
                     }
                 }
-                (this.second as y.z1_2).e = y.ContentInViewAccess.calculateScrollDelta(
+                (this.second as UpdatableAnimationState).e = y.ContentInViewAccess.calculateScrollDelta(
                     bringIntoViewNode,
-                    this.third as y.d_2
+                    this.third as BringIntoViewSpec
                 )
                 return Unit
             }

@@ -6,9 +6,9 @@ import app.about.ProfileViewModel
 import app.data.dto.ServiceClient
 import app.di.AppContainer
 import app.dispatch.ChatConnection
-import app.http.ChatClient
 import chat.ChatViewModel
 import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 
 class ViewModelFactory2(
     private val owner: AppContainer, private val kind: Int,

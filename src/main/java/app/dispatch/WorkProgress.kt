@@ -1,8 +1,9 @@
 package app.dispatch
 
-import androidx.work.g_2
+import androidx.work.Data
+
 
 /**
  * Pairs a work spec id with the progress value reported for it.
  */
-class WorkProgress(val workSpecId: String, val progress: g_2)
+class WorkProgress(val workSpecId: String, val progress: Data)

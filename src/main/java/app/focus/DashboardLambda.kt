@@ -49,17 +49,29 @@ import app.service.ui.StatusChip
 
 import app.ui.CommonComponents
 
-import j1.q_2
 
 import java.time.format.DateTimeFormatter
 
-import r2.q0
 
 import t0.n4_2
 import t0.q9_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 
-import x0.m_2
-import x0.p_2
 
 /**
  * Compose lambda bodies that share one class: [kind] picks the body,
@@ -81,7 +93,7 @@ class DashboardLambda(
      * Kind 6 reads extra as the String and captured as the q_2. This constructor therefore stores
      * the text in extra and the modifier in captured.
      */
-    constructor(text: String, modifier: q_2, flags: Int) : this(6, modifier, text)
+    constructor(text: String, modifier: Modifier, flags: Int) : this(6, modifier, text)
 
     constructor(item: HomeItem, onClick: () -> Unit, flags: Int) : this(3, item, onClick)
 
@@ -99,14 +111,14 @@ class DashboardLambda(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val composer = p1 as m_2
-            val modifier = captured as q_2
+            val composer = p1 as Composer
+            val modifier = captured as Modifier
             val flags = x0.d_2.a0(7)
             ActionButton.render(modifier, extra as Function0<*>, composer, flags)
             Unit
         }
         1 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             // This kind masks the changed flags with 3, not 0xb. When the result equals 2 and the
             // composer reports it may skip, S() keeps the earlier output. Otherwise the content
             // held in captured is called with the scope held in extra.
@@ -118,8 +130,8 @@ class DashboardLambda(
             Unit
         }
         2 -> {
-            val measureScope = p1 as g2.f1_2
-            val constraints = (p2 as d3.b_2).a_3
+            val measureScope = p1 as SubcomposeMeasureScope
+            val constraints = (p2 as Constraints).a_3
             val scope = androidx.compose.foundation.layout.c_2(measureScope, constraints)
             // The content is wrapped in a kind-1 lambda that closes over a scope built from this
             // pass's constraints. A measure pass with other constraints therefore hands the
@@ -127,21 +139,21 @@ class DashboardLambda(
             val content = DashboardLambda(1, extra as f1.a_2, scope)
             val composableContent = f1.a_2(content, true, -1945019079)
             val measurables = measureScope.k0(Unit, composableContent)
-            (captured as g2.m0_2).h(measureScope, measurables, constraints)
+            (captured as MeasurePolicy).h(measureScope, measurables, constraints)
         }
         3 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             HomeItemCard.render(captured as HomeItem, extra as Function0<*>, composer, x0.d_2.a0(1))
             Unit
         }
         4 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             // This is the skip rule used throughout. When the flags masked with 0xb equal 2 and
             // F() is true, nothing is emitted and S() keeps the previous output. Otherwise the
             // dismiss button is emitted only while the observed AlertState has showDismiss set.
             if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
                 composer.S()
-            } else if (((extra as x0.w0_2<*>).getValue() as AlertState).showDismiss) {
+            } else if (((extra as MutableState<*>).getValue() as AlertState).showDismiss) {
                 n4_2.l(
                     (captured as AlertViewModel)::dismissAlert, null, false, null, null, null,
                     AlertDialogContent.dismissLabel, composer, 805306368, 510,
@@ -150,104 +162,101 @@ class DashboardLambda(
             Unit
         }
         5 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val viewModel = captured as DeviceViewModel
             if ((changed and 0xb) == 2 && (composer as p_2).F()) {
                 composer.S()
             } else {
-                val impl = composer as p_2
                 // The click lambda is kept in the composer's slot inside this group. It is rebuilt
                 // only when the view-model check reports a change or the slot still holds the
                 // empty marker x0.l_2.b. Otherwise the stored lambda is reused, so the button
                 // keeps the same callback across passes. Z and r(false) must stay paired around
                 // it.
-                impl.Z(1921792936)
-                val invalid = impl.i(viewModel)
-                val state = extra as x0.w0_2<*>
-                var onClick = impl.O()
+                composer.Z(1921792936)
+                val invalid = composer.i(viewModel)
+                val state = extra as MutableState<*>
+                var onClick = composer.O()
                 if (invalid || onClick === x0.l_2.b) {
-                    onClick = c5.r_2(5, viewModel, state)
-                    impl.i0(onClick)
+                    onClick = c5.TwoValueCallback(5, viewModel, state)
+                    composer.i0(onClick)
                 }
                 val action = onClick as Function0<*>
-                impl.r(false)
-                n4_2.l(action, null, false, null, null, null, DeviceMenuContent.actionLabel, impl, 805306368, 510)
+                composer.r(false)
+                n4_2.l(action, null, false, null, null, null, DeviceMenuContent.actionLabel, composer, 805306368, 510)
             }
             Unit
         }
         6 -> {
-            val composer = p1 as m_2
-            SectionTitle.render(extra as String, captured as q_2, composer, x0.d_2.a0(7))
+            val composer = p1 as Composer
+            SectionTitle.render(extra as String, captured as Modifier, composer, x0.d_2.a0(7))
             Unit
         }
         7 -> {
             // Stores the two reported values into their int states.
             val first = (p1 as Number).toInt()
             val second = (p2 as Number).toInt()
-            (captured as x0.c1_2).h(first)
-            (extra as x0.c1_2).h(second)
+            (captured as MutableIntState).h(first)
+            (extra as MutableIntState).h(second)
             Unit
         }
         8 -> {
-            val composer = p1 as m_2
-            CommonComponents.homeItemRow(captured as q_2, extra as HomeItem, composer, x0.d_2.a0(1))
+            val composer = p1 as Composer
+            CommonComponents.homeItemRow(captured as Modifier, extra as HomeItem, composer, x0.d_2.a0(1))
             Unit
         }
         9 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             DeviceContent.deviceScreen(captured as DeviceViewModel, extra as DeviceUiState, composer, x0.d_2.a0(1))
             Unit
         }
         10 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             DeviceSectionCard.render(captured as DeviceSection, extra as Function0<*>, composer, x0.d_2.a0(1))
             Unit
         }
         11 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val viewModel = captured as DeviceViewModel
             if ((changed and 0xb) == 2 && (composer as p_2).F()) {
                 composer.S()
             } else {
-                val impl = composer as p_2
-                // Same stored-callback pattern as kind 5, with its own group key and c5.r_2 kind
+                // Same stored-callback pattern as kind 5, with its own group key and c5.TwoValueCallback kind
                 // 14.
-                impl.Z(39268227)
-                val invalid = impl.i(viewModel)
-                val state = extra as x0.w0_2<*>
-                var onClick = impl.O()
+                composer.Z(39268227)
+                val invalid = composer.i(viewModel)
+                val state = extra as MutableState<*>
+                var onClick = composer.O()
                 if (invalid || onClick === x0.l_2.b) {
-                    onClick = c5.r_2(14, viewModel, state)
-                    impl.i0(onClick)
+                    onClick = c5.TwoValueCallback(14, viewModel, state)
+                    composer.i0(onClick)
                 }
                 val action = onClick as Function0<*>
-                impl.r(false)
-                n4_2.l(action, null, false, null, null, null, DeviceDialogContent.confirmLabel, impl, 805306368, 510)
+                composer.r(false)
+                n4_2.l(action, null, false, null, null, null, DeviceDialogContent.confirmLabel, composer, 805306368, 510)
             }
             Unit
         }
         12 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             AlertCard.render(captured as AlertItem, extra as Function0<*>, composer, x0.d_2.a0(57))
             Unit
         }
         13 -> {
-            val composer = p1 as m_2
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            val composer = p1 as Composer
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
-                val emptyModifier = q_2.Companion
+                val emptyModifier = Modifier.Companion
                 val padding = 12f
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(emptyModifier, 14f, padding)
                 val rowArrangement = b0.j.i(padding)
                 val imageUrl = captured as String
                 val product = extra as ProductDto
                 val rowPolicy = b0.s1_2.a(rowArrangement, j1.b_2.l, composer, 54)
-                val impl = composer as p_2
-                val rowHash = impl.P
-                val rowLocals = impl.n()
+                val rowHash = composer.P
+                val rowLocals = composer.n()
                 val rowMaterialized = j1.a_2.c(rowModifier, composer)
                 val nodeFactory = i2.j.b
                 // Nodes are emitted in a fixed order. c0 starts the node. A new node is built from
@@ -255,19 +264,19 @@ class DashboardLambda(
                 // measure policy, locals and modifier are written through W. The hash setter runs
                 // only when O is true or the stored value differs from the current hash. Each node
                 // opened here must be closed by exactly one r(true), in reverse order of opening.
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 val setMeasurePolicy = i2.j.f
                 x0.d_2.W(rowPolicy, composer, setMeasurePolicy)
                 val setLocals = i2.j.e
                 x0.d_2.W(rowLocals, composer, setLocals)
                 val setHash = i2.j.g
-                if (impl.O || impl.O() != rowHash) {
-                    qc.d_2.v(rowHash, impl, rowHash, setHash)
+                if (composer.O || composer.O() != rowHash) {
+                    qc.d_2.v(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier = i2.j.d
                 x0.d_2.W(rowMaterialized, composer, setModifier)
@@ -279,29 +288,29 @@ class DashboardLambda(
                 val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                 val textSpacing = 6f
                 val columnPolicy = b0.w_2.a(b0.j.i(textSpacing), j1.b_2.n, composer, 6)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
+                val columnHash = composer.P
+                val columnLocals = composer.n()
                 val columnMaterialized = j1.a_2.c(weightElement, composer)
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(columnPolicy, composer, setMeasurePolicy)
                 x0.d_2.W(columnLocals, composer, setLocals)
-                if (impl.O || impl.O() != columnHash) {
-                    qc.d_2.v(columnHash, impl, columnHash, setHash)
+                if (composer.O || composer.O() != columnHash) {
+                    qc.d_2.v(columnHash, composer, columnHash, setHash)
                 }
                 x0.d_2.W(columnMaterialized, composer, setModifier)
-                impl.Z(1295776532)
+                composer.Z(1295776532)
                 // The badge sits in its own replaceable group. Switching isHit on or off adds or
                 // removes only that group and leaves the name and price slots in place.
                 if (product.isHit) {
                     val badgeTypography = t0.w9_2.a
-                    val badgeStyle = (impl.l(badgeTypography) as t0.v9_2).o
+                    val badgeStyle = composer.l(badgeTypography).o
                     val badgeWeight = w2.r_2.f
-                    val white = q1.e0_2.d
+                    val white = Color.d
                     q9_2.b(
                         "Хит",
                         androidx.compose.foundation.layout.a_2.k(
@@ -312,54 +321,53 @@ class DashboardLambda(
                         196998, 0, 65496,
                     )
                 }
-                impl.r(false)
+                composer.r(false)
                 val name = product.name
                 val typography = t0.w9_2.a
-                val nameStyle = (impl.l(typography) as t0.v9_2).i
+                val nameStyle = composer.l(typography).i
                 q9_2.b(name, null, 0L, 0L, w2.r_2.e, 0L, null, null, 0L, 0, false, 2, 0, nameStyle, composer, 196608, 3072, 57310)
                 // The price is truncated, not rounded, so 1999.99 becomes "1999 ₽".
                 val priceText = "" + product.price.toInt() + " ₽"
-                val priceStyle = (impl.l(typography) as t0.v9_2).h
+                val priceStyle = composer.l(typography).h
                 val priceWeight = w2.r_2.f
                 q9_2.b(priceText, null, q1.n1_2.d(4278221567L), 0L, priceWeight, 0L, null, null, 0L, 0, false, 0, 0, priceStyle, composer,
                     196992, 0, 65498)
                 // These are two closes. The first ends the text column and the second ends the row
                 // opened at the top.
-                impl.r(true)
-                impl.r(true)
+                composer.r(true)
+                composer.r(true)
             }
             Unit
         }
         14 -> {
-            val composer = p1 as m_2
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            val composer = p1 as Composer
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
-                val emptyModifier = q_2.Companion
+                val emptyModifier = Modifier.Companion
                 val padding = 12f
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(emptyModifier, 14f, padding)
                 val rowArrangement = b0.j.i(padding)
                 val imageUrl = captured as String
                 val promo = extra as FooterPromoDto
                 val rowPolicy = b0.s1_2.a(rowArrangement, j1.b_2.l, composer, 54)
-                val impl = composer as p_2
-                val rowHash = impl.P
-                val rowLocals = impl.n()
+                val rowHash = composer.P
+                val rowLocals = composer.n()
                 val rowMaterialized = j1.a_2.c(rowModifier, composer)
                 val nodeFactory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 val setMeasurePolicy = i2.j.f
                 x0.d_2.W(rowPolicy, composer, setMeasurePolicy)
                 val setLocals = i2.j.e
                 x0.d_2.W(rowLocals, composer, setLocals)
                 val setHash = i2.j.g
-                if (impl.O || impl.O() != rowHash) {
-                    qc.d_2.v(rowHash, impl, rowHash, setHash)
+                if (composer.O || composer.O() != rowHash) {
+                    qc.d_2.v(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier = i2.j.d
                 x0.d_2.W(rowMaterialized, composer, setModifier)
@@ -370,55 +378,55 @@ class DashboardLambda(
                 }
                 val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                 val columnPolicy = b0.w_2.a(b0.j.i(6f), j1.b_2.n, composer, 6)
-                val columnHash = impl.P
-                val columnLocals = impl.n()
+                val columnHash = composer.P
+                val columnLocals = composer.n()
                 val columnMaterialized = j1.a_2.c(weightElement, composer)
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(columnPolicy, composer, setMeasurePolicy)
                 x0.d_2.W(columnLocals, composer, setLocals)
-                if (impl.O || impl.O() != columnHash) {
-                    qc.d_2.v(columnHash, impl, columnHash, setHash)
+                if (composer.O || composer.O() != columnHash) {
+                    qc.d_2.v(columnHash, composer, columnHash, setHash)
                 }
                 x0.d_2.W(columnMaterialized, composer, setModifier)
                 val typography = t0.w9_2.a
-                val labelStyle = (impl.l(typography) as t0.v9_2).o
+                val labelStyle = composer.l(typography).o
                 q9_2.b("Реклама", null, q1.n1_2.d(4294939904L), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer,
                     390, 0, 65530)
                 val title = promo.title
                 // A blank title, such as "  ", is replaced with the default offer text.
                 val titleText = if (title.isBlank()) "Специальное предложение" else title
-                val titleStyle = (impl.l(typography) as t0.v9_2).i
+                val titleStyle = composer.l(typography).i
                 q9_2.b(titleText, null, 0L, 0L, w2.r_2.e, 0L, null, null, 0L, 0, false, 2, 0, titleStyle, composer, 196608, 3072, 57310)
                 // The subtitle is drawn only when it has non-blank text. It sits in its own group
                 // so its presence can change between passes.
-                impl.Z(-1880167564)
+                composer.Z(-1880167564)
                 if (!promo.subtitle.isBlank()) {
                     val subtitle = promo.subtitle
-                    val subtitleStyle = (impl.l(typography) as t0.v9_2).l
-                    q9_2.b(subtitle, null, (impl.l(t0.v0_2.a) as t0.t0_2).s, 0L, null, 0L, null, null, 0L, 0, false, 2, 0,
+                    val subtitleStyle = composer.l(typography).l
+                    q9_2.b(subtitle, null, composer.l(t0.v0_2.a).s, 0L, null, 0L, null, null, 0L, 0, false, 2, 0,
                         subtitleStyle, composer, 0, 3072, 57338)
                 }
                 // This closes the subtitle group, then the text column, then the row.
-                impl.r(false)
-                impl.r(true)
-                impl.r(true)
+                composer.r(false)
+                composer.r(true)
+                composer.r(true)
             }
             Unit
         }
         15 -> {
-            val composer = p1 as m_2
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            val composer = p1 as Composer
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
                 // Both slots are built through f1.b_2.b with fixed keys. DeviceLambdas kind 14
                 // gets the state holder, and DeviceActionsLambda gets the view model.
                 t0.x_2.a(
-                    f1.b_2.b(-1497665335, DeviceLambdas(14, captured as x0.w0_2<*>), composer), null,
+                    f1.b_2.b(-1497665335, DeviceLambdas(14, captured as MutableState<*>), composer), null,
                     f1.b_2.b(-927393529, DeviceActionsLambda(extra as DeviceViewModel), composer), null, 0.0f, null, null,
                     composer, 390, 250,
                 )
@@ -426,12 +434,12 @@ class DashboardLambda(
             Unit
         }
         16 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             ParameterInfoScreen.content(captured as String, extra as DeviceViewModel, composer, x0.d_2.a0(1))
             Unit
         }
         17 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val info = captured as ParameterInfo
             if ((changed and 0xb) == 2 && (composer as p_2).F()) {
@@ -440,8 +448,7 @@ class DashboardLambda(
                 val title = info.title
                 val note = info.note
                 val typography = t0.w9_2.a
-                val impl = composer as p_2
-                val titleStyle = (impl.l(typography) as t0.v9_2).i
+                val titleStyle = composer.l(typography).i
                 val stats = (extra as ParameterInfoState).stats
                 // The title colour uses lastValue when present, otherwise average. The value is
                 // null when stats is null or both fields are null, and valueColor receives that
@@ -450,16 +457,16 @@ class DashboardLambda(
                 q9_2.b(title, null, ParameterInfoScreen.valueColor(value), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
                     composer, 0, 0, 65530)
                 val description = info.description
-                val bodyStyle = (impl.l(typography) as t0.v9_2).k
+                val bodyStyle = composer.l(typography).k
                 val descriptionColor = ParameterInfoScreen.descriptionColor
-                val emptyModifier = q_2.Companion
+                val emptyModifier = Modifier.Companion
                 q9_2.b(description, androidx.compose.foundation.layout.a_2.n(emptyModifier, 0f, 8f, 0f, 0f, 13), descriptionColor, 0L,
                     null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 432, 0, 65528)
                 // A blank note is not drawn at all. Its 10 top padding belongs to the note itself,
                 // so no gap is left.
                 if (!note.isBlank()) {
-                    val noteStyle = (impl.l(typography) as t0.v9_2).k
-                    val noteColor = (impl.l(t0.v0_2.a) as t0.t0_2).q
+                    val noteStyle = composer.l(typography).k
+                    val noteColor = composer.l(t0.v0_2.a).q
                     q9_2.b(note, androidx.compose.foundation.layout.a_2.n(emptyModifier, 0f, 10f, 0f, 0f, 13), noteColor, 0L,
                         null, 0L, null, null, 0L, 0, false, 0, 0, noteStyle, composer, 48, 0, 65528)
                 }
@@ -467,11 +474,11 @@ class DashboardLambda(
             Unit
         }
         18 -> {
-            val composer = p1 as m_2
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            val composer = p1 as Composer
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
-                val period = (extra as x0.w0_2<*>).getValue() as HistoryPeriod
+                val period = (extra as MutableState<*>).getValue() as HistoryPeriod
                 val points = (captured as WaterFlowUiState).points as List<waterflow.HourlyDataDto>
                 // total sums every point, zero ones included, while activePoints keeps only
                 // volumes above 0. Because zero points add nothing, total / activePoints.size is
@@ -535,61 +542,60 @@ class DashboardLambda(
         }
         19 -> renderStatus(p1, p2)
         20 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val viewModel = captured as DeviceViewModel
             if ((changed and 0xb) == 2 && (composer as p_2).F()) {
                 composer.S()
             } else {
-                val impl = composer as p_2
                 // Same stored-callback pattern, but the stored lambda is a DeviceClickLambda with
                 // selector 1.
-                impl.Z(-467748438)
-                val invalid = impl.i(viewModel)
-                val state = extra as x0.w0_2<*>
-                var onClick = impl.O()
+                composer.Z(-467748438)
+                val invalid = composer.i(viewModel)
+                val state = extra as MutableState<*>
+                var onClick = composer.O()
                 if (invalid || onClick === x0.l_2.b) {
                     onClick = DeviceClickLambda(viewModel, state, 1)
-                    impl.i0(onClick)
+                    composer.i0(onClick)
                 }
                 val action = onClick as Function0<*>
-                impl.r(false)
-                n4_2.b(action, null, false, null, null, null, null, null, DeviceActionContent.buttonLabel, impl, 805306368, 510)
+                composer.r(false)
+                n4_2.b(action, null, false, null, null, null, null, null, DeviceActionContent.buttonLabel, composer, 805306368, 510)
             }
             Unit
         }
         21 -> {
-            val composer = p1 as m_2
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            val composer = p1 as Composer
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
-                (captured as d5.o_2).i.a(extra as c5.m_2, composer, 8)
+                (captured as DialogNavigator.Destination).i.a(extra as NavBackStackEntry, composer, 8)
             }
             Unit
         }
         22 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             DeviceContent.deviceList(captured as List<*>, extra as Collection<*>, composer, x0.d_2.a0(65))
             Unit
         }
         23 -> {
-            val composer = p1 as m_2
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            val composer = p1 as Composer
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
-                a2.g_2.Q(captured as g1.b_2, extra as f1.a_2, composer, 56)
+                a2.g_2.Q(captured as SaveableStateHolder, extra as f1.a_2, composer, 56)
             }
             Unit
         }
         24 -> {
-            val composer = p1 as m_2
+            val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
-            val entry = captured as c5.m_2
-            if ((changed and 0xb) == 2 && (composer as p_2).F()) {
+            val entry = captured as NavBackStackEntry
+            if ((changed and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
                 val destination = entry.b
-                (destination as d5.i_2).h.e(extra as u.f_2, entry, composer, 72)
+                (destination as ComposeNavigator.Destination).h.e(extra as AnimatedContentScope, entry, composer, 72)
             }
             Unit
         }
@@ -597,39 +603,38 @@ class DashboardLambda(
         26 -> renderRequests(p1, p2)
         27 -> renderClient(p1, p2)
         28 -> {
-            val composer = p1 as m_2
-            a2.g_2.w(captured as HomeItem, extra as Function0<*>, composer, x0.d_2.a0(1))
+            val composer = p1 as Composer
+            a2.g_2.ClickableHomeItemRow(captured as HomeItem, extra as Function0<*>, composer, x0.d_2.a0(1))
             Unit
         }
         else -> {
             // Every kind not matched above renders the order-detail column, including 29 and above
             // and negative values. That column requires a ServiceOrderDetailDto and an
             // OrderStatusModel, or the casts fail.
-            val composer = p1 as m_2
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            val composer = p1 as Composer
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
                 val columnArrangement = b0.j.i(8f)
                 val orderDetail = captured as ServiceOrderDetailDto
                 val orderStatus = extra as OrderStatusModel
-                val emptyModifier = q_2.Companion
+                val emptyModifier = Modifier.Companion
                 val columnPolicy = b0.w_2.a(columnArrangement, j1.b_2.n, composer, 6)
-                val impl = composer as p_2
-                val columnHash = impl.P
-                val columnLocals = impl.n()
+                val columnHash = composer.P
+                val columnLocals = composer.n()
                 val columnMaterialized = j1.a_2.c(emptyModifier, composer)
                 val nodeFactory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(columnPolicy, composer, i2.j.f)
                 x0.d_2.W(columnLocals, composer, i2.j.e)
                 val setHash = i2.j.g
-                if (impl.O || impl.O() != columnHash) {
-                    qc.d_2.v(columnHash, impl, columnHash, setHash)
+                if (composer.O || composer.O() != columnHash) {
+                    qc.d_2.v(columnHash, composer, columnHash, setHash)
                 }
                 x0.d_2.W(columnMaterialized, composer, i2.j.d)
                 var title = orderDetail.title
@@ -638,18 +643,18 @@ class DashboardLambda(
                 if (title == null || title.isBlank()) {
                     title = null
                 }
-                impl.Z(-1578356732)
+                composer.Z(-1578356732)
                 if (title != null) {
                     val bold = w2.r_2.e
                     q9_2.b(title, null, ServiceColors.textPrimary, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         196992, 0, 131034)
                 }
-                impl.r(false)
+                composer.r(false)
                 val description = orderDetail.description
                 q9_2.b(description ?: "—", null, ServiceColors.textSecondary, fe.c_2.X(14), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 3456, 0, 131058)
                 CommonComponents.orderStatus(orderStatus, composer, 0)
-                impl.r(true)
+                composer.r(true)
             }
             Unit
         }
@@ -657,15 +662,15 @@ class DashboardLambda(
 
     // Regeneration status card: result dot and label, date, intervals, start mode, note and optional action.
     private fun renderStatus(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m_2
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
             composer.S()
         } else {
             val spacing = 8f
             val columnArrangement = b0.j.i(spacing)
             val status = captured as RegenStatus
             val onAction = extra as Function0<*>?
-            val emptyModifier = q_2.Companion
+            val emptyModifier = Modifier.Companion
             val start = j1.b_2.n
             val columnPolicy = b0.w_2.a(columnArrangement, start, composer, 6)
             // The column arrangement uses the same 8 spacing as the result row inside the header.
@@ -746,7 +751,7 @@ class DashboardLambda(
                 else -> throw cc.m_2(5)
             }
             val bodyStyle = n4_2.s(composer).k
-            val statusStyle = q0.a(bodyStyle, 0L, 0L, w2.r_2.e, null, 0L, 0L, null, null, 16777211)
+            val statusStyle = TextStyle.a(bodyStyle, 0L, 0L, w2.r_2.e, null, 0L, 0L, null, null, 16777211)
             q9_2.b(statusText, null, n4_2.r(composer).q, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, statusStyle, composer,
                 0, 0, 65530)
             // This closes the result row (dot and label). The date then becomes the second child
@@ -780,7 +785,7 @@ class DashboardLambda(
             q9_2.b("Запуск", null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, n4_2.s(composer).k, composer,
                 390, 0, 65530)
             val startMode = status.startMode
-            val startModeStyle = q0.a(n4_2.s(composer).k, 0L, 0L, w2.r_2.f, null, 0L, 0L, null, null, 16777211)
+            val startModeStyle = TextStyle.a(n4_2.s(composer).k, 0L, 0L, w2.r_2.f, null, 0L, 0L, null, null, 16777211)
             q9_2.b(startMode, null, n4_2.r(composer).q, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, startModeStyle, composer,
                 0, 0, 65530)
             // This closes the start block, which holds the label above the mode with 2 spacing.
@@ -808,13 +813,13 @@ class DashboardLambda(
 
     // Schedule slots with time range, title and subtitle, separated by dividers.
     private fun renderIntervals(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m_2
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
             composer.S()
         } else {
             val slots = captured as List<*>
             val timeFormatter = extra as DateTimeFormatter
-            val emptyModifier = q_2.Companion
+            val emptyModifier = Modifier.Companion
             val top = b0.j.c
             val start = j1.b_2.n
             val columnPolicy = b0.w_2.a(top, start, composer, 0)
@@ -842,7 +847,7 @@ class DashboardLambda(
             // group.
             slots.forEachIndexed { index, item ->
                 val slot = item as ScheduleSlot
-                val itemRoot = q_2.Companion
+                val itemRoot = Modifier.Companion
                 val horizontalPadding = 14f
                 val itemModifier = androidx.compose.foundation.layout.a_2.k(itemRoot, horizontalPadding, 12f)
                 val itemTop = b0.j.c
@@ -897,38 +902,37 @@ class DashboardLambda(
 
     // Clickable service order card with status, date, address, price and the first done steps.
     private fun renderRequests(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         val order = extra as ServiceEngineerClientOrderDto
         if ((changed and 0xb) == 2 && (composer as p_2).F()) {
             composer.S()
         } else {
-            val emptyModifier = q_2.Companion
+            val emptyModifier = Modifier.Companion
             val fillWidth = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
             val cardModifier = androidx.compose.foundation.layout.a_2.j(
-                androidx.compose.foundation.a_2.f(null, c5.r_2(26, captured as Function1<*, *>, order), fillWidth, false, 7),
+                androidx.compose.foundation.a_2.f(null, c5.TwoValueCallback(26, captured as Function1<*, *>, order), fillWidth, false, 7),
                 16f,
             )
             val columnArrangement = b0.j.i(8f)
             val columnPolicy = b0.w_2.a(columnArrangement, j1.b_2.n, composer, 6)
-            val impl = composer as p_2
-            val columnHash = impl.P
-            val columnLocals = impl.n()
+            val columnHash = composer.P
+            val columnLocals = composer.n()
             val columnMaterialized = j1.a_2.c(cardModifier, composer)
             val nodeFactory = i2.j.b
-            impl.c0()
-            if (impl.O) {
-                impl.m(nodeFactory)
+            composer.c0()
+            if (composer.O) {
+                composer.m(nodeFactory)
             } else {
-                impl.l0()
+                composer.l0()
             }
             val setMeasurePolicy = i2.j.f
             x0.d_2.W(columnPolicy, composer, setMeasurePolicy)
             val setLocals = i2.j.e
             x0.d_2.W(columnLocals, composer, setLocals)
             val setHash = i2.j.g
-            if (impl.O || impl.O() != columnHash) {
-                qc.d_2.v(columnHash, impl, columnHash, setHash)
+            if (composer.O || composer.O() != columnHash) {
+                qc.d_2.v(columnHash, composer, columnHash, setHash)
             }
             val setModifier = i2.j.d
             x0.d_2.W(columnMaterialized, composer, setModifier)
@@ -936,19 +940,19 @@ class DashboardLambda(
             val spaceBetween = b0.j.g
             val top = j1.b_2.k
             val headerPolicy = b0.s1_2.a(spaceBetween, top, composer, 6)
-            val headerHash = impl.P
-            val headerLocals = impl.n()
+            val headerHash = composer.P
+            val headerLocals = composer.n()
             val headerMaterialized = j1.a_2.c(headerModifier, composer)
-            impl.c0()
-            if (impl.O) {
-                impl.m(nodeFactory)
+            composer.c0()
+            if (composer.O) {
+                composer.m(nodeFactory)
             } else {
-                impl.l0()
+                composer.l0()
             }
             x0.d_2.W(headerPolicy, composer, setMeasurePolicy)
             x0.d_2.W(headerLocals, composer, setLocals)
-            if (impl.O || impl.O() != headerHash) {
-                qc.d_2.v(headerHash, impl, headerHash, setHash)
+            if (composer.O || composer.O() != headerHash) {
+                qc.d_2.v(headerHash, composer, headerHash, setHash)
             }
             x0.d_2.W(headerMaterialized, composer, setModifier)
             val title = order.title
@@ -963,35 +967,35 @@ class DashboardLambda(
             val status = order.status
             // A null status gives the chip an empty string.
             StatusChip.render(status ?: "", composer, 0)
-            impl.r(true)
+            composer.r(true)
             val createdAt = order.createdAt
-            impl.Z(1017178423)
+            composer.Z(1017178423)
             if (createdAt != null) {
                 q9_2.b(ServiceFormat.formatDate(createdAt), null, ServiceColors.textSecondary, 0L, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 384, 0, 131066)
             }
-            impl.r(false)
+            composer.r(false)
             var address = order.address
             // A blank address is treated like null, so the group below emits nothing.
             if (address == null || address.isBlank()) {
                 address = null
             }
-            impl.Z(1017178550)
+            composer.Z(1017178550)
             if (address != null) {
                 q9_2.b(address, null, ServiceColors.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     384, 0, 131066)
             }
-            impl.r(false)
+            composer.r(false)
             val price = order.price
-            impl.Z(1017178624)
+            composer.Z(1017178624)
             if (price != null) {
                 // The price is truncated to Int before formatting, so 1500.7 is passed as 1500.
                 q9_2.b(ServiceFormat.formatPrice(price.toInt()), null, primaryColor, 0L, w2.r_2.d, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 196992, 0, 131034)
             }
-            impl.r(false)
+            composer.r(false)
             val events = order.events
-            impl.Z(1988846968)
+            composer.Z(1988846968)
             // The divider, the heading and the event rows appear only when events is non-empty.
             // All of them sit in one group keyed here.
             if (!events.isEmpty()) {
@@ -1004,124 +1008,123 @@ class DashboardLambda(
                     // The label falls back from a non-blank displayName to name, then to "".
                     // Example: displayName "  " with name "Filter" gives "Filter".
                     val label = event.displayName?.takeUnless { it.isBlank() } ?: event.name ?: ""
-                    val eventRoot = q_2.Companion
+                    val eventRoot = Modifier.Companion
                     val eventModifier = androidx.compose.foundation.layout.d_2.e(eventRoot, 1.0f)
                     val eventArrangement = b0.j.g
                     val eventPolicy = b0.s1_2.a(eventArrangement, top, composer, 6)
-                    val eventHash = impl.P
-                    val eventLocals = impl.n()
+                    val eventHash = composer.P
+                    val eventLocals = composer.n()
                     val eventMaterialized = j1.a_2.c(eventModifier, composer)
                     val eventFactory = i2.j.b
-                    impl.c0()
-                    if (impl.O) {
-                        impl.m(eventFactory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(eventFactory)
                     } else {
-                        impl.l0()
+                        composer.l0()
                     }
                     x0.d_2.W(eventPolicy, composer, i2.j.f)
                     x0.d_2.W(eventLocals, composer, i2.j.e)
                     val eventSetHash = i2.j.g
-                    if (impl.O || impl.O() != eventHash) {
-                        qc.d_2.v(eventHash, impl, eventHash, eventSetHash)
+                    if (composer.O || composer.O() != eventHash) {
+                        qc.d_2.v(eventHash, composer, eventHash, eventSetHash)
                     }
                     x0.d_2.W(eventMaterialized, composer, i2.j.d)
                     val eventColor = ServiceColors.textPrimary
                     q9_2.b(label, rowScope.a(eventRoot, 1.0f, true), eventColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 384, 0, 131064)
                     val eventDate = event.createdAt
-                    impl.Z(1017179387)
+                    composer.Z(1017179387)
                     if (eventDate != null) {
                         q9_2.b(ServiceFormat.formatDate(eventDate), null, ServiceColors.textSecondary, 0L, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                     }
-                    impl.r(false)
+                    composer.r(false)
                     // This closes one event row. The group closed below wraps the whole event
                     // list.
-                    impl.r(true)
+                    composer.r(true)
                 }
             }
             // This closes the events group, then the card column.
-            impl.r(false)
-            impl.r(true)
+            composer.r(false)
+            composer.r(true)
         }
         return Unit
     }
 
     // Clickable client row with order counts, address, last order date and a trailing arrow icon.
     private fun renderClient(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m_2
+        val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         val onClientClick = captured as Function1<*, *>
         val client = extra as ServiceEngineerClientRowDto
         if ((changed and 0xb) == 2 && (composer as p_2).F()) {
             composer.S()
         } else {
-            val emptyModifier = q_2.Companion
+            val emptyModifier = Modifier.Companion
             val weight = 1.0f
             val fillWidth = androidx.compose.foundation.layout.d_2.e(emptyModifier, 1.0f)
-            val impl = composer as p_2
             // The stored click lambda is checked against both the callback and the client. A
             // different callback or client object rebuilds it; otherwise the stored one is reused.
-            impl.Z(1554240681)
-            val invalid = impl.i(onClientClick) or impl.g(client)
-            var onClick = impl.O()
+            composer.Z(1554240681)
+            val invalid = composer.i(onClientClick) or composer.g(client)
+            var onClick = composer.O()
             if (invalid || onClick === x0.l_2.b) {
-                onClick = c5.r_2(27, onClientClick, client)
-                impl.i0(onClick)
+                onClick = c5.TwoValueCallback(27, onClientClick, client)
+                composer.i0(onClick)
             }
             val clickAction = onClick as Function0<*>
-            impl.r(false)
+            composer.r(false)
             val rowModifier = androidx.compose.foundation.layout.a_2.j(
                 androidx.compose.foundation.a_2.f(null, clickAction, fillWidth, false, 7),
                 16f,
             )
-            val rowPolicy = b0.s1_2.a(b0.j.a, j1.b_2.l, impl, 48)
-            val rowHash = impl.P
-            val rowLocals = impl.n()
-            val rowMaterialized = j1.a_2.c(rowModifier, impl)
+            val rowPolicy = b0.s1_2.a(b0.j.a, j1.b_2.l, composer, 48)
+            val rowHash = composer.P
+            val rowLocals = composer.n()
+            val rowMaterialized = j1.a_2.c(rowModifier, composer)
             val nodeFactory = i2.j.b
-            impl.c0()
-            if (impl.O) {
-                impl.m(nodeFactory)
+            composer.c0()
+            if (composer.O) {
+                composer.m(nodeFactory)
             } else {
-                impl.l0()
+                composer.l0()
             }
             val setMeasurePolicy = i2.j.f
-            x0.d_2.W(rowPolicy, impl, setMeasurePolicy)
+            x0.d_2.W(rowPolicy, composer, setMeasurePolicy)
             val setLocals = i2.j.e
-            x0.d_2.W(rowLocals, impl, setLocals)
+            x0.d_2.W(rowLocals, composer, setLocals)
             val setHash = i2.j.g
-            if (impl.O || impl.O() != rowHash) {
-                qc.d_2.v(rowHash, impl, rowHash, setHash)
+            if (composer.O || composer.O() != rowHash) {
+                qc.d_2.v(rowHash, composer, rowHash, setHash)
             }
             val setModifier = i2.j.d
-            x0.d_2.W(rowMaterialized, impl, setModifier)
+            x0.d_2.W(rowMaterialized, composer, setModifier)
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight " + 1.0f + "; must be greater than zero")
             }
             // The weighted column takes the width left after the trailing icon, so long text does
             // not push the arrow out of the row.
             val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
-            val columnPolicy = b0.w_2.a(b0.j.i(4f), j1.b_2.n, impl, 6)
-            val columnHash = impl.P
-            val columnLocals = impl.n()
-            val columnMaterialized = j1.a_2.c(weightElement, impl)
-            impl.c0()
-            if (impl.O) {
-                impl.m(nodeFactory)
+            val columnPolicy = b0.w_2.a(b0.j.i(4f), j1.b_2.n, composer, 6)
+            val columnHash = composer.P
+            val columnLocals = composer.n()
+            val columnMaterialized = j1.a_2.c(weightElement, composer)
+            composer.c0()
+            if (composer.O) {
+                composer.m(nodeFactory)
             } else {
-                impl.l0()
+                composer.l0()
             }
-            x0.d_2.W(columnPolicy, impl, setMeasurePolicy)
-            x0.d_2.W(columnLocals, impl, setLocals)
-            if (impl.O || impl.O() != columnHash) {
-                qc.d_2.v(columnHash, impl, columnHash, setHash)
+            x0.d_2.W(columnPolicy, composer, setMeasurePolicy)
+            x0.d_2.W(columnLocals, composer, setLocals)
+            if (composer.O || composer.O() != columnHash) {
+                qc.d_2.v(columnHash, composer, columnHash, setHash)
             }
-            x0.d_2.W(columnMaterialized, impl, setModifier)
+            x0.d_2.W(columnMaterialized, composer, setModifier)
             val clientName = client.displayName
             val displayName = clientName ?: "Клиент"
             val bold = w2.r_2.e
-            q9_2.b(displayName, null, ServiceColors.textPrimary, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            q9_2.b(displayName, null, ServiceColors.textPrimary, 0L, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 196992, 0, 131034)
             val completed = client.completedCount
             val completedCount = completed ?: 0
@@ -1130,30 +1133,30 @@ class DashboardLambda(
             // заявок".
             val subtitle = "" + completedCount + " завершено · " + (orders ?: 0) + " заявок"
             val secondaryColor = ServiceColors.textSecondary
-            q9_2.b(subtitle, null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 384, 0, 131066)
+            q9_2.b(subtitle, null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
             var address = client.lastAddress
             // A blank address is treated like null and skipped. A null lastOrderDate likewise
             // drops only its own group.
             if (address == null || address.isBlank()) {
                 address = null
             }
-            impl.Z(939218227)
+            composer.Z(939218227)
             if (address != null) {
-                q9_2.b(address, null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 384, 0, 131066)
+                q9_2.b(address, null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
             }
-            impl.r(false)
+            composer.r(false)
             val lastOrderDate = client.lastVisit
-            impl.Z(-1784263837)
+            composer.Z(-1784263837)
             if (lastOrderDate != null) {
                 q9_2.b(ServiceFormat.formatDate(lastOrderDate), null, secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0,
-                    0, null, impl, 384, 0, 131066)
+                    0, null, composer, 384, 0, 131066)
             }
-            impl.r(false)
+            composer.r(false)
             // This closes the text column. The icon is then added to the row, which is closed by
             // the last r(true).
-            impl.r(true)
-            t0.a4_2.b(n2.d_2.q(), null, null, secondaryColor, impl, 3120, 4)
-            impl.r(true)
+            composer.r(true)
+            t0.a4_2.b(n2.d_2.q(), null, null, secondaryColor, composer, 3120, 4)
+            composer.r(true)
         }
         return Unit
     }

@@ -1,6 +1,5 @@
 package app.focus
 
-import app.align.TextAlignment
 import app.billing.BillingViewModel
 import app.billing.ConfirmAction
 import app.collections.CollectionUtils
@@ -31,24 +30,16 @@ import app.material.ColorLocals
 import app.material.ColorPalette
 import app.material.IconView
 import app.material.MaterialParts
-import app.material.SnackbarEntry
 import app.material.TextView
 import app.material.TopBars
 import app.material.TypeLocals
 import app.material.TypeScale
 import app.model.ListEntry
 import app.mqtt.MqttConnection
-import app.navigation.Navigator
 import node.NodeSetters
 import app.numbers.Decimals
 import app.pager.PagerModel
-import app.runtime.MutableValueHolder
-import app.runtime.MutationPolicy
 import app.runtime.RuntimeHelpers
-import app.runtime.UiComposer
-import app.runtime.UiComposerImpl
-import app.saving.SaveScope
-import app.saving.ValueSaver
 import app.screens.DetailItem
 import app.screens.DetailListState
 import app.screens.DetailRows
@@ -60,11 +51,8 @@ import app.device.ui.TdsHistoryUiState as SummaryState
 import app.screens.SuspendBlock
 import app.screens.TdsHistorySlots
 import app.screens.UsageHistorySlots
-import app.scroll.ScrollScope
 import app.sizing.Units
 import app.snapshot.ChangeObserver
-import app.snapshot.SnapshotState
-import app.snapshot.StateSnapshot
 import app.strings.Strings
 import app.support.RequestSlots
 import app.support.SectionLabel
@@ -74,22 +62,30 @@ import app.theme.Palette
 import app.tickets.Escalation
 import app.tickets.Ticket
 import app.ui.Alignments
-import app.ui.BoxAlignment
-import app.ui.HorizontalAlignment
 import app.ui.Modifiers
-import app.ui.UiModifier
-import app.ui.VerticalAlignment
-import app.unit.Direction
 import app.unit.OffsetValue
-import app.unit.SizeValue
 import app.util.Offsets
 import app.util.TextJoin
-import app.window.DialogLayout
-import app.window.PopupLayout
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.lifecycle.y0_2
+import androidx.navigation.NavHostController
 import com.hivemq.client.mqtt.mqtt3.message.connect.connack.Mqtt3ConnAck
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 // Two-argument lambda shared by several call sites; variant selects the body, captured holds its captured value.
 class ScreenLambda(val variant: Int, val captured: Any?) :
@@ -110,19 +106,18 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
         val start = Alignments.start
         return when (variant) {
             0 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 // The skip path is open only when the flags masked with 0xB equal exactly 2, and
                 // the group is skipped only if the composer also reports skipping. When both hold,
                 // nothing else in the branch runs. Flags 6 give 6 and 0xB = 2 and may skip; flags
                 // 3 give 3 and always compose. The same rule guards every composable branch below.
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val fill = androidx.compose.foundation.layout.d_2.c
                 modifierCompanion.then(fill)
                 val padding = 32f
@@ -174,7 +169,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     null,
                     0L,
                     null,
-                    ComposeHelpers.textAlignOf(TextAlignment.Companion, 3),
+                    ComposeHelpers.textAlignOf(TextAlign.Companion, 3),
                     0L,
                     0,
                     false,
@@ -196,7 +191,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     null,
                     0L,
                     null,
-                    TextAlignment(3),
+                    TextAlign(3),
                     0L,
                     0,
                     false,
@@ -222,17 +217,17 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 // height in the low 32. Only the height is used here, and x stays 0. For example,
                 // (200L shl 32) or 50L is 200 wide by 50 high, so the vertical alignment is
                 // computed within 50.
-                val packed = (p0 as SizeValue).packed
-                val layoutDirection = p1 as Direction
+                val packed = (p0 as IntSize).packed
+                val layoutDirection = p1 as LayoutDirection
                 val offset =
-                    Offsets.pack(0, (captured as VerticalAlignment).align(0, (packed and 0xffffffffL).toInt()))
+                    Offsets.pack(0, (captured as Alignment.Vertical).align(0, (packed and 0xffffffffL).toInt()))
                 OffsetValue(offset)
             }
 
             2 -> {
-                val packed = (p0 as SizeValue).packed
-                val layoutDirection = p1 as Direction
-                val alignment = captured as BoxAlignment
+                val packed = (p0 as IntSize).packed
+                val layoutDirection = p1 as LayoutDirection
+                val alignment = captured as Alignment
                 // Aligns a zero-sized item inside the full packed size, with layoutDirection
                 // passed through for the horizontal part.
                 val offset = alignment.align(0L, packed, layoutDirection)
@@ -240,22 +235,21 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             3 -> {
-                val packed = (p0 as SizeValue).packed
-                val layoutDirection = p1 as Direction
+                val packed = (p0 as IntSize).packed
+                val layoutDirection = p1 as LayoutDirection
                 // Only the width (the high 32 bits) is used, and y is fixed at 0. With the 200 by
                 // 50 size above, the alignment is computed within 200 and takes layoutDirection
                 // into account.
                 val offset =
-                    Offsets.pack((captured as HorizontalAlignment).align(0, (packed shr 32).toInt(), layoutDirection), 0)
+                    Offsets.pack((captured as Alignment.Horizontal).align(0, (packed shr 32).toInt(), layoutDirection), 0)
                 OffsetValue(offset)
             }
 
             4 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -281,11 +275,10 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             5 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -293,37 +286,36 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 // an icon button, a title, and a text button. Both buttons use captured as their
                 // click action.
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                    androidx.compose.foundation.layout.d_2.e(UiModifier.Companion, 1.0f),
+                    androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f),
                     4f,
                     8f,
                 )
                 val arrangement = Arrangements.spaceBetween
                 val action = captured as HeaderAction
                 val rowPolicy = RowPolicies.measurePolicy(arrangement, centerVertically, composer, 54)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(rowModifier, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(rowPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 MaterialParts.iconButton(action, null, false, null, SaltHistorySlots.icon, composer, 196608, 30)
-                val titleStyle = (impl.consume(TypeLocals.current) as TypeScale).title
-                val color = (impl.consume(ColorLocals.current) as ColorPalette).primaryText
+                val titleStyle = composer.consume(TypeLocals.current).title
+                val color = composer.consume(ColorLocals.current).primaryText
                 if (!(1.0f > 0.0)) {
                     val message = Strings.join("invalid weight ", 1.0f, "; must be greater than zero")
-                    throw IllegalArgumentException(message.toString())
+                    throw IllegalArgumentException(message)
                 }
                 // A weight of 1 with fill set to true gives the title whatever width is left after
                 // the two buttons, which keeps the buttons at the row's edges.
@@ -348,21 +340,20 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     65528,
                 )
                 MaterialParts.textButton(action, null, false, null, null, null, SaltHistorySlots.action, composer, 805306368, 510)
-                impl.end(true)
+                composer.end(true)
                 Unit
             }
 
             6 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                    androidx.compose.foundation.layout.d_2.e(UiModifier.Companion, 1.0f),
+                    androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f),
                     4f,
                     8f,
                 )
@@ -371,29 +362,28 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 // different policy flag value, and it passes 0L instead of an explicit title
                 // color.
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(rowModifier, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(rowPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 MaterialParts.iconButton(action, null, false, null, TdsHistorySlots.icon, composer, 196608, 30)
-                val titleStyle = (impl.consume(TypeLocals.current) as TypeScale).title
+                val titleStyle = composer.consume(TypeLocals.current).title
                 if (!(1.0f > 0.0)) {
                     val message = Strings.join("invalid weight ", 1.0f, "; must be greater than zero")
-                    throw IllegalArgumentException(message.toString())
+                    throw IllegalArgumentException(message)
                 }
                 TextView.text(
                     "История TDS",
@@ -416,44 +406,42 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     65532,
                 )
                 MaterialParts.textButton(action, null, false, null, null, null, TdsHistorySlots.action, composer, 805306368, 510)
-                impl.end(true)
+                composer.end(true)
                 Unit
             }
 
             7 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val arrangement = Arrangements.spacedBy(10f)
                 val state = captured as SummaryState
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val columnPolicy = ColumnPolicies.measurePolicy(arrangement, start, composer, 6)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(modifierCompanion, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(columnPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 // The replace group wraps the row loop, so a changing row count stays inside one
                 // group. It must be closed by end(false) before the node's end(true).
-                impl.startReplaceGroup(-601532700)
+                composer.startReplaceGroup(-601532700)
                 val summary = state.summary
                 val rows: List<*>
                 if (summary != null) {
@@ -503,52 +491,50 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     val pair = row as Pair<*, *>
                     StatRows.statRow(pair.first as String, pair.second as String, composer, 0)
                 }
-                impl.end(false)
-                impl.end(true)
+                composer.end(false)
+                composer.end(true)
                 Unit
             }
 
             8 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                    androidx.compose.foundation.layout.d_2.e(UiModifier.Companion, 1.0f),
+                    androidx.compose.foundation.layout.d_2.e(Modifier.Companion, 1.0f),
                     4f,
                     8f,
                 )
                 val arrangement = Arrangements.spaceBetween
                 val action = captured as HeaderAction
                 val rowPolicy = RowPolicies.measurePolicy(arrangement, centerVertically, composer, 54)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(rowModifier, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(rowPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 MaterialParts.iconButton(action, null, false, null, UsageHistorySlots.icon, composer, 196608, 30)
-                val titleStyle = (impl.consume(TypeLocals.current) as TypeScale).title
-                val color = (impl.consume(ColorLocals.current) as ColorPalette).primaryText
+                val titleStyle = composer.consume(TypeLocals.current).title
+                val color = composer.consume(ColorLocals.current).primaryText
                 if (!(1.0f > 0.0)) {
                     val message = Strings.join("invalid weight ", 1.0f, "; must be greater than zero")
-                    throw IllegalArgumentException(message.toString())
+                    throw IllegalArgumentException(message)
                 }
                 TextView.text(
                     "История расхода",
@@ -571,65 +557,63 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     65528,
                 )
                 MaterialParts.textButton(action, null, false, null, null, null, UsageHistorySlots.action, composer, 805306368, 510)
-                impl.end(true)
+                composer.end(true)
                 Unit
             }
 
             9 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val arrangement = Arrangements.spacedBy(10f)
                 val state = captured as DetailListState
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val columnPolicy = ColumnPolicies.measurePolicy(arrangement, start, composer, 6)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(modifierCompanion, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(columnPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 // A replace group surrounds the item loop and is closed by end(false) before the
                 // node ends. An empty items list still opens and closes it. state.items must be a
                 // List, or the cast throws.
-                impl.startReplaceGroup(-918437567)
+                composer.startReplaceGroup(-918437567)
                 for (item in state.items as List<*>) {
                     val detail = item as DetailItem
                     DetailRows.detailRow(detail.title, detail.text, composer, 0)
                 }
-                impl.end(false)
-                impl.end(true)
+                composer.end(false)
+                composer.end(true)
                 Unit
             }
 
             10 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 (p1 as Number).toInt()
                 // p1 is only cast and never tested, so this branch has no skip check of its own. A
                 // non-Number p1 still throws ClassCastException.
-                NavHosts.host(captured as Navigator, composer, RuntimeHelpers.changedFlags(1))
+                NavHosts.host(captured as NavHostController, composer, RuntimeHelpers.changedFlags(1))
                 Unit
             }
 
             11 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 (p1 as Number).toInt()
                 // This matches the branch above, with a Ticket as captured and changedFlags(9) in
                 // place of 1.
@@ -638,22 +622,20 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             12 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val text = (captured as SectionLabel).text
-                val impl = composer as UiComposerImpl
-                val labelStyle = (impl.consume(TypeLocals.current) as TypeScale).label
+                val labelStyle = composer.consume(TypeLocals.current).label
                 val bold = FontWeights.bold
-                val color = (impl.consume(ColorLocals.current) as ColorPalette).secondaryText
+                val color = composer.consume(ColorLocals.current).secondaryText
                 TextView.text(
                     text,
-                    androidx.compose.foundation.layout.a_2.k(UiModifier.Companion, 16f, 8f),
+                    androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 16f, 8f),
                     color,
                     0L,
                     bold,
@@ -675,15 +657,14 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             13 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val background = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.d_2.e(modifierCompanion, 1.0f),
                     SupportColors.headerBackground,
@@ -694,22 +675,21 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     androidx.compose.foundation.layout.a_2.m(background, sidePadding, 18f, sidePadding, 10f)
                 val action = captured as HeaderAction
                 val boxPolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(paddedModifier, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(boxPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 val centerStart = Alignments.centerStart
@@ -735,7 +715,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     bold,
                     0L,
                     null,
-                    TextAlignment(3),
+                    TextAlign(3),
                     0L,
                     0,
                     false,
@@ -747,39 +727,37 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     0,
                     130512,
                 )
-                impl.end(true)
+                composer.end(true)
                 Unit
             }
 
             14 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val arrangement = Arrangements.spacedBy(6f)
                 val escalation = captured as Escalation
-                val modifierCompanion = UiModifier.Companion
+                val modifierCompanion = Modifier.Companion
                 val columnPolicy = ColumnPolicies.measurePolicy(arrangement, start, composer, 6)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(modifierCompanion, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(columnPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 val bold = FontWeights.bold
@@ -807,7 +785,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 // A null reason still emits a text, as an empty caption, so the column keeps the
                 // same two children.
                 val text = reason ?: ""
-                val caption = (impl.consume(TypeLocals.current) as TypeScale).caption
+                val caption = composer.consume(TypeLocals.current).caption
                 TextView.text(
                     text,
                     null,
@@ -828,7 +806,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     0,
                     65530,
                 )
-                impl.end(true)
+                composer.end(true)
                 Unit
             }
 
@@ -853,17 +831,16 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             16 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // The snackbar receives captured as its entry, so captured must be a SnackbarEntry
                 // for this variant.
-                MaterialParts.snackbar(captured as SnackbarEntry, null, null, composer, 6, 6)
+                MaterialParts.snackbar(captured as SnackbarHostState, null, null, composer, 6, 6)
                 Unit
             }
 
@@ -885,7 +862,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 // thrown; null elements are not checked. An empty result is saved as null and
                 // anything else as a new ArrayList copy, so [] gives null and [1, null] gives an
                 // ArrayList holding 1 and null, provided the registry accepts 1.
-                val saveableStateRegistry = p0 as SaveScope
+                val saveableStateRegistry = p0 as SaverScope
                 val values = (captured as (Any?, Any?) -> Any?).invoke(saveableStateRegistry, p1) as List<*>
                 val size = values.size
                 for (index in 0 until size) {
@@ -901,22 +878,22 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             19 -> {
-                val saveableStateRegistry = p0 as SaveScope
-                val state = p1 as MutableValueHolder
+                val saveableStateRegistry = p0 as SaverScope
+                val state = p1 as MutableState<Any?>
                 // Only SnapshotState holders are accepted, because the mutation policy is read
                 // back from the state below. Any other MutableValueHolder fails with the message
                 // that asks for a custom Saver.
-                if (state !is SnapshotState) {
+                if (state !is SnapshotMutableState<Any?>) {
                     throw IllegalArgumentException(
                         "If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()",
                     )
                 }
-                val value = (captured as ValueSaver).save(saveableStateRegistry, state.getValue())
+                val value = (captured as Saver<Any?, Any>).save(saveableStateRegistry, state.getValue())
                 var restored: Any? = null
                 // A null saved value yields null instead of a state. A non-null value is wrapped
                 // in a new state that keeps the original state's mutation policy.
                 if (value != null) {
-                    val policy = state.getPolicy() as MutationPolicy
+                    val policy = state.getPolicy() as SnapshotMutationPolicy<Any?>
                     restored = RuntimeHelpers.stateOf(value, policy)
                 }
                 restored
@@ -942,11 +919,10 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             21 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -973,11 +949,10 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             }
 
             22 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -1030,9 +1005,9 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             25 -> notifyObservers(p0, p1)
 
             26 -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 (p1 as Number).toInt()
-                (captured as PopupLayout).content(RuntimeHelpers.changedFlags(1), composer)
+                (captured as AbstractComposeView).content(RuntimeHelpers.changedFlags(1), composer)
                 Unit
             }
 
@@ -1041,34 +1016,32 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
             28 -> renderLabel(p0, p1)
 
             else -> {
-                val composer = p0 as UiComposer
+                val composer = p0 as Composer
                 if (((p1 as Number).toInt() and 0x0000000B) == 2) {
-                    val skipping = composer as UiComposerImpl
-                    if (skipping.getSkipping()) {
-                        skipping.skipToGroupEnd()
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a_2.j(UiModifier.Companion, 12f)
+                val paddedModifier = androidx.compose.foundation.layout.a_2.j(Modifier.Companion, 12f)
                 val arrangement = Arrangements.spacedBy(2f)
                 val state = captured as ListEntry
                 val columnPolicy = ColumnPolicies.measurePolicy(arrangement, start, composer, 6)
-                val impl = composer as UiComposerImpl
-                val keyHash = impl.compoundKeyHash
-                val locals = impl.currentLocals()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentLocals()
                 val nodeModifier = Modifiers.materialize(paddedModifier, composer)
                 val factory = NodeSetters.factory
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    impl.useNode()
+                    composer.useNode()
                 }
                 RuntimeHelpers.applyUpdate(columnPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeHelpers.applyUpdate(locals, composer, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    ComposeHelpers.updateCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 RuntimeHelpers.applyUpdate(nodeModifier, composer, NodeSetters.setModifier)
                 val title = state.title
@@ -1095,11 +1068,11 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 // Primary and secondary info are joined with a middle-dot separator into a single
                 // caption line.
                 val details = ComposeHelpers.join(state.primaryInfo, " · ", state.secondaryInfo)
-                val caption = (impl.consume(TypeLocals.current) as TypeScale).caption
+                val caption = composer.consume(TypeLocals.current).caption
                 TextView.text(
                     details,
                     null,
-                    (impl.consume(ColorLocals.current) as ColorPalette).secondaryText,
+                    composer.consume(ColorLocals.current).secondaryText,
                     0L,
                     null,
                     0L,
@@ -1116,7 +1089,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     0,
                     65530,
                 )
-                impl.end(true)
+                composer.end(true)
                 Unit
             }
         }
@@ -1131,28 +1104,27 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
     // Emit scoped content into the current UI position.
     private fun provideContent(p0: Any?, p1: Any?): Any? {
         // This mirrors variant 26 but takes a DialogLayout. p1 is only cast, with no skip check.
-        val composer = p0 as UiComposer
+        val composer = p0 as Composer
         (p1 as Number).toInt()
-        (captured as DialogLayout).content(RuntimeHelpers.changedFlags(1), composer)
+        (captured as AbstractComposeView).content(RuntimeHelpers.changedFlags(1), composer)
         return Unit
     }
 
     // Renders a bold, padded label text.
     private fun renderLabel(p0: Any?, p1: Any?): Any? {
-        val composer = p0 as UiComposer
+        val composer = p0 as Composer
         // This is the same skip rule as in invoke. Because && short-circuits, the UiComposerImpl
         // cast happens only when the mask test passes.
         if (((p1 as Number).toInt() and 0x0000000B) == 2 && (composer as UiComposerImpl).getSkipping()) {
             composer.skipToGroupEnd()
         } else {
             val text = (captured as Label).text
-            val impl = composer as UiComposerImpl
-            val labelStyle = (impl.consume(TypeLocals.current) as TypeScale).label
+            val labelStyle = composer.consume(TypeLocals.current).label
             val bold = FontWeights.bold
-            val color = (impl.consume(ColorLocals.current) as ColorPalette).secondaryText
+            val color = composer.consume(ColorLocals.current).secondaryText
             TextView.text(
                 text,
-                androidx.compose.foundation.layout.a_2.k(UiModifier.Companion, 16f, 8f),
+                androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 16f, 8f),
                 color,
                 0L,
                 bold,
@@ -1177,7 +1149,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
     // Adds a changed set to the pending changes and schedules processing when needed.
     private fun notifyObservers(p0: Any?, p1: Any?): Any? {
         val added = p0 as Set<*>
-        p1 as StateSnapshot
+        p1 as Snapshot
         val observer = captured as ChangeObserver
         val observers = observer.pendingChanges
         // pendingChanges holds one of three shapes: null, a single Set, or a List of Sets. The

@@ -24,6 +24,24 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.push.NotificationInbox
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.modifier.ModifierLocal
+import androidx.compose.ui.modifier.ModifierLocalManager
+import androidx.compose.ui.node.BackwardsCompatNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan
+import androidx.compose.ui.window.PopupLayout
+import androidx.navigation.NavController
+import androidx.navigation.NavInflater
+import androidx.room.SharedSQLiteStatement
+import okhttp3.internal.connection.RealConnection
 
 /**
  * Behaviour is chosen by variant, and receiver is cast to the type that branch expects; a
@@ -43,15 +61,15 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
         } catch (e: SSLPeerUnverifiedException) {
             emptyList<Any>()
         }
-        1 -> (receiver as b2.d_2).c
-        2 -> (receiver as b2.g_2).K0()
+        1 -> (receiver as NestedScrollDispatcher).c
+        2 -> (receiver as NestedScrollNode).K0()
         3 -> {
-            val span = receiver as b3.b_2
-            if ((span.c.value as p1.k).a != 9205357640488583168L && !p1.k.e((span.c.value as p1.k).a)) span.a.b((span.c.value as p1.k).a) else null
+            val span = receiver as ShaderBrushSpan
+            if (span.c.value.a != 9205357640488583168L && !Size.e(span.c.value.a)) span.a.b(span.c.value.a) else null
         }
         4 -> {
-            receiver as c5.y_2
-            c5.s0_2(receiver.context, receiver.navigatorProvider)
+            receiver as NavController
+            NavInflater(receiver.context, receiver.navigatorProvider)
         }
         5 -> (receiver as DeviceDetailViewModel).container.appContext.getSharedPreferences("flowx_total_volume", 0)
         6 -> {
@@ -114,11 +132,11 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             }
             Unit
         }
-        12 -> e0.z0_2(receiver as g1.j?, emptyMap())
+        12 -> e0.z0_2(receiver as SaveableStateRegistry?, emptyMap())
         13 -> {
             // Throws NullPointerException when e is null; each certificate cast below throws if an
             // entry is not X509Certificate.
-            val handshake = (receiver as eh.n_2).e!!
+            val handshake = (receiver as RealConnection).e!!
             (handshake.a() as Iterable<*>).map { it as X509Certificate }
         }
         14 -> {
@@ -129,14 +147,14 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             saver.e(h, value)
         }
         15 -> {
-            val w = (receiver as g2.e1_2).a()
+            val w = (receiver as SubcomposeLayoutState).a()
             val ldi = w.a
-            val ownerTick = (ldi.p() as z0.a_2).a.c
+            val ownerTick = (ldi.p() as MutableList<Any?>).a.c
             // Entries are marked only when w.n differs from the owner's tick.
             if (w.n != ownerTick) {
                 w.f.entries.forEach { (it.value as g2.a0_2).d = true }
                 val us = w.a
-                if (!us.x.d) i2.i0_2.T(us, false, 7)
+                if (!us.x.d) LayoutNode.T(us, false, 7)
             }
             Unit
         }
@@ -167,7 +185,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
         }
         20 -> {
             do {
-                val pc = receiver as h1.w_2
+                val pc = receiver as SnapshotStateObserver
                 synchronized(pc.f) {
                     // Re-entry while c is set returns at once; finally clears c even when a
                     // callback throws.
@@ -213,27 +231,27 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             Unit
         }
         21 -> {
-            val h = receiver as h2.d_2
+            val h = receiver as ModifierLocalManager
             val nodes = h.b
             val nodeKeys = h.c
             val layoutKeys = h.e
             h.f = false
             // A set, so each consumer gets M0 once even when reached from several nodes, and only
             // after both lists are cleared.
-            val consumers = HashSet<i2.c_2>()
+            val consumers = HashSet<BackwardsCompatNode>()
             val layoutNodes = h.d
             // layoutNodes and layoutKeys are parallel lists read at the same index.
             for (i in 0 until layoutNodes.c) {
-                val scope = layoutNodes.a[i] as i2.i0_2
-                val key = layoutKeys.a[i] as h2.h_2
-                val delegate = scope.w.f as j1.p_2
+                val scope = layoutNodes.a[i] as LayoutNode
+                val key = layoutKeys.a[i] as ModifierLocal<*>
+                val delegate = scope.w.f
                 if (delegate.m) h2.d_2.b(delegate, key, consumers)
             }
             layoutNodes.clear()
             layoutKeys.clear()
             for (i in 0 until nodes.c) {
-                val delegate = nodes.a[i] as i2.c_2
-                val key = nodeKeys.a[i] as h2.h_2
+                val delegate = nodes.a[i] as BackwardsCompatNode
+                val key = nodeKeys.a[i] as ModifierLocal<*>
                 if (delegate.m) h2.d_2.b(delegate, key, consumers)
             }
             nodes.clear()
@@ -242,11 +260,11 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             Unit
         }
         22 -> {
-            val popup = receiver as h3.s_2
+            val popup = receiver as PopupLayout
             val coordinates = h3.s_2.i(popup)
             (if (coordinates != null && coordinates.k()) coordinates else null) != null && popup.getPopupContentSize_bOM6tXw() != null
         }
-        23 -> (receiver as h5.v_2).b()
+        23 -> (receiver as SharedSQLiteStatement).b()
         24 -> {
             (receiver as ChatEventLambda).invoke(null, true)
             Unit
@@ -260,7 +278,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             Unit
         }
         27 -> {
-            val us = (receiver as i2.i0_2).x
+            val us = (receiver as LayoutNode).x
             us.r.v_3 = true
             us.s?.let { it.s = true }
             Unit
@@ -272,7 +290,7 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             us.k = 0
             val rootMap = us.a.w()
             for (i in 0 until rootMap.c) {
-                val child = rootMap.a[i] as i2.i0_2
+                val child = rootMap.a[i] as LayoutNode
                 val coord = child.x.r
                 // The previous h is kept in g so the change check after the pass can compare it.
                 coord.g = coord.h
@@ -282,13 +300,13 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             }
             val mapAgain = root.w()
             for (i in 0 until mapAgain.c) {
-                (mapAgain.a[i] as i2.i0_2).x.r.t.d = false
+                (mapAgain.a[i] as LayoutNode).x.r.t.d = false
             }
             // Must run after the resets above and before the comparison below.
             outer.d().D0().i()
             val mapFinal = root.w()
             for (i in 0 until mapFinal.c) {
-                val child = mapFinal.a[i] as i2.i0_2
+                val child = mapFinal.a[i] as LayoutNode
                 if (child.x.r.g != child.u()) {
                     root.K()
                     root.z()
@@ -298,13 +316,13 @@ class SwitchLambda(@JvmField val variant: Int, @JvmField val receiver: Any?) : F
             }
             val tail = root.w()
             for (i in 0 until tail.c) {
-                val t = (tail.a[i] as i2.i0_2).x.r.t
+                val t = (tail.a[i] as LayoutNode).x.r.t
                 t.e = t.d
             }
             Unit
         }
         else -> {
-            val delegate = receiver as i2.q0
+            val delegate = receiver as LayoutNodeLayoutDelegate
             delegate.a().E(delegate.t)
             Unit
         }

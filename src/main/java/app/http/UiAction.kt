@@ -12,7 +12,6 @@ import app.checkout.CartViewModel
 import app.checkout.ViewModelActionLambda
 import app.device.codec.FilterCartridge
 import app.device.codec.FilterRemaining
-import app.device.ui.ContentLambda
 import app.device.ui.DeviceActionHandler2
 import app.device.ui.IconSize
 import app.device.ui.DeviceViewModel
@@ -39,28 +38,28 @@ import app.marketplace.CheckoutSavedRecipient
 import app.marketplace.MarketplaceCartLine
 import app.marketplace.OrderDto
 import app.marketplace.ProductDto
-import app.screens.NavController
-import app.settings.ui.CalendarState
 import app.settings.ui.OverviewItemProvider
-import app.settings.ui.SettingsCallback
-import app.settings.ui.SettingsSnapshot
 import app.sync.MasterKeyBuilder
 import app.ui.ActionHandler
 import app.ui.screens.AppScreens
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.ValveBrandOptionDto
-import handlers.FocusRequester
-import keyboard.KeyboardState
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import runtime.Buffer
-import runtime.ComposeState
-import runtime.MutableState
-import runtime.SupportLayoutState
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
+import androidx.compose.foundation.lazy.LazyItemScopeImpl
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import okhttp3.CertificatePinner
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
 
 // One action object whose behaviour is selected by caseId.
 class UiAction : Function0<Any> {
@@ -104,7 +103,7 @@ class UiAction : Function0<Any> {
         when (caseId) {
             0 -> {
                 val list = value as List<*>
-                val provider = receiver as CertificateProvider
+                val provider = receiver as CertificatePinner
                 val filter = provider.certificateFilter
                 // With no filter, the list is used unchanged. Otherwise the state string is handed
                 // to the filter.
@@ -119,11 +118,11 @@ class UiAction : Function0<Any> {
                 return x509Certificates
             }
             1 -> {
-                val snapshot = (receiver as ComposeState<*>).value as SettingsSnapshot
-                val calendarState = value as CalendarState
+                val snapshot = (receiver as State<*>).value as LazyListIntervalContent
+                val calendarState = value as LazyListState
                 val position = calendarState.position
                 val keyBuilder = MasterKeyBuilder(position.rangeState.value, snapshot)
-                return OverviewItemProvider(calendarState, snapshot, state as SettingsCallback, keyBuilder)
+                return OverviewItemProvider(calendarState, snapshot, state as LazyItemScopeImpl, keyBuilder)
             }
             2 -> {
                 val viewModel = receiver as ValveViewModel
@@ -190,14 +189,14 @@ class UiAction : Function0<Any> {
                 (state as NavigationLambda).invoke()
             }
             8 -> {
-                (receiver as Function2<Any?, Any?, Any?>).invoke((value as Buffer).intValue, (state as Buffer).intValue)
+                (receiver as Function2<Any?, Any?, Any?>).invoke((value as MutableIntState).intValue, (state as MutableIntState).intValue)
             }
             9 -> {
                 (state as MutableState<Boolean>).value = false
                 (receiver as DeviceViewModel).handleUnauthorized(value as SecurityNavigationAction)
             }
             10 -> {
-                val navController = value as NavController
+                val navController = value as NavHostController
                 (receiver as DeviceViewModel).pairDevice(
                     state as String,
                     NavigationLambda(navController, 6),
@@ -220,7 +219,7 @@ class UiAction : Function0<Any> {
                 }
             }
             12 -> {
-                val layoutState = state as SupportLayoutState<*>
+                val layoutState = state as State<*>
                 // Ignored while a submit is in progress.
                 if (!(layoutState.value as FilterSetupUiState).isSubmitting) {
                     // On step 0, going back leaves the screen instead of changing the step.
@@ -284,7 +283,7 @@ class UiAction : Function0<Any> {
             }
             16 -> {
                 val osType = state as String
-                (receiver as PageListViewModel).load((value as Buffer).intValue, osType)
+                (receiver as PageListViewModel).load((value as MutableIntState).intValue, osType)
             }
             // Follows the same rule as case 5, writing the flag through AppScreens.
             17 -> {
@@ -323,11 +322,11 @@ class UiAction : Function0<Any> {
             22 -> {
                 // Scrolls only when both a brand option and the text are set.
                 if ((receiver as MutableState<ValveBrandOptionDto?>).value != null && (value as MutableState<String?>).value != null) {
-                    DeviceWizardUi.setScrollValue(state as Buffer, 2)
+                    DeviceWizardUi.setScrollValue(state as MutableIntState, 2)
                 }
             }
             23 -> {
-                dismissKeyboard(value as KeyboardState, state as FocusRequester)
+                dismissKeyboard(value as FocusManager, state as SoftwareKeyboardController)
                 (receiver as NavigationLambda).invoke()
             }
             24 -> {

@@ -1,18 +1,21 @@
 package app.marketplace;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for MarketplaceRepository.fetchCatalogPage.
-public final class FetchCatalogPageContinuation extends rf.c_2 {
+public final class FetchCatalogPageContinuation extends ContinuationImpl {
     public final MarketplaceRepository api;
     public int label;
     public Object result;
 
-    public FetchCatalogPageContinuation(MarketplaceRepository marketplaceRepository, rf.c_2 continuation) {
+    public FetchCatalogPageContinuation(MarketplaceRepository marketplaceRepository, Continuation<Object> continuation) {
         super(continuation);
         api = marketplaceRepository;
     }
 
     @Override
-    public final Object j(Object value) {
+    protected final Object invokeSuspend(Object value) {
         result = value;
         label |= Integer.MIN_VALUE;
         // With the sign bit set on label, fetchCatalogPage resumes from the state saved here; the

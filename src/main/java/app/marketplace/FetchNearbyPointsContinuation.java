@@ -1,18 +1,21 @@
 package app.marketplace;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for MarketplaceRepository.fetchNearbyPoints.
-public final class FetchNearbyPointsContinuation extends rf.c_2 {
+public final class FetchNearbyPointsContinuation extends ContinuationImpl {
     public final MarketplaceRepository api;
     public int label;
     public Object result;
 
-    public FetchNearbyPointsContinuation(MarketplaceRepository marketplaceRepository, rf.c_2 continuation) {
+    public FetchNearbyPointsContinuation(MarketplaceRepository marketplaceRepository, Continuation<Object> continuation) {
         super(continuation);
         api = marketplaceRepository;
     }
 
     @Override
-    public final Object j(Object value) {
+    protected final Object invokeSuspend(Object value) {
         result = value;
         label |= Integer.MIN_VALUE;
         // With the sign bit set on label, fetchNearbyPoints resumes from the state saved here; the

@@ -1,18 +1,21 @@
 package app.marketplace;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for MarketplaceRepository.fetchStoreProducts.
-public final class FetchStoreProductsContinuation extends rf.c_2 {
+public final class FetchStoreProductsContinuation extends ContinuationImpl {
     public final MarketplaceRepository api;
     public int label;
     public Object result;
 
-    public FetchStoreProductsContinuation(MarketplaceRepository marketplaceRepository, rf.c_2 continuation) {
+    public FetchStoreProductsContinuation(MarketplaceRepository marketplaceRepository, Continuation<Object> continuation) {
         super(continuation);
         api = marketplaceRepository;
     }
 
     @Override
-    public final Object j(Object value) {
+    protected final Object invokeSuspend(Object value) {
         result = value;
         // Setting the sign bit marks a resume, so fetchStoreProducts continues from label rather
         // than starting over.

@@ -15,7 +15,6 @@ import app.device.codec.FilterHousing
 import app.device.sync.DeviceSyncCoroutine
 import app.device.sync.StateActionLambda
 import app.device.ui.BleSendState
-import app.device.ui.ContentLambda
 import app.device.ui.DeviceActionHandler2
 import app.device.ui.levelRange
 import app.device.ui.DeviceCoroutine
@@ -39,7 +38,6 @@ import app.device.ui.defaultColor
 import app.marketplace.Promo
 import app.navigation.AppNavigator
 import app.navigation.PromoDestination
-import app.support.DeviceCache
 import app.ui.ActionHandler
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.ValveBrandOptionDto
@@ -53,12 +51,17 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import x0.a1_2
-import x0.c0_2
-import x0.c1_2
-import x0.w0_2
 import d0.b
 import d0.f
+import androidx.navigation.NavigatorState
+import androidx.navigation.compose.DialogNavigator
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Runs one of several no-argument actions, chosen by [kind], on the two captured values.
@@ -72,34 +75,34 @@ class ActionRunner(
     val first = first
     val second = second
 
-    constructor(owner: DeliveryAddress, entry: BackStackEntry, saveState: Boolean) : this(0, owner, entry)
+    constructor(owner: NavigatorState, entry: NavBackStackEntry, saveState: Boolean) : this(0, owner, entry)
 
     /**
      * Returns Unit for every kind except 23, which returns the value it builds.
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> (first as DeliveryAddress).pop(second as BackStackEntry)
+            0 -> (first as NavigatorState).pop(second as NavBackStackEntry)
             1 -> {
                 (first as ValveViewModel).clearState()
-                (second as w0_2<Boolean>).value = true
+                (second as MutableState<Boolean>).value = true
             }
             2 -> (first as NavigationRoutes).invoke((second as DeviceDto).id)
             3 -> (first as NavigationRoutes).invoke((second as DeviceDto).id)
             4 -> (first as RegenStagesViewModel).startRegeneration((second as DeviceDto).id)
             5 -> {
-                val dialogState = second as w0_2<Boolean>
+                val dialogState = second as MutableState<Boolean>
                 val levelRange = app.device.ui.levelRange
                 dialogState.value = false
                 (first as NavigationLambda).invoke()
             }
             6 -> {
-                (second as w0_2<Boolean>).value = false
+                (second as MutableState<Boolean>).value = false
                 (first as NavigationLambda).invoke()
             }
             7 -> (first as (BillingSlotDeviceDto) -> Unit).invoke(second as BillingSlotDeviceDto)
             8 -> {
-                val fractionState = second as a1_2
+                val fractionState = second as MutableFloatState
                 val current = fractionState.e()
                 // Snaps to the nearest 0.05 step, e.g. 0.237 / 0.05 = 4.74, which rounds to 5,
                 // giving 0.25.
@@ -156,7 +159,7 @@ class ActionRunner(
             12 -> (first as InputCallbackDispatcher).invoke((second as DeviceDto).id)
             13 -> (first as RegenDetailNavigator).invoke((second as RegenRecord).id)
             14 -> {
-                (second as w0_2<Boolean>).value = false
+                (second as MutableState<Boolean>).value = false
                 (first as NavigationLambda).invoke()
             }
             15 -> {
@@ -193,7 +196,7 @@ class ActionRunner(
             19 -> (first as (AddressSuggestionLine) -> Unit).invoke(second as AddressSuggestionLine)
             20 -> {
                 val viewModel = first as RegenSettingsViewModel
-                val action = StateActionLambda(second as c1_2, 6)
+                val action = StateActionLambda(second as MutableIntState, 6)
                 viewModel.viewModelScope.launch(
                     block = DeviceSyncCoroutine(action, viewModel, null, 8)
                 )
@@ -245,18 +248,18 @@ class ActionRunner(
                 }
             }
             23 -> {
-                val content = (first as c0_2<*>).value as d0.i_2
-                val listState = second as d0.a0_2
-                val keyIndexMap = c2.a0_2(listState.b.f.value as dg.k, content)
+                val content = (first as State<*>).value as LazyGridScope
+                val listState = second as LazyGridState
+                val keyIndexMap = c2.a0_2(listState.b.f.value, content)
                 // This branch returns its result instead of Unit.
                 return d0.l_2(listState, content, keyIndexMap)
             }
-            24 -> (first as DeviceCache).popBackStack(second as BackStackEntry, false)
+            24 -> (first as DialogNavigator).popBackStack(second as NavBackStackEntry, false)
             25 -> (first as (LocalDate) -> Unit).invoke(second as LocalDate)
             26 -> (first as (String) -> Unit).invoke((second as ServiceEngineerClientOrderDto).id)
             27 -> (first as (String) -> Unit).invoke((second as ServiceEngineerClientRowDto).id)
             // Here the value is in first and the state holder in second.
-            28 -> (second as w0_2<Any?>).value = first as ServiceOfferingDto
+            28 -> (second as MutableState<Any?>).value = first as ServiceOfferingDto
             else -> {
                 // Handles kind 29 and any other unlisted kind; here the order is first and the
                 // context second.

@@ -4,12 +4,14 @@
  */
 package app.screens
 
+import androidx.navigation.NavDestination
+
 // True for destinations whose id is not yet a key in the owner's map.
 class DestinationFilter(
-    val owner: y_2,
+    val owner: androidx.navigation.NavController,
     val kind: Int,
-) : (k0_2) -> Boolean {
-    override fun invoke(destination: k0_2): Boolean {
+) : (NavDestination) -> Boolean {
+    override fun invoke(destination: NavDestination): Boolean {
         return when (kind) {
             0 -> !owner.m.containsKey(destination.f)
             else -> !owner.m.containsKey(destination.f)

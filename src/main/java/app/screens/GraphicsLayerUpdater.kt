@@ -1,12 +1,12 @@
 package app.screens
 
-import mf.n_2
-import q1.d2_2
-import q1.p1_2
-import v.k1_2
-import v.q0
-import x0.n2_2
-import x0.w0_2
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,7 +25,7 @@ class GraphicsLayerUpdater : (Any?) -> Unit {
     val flag: Boolean
     val fourth: Any?
 
-    constructor(popped: Ref.BooleanRef, handled: Ref.BooleanRef, controller: NavController2, saveState: Boolean, savedState: n_2<*>) {
+    constructor(popped: Ref.BooleanRef, handled: Ref.BooleanRef, controller: androidx.navigation.NavController, saveState: Boolean, savedState: ArrayDeque<*>) {
         this.kind = 0
         this.first = popped
         this.second = handled
@@ -34,7 +34,7 @@ class GraphicsLayerUpdater : (Any?) -> Unit {
         this.fourth = savedState
     }
 
-    constructor(reducedMotion: Boolean, transition: q0, transformOrigin: w0_2<*>, scale: k1_2, alpha: k1_2) {
+    constructor(reducedMotion: Boolean, transition: MutableTransitionState<Boolean>, transformOrigin: MutableState<*>, scale: Transition<*>.TransitionAnimationState<*, *>, alpha: Transition<*>.TransitionAnimationState<*, *>) {
         this.kind = 1
         // In this kind flag holds reduced motion; in kind 0 it holds saveState.
         this.flag = reducedMotion
@@ -47,25 +47,25 @@ class GraphicsLayerUpdater : (Any?) -> Unit {
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                val entry = input as BackStackEntry
+                val entry = input as NavBackStackEntry
                 (first as Ref.BooleanRef).element = true
                 (second as Ref.BooleanRef).element = true
-                val controller = third as NavController2
-                val savedState = fourth as n_2<*>
+                val controller = third as androidx.navigation.NavController
+                val savedState = fourth as ArrayDeque<*>
                 controller.popEntry(entry, flag, savedState)
             }
             else -> {
-                val scope = input as p1_2
-                val scale = third as n2_2<*>
-                val expanded = (first as q0).c
+                val scope = input as GraphicsLayerScope
+                val scale = third as State<*>
+                val expanded = (first as MutableTransitionState<Boolean>).c
                 val reducedMotion = flag
                 // With reduced motion the values jump straight to the target state instead of following the animation.
-                scope.e(if (!reducedMotion) (scale.value as Number).toFloat() else if (expanded.value as Boolean) 1.0f else 0.8f)
-                scope.f(if (!reducedMotion) (scale.value as Number).toFloat() else if (expanded.value as Boolean) 1.0f else 0.8f)
-                scope.b(if (!reducedMotion) ((fourth as n2_2<*>).value as Number).toFloat() else if (expanded.value as Boolean) 1.0f else 0.0f)
+                scope.e(if (!reducedMotion) (scale.value as Number).toFloat() else if (expanded.value) 1.0f else 0.8f)
+                scope.f(if (!reducedMotion) (scale.value as Number).toFloat() else if (expanded.value) 1.0f else 0.8f)
+                scope.b(if (!reducedMotion) ((fourth as State<*>).value as Number).toFloat() else if (expanded.value) 1.0f else 0.0f)
                 // The transform origin always comes from the state, with or without reduced
                 // motion.
-                scope.l(((second as w0_2<*>).value as d2_2).a)
+                scope.l(((second as MutableState<*>).value as TransformOrigin).a)
             }
         }
     }

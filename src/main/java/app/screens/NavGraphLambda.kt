@@ -49,6 +49,36 @@ import app.device.ViewModelContent
 import app.device.ui.NavigationRoutes
 import app.flowx.ui.AuthHelpers
 import app.flowx.ui.ForgotPasswordScreen
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.material3.internal.CalendarMonth
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupProperties
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+import kotlinx.coroutines.CoroutineScope
 
 class NavGraphLambda(
     val first: Any?,
@@ -68,7 +98,7 @@ class NavGraphLambda(
         middleItems: ArrayList<*>,
         trailingItems: ArrayList<*>,
         items: List<*>,
-        itemState: b0.k1_2,
+        itemState: app.ui.ActionHandler,
     ) : this(
         middleItems,
         leadingItems,
@@ -94,10 +124,10 @@ class NavGraphLambda(
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val entry = arg as m_2
+                val entry = arg as NavBackStackEntry
                 val iterations = third as Ref.IntRef
                 (first as Ref.BooleanRef).element = true
-                val backStack = second as ArrayList<m_2>
+                val backStack = second as ArrayList<NavBackStackEntry>
                 // Slices the back stack from where the previous call stopped up to and including
                 // this entry, then moves the shared counter past it. Example: counter 0 and entry
                 // at index 2 give subList(0, 3) with three entries and counter 3; a later entry at
@@ -117,17 +147,17 @@ class NavGraphLambda(
                     // unchanged.
                     emptyList()
                 }
-                (fourth as y_2).a(entry.b, fifth as Bundle?, entry, ownerStacks)
+                (fourth as androidx.navigation.NavController).a(entry.b, fifth as Bundle?, entry, ownerStacks)
                 return Unit
             }
             1 -> {
                 // Registers every device route on scope through ag.a_2.z, each paired with content
                 // that f1.a_2 wraps under its own integer.
-                val scope = arg as o0
+                val scope = arg as NavGraphBuilder
                 val state = first as DevicesUiState
                 val viewModel = second as DeviceViewModel
                 val handler = third as SecurityNavigationAction
-                val controller = fourth as q0
+                val controller = fourth as NavHostController
                 val listContent = f1.a_2(DeviceDetailRoute(state, viewModel, handler, controller, 0), true, 281922047)
                 // Routes without path arguments pass null for the argument list and all four
                 // transitions, together with 126 as the final value. Routes with arguments pass
@@ -308,11 +338,11 @@ class NavGraphLambda(
                 return Unit
             }
             2 -> {
-                val holder = first as d.a_2
-                val registry = second as c.g_2
+                val holder = first as ActivityResultLauncherHolder<Any?>
+                val registry = second as ActivityResultRegistry
                 val key = third as String
-                val contract = fourth as a.a_2<Any?, Any?>
-                val callbackState = fifth as x0.w0_2<Any?>
+                val contract = fourth as ActivityResultContract<Any?, Any?>
+                val callbackState = fifth as MutableState<Any?>
                 // Registers the contract under key with the registry, passing a callback built
                 // around callbackState, and keeps the returned value in holder.a so it outlives
                 // this call.
@@ -322,24 +352,24 @@ class NavGraphLambda(
                 return b8.c_2(4, holder)
             }
             3 -> {
-                val transition = arg as u.j<*>
+                val transition = arg as AnimatedContentTransitionScope<*>
                 val zIndices = first as MutableMap<Any?, Float>
                 val transitionSpec: Any?
-                if (((fifth as x0.n2_2<*>).getValue() as List<*>).contains(transition.a())) {
+                if (((fifth as State<*>).getValue() as List<*>).contains(transition.a())) {
                     var zIndex = 0f
                     // z indices are kept per entry id f in the map from first, which lasts across
                     // calls; an initial entry seen for the first time is recorded at 0.
-                    val initialZIndex = zIndices[(transition.a() as m_2).f]
+                    val initialZIndex = zIndices[(transition.a() as NavBackStackEntry).f]
                     if (initialZIndex != null) {
                         zIndex = initialZIndex
                     } else {
-                        zIndices[(transition.a() as m_2).f] = 0f
+                        zIndices[(transition.a() as NavBackStackEntry).f] = 0f
                     }
                     // A new target is placed one step below or above the initial entry.
-                    if ((transition.c() as m_2).f != (transition.a() as m_2).f) {
+                    if ((transition.c() as NavBackStackEntry).f != (transition.a() as NavBackStackEntry).f) {
                         // Example: the initial entry is stored at 2, a false flag gives the target
                         // 3 and a true flag gives 1. A target with the same id keeps 2.
-                        if ((second as d5.j).c.getValue() as Boolean) {
+                        if ((second as ComposeNavigator).c.getValue()) {
                             zIndex -= 1f
                         } else {
                             zIndex += 1f
@@ -347,40 +377,40 @@ class NavGraphLambda(
                     }
                     // The target's value is stored so that a later transition starting from it
                     // counts from that value.
-                    zIndices[(transition.c() as m_2).f] = zIndex
-                    // third and fourth are called with the transition to produce the u.c0_2 and
-                    // u.f0_2 parts, and the computed z index is passed along with them.
+                    zIndices[(transition.c() as NavBackStackEntry).f] = zIndex
+                    // third and fourth are called with the transition to produce the EnterTransition and
+                    // ExitTransition parts, and the computed z index is passed along with them.
                     transitionSpec = u.p_2(
-                        (third as (u.j<*>) -> Any?)(transition) as u.c0_2,
-                        (fourth as (u.j<*>) -> Any?)(transition) as u.f0_2,
+                        (third as (AnimatedContentTransitionScope<*>) -> Any?)(transition) as EnterTransition,
+                        (fourth as (AnimatedContentTransitionScope<*>) -> Any?)(transition) as ExitTransition,
                         zIndex,
                         8,
                     )
                 } else {
-                    transitionSpec = n1.k.I(u.c0_2.a, u.f0_2.a)
+                    transitionSpec = n1.k.I(EnterTransition.a, ExitTransition.a)
                 }
                 return transitionSpec
             }
             4 -> {
-                val popupLayout = first as h3.s_2
+                val popupLayout = first as PopupLayout
                 // Attaches the layout to n with its own o parameters; this happens before k
                 // receives the callback, the w_2 value, the string and the r_2 value.
                 popupLayout.n.addView(popupLayout, popupLayout.o)
                 popupLayout.k(
                     second as (() -> Unit)?,
-                    third as h3.w_2,
+                    third as PopupProperties,
                     fourth as String,
-                    fifth as d3.r_2,
+                    fifth as LayoutDirection,
                 )
                 // Returns an object wrapping the layout, so its receiver acts on the same instance
                 // that was attached.
                 return b8.c_2(10, popupLayout)
             }
             5 -> {
-                val scope = arg as c0.j
+                val scope = arg as LazyListScope
                 val trailingItems = third as ArrayList<*>
                 val middleItems = first as ArrayList<*>
-                val itemState = fifth as b0.k1_2
+                val itemState = fifth as app.ui.ActionHandler
                 val leadingItems = second as ArrayList<*>
                 // Each non-empty section emits a header and then one item per element, with key
                 // and contentType taken from ListItemSelector. An empty section emits nothing, not
@@ -419,24 +449,24 @@ class NavGraphLambda(
                 return Unit
             }
             6 -> {
-                val scope = arg as i2.k0_2
+                val scope = arg as LayoutNodeDrawScope
                 // scope.b runs first on every call, including when the cursor is hidden.
                 scope.b()
-                val opacity = (first as l0.h_2).b.e()
+                val opacity = (first as CursorAnimationState).b.e()
                 // An opacity of exactly zero skips all cursor work, so nothing is drawn.
                 if (opacity != 0f) {
-                    val offsetMapping = second as x2.z_2
-                    val selection = (third as x2.k0_2).b
+                    val offsetMapping = second as OffsetMapping
+                    val selection = (third as TextFieldValue).b
                     // The selection is packed in a Long. Shifting right by 32 keeps the upper
                     // half, which offsetMapping.p then maps to the cursor offset.
                     val cursor = offsetMapping.p((selection shr 32).toInt())
-                    val layoutResult = (fourth as j0.o0).d()
+                    val layoutResult = (fourth as LegacyTextFieldState).d()
                     val cursorRect = if (layoutResult != null) {
                         layoutResult.a.c(cursor)
                     } else {
                         // Without a layout result the rectangle is all zeros, so the line ends up
                         // at the lower clamp, half the cursor width.
-                        p1.g_2(0.0f, 0.0f, 0.0f, 0.0f)
+                        Rect(0.0f, 0.0f, 0.0f, 0.0f)
                     }
                     val cursorWidth = scope.a0(j0.w0_2.a)
                     val halfWidth = cursorWidth / 2
@@ -445,7 +475,7 @@ class NavGraphLambda(
                     // Example: bound 100, cursor width 2 and half 1. A rectangle starting at 99.5
                     // gives 100.5, which is capped to 99; one starting at -3 gives -2, which is
                     // raised to 1 on the next step.
-                    val maxCursorX = p1.k.d(scope.a.g()) - halfWidth
+                    val maxCursorX = Size.d(scope.a.g()) - halfWidth
                     if (cursorX > maxCursorX) {
                         cursorX = maxCursorX
                     }
@@ -456,17 +486,17 @@ class NavGraphLambda(
                     val end = n0.e0_2.d(left, cursorRect.d)
                     // Both points share the x value, so this draws a vertical segment from the
                     // rectangle's b to its d with the cursor width and opacity.
-                    s1.f_2.e0(scope, fifth as q1.v1_2, start, end, cursorWidth, opacity, 432)
+                    DrawScope.e0(scope, fifth as SolidColor, start, end, cursorWidth, opacity, 432)
                 }
                 return Unit
             }
             7 -> {
-                val scope = arg as l0.t_2
-                val textValue = first as x2.k0_2
-                val handle = (second as l0.c_2).a
-                val offsetMapping = third as x2.q_2
-                val itemState = fourth as b0.k1_2
-                val onValueChange = fifth as (x2.k0_2) -> Unit
+                val scope = arg as LegacyTextInputMethodRequest
+                val textValue = first as TextFieldValue
+                val handle = (second as LegacyPlatformTextInputServiceAdapter).a
+                val offsetMapping = third as ImeOptions
+                val itemState = fourth as app.ui.ActionHandler
+                val onValueChange = fifth as (TextFieldValue) -> Unit
                 // Overwrites the scope's fields with this call's values on every invocation.
                 scope.h = textValue
                 scope.i = offsetMapping
@@ -523,7 +553,7 @@ class NavGraphLambda(
                 // Any kind not matched above lands here. arg must be a Number and is truncated to
                 // Int.
                 val entryId = (arg as Number).toInt()
-                val currentState = second as x0.w0_2<Any?>
+                val currentState = second as MutableState<Any?>
                 val spacing = t0.n2_2.a
                 // The flag flips before the load is started, once per call, so two calls bring it
                 // back to its first value.
@@ -531,9 +561,9 @@ class NavGraphLambda(
                 // ig.z_2.q receives the scope from first and a LoadDataCoroutine carrying entryId
                 // and the values from third, fourth and fifth.
                 ig.z_2.q(
-                    first as ng.e_2,
+                    first as CoroutineScope,
                     null,
-                    LoadDataCoroutine(third as c0.c0_2, entryId, fourth as dg.k, fifth as u0.z_2, null),
+                    LoadDataCoroutine(third as LazyListState, entryId, fourth as IntRange, fifth as CalendarMonth, null),
                     3,
                 )
                 return Unit

@@ -1,28 +1,26 @@
 package app.settings
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
 import app.device.AppEntry
 import components.ScreenBody
 import kotlin.jvm.internal.Lambda
-import t0.t0_2
 import t0.t8_2
 import t0.v0_2
-import x0.m_2
-import x0.p_2
 
 /**
  * One class serves three composable bodies. The variant picks the body, and each shared instance
  * below fixes one variant.
  */
-class ScreenLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function2<m_2, Int, Unit> {
+class ScreenLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Nothing changed and the composer allows skipping: leave the group as it is.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.F()) {
-                        composerImpl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return
                     }
                 }
@@ -32,9 +30,8 @@ class ScreenLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function
                 // This is the same skip check as variant 0. With no changed inputs and a composer
                 // that can skip, nothing is redrawn.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.F()) {
-                        composerImpl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return
                     }
                 }
@@ -48,9 +45,8 @@ class ScreenLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as p_2
-                    if (composerImpl.F()) {
-                        composerImpl.S()
+                    if (composer.F()) {
+                        composer.S()
                         return
                     }
                 }

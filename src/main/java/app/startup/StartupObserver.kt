@@ -1,7 +1,7 @@
 package app.startup
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.f_2
 import com.garvabex.app.FlowXApplication
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class StartupObserver(
     val kind: Int,
     val target: Any,
-) : f_2 {
+) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         // kind decides the cast of target. 0 needs a FlowXApplication and any other value a

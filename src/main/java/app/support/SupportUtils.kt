@@ -140,8 +140,6 @@ import app.ui.theme.AppColors
 import com.garvabex.app.MainActivity
 import com.garvabex.app.data.device.TdsGuideBandDto
 import com.garvabex.app.data.device.TdsGuideDto
-import com.google.crypto.tink.shaded.protobuf.a0_2
-import com.google.crypto.tink.shaded.protobuf.c0_2
 import com.google.crypto.tink.shaded.protobuf.d0_2
 import com.google.crypto.tink.shaded.protobuf.d_2
 import com.google.crypto.tink.shaded.protobuf.e1_2
@@ -163,14 +161,24 @@ import javax.net.ssl.SNIServerName
 import javax.net.ssl.SSLParameters
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.concurrent.futures.AbstractResolvableFuture
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import com.google.crypto.tink.shaded.protobuf.Internal
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import retrofit2.HttpException
 
 abstract class SupportUtils {
 
-    open fun getSynchronousResult(activity: MainActivity, input: Any?): wc.c_2? = null
+    open fun getSynchronousResult(activity: MainActivity, input: Any?): ActivityResultContract.SynchronousResult<Any?>? = null
 
-    abstract fun casValue(future: i3.g_2, expect: Any?, update: Any?): Boolean
+    abstract fun casValue(future: AbstractResolvableFuture<Any?>, expect: Any?, update: Any?): Boolean
 
-    abstract fun casWaiters(future: i3.g_2, expect: i3.f_2?, update: i3.f_2?): Boolean
+    abstract fun casWaiters(future: AbstractResolvableFuture<Any?>, expect: i3.f_2?, update: i3.f_2?): Boolean
 
     abstract fun createIntent(activity: MainActivity, input: Any?): Intent
 
@@ -182,7 +190,7 @@ abstract class SupportUtils {
 
     abstract fun putThread(waiter: i3.f_2, thread: Thread?)
 
-    abstract fun casListeners(future: i3.g_2, expect: i3.c_2?, update: i3.c_2?): Boolean
+    abstract fun casListeners(future: AbstractResolvableFuture<Any?>, expect: i3.c_2?, update: i3.c_2?): Boolean
 
     companion object {
 
@@ -352,7 +360,7 @@ abstract class SupportUtils {
                 // An rh.o_2 ends the walk with false, so none of its causes are examined.
                 if (current is IOException) {
                     // An HTTP error response means the network itself worked.
-                    if (current is rh.o_2) return false
+                    if (current is HttpException) return false
                     // Locale.ROOT keeps the lowercasing independent of the device language, for
                     // example the Turkish dotted I.
                     val msg = current.message?.lowercase(Locale.ROOT) ?: ""
@@ -377,7 +385,7 @@ abstract class SupportUtils {
             if (isNetworkException(error)) {
                 return "Нет подключения к интернету. Проверьте сеть и попробуйте снова."
             }
-            if (error is rh.o_2) {
+            if (error is HttpException) {
                 return fallback + " (" + error.a + ")"
             }
             val message = error.message
@@ -446,7 +454,7 @@ abstract class SupportUtils {
          * The message is padded to 22 columns so the task descriptions line up: "queued" is
          * followed by 16 spaces.
          */
-        fun logTask(task: dh.a_2, queue: dh.c_2, message: String) {
+        fun logTask(task: Task, queue: TaskQueue, message: String) {
             dh.e_2.i.fine(queue.b + " " + String.format("%-22s", message) + ": " + task.a)
         }
 
@@ -528,10 +536,10 @@ abstract class SupportUtils {
             data: ByteArray,
             position: Int,
             limit: Int,
-            list: c0_2,
+            list: Internal.ProtobufList<kotlin.Any?>,
             registers: d_2,
         ): Int {
-            val ints = list as a0_2
+            val ints = list as Internal.IntList
             var current = readVarint32(data, position, registers)
             ints.c(registers.a)
             while (current < limit) {
@@ -698,7 +706,7 @@ abstract class SupportUtils {
             data: ByteArray,
             position: Int,
             limit: Int,
-            list: c0_2,
+            list: Internal.ProtobufList<kotlin.Any?>,
             registers: d_2,
         ): Int {
             val first = schema.j()
@@ -886,26 +894,26 @@ abstract class SupportUtils {
          * default value navBuilder.c and navBuilder.a. A type set explicitly in builder wins over
          * one taken from the default.
          */
-        fun navArgument(name: String, builder: (c5.h_2) -> Unit): c5.f_2 {
-            val argumentBuilder = c5.h_2()
+        fun navArgument(name: String, builder: (NavArgumentBuilder) -> Unit): NamedNavArgument {
+            val argumentBuilder = NavArgumentBuilder()
             builder(argumentBuilder)
-            val navBuilder: c.s_2 = argumentBuilder.a
+            val navBuilder: NavArgument.Builder = argumentBuilder.a
             // Without an explicit type, the type is taken from the default value.
-            val type: c5.d1_2 = navBuilder.b as c5.w0_2? ?: run {
+            val type: NavType<*> = navBuilder.b ?: run {
                 val defaultValue: Any? = navBuilder.c
                 if (defaultValue is IntArray) {
-                    c5.d1_2.b
+                    NavType.b
                 } else if (defaultValue is LongArray) {
-                    c5.d1_2.d
+                    NavType.d
                 } else if (defaultValue is FloatArray) {
-                    c5.d1_2.f
+                    NavType.f
                 } else if (defaultValue is BooleanArray) {
-                    c5.d1_2.h
+                    NavType.h
                 } else if (defaultValue != null && defaultValue !is String) {
                     val value: Any = defaultValue
                     val componentType: Class<*>? = value.javaClass.componentType
                     if (value is Array<*> && value.isArrayOf<String>()) {
-                        c5.d1_2.j
+                        NavType.j
                     } else if (componentType != null && Parcelable::class.java.isAssignableFrom(componentType)) {
                         @Suppress("UNCHECKED_CAST")
                         c5.z0_2(componentType as Class<Parcelable>)
@@ -918,10 +926,10 @@ abstract class SupportUtils {
                         c5.c1_2(value.javaClass)
                     }
                 } else {
-                    c5.d1_2.i
+                    NavType.i
                 }
             }
-            return c5.f_2(name, c5.g_2(type, navBuilder.c, navBuilder.a))
+            return NamedNavArgument(name, c5.g_2(type, navBuilder.c, navBuilder.a))
         }
 
         fun walkParentViews(connection: InputConnection?, info: EditorInfo, view: TextView) {

@@ -39,10 +39,44 @@ import orders.OrderItemContent
 import orders.OrdersComposables
 import app.checkout.CartViewModel as OrdersViewModel
 import orders.runInContext
-import t0.a9_2
-import t0.i7_2
 import t0.z4_2
 import t0.z8_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.lazy.LazyListMeasuredItem
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.DragAndDropManager
+import androidx.compose.ui.draganddrop.DragAndDropNode
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Single-argument callback; [kind] selects what it does with the captured values.
@@ -58,13 +92,13 @@ class ActionHandler(
      * The secondary constructors store their arguments in a different order than they take them.
      * Here paddingNode becomes first and placeable becomes second, which is what kind 2 reads.
      */
-    constructor(placeable: g2.v0_2, measureScope: g2.o0, paddingNode: p1_2) :
+    constructor(placeable: Placeable, measureScope: MeasureScope, paddingNode: p1_2) :
         this(paddingNode, placeable, measureScope, 2)
 
-    constructor(items: ArrayList<*>, current: c0.u_2?, flag: Boolean, state: x0.w0_2<Any?>) :
+    constructor(items: ArrayList<*>, current: LazyListMeasuredItem?, flag: Boolean, state: MutableState<Any?>) :
         this(items, current, state, 3)
 
-    constructor(target: o1.u_2, owner: androidx.compose.ui.focus.b_2, onFound: yf.c_2) :
+    constructor(target: FocusTargetNode, owner: FocusOwnerImpl, onFound: yf.c_2) :
         this(target, owner, onFound, 24)
 
     override fun invoke(arg: Any?): Any? {
@@ -73,9 +107,9 @@ class ActionHandler(
         // listed, including negative values, falls to the else branch.
         return when (kind) {
             0 -> {
-                val placeable = second as g2.v0_2
-                val scope = arg as g2.u0_2
-                val density: d3.c_2 = third as g2.o0
+                val placeable = second as Placeable
+                val scope = arg as Placeable.PlacementScope
+                val density: Density = third as MeasureScope
                 val node = first as l1_2
                 if (node.p) {
                     g2.u0_2.f(scope, placeable, density.h0(node.n), density.h0(node.o))
@@ -85,9 +119,9 @@ class ActionHandler(
                 Unit
             }
             1 -> {
-                val placeable = second as g2.v0_2
-                val scope = arg as g2.u0_2
-                val density: d3.c_2 = third as g2.o0
+                val placeable = second as Placeable
+                val scope = arg as Placeable.PlacementScope
+                val density: Density = third as MeasureScope
                 val node = first as m1_2
                 if (node.r) {
                     g2.u0_2.f(scope, placeable, density.h0(node.n), density.h0(node.o))
@@ -97,9 +131,9 @@ class ActionHandler(
                 Unit
             }
             2 -> {
-                val scope = arg as g2.u0_2
-                val placeable = second as g2.v0_2
-                val measureScope = third as g2.o0
+                val scope = arg as Placeable.PlacementScope
+                val placeable = second as Placeable
+                val measureScope = third as MeasureScope
                 val node = first as p1_2
                 g2.u0_2.d(
                     scope,
@@ -110,13 +144,13 @@ class ActionHandler(
                 Unit
             }
             3 -> {
-                val scope = arg as g2.u0_2
+                val scope = arg as Placeable.PlacementScope
                 val items = first as ArrayList<*>
-                val current = second as c0.u_2?
+                val current = second as LazyListMeasuredItem?
                 val size = items.size
                 var index = 0
                 while (index < size) {
-                    val item = items[index] as c0.u_2
+                    val item = items[index] as LazyListMeasuredItem
                     // The comparison is by identity. Skipping current here means it is placed
                     // exactly once, after all the others.
                     if (item !== current) {
@@ -126,16 +160,16 @@ class ActionHandler(
                 }
                 // the current item is placed last
                 current?.g(scope)
-                (third as x0.w0_2<Any?>).value
+                (third as MutableState<Any?>).value
                 Unit
             }
             4 -> {
                 val result = arg as Map<*, *>
-                val allGranted = second as x0.w0_2<Any?>
+                val allGranted = second as MutableState<Any?>
                 // all() on an empty result map is true, so an empty response counts as granted.
                 // The third state always holds the opposite of allGranted.
                 allGranted.value = result.values.all { it as Boolean }
-                (third as x0.w0_2<Any?>).value = !(allGranted.value as Boolean)
+                (third as MutableState<Any?>).value = !(allGranted.value as Boolean)
                 if (allGranted.value as Boolean) {
                     (first as PermissionHandler).onGranted()
                 }
@@ -143,7 +177,7 @@ class ActionHandler(
             }
             5 -> {
                 val changes = arg as JsonObject
-                updateDevice(first as DeviceViewModel, second as DeviceDto, third as x0.w0_2<Boolean>, changes)
+                updateDevice(first as DeviceViewModel, second as DeviceDto, third as MutableState<Boolean>, changes)
                 Unit
             }
             6 -> {
@@ -158,7 +192,7 @@ class ActionHandler(
                     n0.n0_2.E(builder, "cartridgeName", cartridge.name)
                     onChange.invoke(builder.b())
                 }
-                (third as x0.w0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 Unit
             }
             7 -> {
@@ -177,11 +211,11 @@ class ActionHandler(
                     content["linkedValveId"] = element
                     onChange.invoke(JsonObject(content))
                 }
-                (third as x0.w0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 Unit
             }
             8 -> {
-                val scope = arg as c0.j
+                val scope = arg as LazyListScope
                 val state = first as DeviceListState
                 val items = state.devices
                 val actions = second as DeviceListActions
@@ -197,8 +231,8 @@ class ActionHandler(
                 Unit
             }
             9 -> {
-                val dispatcher = first as c.c0_2
-                val owner = second as androidx.lifecycle.x_2
+                val dispatcher = first as OnBackPressedDispatcher
+                val owner = second as LifecycleOwner
                 val callback = third as d.d_2
                 dispatcher.a(owner, callback)
                 // Unlike most kinds, this returns a DisposeAction wrapping the registered callback
@@ -206,17 +240,17 @@ class ActionHandler(
                 DisposeAction(5, callback)
             }
             10 -> {
-                val entries = first as h1.s_2
-                val entry = second as c5.m_2
+                val entries = first as SnapshotStateList<Any?>
+                val entry = second as NavBackStackEntry
                 entries.add(entry)
-                val navigator = third as d5.p_2
+                val navigator = third as DialogNavigator
                 // The result of d5.k is returned directly.
                 d5.k(navigator, entry, entries, 0)
             }
             11 -> {
                 val order = arg as Order
                 val context = first as Context
-                val scope = second as ig.w_2
+                val scope = second as CoroutineScope
                 val viewModel = third as OrdersViewModel
                 // The order action runs through ig.z_2.q on the captured scope rather than on the
                 // calling thread.
@@ -224,11 +258,11 @@ class ActionHandler(
                 Unit
             }
             12 -> {
-                val scope = arg as c0.j
+                val scope = arg as LazyListScope
                 c0.j.y0(scope, null, OrdersComposables.listHeader, 3)
                 val items = first as List<*>
-                val firstState = second as x0.w0_2<Any?>
-                val secondState = third as x0.w0_2<Any?>
+                val firstState = second as MutableState<Any?>
+                val secondState = third as MutableState<Any?>
                 val size = items.size
                 val key = ListItemLambda(19, items)
                 val contentType = ListItemLambda(20, items)
@@ -238,7 +272,7 @@ class ActionHandler(
             }
             13 -> {
                 val query = arg as String
-                val searching = second as x0.w0_2<Any?>
+                val searching = second as MutableState<Any?>
                 searching.value = true
                 val viewModel = first as OrdersViewModel
                 val job = viewModel.searchJob
@@ -246,12 +280,12 @@ class ActionHandler(
                     job.a(null)
                 }
                 val trimmed = gg.i_2.c1(query).toString()
-                viewModel.updateState(c5.x_2(trimmed, 1))
-                (third as x0.w0_2<Any?>).value = true
+                viewModel.updateState(c5.CapturedValueUpdate(trimmed, 1))
+                (third as MutableState<Any?>).value = true
                 Unit
             }
             14 -> {
-                val scope = arg as c0.j
+                val scope = arg as LazyListScope
                 val items = first as List<*>
                 val onSelect = second as yf.c_2
                 val onChange = third as ActionHandler
@@ -276,16 +310,16 @@ class ActionHandler(
                 d5.k(entry, holder, second, 2)
             }
             16 -> {
-                val drawScope = arg as s1.f_2
-                val holder: g3.i_2 = first as g3.p_2
-                val layoutNode = second as i2.i0_2
-                val view: View = third as g3.p_2
+                val drawScope = arg as DrawScope
+                val holder: AndroidViewHolder = first as AndroidViewHolder
+                val layoutNode = second as LayoutNode
+                val view: View = third as AndroidViewHolder
                 val canvas = drawScope.d0().k()
                 if (holder.view.visibility != View.GONE) {
                     // holder.u is true only while the view draws. Views whose visibility is GONE
                     // are not drawn at all.
                     holder.u = true
-                    val owner = layoutNode.i as? j2.d0_2
+                    val owner = layoutNode.i as? AndroidComposeView
                     if (owner != null) {
                         val nativeCanvas: Canvas = q1.e_2.a(canvas)
                         owner.androidViewsHandler
@@ -296,10 +330,10 @@ class ActionHandler(
                 Unit
             }
             17 -> {
-                val scope = arg as c0.j
-                val itemsState: x0.n2_2<Any?> = first as x0.w0_2<Any?>
+                val scope = arg as LazyListScope
+                val itemsState: State<Any?> = first as MutableState<Any?>
                 val items = itemsState.value as List<*>
-                val selected = second as x0.w0_2<Any?>
+                val selected = second as MutableState<Any?>
                 val config = third as OrderListConfig
                 val size = items.size
                 val key = LazyItemLambda(7, items)
@@ -313,19 +347,19 @@ class ActionHandler(
                 val viewModel = first as EngineersViewModel
                 viewModel.assignEngineer(engineer)
                 viewModel.setEngineer(engineer)
-                (second as x0.w0_2<Any?>).value = false
-                a2.g_2.T(third as x0.c1_2, 1)
+                (second as MutableState<Any?>).value = false
+                a2.g_2.T(third as MutableIntState, 1)
                 Unit
             }
             19 -> {
                 val context = first as Context
-                runInContext(context, EngineerTask(second as ng.e_2, context, third as EngineersViewModel, 2))
+                runInContext(context, EngineerTask(second as CoroutineScope, context, third as EngineersViewModel, 2))
                 Unit
             }
             20 -> {
                 val value = arg as x2.k0_2
-                (second as x0.w0_2<Any?>).value = value
-                val textState = third as x0.w0_2<Any?>
+                (second as MutableState<Any?>).value = value
+                val textState = third as MutableState<Any?>
                 // The comparison runs before textState is overwritten; after the assignment the
                 // two would always be equal. The callback fires only when the text actually
                 // differs.
@@ -338,15 +372,15 @@ class ActionHandler(
                 Unit
             }
             21 -> {
-                val drawScope = arg as s1.f_2
-                val state = first as j0.o0
+                val drawScope = arg as DrawScope
+                val state = first as LegacyTextFieldState
                 val layoutResult = state.d()
                 if (layoutResult != null) {
-                    val value = second as x2.k0_2
-                    val offsetMapping = third as x2.z_2
+                    val value = second as TextFieldValue
+                    val offsetMapping = third as OffsetMapping
                     val canvas = drawScope.d0().k()
-                    val selection = (state.x.value as r2.o0).a
-                    val highlight = (state.y.value as r2.o0).a
+                    val selection = (state.x.value as TextRange).a
+                    val highlight = (state.y.value as TextRange).a
                     val textLayout = layoutResult.a
                     val layoutSize = textLayout.c
                     val layoutInput = textLayout.a
@@ -355,17 +389,17 @@ class ActionHandler(
                     val selectionBackground = state.w
                     // Only one background is drawn, in priority order: selection first, then
                     // highlight, then value.b.
-                    if (!r2.o0.b(selection)) {
+                    if (!TextRange.b(selection)) {
                         paint.z(selectionBackground)
                         j0.x0_2.a(canvas, selection, offsetMapping, textLayout, paint)
-                    } else if (!r2.o0.b(highlight)) {
+                    } else if (!TextRange.b(highlight)) {
                         val color = layoutInput.b.b()
-                        val highlightColor = if (color != 16L) color else q1.e0_2.b
+                        val highlightColor = if (color != 16L) color else Color.b
                         // The highlight is drawn at a fifth of its colour's alpha, so an alpha of
                         // 1.0 becomes 0.2.
-                        paint.z(q1.e0_2.c(highlightColor, q1.e0_2.e(highlightColor) * 0.2f))
+                        paint.z(Color.c(highlightColor, Color.e(highlightColor) * 0.2f))
                         j0.x0_2.a(canvas, highlight, offsetMapping, textLayout, paint)
-                    } else if (!r2.o0.b(value.b)) {
+                    } else if (!TextRange.b(value.b)) {
                         paint.z(selectionBackground)
                         j0.x0_2.a(canvas, value.b, offsetMapping, textLayout, paint)
                     }
@@ -394,7 +428,7 @@ class ActionHandler(
                             val alpha = if (foreground !== c3.c0_2.a) foreground.a() else 1.0f
                             r2.o_2.g(paragraph, canvas, brush, alpha, shadow, decoration, drawStyle)
                         } else {
-                            val color = if (foreground !== c3.c0_2.a) foreground.b() else q1.e0_2.b
+                            val color = if (foreground !== c3.c0_2.a) foreground.b() else Color.b
                             // This canvas.d() is matched by the canvas.o() after the loop, so the
                             // per-paragraph canvas.m offsets are undone before the clip's own
                             // restore runs.
@@ -425,39 +459,39 @@ class ActionHandler(
                 val commands = arg as List<*>
                 val processor = first as androidx.compose.ui.text.input.EditProcessor
                 val onValueChange = second as yf.c_2
-                val session = (third as Ref.ObjectRef<*>).element as x2.p0?
+                val session = (third as Ref.ObjectRef<*>).element as TextInputSession?
                 val newValue = processor.l(commands)
                 // The new value is sent to the session only while it is still the one held in
                 // session.a.b, so a replaced session is skipped. onValueChange is called in both
                 // cases.
-                if (session != null && (session.a.b.get() as x2.p0?) == session) {
+                if (session != null && (session.a.b.get() as TextInputSession?) == session) {
                     session.b.e(null, newValue)
                 }
                 onValueChange.invoke(newValue)
                 Unit
             }
             23 -> {
-                val node = arg as i2.e2_2
-                val target = node as m1.e_2
-                val owner = i2.f_2.w(second as m1.e_2) as j2.d0_2
-                if ((owner.dragAndDropManager as j2.b2_2).b.contains(target)) {
-                    val event = (third as k9.y_2).b as DragEvent
+                val node = arg as TraversableNode
+                val target = node as DragAndDropNode
+                val owner = i2.f_2.w(second as DragAndDropNode) as AndroidComposeView
+                if (owner.dragAndDropManager.b.contains(target)) {
+                    val event = (third as DragAndDropEvent).b
                     if (fe.c_2.o(target, n0.e0_2.d(event.x, event.y))) {
                         (first as Ref.ObjectRef<Any?>).element = node
                         // The first node whose bounds contain the drag position is stored in the
                         // ref and stops the traversal. Later nodes are not examined.
-                        return i2.c2_2.CancelTraversal
+                        return TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal
                     }
                 }
-                i2.c2_2.ContinueTraversal
+                TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
             }
             24 -> {
-                val node = arg as o1.u_2
+                val node = arg as FocusTargetNode
                 var found = false
                 // The starting node itself yields false so the search moves past it. Reaching the
                 // root throws instead of returning.
-                if (node != first as o1.u_2) {
-                    if (node == (second as androidx.compose.ui.focus.b_2).f) {
+                if (node != first as FocusTargetNode) {
+                    if (node == (second as FocusOwnerImpl).f) {
                         throw IllegalStateException("Focus search landed at the root.")
                     }
                     found = (third as yf.c_2).invoke(node) as Boolean
@@ -483,35 +517,35 @@ class ActionHandler(
             }
             26 -> {
                 val target = (arg as Number).toFloat()
-                val sheetState = second as i7_2
-                ig.z_2.q(first as ng.e_2, null, o2.c_2(sheetState, target, null, 1), 3)
+                val sheetState = second as SheetState
+                ig.z_2.q(first as CoroutineScope, null, o2.c_2(sheetState, target, null, 1), 3)
                     .n(z4_2(sheetState, third as yf.a_2, 1))
                 Unit
             }
             27 -> {
-                val params = arg as a9_2
-                z8_2(params, first as d3.c_2, second as yf.c_2, third as yf.c_2)
+                val params = arg as SwipeToDismissBoxValue
+                z8_2(params, first as Density, second as yf.c_2, third as yf.c_2)
             }
             28 -> {
-                val interactions = first as h1.s_2
-                val interaction = third as u.j<Any?>
+                val interactions = first as SnapshotStateList<Any?>
+                val interaction = third as AnimatedContentTransitionScope<Any?>
                 d5.k(interactions, second, interaction)
             }
             else -> {
                 // A missing state falls back to 1.0 for alpha and scale.
-                val layerScope = arg as q1.p1_2
-                val scale = second as x0.n2_2<Any?>?
-                val alpha = first as x0.n2_2<Any?>?
+                val layerScope = arg as GraphicsLayerScope
+                val scale = second as State<Any?>?
+                val alpha = first as State<Any?>?
                 layerScope.b(if (alpha != null) (alpha.value as Number).toFloat() else 1.0f)
                 // e and f always receive the same scale value.
                 layerScope.e(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
                 layerScope.f(if (scale != null) (scale.value as Number).toFloat() else 1.0f)
-                val origin = third as x0.n2_2<Any?>?
+                val origin = third as State<Any?>?
                 val transformOrigin = if (origin != null) {
-                    (origin.value as q1.d2_2).a
+                    (origin.value as TransformOrigin).a
                 } else {
                     // Without an origin state, q1.d2_2.b is used as the transform origin.
-                    q1.d2_2.b
+                    TransformOrigin.b
                 }
                 layerScope.l(transformOrigin)
                 Unit

@@ -45,6 +45,34 @@ import com.garvabex.app.data.device.DeviceDto
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInteropFilter
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.compose.ComposeNavigator
+import com.google.android.gms.tasks.TaskCompletionSource
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * One callable whose behaviour is chosen by kind. captureFirst and captureSecond are cast back per
@@ -72,7 +100,7 @@ class ComposeLambdaAction(
         // navigation controller.
         return when (kind) {
             0 -> {
-                val holder = captureFirst as InsetsHolder
+                val holder = captureFirst as WindowInsetsHolder
                 val view = captureSecond as View
                 val listener = holder.listener
                 // Install the insets listener only for the first user of the holder
@@ -94,13 +122,13 @@ class ComposeLambdaAction(
             }
             1 -> {
                 val productId = o as String
-                (captureFirst as ShopViewModel).updateState(c5.x_2(productId, 2))
-                IntStates.set(captureSecond as x0.c1_2, 2)
+                (captureFirst as ShopViewModel).updateState(c5.CapturedValueUpdate(productId, 2))
+                IntStates.set(captureSecond as MutableIntState, 2)
                 Unit
             }
             2 -> {
                 val event = o as MotionEvent
-                val filter = captureSecond as c2.b0_2
+                val filter = captureSecond as PointerInteropFilter
                 // actionMasked 0 is ACTION_DOWN. Only the down event's handler result is recorded
                 // (2 when handled, 3 otherwise). Later events are passed on and their result is
                 // dropped. Either path throws if the handler was never set.
@@ -117,14 +145,14 @@ class ComposeLambdaAction(
                 Unit
             }
             3 -> {
-                val options = o as c5.v0_2
-                val controller = captureSecond as c5.y_2
+                val options = o as NavOptionsBuilder
+                val controller = captureSecond as NavController
                 val builder = options.a
                 builder.e = 0
                 builder.f = 0
-                val destination = captureFirst as c5.k0_2
-                if (destination is c5.n0_2) {
-                    // Only a c5.n0_2 destination gets a pop-up target. Other destinations keep
+                val destination = captureFirst as NavDestination
+                if (destination is NavGraph) {
+                    // Only a NavGraph destination gets a pop-up target. Other destinations keep
                     // just the zeroed builder fields.
                     val iterator = c5.i0_2.b(destination).iterator()
                     // Pop up to the graph start unless the destination is already on top
@@ -136,24 +164,24 @@ class ComposeLambdaAction(
                             // been set on the controller.
                             options.d = c5.l0_2.a(graph).f
                             options.f = false
-                            val popUpTo = c5.j1_2()
+                            val popUpTo = PopUpToBuilder()
                             popUpTo.b = true
                             options.f = popUpTo.a
                             options.g = popUpTo.b
                             break
                         }
-                        val candidate = iterator.next() as c5.k0_2
-                        val entry = controller.g.n() as c5.m_2?
-                        val current: c5.k0_2? = entry?.b
+                        val candidate = iterator.next()
+                        val entry = controller.g.n()
+                        val current: NavDestination? = entry?.b
                     } while (candidate != current?.b)
                 }
                 Unit
             }
             4 -> {
                 val context = o as Context
-                val hourState = captureFirst as x0.c1_2
+                val hourState = captureFirst as MutableIntState
                 val hour = hourState.e()
-                val minuteState = captureSecond as x0.c1_2
+                val minuteState = captureSecond as MutableIntState
                 val minute = minuteState.e()
                 val onTimeChanged = StatePairAction(7, hourState, minuteState)
                 val view = LayoutInflater.from(ContextThemeWrapper(context,
@@ -170,24 +198,24 @@ class ComposeLambdaAction(
                 picker
             }
             5 -> {
-                val value = o as t0.a9_2
+                val value = o as SwipeToDismissBoxValue
                 // Only an EndToStart value calls the callback with the device. The result is false
                 // in every case.
-                if (value == t0.a9_2.EndToStart) {
+                if (value == SwipeToDismissBoxValue.EndToStart) {
                     (captureFirst as (Any?) -> Any?).invoke(captureSecond as DeviceDto)
                 }
                 false
             }
             6 -> {
                 val enabled = o as Boolean
-                (captureSecond as x0.w0_2<Any?>).setValue(enabled)
+                (captureSecond as MutableState<Any?>).setValue(enabled)
                 val callback = captureFirst as PatchCallback
-                val map: MutableMap<String, kotlinx.serialization.json.b_2> = LinkedHashMap()
+                val map: MutableMap<String, JsonElement> = LinkedHashMap()
                 ug.i_2.a
                 // The patch holds this single key; LinkedHashMap keeps insertion order when it is
                 // serialised.
                 map.put("cartridgeLowPushEnabled", ug.o_2(enabled, false))
-                callback.invoke(kotlinx.serialization.json.c_2(map))
+                callback.invoke(JsonObject(map))
                 Unit
             }
             7 -> {
@@ -199,7 +227,7 @@ class ComposeLambdaAction(
                 val controller = captureFirst as EffectController
                 // The controller is started only when the captured flag is true, but a disposer is
                 // returned either way.
-                if ((captureSecond as x0.w0_2<Any?>).getValue() as Boolean) {
+                if ((captureSecond as MutableState<Any?>).getValue() as Boolean) {
                     controller.start()
                 }
                 EffectDisposer(3, controller)
@@ -209,25 +237,25 @@ class ComposeLambdaAction(
                 // c(2, 1)) and (7, c(3, 3)). Item indices are consecutive and start spans
                 // accumulate.
                 val lineIndex = (o as Number).toInt()
-                val line = (captureFirst as d0.w_2).c(lineIndex)
+                val line = (captureFirst as LazyGridSpanLayoutProvider).c(lineIndex)
                 var itemIndex = line.b
                 val spans = line.c as List<*>
                 val result = ArrayList<Any?>(spans.size)
-                val resolver = captureSecond as d0.o_2
+                val resolver = captureSecond as LazyGridMeasuredLineProvider
                 val size = spans.size
                 var startSpan = 0
                 for (index in 0 until size) {
-                    val span = (spans[index] as d0.b_2).a.toInt()
+                    val span = (spans[index] as GridItemSpan).a.toInt()
                     val constraints = resolver.c(startSpan, span)
-                    result.add(Pair(itemIndex, d3.b_2(constraints)))
+                    result.add(Pair(itemIndex, Constraints(constraints)))
                     itemIndex++
                     startSpan += span
                 }
                 result
             }
             10 -> {
-                val controller = captureFirst as c5.q0
-                val owner = captureSecond as androidx.lifecycle.x_2
+                val controller = captureFirst as NavHostController
+                val owner = captureSecond as LifecycleOwner
                 val observer = controller.s
                 // The observer moves only when the owner changes. It is removed from the previous
                 // owner's lifecycle before being added to the new one, so it is not left on both.
@@ -245,10 +273,10 @@ class ComposeLambdaAction(
                 d5.r_2(0)
             }
             11 -> {
-                DisposeAction(3, captureFirst as x0.n2_2<Any?>, captureSecond as d5.j)
+                DisposeAction(3, captureFirst as State<Any?>, captureSecond as ComposeNavigator)
             }
             12 -> {
-                val scope = o as c0.j
+                val scope = o as LazyListScope
                 val items = (captureFirst as ListState).items
                 val onClick = captureSecond as Function1<*, *>
                 val size = items.size
@@ -265,12 +293,12 @@ class ComposeLambdaAction(
                 val id = o as String
                 // The state is reset to 0 before navigating, so it is already cleared when the
                 // detail route opens.
-                a2.g_2.S(captureSecond as x0.c1_2, 0)
-                (captureFirst as c5.q0).i("order_detail/" + id, OrderNavLambdas.detailNavOptions)
+                a2.g_2.S(captureSecond as MutableIntState, 0)
+                (captureFirst as NavHostController).i("order_detail/" + id, OrderNavLambdas.detailNavOptions)
                 Unit
             }
             14 -> {
-                val scope = o as c0.j
+                val scope = o as LazyListScope
                 val groups = captureFirst as List<*>
                 val callbacks = captureSecond as SectionCallbacks
                 for (group in groups) {
@@ -287,9 +315,9 @@ class ComposeLambdaAction(
                 Unit
             }
             15 -> {
-                val builder = o as c5.o0
+                val builder = o as NavGraphBuilder
                 val viewModel = captureFirst as OrdersViewModel
-                val navController = captureSecond as c5.q0
+                val navController = captureSecond as NavHostController
                 val listScreen = OrderRouteContent(viewModel, navController, 0)
                 // Three routes are registered. Detail and chat read orderId from the path segment.
                 ag.a_2.z(builder, "orders_list", null, null, null, null, null, f1.a_2(listScreen, true, 1528979696), 126)
@@ -340,7 +368,7 @@ class ComposeLambdaAction(
                     callBuilder.d = c6.t_2(17, request, tokenSource)
                     callBuilder.c = 2415
                     val task = client.c(0, callBuilder.a())
-                    val completion = fa.j(tokenSource)
+                    val completion = TaskCompletionSource<Any?>(tokenSource)
                     val listener = fa.p_2(completion)
                     val executor = fa.k.a
                     task.j(executor, listener)
@@ -355,7 +383,7 @@ class ComposeLambdaAction(
             }
             19 -> {
                 val value = o as String
-                (captureSecond as x0.w0_2<Any?>).setValue(value)
+                (captureSecond as MutableState<Any?>).setValue(value)
                 (captureFirst as TextChangedAction).invoke(value)
                 Unit
             }
@@ -393,23 +421,23 @@ class ComposeLambdaAction(
                 }
                 val view = MapView(context)
                 val holder = captureFirst as MapHolder
-                (captureSecond as x0.w0_2<Any?>).setValue(view)
+                (captureSecond as MutableState<Any?>).setValue(view)
                 holder.mapView = view
                 view
             }
             24 -> {
-                val modifier = o as j1.q_2
-                (captureFirst as i2.i0_2).Z(modifier.g(captureSecond as j1.q_2))
+                val modifier = o as Modifier
+                (captureFirst as LayoutNode).Z(modifier.g(captureSecond as Modifier))
                 Unit
             }
             25 -> {
-                val popup = captureFirst as h3.s_2
-                popup.setPositionProvider(captureSecond as h3.v_2)
+                val popup = captureFirst as PopupLayout
+                popup.setPositionProvider(captureSecond as PopupPositionProvider)
                 popup.n()
                 h3.e_2()
             }
             26 -> {
-                val scope = o as c0.j
+                val scope = o as LazyListScope
                 val items = captureFirst as List<*>
                 // The empty placeholder is shown only when not loading. Items are still emitted
                 // after it; there are none when the list is empty.
@@ -424,7 +452,7 @@ class ComposeLambdaAction(
                 Unit
             }
             27 -> {
-                val scope = o as c0.j
+                val scope = o as LazyListScope
                 val items = captureFirst as List<*>
                 val onItem = captureSecond as ComposeLambdaAction
                 val size = items.size
@@ -452,13 +480,13 @@ class ComposeLambdaAction(
                             selected.title, false, null, null, addressId, null, null, null, null, null, null, false, null, false,
                             false, null, null, null, null, null, null, null, false, false, null, -69633, 63))
                 }
-                (captureSecond as x0.w0_2<Any?>).setValue(false)
+                (captureSecond as MutableState<Any?>).setValue(false)
                 Unit
             }
             else -> {
-                val scope = o as c0.j
-                val groups = captureFirst as nf.b_2
-                val navController = captureSecond as c5.q0
+                val scope = o as LazyListScope
+                val groups = captureFirst as kotlin.collections.List<Any?>
+                val navController = captureSecond as NavHostController
                 for (group in groups) {
                     val pair = group as Pair<*, *>
                     val title = pair.first as String

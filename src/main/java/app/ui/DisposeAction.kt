@@ -1,7 +1,10 @@
 package app.ui
 
 import android.view.View
+import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
+import androidx.navigation.compose.ComposeNavigator
 
 /**
  * The onDispose part of several DisposableEffects, chosen by [kind]:
@@ -21,10 +24,10 @@ class DisposeAction(
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
         when (kind) {
-            0 -> (first as InsetsHolder).decrementAccessors(second as View)
+            0 -> (first as WindowInsetsHolder).decrementAccessors(second as View)
             3 -> {
-                val visibleEntries = (first as x0.n2_2<Any?>).value as List<*>
-                val navigator = second as d5.j
+                val visibleEntries = (first as State<Any?>).value as List<*>
+                val navigator = second as ComposeNavigator
                 for (entry in visibleEntries) {
                     navigator.onTransitionComplete(entry as androidx.navigation.NavBackStackEntry)
                 }

@@ -85,7 +85,7 @@ fun OrdersScreen(
     error: String?,
     onBack: () -> Unit,
     onOpen: (OrderDto) -> Unit,
-    onRefresh: ah.f0_2,
+    onRefresh: app.http.SwitchLambda,
 ) = app.checkout.OrdersScreen(orders, isLoading, error, onBack, { onOpen(it as OrderDto) }, onRefresh, currentComposer, 0)
 
 /** One order of the customer's list (LazyItemRenderer kind 3): its number, total and status; a tap opens it. */

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import devices.DeviceListActions
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.WindowInsets
 
 /**
  * Three-argument merged lambda; [kind] selects it. Kind 1: a composed-modifier factory (modifier,
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Lambda
 class j2_2(@JvmField val kind: Int, @JvmField val captured: Any?) :
     Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-        1 -> (p1 as Modifier).windowInsetsPadding(captured as d2_2)
+        1 -> (p1 as Modifier).windowInsetsPadding(captured as WindowInsets)
         7 -> {
             @Suppress("UNCHECKED_CAST")
             (refreshItem as (DeviceListActions, Composer, Int) -> Unit)(captured as DeviceListActions, p2 as Composer, 0)

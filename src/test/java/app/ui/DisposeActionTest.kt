@@ -38,7 +38,7 @@ class DisposeActionTest {
 
     @Test
     fun searchTextLambdaPutsTheCapturedTextIntoTheState() {
-        val update = c5.x_2<MarketplaceUiState, MarketplaceUiState>("фильтр", 1)
+        val update = c5.CapturedValueUpdate<MarketplaceUiState, MarketplaceUiState>("фильтр", 1)
         assertEquals("фильтр", update(MarketplaceUiState(searchText = "old")).searchText)
     }
 }

@@ -7,15 +7,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 import androidx.compose.runtime.State
 
 // app.settings.ui = readable names that compiled-form code gives to the lazy list's internals:
-// CalendarState = LazyListState, SettingsSnapshot = LazyListIntervalContent (the items DSL result),
-// SettingsCallback = LazyItemScopeImpl, ItemInfo = LazyListItemInfo, LayoutInfo and
-// CalendarScrollStep = LazyListMeasureResult.
-typealias CalendarState = LazyListState
-internal typealias SettingsSnapshot = LazyListIntervalContent
-internal typealias SettingsCallback = LazyItemScopeImpl
-typealias ItemInfo = androidx.compose.foundation.lazy.LazyListItemInfo
-internal typealias LayoutInfo = androidx.compose.foundation.lazy.LazyListMeasureResult
-internal typealias CalendarScrollStep = androidx.compose.foundation.lazy.LazyListMeasureResult
+// ItemInfo = LazyListItemInfo, LayoutInfo and CalendarScrollStep = LazyListMeasureResult.
 
 /** The list's scroll position as compiled code reads it: rangeState = the nearest-items range. */
 class ListPosition(val rangeState: State<IntRange>)

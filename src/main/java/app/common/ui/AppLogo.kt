@@ -1,9 +1,9 @@
 package app.common.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import runtime.Composer
 
 // The logo in the compiled form its callers use (size in dp as a Float, composer, changed flags),
 // handed on to the app's AppLogo.

@@ -30,6 +30,35 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.relocation.BringIntoViewParent
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
+import androidx.compose.foundation.text.input.internal.LegacyAdaptingPlatformTextInputModifierNode
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.window.PopupLayout
+import androidx.navigation.NavHostController
+import coil.ImageLoader
+import coil.compose.AsyncImagePainter
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.size.Precision
+import coil.size.Scale
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Suppress("UNCHECKED_CAST")
 class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, private val first: Any?, private val second: Any?) : suspend (Any?) -> Any? {
@@ -45,7 +74,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
 
     companion object {
         @JvmStatic
-        fun openScreen(selectedTab: x0.c1_2, screen: String) {
+        fun openScreen(selectedTab: MutableIntState, screen: String) {
             // Unknown screen names open tab 0, and "none" leaves the current tab unchanged.
             val tab = when (screen) {
                 "cart" -> 3
@@ -63,10 +92,10 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
         when (this.caseId) {
             0 -> {
                 val interactions = ArrayList<Any?>()
-                (this.first as a0.k).a().collect(a0.f_2(0, interactions, this.second as x0.w0_2<Any?>))
+                (this.first as InteractionSource).a().collect(a0.f_2(0, interactions, this.second as MutableState<Any?>))
             }
             1 -> {
-                val selectedTab = this.second as x0.c1_2
+                val selectedTab = this.second as MutableIntState
                 // The request is removed before the screen opens, so a stored request is handled
                 // at most once. Later requests arrive through the collector below.
                 val prefs = (this.first as Context).applicationContext.getSharedPreferences("flowx_push_nav", Context.MODE_PRIVATE)
@@ -172,13 +201,13 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 }
             }
             7 -> {
-                DeepLinkEvents.links.collectLatest(b8.m_2(this.first as c5.q0, this.second as x0.c1_2, null, 10) as suspend (Any?) -> Unit)
+                DeepLinkEvents.links.collectLatest(b8.ValueSuspendBlock(this.first as NavHostController, this.second as MutableIntState, null, 10) as suspend (Any?) -> Unit)
             }
             8 -> {
                 return (this.first as MarketplaceViewModel).repository.getProducts(category = null, query = this.second as String)
             }
             9 -> {
-                w6.a_2.c(this.first as c2.m0_2, f0.h_2(this.second as f0.b0_2, null, 0))
+                w6.a_2.c(this.first as PointerInputScope, f0.h_2(this.second as PagerState, null, 0))
             }
             10 -> {
                 // The nested task runs inside its own scope, so this case returns only after its
@@ -186,11 +215,11 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 coroutineScope { DeviceTaskCoroutine(this@DeviceTaskCoroutine.first, second, 9).invoke(this) }
             }
             11 -> {
-                val node = this.first as g0.f_2
+                val node = this.first as BringIntoViewResponderNode
                 if (node.m) {
-                    var responder: g0.a_2? = null
+                    var responder: BringIntoViewParent? = null
                     if (node.a.m) {
-                        responder = i2.f_2.j(node, g0.f_2.p) as g0.a_2? ?: g0.g_2(node)
+                        responder = i2.f_2.j(node, BringIntoViewResponderNode.p) as BringIntoViewParent? ?: g0.g_2(node)
                     }
                     if (responder != null) {
                         responder.j0(i2.f_2.u(node), this.second as e8.b2_2)
@@ -218,7 +247,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                     }
                     x0.d_2.K(coroutineContext).r(h3.b_2.g)
                     // Re-position when the anchor view moved on screen
-                    val popup = this.second as h3.s_2
+                    val popup = this.second as PopupLayout
                     val location = popup.A
                     // The old position is read out first, because getLocationOnScreen overwrites
                     // the same array.
@@ -231,7 +260,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 }
             }
             14 -> {
-                return h6.m_2.a(this.first as h6.m_2, this.second as s6.i_2, 1)
+                return h6.m_2.a(this.first as ImageLoader, this.second as ImageRequest, 1)
             }
             15 -> {
                 // Any failure while building the client or refreshing returns null instead of
@@ -263,9 +292,9 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 }
             }
             18 -> {
-                val painter = this.second as i6.n_2
-                val request = this.first as s6.i_2
-                val imageLoader = painter.r.value as h6.m_2
+                val painter = this.second as AsyncImagePainter
+                val request = this.first as ImageRequest
+                val imageLoader = painter.r.value as ImageLoader
                 val builder = s6.i_2.a(request)
                 builder.d = i6.j(painter)
                 builder.o = null
@@ -281,38 +310,38 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 }
                 if (defined.b == null) {
                     val contentScale = painter.m
-                    builder.n = if (contentScale == g2.n_2.c || contentScale == g2.n_2.d) t6.f_2.FIT else t6.f_2.FILL
+                    builder.n = if (contentScale == g2.n_2.c || contentScale == g2.n_2.d) Scale.FIT else Scale.FILL
                 }
                 // Precision is relaxed to inexact unless the request asked for exact.
-                if (defined.d != t6.d_2.EXACT) {
-                    builder.e = t6.d_2.INEXACT
+                if (defined.d != Precision.EXACT) {
+                    builder.e = Precision.INEXACT
                 }
                 val updated = builder.a()
-                val result = coroutineScope(b8.o_2(updated, imageLoader, null, 15) as suspend CoroutineScope.() -> Any?) as s6.j
+                val result = coroutineScope(b8.FetchBlock(updated, imageLoader, null, 15) as suspend CoroutineScope.() -> Any?) as ImageResult
                 return when (result) {
-                    is s6.p_2 -> i6.g_2(painter.j(result.a), result)
-                    is s6.e_2 -> {
+                    is SuccessResult -> AsyncImagePainter.State.Success(painter.j(result.a), result)
+                    is ErrorResult -> {
                         val drawable = result.a
-                        i6.e_2(if (drawable != null) painter.j(drawable) else null, result)
+                        AsyncImagePainter.State.Error(if (drawable != null) painter.j(drawable) else null, result)
                     }
                 }
             }
             19 -> {
-                y.w1_2.d(this.first as c2.m0_2, null, j0.k(this.second as n0.k0_2, 1), 7)
+                y.w1_2.d(this.first as PointerInputScope, null, j0.k(this.second as TextFieldSelectionManager, 1), 7)
             }
             20 -> {
                 val scope = this.first as j2.g2_2
-                val session = this.second as j2.c1_2
+                val session = this.second as AndroidPlatformTextInputSession
                 suspendCancellableCoroutine<Nothing> { continuation ->
                     val service = session.b
                     val input = service.a
                     input.c()
-                    service.b.set(x2.p0(service, input))
+                    service.b.set(TextInputSession(service, input))
                     continuation.invokeOnCancellation(j0.e_2(8, scope, session) as (Throwable?) -> Unit)
                 }
             }
             21 -> {
-                val recomposer = this.first as x0.u1_2
+                val recomposer = this.first as Recomposer
                 val view = this.second as View
                 try {
                     recomposer.r.first(lg.c0_2(2, 1, null) as suspend (Any?) -> Boolean)
@@ -325,18 +354,18 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 }
             }
             22 -> {
-                (this.first as lg.e0_2).collect(b8.p_2(1, this.second as j2.k2))
+                (this.first as Flow<Any?>).collect(app.device.sync.CallbackAdapter(1, this.second as j2.k2))
             }
             23 -> {
-                w6.a_2.c(this.first as c2.m0_2, f0.h_2(this.second as k0.a_2, null, 1))
+                w6.a_2.c(this.first as PointerInputScope, f0.h_2(this.second as AndroidEdgeEffectOverscrollEffect, null, 1))
             }
             24 -> {
                 x0.d_2.K(coroutineContext).r(e8.w1_2(4, l0.a_2.f))
-                val events = (this.first as l0.c_2).i() ?: return Unit
-                (events as lg.v_2<Any?>).collect(b8.p_2(2, this.second as l0.o_2))
+                val events = (this.first as LegacyPlatformTextInputServiceAdapter).i() ?: return Unit
+                events.collect(app.device.sync.CallbackAdapter(2, this.second as InputMethodManagerImpl))
             }
             25 -> {
-                val cursor = this.second as l0.h_2
+                val cursor = this.second as CursorAnimationState
                 // The previous blink job is cancelled and joined before this one starts, so two
                 // loops never toggle the same cursor. Joining also lets its finally block hide the
                 // cursor first.
@@ -359,7 +388,7 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 }
             }
             26 -> {
-                j2.p2_2.a(this.first as l0.p_2, this.second as c8.w5_2)
+                j2.p2_2.a(this.first as LegacyAdaptingPlatformTextInputModifierNode, this.second as c8.w5_2)
             }
             27 -> return runSuspend()
             28 -> return runFlowSuspend()
@@ -389,12 +418,12 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
     }
 
     private suspend fun runSuspend(): Any? {
-        (this.second as mg.e_2).b(this.first as kg.p_2)
+        (this.second as Flow<Any?>).b(this.first as ProducerScope<Any?>)
         return Unit
     }
 
     private suspend fun runFlowSuspend(): Any? {
-        (this.second as mg.f_2).g(this.first as FlowCollector<Any?>)
+        (this.second as Flow<Any?>).g(this.first as FlowCollector<Any?>)
         return Unit
     }
 }

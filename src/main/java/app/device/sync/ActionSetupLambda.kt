@@ -23,7 +23,6 @@ class ActionSetupLambda(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val c = TabScreen.initialTab
                 // PaddedContent reads textState as String? at index 4, so null clears what that
                 // screen shows.
                 valueState.value = null

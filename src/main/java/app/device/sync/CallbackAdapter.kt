@@ -2,6 +2,8 @@ package app.device.sync
 
 import android.os.Build
 import android.view.View
+import androidx.compose.foundation.text.input.internal.Api34StartStylusHandwriting
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
 import androidx.compose.runtime.MutableIntState
 import handlers.k2
 import kotlin.jvm.internal.Ref
@@ -27,10 +29,10 @@ class CallbackAdapter(
                 (target as k2).a.h((value as Number).toFloat())
             }
             2 -> {
-                val p = target as l0.o_2
+                val p = target as InputMethodManagerImpl
                 // This only runs on API 34 and above; on lower levels kind 2 ignores the value.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    l0.e_2.a.a(p.g(), p.b as View)
+                    Api34StartStylusHandwriting.a.a(p.g(), p.b)
                 }
             }
             else -> {

@@ -16,13 +16,11 @@ class OrderIdLambda(
     override fun invoke(orderId: String) {
         when (kind) {
             0 -> {
-                val c = TabScreen.initialTab
                 // The id is stored exactly as given, and an empty string is kept as is.
                 orderState.value = orderId
                 TabScreen.setSelectedTab(counter, 4)
             }
             else -> {
-                val l = ShopScreens.largeShape
                 orderState.value = orderId
                 ShopScreens.triggerRefresh(counter, 1)
             }

@@ -57,7 +57,6 @@ class PaddedContent(
             end = p2.calculateEndPadding(layoutDirection),
             bottom = p2.calculateBottomPadding() + bottomPadding,
         )
-        val c2 = TabScreen.initialTab
         // 0 is chat, 1 is status, 2 is marketplace, 3 is the order sheet, and 4 is profile.
         when (counter.intValue) {
             0 -> {

@@ -1,11 +1,11 @@
 package app.device.sync
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.IntSize
 import app.chat.SettingsScreenKt
 import app.device.setPermissionStep
 import app.device.ui2.DeviceWizardUi
 import app.support.CharCase
-import d3.q_2
 
 /**
  * Writes o into counter. The kind decides whether o is cast as a Number, a String or a q_2, and a
@@ -75,7 +75,7 @@ class SliderValueLambda(
             // value of 0x0000000500000003 gives 5.
             14 -> {
                 // The upper 32 bits of the packed value
-                val packed = (o as q_2).a
+                val packed = (o as IntSize).a
                 counter.intValue = (packed shr 32).toInt()
             }
             else -> {

@@ -1,8 +1,6 @@
 package app.device.sync
 
 import androidx.compose.runtime.MutableState
-import app.device.ui.levelRange
-import app.device.ui.IconSize
 import androidx.compose.foundation.gestures.ScrollableState as j
 
 /**
@@ -17,21 +15,18 @@ class StateResetLambda(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val c = TabScreen.initialTab
                 // Null, not false. Readers of this state must accept null, and PaddedContent reads
                 // it as AnalyticsEvent?.
                 flag.value = null
                 return Unit
             }
             1 -> {
-                val c = TabScreen.initialTab
                 // This must stay a Boolean, because PaddedContent casts flagState.value as
                 // Boolean, and that cast throws on null.
                 flag.value = false
                 return Unit
             }
             2 -> {
-                val c = TabScreen.initialTab
                 // PaddedContent reads textState as String?, so null means no text.
                 flag.value = null
                 return Unit
@@ -60,7 +55,6 @@ class StateResetLambda(
                 return Unit
             }
             9 -> {
-                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -69,7 +63,6 @@ class StateResetLambda(
                 return Unit
             }
             11 -> {
-                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -78,7 +71,6 @@ class StateResetLambda(
                 return Unit
             }
             13 -> {
-                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -87,7 +79,6 @@ class StateResetLambda(
                 return Unit
             }
             15 -> {
-                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -96,7 +87,6 @@ class StateResetLambda(
                 return Unit
             }
             17 -> {
-                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
@@ -105,28 +95,23 @@ class StateResetLambda(
                 return Unit
             }
             19 -> {
-                val a2 = IconSize
                 flag.value = false
                 return Unit
             }
             20 -> {
-                val a2 = IconSize
                 flag.value = true
                 return Unit
             }
             21 -> {
-                val a2 = IconSize
                 // A toggle. Flag must already hold a non-null Boolean, or the cast throws.
                 flag.value = !(flag.value as Boolean)
                 return Unit
             }
             22 -> {
-                val a2 = IconSize
                 flag.value = true
                 return Unit
             }
             23 -> {
-                val a2 = IconSize
                 flag.value = true
                 return Unit
             }
@@ -151,7 +136,6 @@ class StateResetLambda(
                 return Unit
             }
             else -> {
-                val b = levelRange
                 // This branch covers every kind above 28.
                 flag.value = null
                 return Unit

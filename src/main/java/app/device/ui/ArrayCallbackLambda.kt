@@ -1,10 +1,10 @@
 package app.device.ui
 
-import app.launcher.ArrayLauncher
+import androidx.activity.result.ActivityResultLauncher
 import kotlin.jvm.internal.Lambda
 
 class ArrayCallbackLambda(
-    val target: ArrayLauncher,
+    val target: ActivityResultLauncher<Array<String>>,
     val args: Array<String>,
     val kind: Int
 ) : Lambda<Unit>(0), () -> Unit {

@@ -8,15 +8,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.ButtonScope
 
 //region DeviceClickScanScreen
 
 @ConsistentCopyVisibility
 internal data class DeviceClickScanScreenButtons private constructor(
-    val leadingButton: @Composable (ButtonScope.() -> Unit)? = null,
-    val centralButton: @Composable (ButtonScope.() -> Unit)? = null,
-    val normalButton: @Composable (ButtonScope.() -> Unit)
+    val leadingButton: @Composable (RowScope.() -> Unit)? = null,
+    val centralButton: @Composable (RowScope.() -> Unit)? = null,
+    val normalButton: @Composable (RowScope.() -> Unit)
 ) {
     /**
      * The constructor is private and, with ConsistentCopyVisibility, copy() is private as well, so
@@ -99,9 +98,9 @@ internal data class DeviceClickScanScreenButtons private constructor(
 
 @ConsistentCopyVisibility
 internal data class DeviceReferenceScanScreenButtons private constructor(
-    val leadingButton: @Composable (ButtonScope.() -> Unit)? = null,
-    val centralButton: @Composable (ButtonScope.() -> Unit)? = null,
-    val normalButton: @Composable (ButtonScope.() -> Unit)
+    val leadingButton: @Composable (RowScope.() -> Unit)? = null,
+    val centralButton: @Composable (RowScope.() -> Unit)? = null,
+    val normalButton: @Composable (RowScope.() -> Unit)
 ) {
     companion object {
 
@@ -182,9 +181,9 @@ internal data class DeviceReferenceScanScreenButtons private constructor(
 
 @ConsistentCopyVisibility
 internal data class DeviceScanScreenButtons private constructor(
-    val leadingButton: @Composable (ButtonScope.() -> Unit)? = null,
-    val centralButton: @Composable (ButtonScope.() -> Unit)? = null,
-    val normalButton: @Composable (ButtonScope.() -> Unit)
+    val leadingButton: @Composable (RowScope.() -> Unit)? = null,
+    val centralButton: @Composable (RowScope.() -> Unit)? = null,
+    val normalButton: @Composable (RowScope.() -> Unit)
 ) {
     companion object {
 

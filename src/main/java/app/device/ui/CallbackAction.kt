@@ -1,6 +1,8 @@
 package app.device.ui
 
+import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 
 class CallbackAction(
     private val flag: Boolean,
@@ -26,14 +28,14 @@ class CallbackAction(
             0 -> if (!flag) (target as () -> Unit)()
             1 -> if (!flag) (target as MutableState<Boolean>).value = false
             2 -> {
-                val callback: c.t_2 = target as d.d_2
+                val callback: OnBackPressedCallback = target as d.d_2
                 // The flag is stored before the listener fires; a null listener is skipped.
                 callback.a = flag
                 val listener = callback.c
                 if (listener != null) (listener as () -> Unit)()
             }
             3 -> {
-                if (flag) (target as o1.q_2).b()
+                if (flag) (target as FocusRequester).b()
             }
             else -> {
                 if (flag) (target as () -> Unit)()

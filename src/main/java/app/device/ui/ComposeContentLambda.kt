@@ -2,7 +2,13 @@
 
 package app.device.ui
 
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.device.codec.FilterRemaining
 import app.layout.renderConditionalLayout
 import app.shop.ui.ShopScreens
@@ -30,7 +36,7 @@ class ComposeContentLambda private constructor(
         filter: FilterRemaining,
         navigation: NavigationLambda,
         history: DeviceHistoryLambda,
-        modifier: j1.q_2,
+        modifier: Modifier,
         changed: Int,
     ) : this(0, dto, isActive, filter, navigation, history, modifier, changed)
 
@@ -53,10 +59,10 @@ class ComposeContentLambda private constructor(
     constructor(
         content: f1.a_2,
         onClick: () -> Unit,
-        modifier: j1.q_2,
+        modifier: Modifier,
         isActive: Boolean,
-        style: t0.k4_2,
-        insets: b0.n1_2,
+        style: MenuItemColors,
+        insets: PaddingValues,
         changed: Int,
     ) : this(2, content, isActive, onClick, style, insets, modifier, changed)
 
@@ -64,10 +70,10 @@ class ComposeContentLambda private constructor(
      * Mode 4 stores the style in dto and the modifier in stateD.
      */
     constructor(
-        modifier: j1.q_2,
-        style: t0.z7_2,
+        modifier: Modifier,
+        style: SliderState,
         isActive: Boolean,
-        interaction: a0.l_2,
+        interaction: MutableInteractionSource,
         first: f1.a_2,
         second: f1.a_2,
         changed: Int,
@@ -88,10 +94,10 @@ class ComposeContentLambda private constructor(
      * branch.
      */
     constructor(
-        target: x.k,
+        target: ContextMenuState,
         onClick: () -> Unit,
         style: j0.e_2,
-        modifier: j1.q_2,
+        modifier: Modifier,
         isActive: Boolean,
         content: f1.a_2,
         changed: Int,
@@ -107,7 +113,7 @@ class ComposeContentLambda private constructor(
                 stateA as FilterRemaining,
                 stateB as NavigationLambda,
                 stateC as DeviceHistoryLambda,
-                stateD as j1.q_2,
+                stateD as Modifier,
                 composer,
                 x0.d_2.a0(changed or 1)
             )
@@ -128,10 +134,10 @@ class ComposeContentLambda private constructor(
             2 -> t0.l4_2.b(
                 dto as f1.a_2,
                 stateA as () -> Unit,
-                stateD as j1.q_2,
+                stateD as Modifier,
                 isActive,
-                stateB as t0.k4_2,
-                stateC as b0.n1_2,
+                stateB as MenuItemColors,
+                stateC as PaddingValues,
                 composer,
                 x0.d_2.a0(changed or 1)
             )
@@ -148,10 +154,10 @@ class ComposeContentLambda private constructor(
             )
 
             4 -> t0.x7.d(
-                stateD as j1.q_2,
-                dto as t0.z7_2,
+                stateD as Modifier,
+                dto as SliderState,
                 isActive,
-                stateA as a0.l_2,
+                stateA as MutableInteractionSource,
                 stateB as f1.a_2,
                 stateC as f1.a_2,
                 composer,
@@ -159,10 +165,10 @@ class ComposeContentLambda private constructor(
             )
 
             else -> renderConditionalLayout(
-                dto as x.k,
+                dto as ContextMenuState,
                 stateA as () -> Unit,
                 stateB as j0.e_2,
-                stateD as j1.q_2,
+                stateD as Modifier,
                 isActive,
                 stateC as f1.a_2,
                 composer,

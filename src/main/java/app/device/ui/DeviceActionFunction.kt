@@ -1,8 +1,31 @@
 package app.device.ui
 
 import android.bluetooth.BluetoothDevice
+import androidx.activity.ComponentDialog
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.internal.CalendarModel
+import androidx.compose.material3.internal.CalendarModelImpl
+import androidx.compose.material3.internal.DateInputFormat
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import app.auth.SecurityNavigationAction
 import app.billing.BillingSlotDeviceDto
 import app.checkout.StateUpdateLambda
@@ -25,6 +48,7 @@ import java.time.ZoneId
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
@@ -58,7 +82,7 @@ class DeviceActionFunction(
      */
     constructor(
         onSubmit: (Int?, String?) -> Unit,
-        selection: x0.c1_2,
+        selection: MutableIntState,
         note: MutableState<String>,
         visible: MutableState<Boolean>,
     ) : this(onSubmit, selection, note, visible, 18)
@@ -152,7 +176,7 @@ class DeviceActionFunction(
                     viewModel.services.deviceSettings().setEnabled(dtoObj.code, false)
                 }
                 viewModel.handleUnauthorized(third as SecurityNavigationAction)
-                c5.y_2.l(fourth as c5.q0)
+                c5.y_2.l(fourth as NavHostController)
             }
             7 -> {
                 val serial = second as MutableState<String>
@@ -193,12 +217,12 @@ class DeviceActionFunction(
                 // The two settings are written through separate editors. Each apply() updates
                 // memory at once and persists asynchronously, before the callback runs.
                 inbox.prefs.edit().putBoolean("notifications_enabled", option.value).apply()
-                val thresholdFloat = (fourth as x0.a1_2).e()
+                val thresholdFloat = (fourth as MutableFloatState).e()
                 inbox.prefs.edit().putFloat("notification_threshold", thresholdFloat).apply()
                 (second as Function0<Unit>).invoke()
             }
             11 -> {
-                val selectedDateMillis = (first as t0.q2_2).c()
+                val selectedDateMillis = (first as DatePickerState).c()
                 // A null selection falls back to the date in second. The millis are converted in
                 // the given zone, so an instant near midnight can land on a different calendar day
                 // than in UTC.
@@ -243,7 +267,7 @@ class DeviceActionFunction(
                 val deviceId = second as String
                 stagesViewModel.submitStages(
                     deviceId = deviceId,
-                    onSuccess = SelectionLambda(third as x0.c1_2, 5),
+                    onSuccess = SelectionLambda(third as MutableIntState, 5),
                     onError = ValueSetterLambda(12, fourth as MutableState<Any?>),
                 )
             }
@@ -275,7 +299,7 @@ class DeviceActionFunction(
             17 -> {
                 // Nullable. The call below runs only when a value is present, and always before
                 // the selection callback.
-                val keyboard = first as j2.c3_2?
+                val keyboard = first as SoftwareKeyboardController?
                 if (keyboard != null) {
                     (keyboard as j2.y1_2).a()
                 }
@@ -284,7 +308,7 @@ class DeviceActionFunction(
             }
             18 -> {
                 val title = first as (Int?, String?) -> Unit
-                val hide = (second as x0.c1_2).e()
+                val hide = (second as MutableIntState).e()
                 val validate = (third as MutableState<String>).value
                 // A blank note is passed as null.
                 title.invoke(hide, if (validate.isNotBlank()) validate else null)
@@ -292,7 +316,7 @@ class DeviceActionFunction(
             }
             19 -> {
                 val title = first as ScreenLambda
-                val hoursStr = (second as x0.c1_2).e()
+                val hoursStr = (second as MutableIntState).e()
                 val passwordConfirmStr = (third as MutableState<String>).value
                 // A blank value is passed as null, and the flag is then cleared.
                 title.invoke(hoursStr, if (passwordConfirmStr.isNotBlank()) passwordConfirmStr else null)
@@ -417,19 +441,19 @@ class DeviceActionFunction(
                 }
             }
             22 -> {
-                (first as h3.p_2).e(second as Function0<Unit>, third as h3.n_2, fourth as d3.r_2)
+                (first as ComponentDialog).e(second as Function0<Unit>, third as DialogProperties, fourth as LayoutDirection)
             }
             23 -> {
-                val action = (third as x2.q_2).d
-                if (!(first as j0.o0).b()) {
-                    (second as o1.q_2).b()
+                val action = (third as ImeOptions).d
+                if (!(first as LegacyTextFieldState).b()) {
+                    (second as FocusRequester).b()
                 }
                 // The flow is notified for every action except 7 and 8. This branch returns true
                 // instead of Unit.
                 if (action != 7 && action != 8) {
-                    val flow = (fourth as l0.c_2).i()
+                    val flow = (fourth as LegacyPlatformTextInputServiceAdapter).i()
                     if (flow != null) {
-                        (flow as lg.v_2<Unit>).q(Unit)
+                        (flow as MutableSharedFlow<Unit>).q(Unit)
                     }
                 }
                 return true
@@ -439,13 +463,13 @@ class DeviceActionFunction(
                 var text = ""
                 // A null time, or a null formatting result, leaves the text empty.
                 if (epochMs != null) {
-                    val options = second as u0.w_2
-                    val item = third as u0.a0_2
+                    val options = second as CalendarModel
+                    val item = third as DateInputFormat
                     val formatter = fourth as Locale
                     val displayOffsetMs = epochMs.toLong()
                     val pattern = item.c
-                    val cache = (options as u0.y_2).a
-                    val formatted = u0.y_2.Companion.a(displayOffsetMs, pattern, formatter, cache)
+                    val cache = (options as CalendarModelImpl).a
+                    val formatted = CalendarModelImpl.Companion.a(displayOffsetMs, pattern, formatter, cache)
                     if (formatted != null) {
                         text = formatted
                     }
@@ -454,14 +478,14 @@ class DeviceActionFunction(
                 return x0.d_2.O(x2.k0_2(4, selection, text), x0.r0.f)
             }
             25 -> {
-                val scope = second as ng.e_2
-                val sheetState = first as t0.i7_2
+                val scope = second as CoroutineScope
+                val sheetState = first as SheetState
                 // In the expanded state with a PartiallyExpanded anchor, two coroutines launch and
                 // the method returns without registering the completion callback.
-                if (sheetState.b.g.value as t0.j7_2 == t0.j7_2.Expanded) {
+                if (sheetState.b.g.value == SheetValue.Expanded) {
                     val anchors = sheetState.b.d()
-                    if (anchors.a.containsKey(t0.j7_2.PartiallyExpanded)) {
-                        scope.launch(block = t0.p4_2(third as v.c_2, null, 1) as suspend CoroutineScope.() -> Unit)
+                    if (anchors.a.containsKey(SheetValue.PartiallyExpanded)) {
+                        scope.launch(block = t0.p4_2(third as Animatable<*, *>, null, 1) as suspend CoroutineScope.() -> Unit)
                         scope.launch(block = t0.w4_2(sheetState, null, 0) as suspend CoroutineScope.() -> Unit)
                         return Unit
                     }
@@ -471,12 +495,12 @@ class DeviceActionFunction(
                     .invokeOnCompletion(n0.p0(1, fourth as Function0<Unit>))
             }
             26 -> {
-                (first as t0.v4_2).d(second as Function0<Unit>, third as t0.f5_2, fourth as d3.r_2)
+                (first as ComponentDialog).d(second as Function0<Unit>, third as ModalBottomSheetProperties, fourth as LayoutDirection)
             }
             27 -> {
                 return t0.z8_2(
-                    first as t0.a9_2,
-                    second as d3.c_2,
+                    first as SwipeToDismissBoxValue,
+                    second as Density,
                     third as (Any?) -> Unit,
                     fourth as (Any?) -> Unit,
                 )
@@ -484,11 +508,11 @@ class DeviceActionFunction(
             else -> {
                 val target = third as Number
                 val initial = first as Number
-                val animationState = second as v.k0_2
+                val animationState = second as InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>
                 // The branch acts only when the initial or target value changed. Repeating the
                 // same values leaves the running state untouched.
                 if (initial != animationState.a || target != animationState.b) {
-                    val spec = fourth as v.j0_2
+                    val spec = fourth as AnimationSpec<Any?>
                     animationState.a = initial
                     animationState.b = target
                     animationState.e = v.f1_2(spec, animationState.c, initial, target, null)

@@ -1,12 +1,13 @@
 package app.device.ui
 
+import androidx.navigation.NavHostController
 import app.auth.SecurityNavigationAction
 import kotlin.jvm.internal.Lambda
 
 class DeviceActionHandler2(
     val viewModel: DeviceViewModel,
     val item: SecurityNavigationAction,
-    val callback: c5.q0,
+    val callback: NavHostController,
     val kind: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

@@ -60,16 +60,14 @@ class DeviceActionsLambda : Function2<Composer, Int, Unit> {
                 val cb = callback as Function0<Unit>
                 // The incoming changed value is ignored. The stored flags are reused with bit 0
                 // set.
-                val a0 = updateChangedFlags(flags or 1)
-                AppScreens.DeviceOverview(dto, list, value, cb, composer, a0)
+                AppScreens.DeviceOverview(dto, list, value, cb, composer, updateChangedFlags(flags or 1))
             }
             2 -> Unit
             else -> {
                 val text = device as String
-                val first = items as Function0<Unit>
-                val second = callback as Function0<Unit>
-                val a0 = updateChangedFlags(flags or 1)
-                CheckoutScreenKt.PaymentSummary(text, value, first, second, composer, a0)
+                val onConfirm = items as Function0<Unit>
+                val onCancel = callback as Function0<Unit>
+                CheckoutScreenKt.PaymentSummary(text, value, onConfirm, onCancel, composer, updateChangedFlags(flags or 1))
             }
         }
     }

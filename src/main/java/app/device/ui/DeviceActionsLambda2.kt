@@ -1,18 +1,20 @@
 package app.device.ui
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.garvabex.app.data.device.DeviceDto
 import kotlin.jvm.functions.Function2
 
 class DeviceActionsLambda2(
     @JvmField val viewModel: DeviceDetailViewModel,
     @JvmField val device: DeviceDto,
-    @JvmField val firstState: x0.w0_2<Boolean>,
-    @JvmField val secondState: x0.w0_2<Boolean>,
+    @JvmField val firstState: MutableState<Boolean>,
+    @JvmField val secondState: MutableState<Boolean>,
     @JvmField val context: Context,
     @JvmField val variant: Int,
-) : Function2<x0.m_2, Int, Unit> {
-    override fun invoke(composer: x0.m_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // variant selects both the index passed to DeviceActionsLambda2_rinseButton (0 or 1) and
         // the content slot; any value other than 0 takes the second path.
         when (variant) {

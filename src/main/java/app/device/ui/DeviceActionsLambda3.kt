@@ -6,6 +6,8 @@ import app.marketplace.ProductDto
 import app.auth3.PhoneFieldStore
 import com.garvabex.app.data.device.DeviceDto
 import java.util.Locale
+import android.content.SharedPreferences
+import androidx.compose.material3.SelectableDates
 
 /**
  * Single no-arg action that dispatches on caseId. The six slots are untyped, and each case casts
@@ -98,7 +100,7 @@ internal class DeviceActionsLambda3(
                 // Only the hash is persisted, under "pinHash". apply() writes asynchronously and
                 // does not report failure.
                 val key = PhoneFieldStore.hashPin(codec)
-                val editor = prefs.securePrefs.edit() as l5.a_2
+                val editor = prefs.securePrefs.edit() as SharedPreferences.Editor
                 editor.putString("pinHash", key)
                 editor.apply()
                 // Both input fields are emptied after saving, so the plain PIN does not stay in
@@ -119,9 +121,9 @@ internal class DeviceActionsLambda3(
                     dependency as Long?,
                     deviceRef as Long?,
                     stateOne as Long?,
-                    stateTwo as dg.k,
+                    stateTwo as IntRange,
                     0,
-                    stateThree as t0.x6,
+                    stateThree as SelectableDates,
                     stateFour as Locale
                 )
             }

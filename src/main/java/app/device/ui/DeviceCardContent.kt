@@ -132,7 +132,7 @@ class DeviceCardContent(
 
                             // Math.rint rounds halves to even before grouping, e.g. 2.5 gives 2
                             // and 3.5 gives 4.
-                            val tt = Math.rint((gauge.liters).toDouble()).toInt()
+                            val tt = Math.rint(gauge.liters).toInt()
 
                             // Разбивка числа на группы по три цифры
                             var text = Math.abs(tt).toString().reversed().chunked(3).joinToString(" ").reversed()

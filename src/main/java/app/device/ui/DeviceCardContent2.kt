@@ -1,6 +1,12 @@
 package app.device.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.billing.BillingSlotChoiceDto
 import app.billing.BillingSlotDeviceDto
 import app.common.ItemCallbackLambda
@@ -12,28 +18,27 @@ class DeviceCardContent2(
     @JvmField val hasPlan: Boolean,
     @JvmField val plan: BillingSlotChoiceDto,
     @JvmField val onSlotSelected: (BillingSlotDeviceDto) -> Unit,
-) : Function3<b0.z_2, x0.m_2, Int, Unit> {
-    override fun invoke(columnScope: b0.z_2, composer: x0.m_2, changed: Int) {
-        if ((changed and 0x51) == 16 && (composer as x0.p_2).F()) {
-            (composer as x0.p_2).S()
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
+        if ((changed and 0x51) == 16 && composer.F()) {
+            composer.S()
         } else {
-            val composerImpl = composer as x0.p_2
-            val modifier = j1.q_2.Companion
+            val modifier = Modifier.Companion
             val startAlignment = j1.b_2.n
 
             // Outer column
             val outerPolicy = b0.w_2.a(b0.j.i(14f), startAlignment, composer, 6)
-            val outerKeyHash = composerImpl.P
-            val outerLocals = composerImpl.n()
+            val outerKeyHash = composer.P
+            val outerLocals = composer.n()
             val outerModifier = j1.a_2.c(modifier, composer)
             val nodeFactory = i2.j.b
             // Every c0() block here is closed later by r(true): outer at 501, header at 395, list
             // at 498, each row at 495. Keep these pairs matched when moving code.
-            composerImpl.c0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composer.c0()
+            if (composer.O) {
+                composer.m(nodeFactory)
             } else {
-                composerImpl.l0()
+                composer.l0()
             }
             val setMeasurePolicy = i2.j.f
             x0.d_2.W(outerPolicy, composer, setMeasurePolicy)
@@ -42,31 +47,31 @@ class DeviceCardContent2(
             val setKeyHash = i2.j.g
             // The key hash is written when O is set or the stored value differs from the captured
             // P. The same check repeats for the header, list and every row.
-            if (composerImpl.O || composerImpl.O() != outerKeyHash) {
-                qc.d_2.v(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+            if (composer.O || composer.O() != outerKeyHash) {
+                qc.d_2.v(outerKeyHash, composer, outerKeyHash, setKeyHash)
             }
             val setModifier = i2.j.d
             x0.d_2.W(outerModifier, composer, setModifier)
 
             // Header column with title and description
             val headerPolicy = b0.w_2.a(b0.j.i(6f), startAlignment, composer, 6)
-            val headerKeyHash = composerImpl.P
-            val headerLocals = composerImpl.n()
+            val headerKeyHash = composer.P
+            val headerLocals = composer.n()
             val headerModifier = j1.a_2.c(modifier, composer)
-            composerImpl.c0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composer.c0()
+            if (composer.O) {
+                composer.m(nodeFactory)
             } else {
-                composerImpl.l0()
+                composer.l0()
             }
             x0.d_2.W(headerPolicy, composer, setMeasurePolicy)
             x0.d_2.W(headerLocals, composer, setLocals)
-            if (composerImpl.O || composerImpl.O() != headerKeyHash) {
-                qc.d_2.v(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+            if (composer.O || composer.O() != headerKeyHash) {
+                qc.d_2.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             x0.d_2.W(headerModifier, composer, setModifier)
             val typography = t0.w9_2.a
-            val titleStyle = (composerImpl.l(typography) as t0.v9_2).h
+            val titleStyle = composer.l(typography).h
             val titleWeight = w2.r_2.e
             t0.q9_2.b(
                 "\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 \u043d\u0430 \u043f\u0430\u0443\u0437\u0435",
@@ -113,13 +118,13 @@ class DeviceCardContent2(
             } else {
                 description = "\u041e\u0441\u0442\u0430\u043b\u044c\u043d\u044b\u0435 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 \u043d\u0435\u0430\u043a\u0442\u0438\u0432\u043d\u044b, \u043f\u043e\u043a\u0430 \u043d\u0435 \u043e\u043f\u043b\u0430\u0442\u0438\u0442\u0435 \u0442\u0430\u0440\u0438\u0444."
             }
-            val bodyStyle = (composerImpl.l(typography) as t0.v9_2).k
+            val bodyStyle = composer.l(typography).k
             val colorScheme = t0.v0_2.a
             t0.q9_2.b(
-                description, null, (composerImpl.l(colorScheme) as t0.t0_2).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                description, null, composer.l(colorScheme).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530,
             )
-            composerImpl.r(true)
+            composer.r(true)
 
             // Full width via fraction 1.0f and height 46f. spacing (12f) is reused for the button
             // shape, row padding and row gaps.
@@ -133,79 +138,79 @@ class DeviceCardContent2(
             t0.n4_2.b(onClick, buttonModifier, false, buttonShape, buttonColors, null, null, null, buttonContent, composer, 805306416, 484)
             // This Z group is closed by r(false) at 500 whether or not hasPlan is true, so the
             // conditional content always sits inside the same group.
-            composerImpl.Z(1606167273)
+            composer.Z(1606167273)
             if (hasPlan) {
-                val labelStyle = (composerImpl.l(typography) as t0.v9_2).n
+                val labelStyle = composer.l(typography).n
                 t0.q9_2.b(
                     "\u041e\u0441\u0442\u0430\u0432\u0438\u0442\u044c \u043e\u0434\u0438\u043d", null,
-                    (composerImpl.l(colorScheme) as t0.t0_2).s, 0L, titleWeight, 0L, null, null, 0L, 0, false, 0, 0,
+                    composer.l(colorScheme).s, 0L, titleWeight, 0L, null, null, 0L, 0, false, 0, 0,
                     labelStyle, composer, 196614, 0, 65498,
                 )
 
                 // Column listing the devices to keep
                 val listPolicy = b0.w_2.a(b0.j.i(8f), startAlignment, composer, 6)
-                val listKeyHash = composerImpl.P
-                val listLocals = composerImpl.n()
+                val listKeyHash = composer.P
+                val listLocals = composer.n()
                 val listModifier = j1.a_2.c(modifier, composer)
-                composerImpl.c0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composer.l0()
                 }
                 x0.d_2.W(listPolicy, composer, setMeasurePolicy)
                 x0.d_2.W(listLocals, composer, setLocals)
-                if (composerImpl.O || composerImpl.O() != listKeyHash) {
-                    qc.d_2.v(listKeyHash, composerImpl, listKeyHash, setKeyHash)
+                if (composer.O || composer.O() != listKeyHash) {
+                    qc.d_2.v(listKeyHash, composer, listKeyHash, setKeyHash)
                 }
                 x0.d_2.W(listModifier, composer, setModifier)
                 // The loop's Z group closes with r(false) at 497. Each row opens its own node,
                 // closed at 495.
-                composerImpl.Z(1459214356)
+                composer.Z(1459214356)
                 for (item in this.plan.devices) {
-                    val itemModifier = j1.q_2.Companion
+                    val itemModifier = Modifier.Companion
                     val clipped = n1.e_2.d(androidx.compose.foundation.layout.d_2.e(itemModifier, 1.0f), i0.e_2.b(10f))
                     val itemColorScheme = t0.v0_2.a
                     val background = androidx.compose.foundation.a_2.b(
                         clipped,
-                        q1.e0_2.c((composerImpl.l(itemColorScheme) as t0.t0_2).r, 0.55f),
+                        Color.c(composer.l(itemColorScheme).r, 0.55f),
                         q1.n1_2.a,
                     )
                     // This group wraps only the remembered handler and ends with r(false) at 450.
-                    composerImpl.Z(-1769786309)
+                    composer.Z(-1769786309)
                     val onSlotSelected = this.onSlotSelected
                     // Non-short-circuit or: both calls always run even when the first returns
                     // true. Switching to || would skip the second call whenever the first is true.
-                    val invalid = composerImpl.i(onSlotSelected) or composerImpl.g(item)
+                    val invalid = composer.i(onSlotSelected) or composer.g(item)
                     // Remembered click handler, recreated when the callback or item changes
-                    var remembered: Any? = composerImpl.O()
+                    var remembered: Any? = composer.O()
                     if (invalid || remembered === x0.l_2.b) {
                         remembered = ItemCallbackLambda(7, onSlotSelected, item)
-                        composerImpl.i0(remembered)
+                        composer.i0(remembered)
                     }
                     val onItemClick = remembered as () -> Unit
-                    composerImpl.r(false)
+                    composer.r(false)
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.a_2.f(null, onItemClick, background, false, 7),
                         spacing,
                         spacing,
                     )
                     val rowPolicy = b0.s1_2.a(b0.j.i(spacing), j1.b_2.l, composer, 54)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.n()
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.n()
                     val rowMaterialized = j1.a_2.c(rowModifier, composer)
                     val rowFactory = i2.j.b
-                    composerImpl.c0()
-                    if (composerImpl.O) {
-                        composerImpl.m(rowFactory)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(rowFactory)
                     } else {
-                        composerImpl.l0()
+                        composer.l0()
                     }
                     x0.d_2.W(rowPolicy, composer, i2.j.f)
                     x0.d_2.W(rowLocals, composer, i2.j.e)
                     val rowSetKeyHash = i2.j.g
-                    if (composerImpl.O || composerImpl.O() != rowKeyHash) {
-                        qc.d_2.v(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+                    if (composer.O || composer.O() != rowKeyHash) {
+                        qc.d_2.v(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                     }
                     x0.d_2.W(rowMaterialized, composer, i2.j.d)
                     val iconSize = 18f
@@ -217,7 +222,7 @@ class DeviceCardContent2(
                     // The label falls back from name to code to a fixed literal, so a device
                     // without either still shows text.
                     val itemName = item.name ?: item.code ?: "\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u043e"
-                    val itemStyle = (composerImpl.l(t0.w9_2.a) as t0.v9_2).j
+                    val itemStyle = composer.l(t0.w9_2.a).j
                     if (!(1.0f > 0.0)) {
                         val message = ee.t_2.g("invalid weight ", 1.0f, "; must be greater than zero")
                         throw IllegalArgumentException(message.toString())
@@ -231,15 +236,15 @@ class DeviceCardContent2(
                     )
                     t0.a4_2.b(
                         n1.a_2.A(), null, androidx.compose.foundation.layout.d_2.o(itemModifier, iconSize),
-                        (composerImpl.l(itemColorScheme) as t0.t0_2).s, composer, 432, 0,
+                        composer.l(itemColorScheme).s, composer, 432, 0,
                     )
-                    composerImpl.r(true)
+                    composer.r(true)
                 }
-                composerImpl.r(false)
-                composerImpl.r(true)
+                composer.r(false)
+                composer.r(true)
             }
-            composerImpl.r(false)
-            composerImpl.r(true)
+            composer.r(false)
+            composer.r(true)
         }
     }
 }

@@ -12,13 +12,9 @@ import app.device.codec.FilterHousing
 import compose.updateCompositeKeyHash
 import font.Weight
 import indicators.IndicatorDefaults
-import indicators.IndicatorState
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposableContent
 import layout.Arrangement
-import layout.BoxScope
-import app.ui.ColumnScope
-import layout.RowScope
 import layout.Spacer
 import layout.columnMeasurePolicy
 import layout.rowMeasurePolicy
@@ -27,25 +23,28 @@ import material.Dimensions
 import material.Icon
 import material.LocalColors
 import material.LocalTextStyles
-import material.OptionColors
 import material.OptionDefaults
-import material.OptionScope
 import material.Text
 import material.TextStyles
 import node.NodeSetters
-import runtime.Composer
-import runtime.ComposerImpl
 import runtime.setNodeValue
-import ui.Alignment
-import ui.Modifier
 import ui.materializeModifier
 import uikit.checkIcon
 import uikit.rotate
 import uikit.stringResource
 import widgets.LocalSelectionColors
-import widgets.SelectionColors
 import widgets.SelectionDraw
 import widgets.arrowDropDownIcon
+import androidx.compose.material3.SliderState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Device card lambda, selected by [kind].
@@ -83,28 +82,27 @@ class DeviceCardLambda(
                     val modifier = Modifier
                     val measurePolicy =
                         columnMeasurePolicy(Arrangement.top, Alignment.centerHorizontally, composer, 48)
-                    val composerImpl = composer as ComposerImpl
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val composition = composerImpl.currentCompositionLocalMap
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val composition = composer.currentCompositionLocalMap
                     val materializedModifier = materializeModifier(modifier, composer)
                     val composeUiNode = NodeSetters.create
                     // Opens the column node, which stays open until end(true) below so each Text
                     // in between becomes its child. A node is created on the first pass and the
                     // existing one is reused later.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(composeUiNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNode)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     setNodeValue(measurePolicy, composer, NodeSetters.setMeasurePolicy)
                     setNodeValue(composition, composer, NodeSetters.setLocalMap)
                     // The key hash is written only when the node is new or the remembered hash
                     // differs, so an unchanged node is not rewritten.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         updateCompositeKeyHash(
                             compositeKeyHash,
-                            composerImpl,
+                            composer,
                             compositeKeyHash,
                             NodeSetters.setCompositeKeyHash
                         )
@@ -112,18 +110,18 @@ class DeviceCardLambda(
                     setNodeValue(materializedModifier, composer, NodeSetters.setModifier)
                     val text = device.id
                     val textStyles = LocalTextStyles
-                    val titleStyle = (composerImpl.consume(textStyles) as TextStyles).title
+                    val titleStyle = composer.consume(textStyles).title
                     // Each branch opens a group with its own key, so toggling selected swaps the
                     // group instead of updating it in place. The end(false) below closes whichever
                     // one was opened.
                     val color = if (selected) {
-                        composerImpl.startReplaceGroup(983397062)
-                        (composerImpl.consume(LocalColors) as Colors).accent
+                        composer.startReplaceGroup(983397062)
+                        composer.consume(LocalColors).accent
                     } else {
-                        composerImpl.startReplaceGroup(983397101)
-                        (composerImpl.consume(LocalColors) as Colors).text
+                        composer.startReplaceGroup(983397101)
+                        composer.consume(LocalColors).text
                     }
-                    composerImpl.end(false)
+                    composer.end(false)
                     Text(
                         text,
                         null,
@@ -149,11 +147,11 @@ class DeviceCardLambda(
                     val caption = device.label
                     // Shows only the part inside the parentheses, if any
                     val captionText = caption.substringAfter('(', caption).substringBefore(")")
-                    val captionStyle = (composerImpl.consume(textStyles) as TextStyles).caption
+                    val captionStyle = composer.consume(textStyles).caption
                     Text(
                         captionText,
                         null,
-                        (composerImpl.consume(LocalColors) as Colors).secondaryText,
+                        composer.consume(LocalColors).secondaryText,
                         0L,
                         null,
                         0L,
@@ -172,7 +170,7 @@ class DeviceCardLambda(
                     )
                     // Closes the column node opened above. Starts and ends must pair in this order
                     // or the composer's group structure breaks.
-                    composerImpl.end(true)
+                    composer.end(true)
                 }
                 Unit
             }
@@ -189,21 +187,20 @@ class DeviceCardLambda(
                     val item = content as FilterFunctionOption
                     val modifier = Modifier
                     val rowPolicy = rowMeasurePolicy(spacing, Alignment.centerVertically, composer, 54)
-                    val composerImpl = composer as ComposerImpl
-                    val rowKeyHash = composerImpl.compoundKeyHash
-                    val composition = composerImpl.currentCompositionLocalMap
+                    val rowKeyHash = composer.compoundKeyHash
+                    val composition = composer.currentCompositionLocalMap
                     val materializedModifier = materializeModifier(modifier, composer)
                     val composeUiNode = NodeSetters.create
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(composeUiNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNode)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     setNodeValue(rowPolicy, composer, NodeSetters.setMeasurePolicy)
                     setNodeValue(composition, composer, NodeSetters.setLocalMap)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, NodeSetters.setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, NodeSetters.setCompositeKeyHash)
                     }
                     setNodeValue(materializedModifier, composer, NodeSetters.setModifier)
                     // Weight 1 makes the text column take all the width the icon leaves, so the
@@ -214,24 +211,24 @@ class DeviceCardLambda(
                         LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                     val columnPolicy =
                         columnMeasurePolicy(Arrangement.spacedBy(4), Alignment.start, composer, 6)
-                    val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnComposition = composerImpl.currentCompositionLocalMap
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnComposition = composer.currentCompositionLocalMap
                     val columnModifier = materializeModifier(weightElement, composer)
                     // A second node nested inside the row, built from the same node factory. The
                     // first end(true) after the two Text calls closes it, and the last end(true)
                     // closes the row.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(composeUiNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNode)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     setNodeValue(columnPolicy, composer, NodeSetters.setMeasurePolicy)
                     setNodeValue(columnComposition, composer, NodeSetters.setLocalMap)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         updateCompositeKeyHash(
                             columnKeyHash,
-                            composerImpl,
+                            composer,
                             columnKeyHash,
                             NodeSetters.setCompositeKeyHash
                         )
@@ -253,19 +250,19 @@ class DeviceCardLambda(
                         false,
                         0,
                         0,
-                        (composerImpl.consume(textStyles) as TextStyles).title,
+                        composer.consume(textStyles).title,
                         composer,
                         0,
                         0,
                         65534
                     )
                     val hint = item.hint
-                    val bodyStyle = (composerImpl.consume(textStyles) as TextStyles).body
+                    val bodyStyle = composer.consume(textStyles).body
                     val colors = LocalColors
                     Text(
                         hint,
                         null,
-                        (composerImpl.consume(colors) as Colors).secondaryText,
+                        composer.consume(colors).secondaryText,
                         0L,
                         null,
                         0L,
@@ -282,23 +279,23 @@ class DeviceCardLambda(
                         0,
                         65530
                     )
-                    composerImpl.end(true)
+                    composer.end(true)
                     // This group keeps the icon's slot stable whether selected is true or false.
                     // It must close with end(false) before the row's end(true).
-                    composerImpl.startReplaceGroup(-1700952147)
+                    composer.startReplaceGroup(-1700952147)
                     if (selected) {
                         Icon(
                             checkIcon(),
                             null,
                             null,
-                            (composerImpl.consume(colors) as Colors).accent,
+                            composer.consume(colors).accent,
                             composer,
                             0x30,
                             4,
                         )
                     }
-                    composerImpl.end(false)
-                    composerImpl.end(true)
+                    composer.end(false)
+                    composer.end(true)
                 }
                 Unit
             }
@@ -313,21 +310,20 @@ class DeviceCardLambda(
                     val item = content as DeviceDto
                     val modifier = Modifier
                     val rowPolicy = rowMeasurePolicy(spacing, Alignment.centerVertically, composer, 54)
-                    val composerImpl = composer as ComposerImpl
-                    val rowKeyHash = composerImpl.compoundKeyHash
-                    val composition = composerImpl.currentCompositionLocalMap
+                    val rowKeyHash = composer.compoundKeyHash
+                    val composition = composer.currentCompositionLocalMap
                     val materializedModifier = materializeModifier(modifier, composer)
                     val composeUiNode = NodeSetters.create
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(composeUiNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNode)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     setNodeValue(rowPolicy, composer, NodeSetters.setMeasurePolicy)
                     setNodeValue(composition, composer, NodeSetters.setLocalMap)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, NodeSetters.setCompositeKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, NodeSetters.setCompositeKeyHash)
                     }
                     setNodeValue(materializedModifier, composer, NodeSetters.setModifier)
                     val weight = 1.0f
@@ -336,21 +332,21 @@ class DeviceCardLambda(
                         LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                     // Unlike kind 1, this column puts no spacing between name and type.
                     val columnPolicy = columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
-                    val columnKeyHash = composerImpl.compoundKeyHash
-                    val columnComposition = composerImpl.currentCompositionLocalMap
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnComposition = composer.currentCompositionLocalMap
                     val columnModifier = materializeModifier(weightElement, composer)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(composeUiNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNode)
                     } else {
-                        composerImpl.useNode()
+                        composer.useNode()
                     }
                     setNodeValue(columnPolicy, composer, NodeSetters.setMeasurePolicy)
                     setNodeValue(columnComposition, composer, NodeSetters.setLocalMap)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         updateCompositeKeyHash(
                             columnKeyHash,
-                            composerImpl,
+                            composer,
                             columnKeyHash,
                             NodeSetters.setCompositeKeyHash
                         )
@@ -372,7 +368,7 @@ class DeviceCardLambda(
                         false,
                         0,
                         0,
-                        (composerImpl.consume(textStyles) as TextStyles).title,
+                        composer.consume(textStyles).title,
                         composer,
                         0,
                         0,
@@ -381,12 +377,12 @@ class DeviceCardLambda(
                     // A null typeName falls back to a fixed label, so the second line is always
                     // shown.
                     val typeName = item.typeName ?: "Клапан"
-                    val bodyStyle = (composerImpl.consume(textStyles) as TextStyles).body
+                    val bodyStyle = composer.consume(textStyles).body
                     val colors = LocalColors
                     Text(
                         typeName,
                         null,
-                        (composerImpl.consume(colors) as Colors).secondaryText,
+                        composer.consume(colors).secondaryText,
                         0L,
                         null,
                         0L,
@@ -403,21 +399,21 @@ class DeviceCardLambda(
                         0,
                         65530
                     )
-                    composerImpl.end(true)
-                    composerImpl.startReplaceGroup(-1674872116)
+                    composer.end(true)
+                    composer.startReplaceGroup(-1674872116)
                     if (selected) {
                         Icon(
                             checkIcon(),
                             null,
                             null,
-                            (composerImpl.consume(colors) as Colors).accent,
+                            composer.consume(colors).accent,
                             composer,
                             0x30,
                             4,
                         )
                     }
-                    composerImpl.end(false)
-                    composerImpl.end(true)
+                    composer.end(false)
+                    composer.end(true)
                 }
                 Unit
             }
@@ -472,24 +468,23 @@ class DeviceCardLambda(
                 val modifier = first as Modifier
                 val composer = second as Composer
                 (third as Number).toInt()
-                val composerImpl = composer as ComposerImpl
-                composerImpl.startReplaceableGroup(-196777734)
-                val handleColor = (composerImpl.consume(LocalSelectionColors) as SelectionColors).color
-                val colorChanged = composerImpl.changed(handleColor)
+                composer.startReplaceableGroup(-196777734)
+                val handleColor = composer.consume(LocalSelectionColors).color
+                val colorChanged = composer.changed(handleColor)
                 val onDraw = content as Function0<*>
-                val inputsChanged = colorChanged or composerImpl.changed(onDraw)
+                val inputsChanged = colorChanged or composer.changed(onDraw)
                 val isSelected = selected
-                val invalid = inputsChanged or composerImpl.changed(isSelected)
+                val invalid = inputsChanged or composer.changed(isSelected)
                 // The draw block is rebuilt on the first pass and whenever the selection color,
                 // onDraw or selected changes. Otherwise the stored block is reused across
                 // recompositions.
-                var drawBlock = composerImpl.rememberedValue()
+                var drawBlock = composer.rememberedValue()
                 if (invalid || drawBlock === Composer.Empty) {
                     drawBlock = SelectionDraw(handleColor, onDraw, isSelected)
-                    composerImpl.updateRememberedValue(drawBlock)
+                    composer.updateRememberedValue(drawBlock)
                 }
                 val result = a_2.b(modifier, drawBlock as (Any?) -> Unit)
-                composerImpl.end(false)
+                composer.end(false)
                 result
             }
             5 -> {
@@ -507,18 +502,16 @@ class DeviceCardLambda(
                     // flipping the arrow. Each branch has its own group key, so the string lookup
                     // sits in a separate group per state.
                     val description = if (selected) {
-                        val composerImpl = composer as ComposerImpl
-                        composerImpl.startReplaceableGroup(-1360040181)
+                        composer.startReplaceableGroup(-1360040181)
                         val description =
                             stringResource(R.string.m3c_date_picker_switch_to_day_selection, composer)
-                        composerImpl.end(false)
+                        composer.end(false)
                         description
                     } else {
-                        val composerImpl = composer as ComposerImpl
-                        composerImpl.startReplaceableGroup(-1359945910)
+                        composer.startReplaceableGroup(-1359945910)
                         val description =
                             stringResource(R.string.m3c_date_picker_switch_to_year_selection, composer)
-                        composerImpl.end(false)
+                        composer.end(false)
                         description
                     }
                     Icon(
@@ -534,10 +527,10 @@ class DeviceCardLambda(
                 Unit
             }
             6 -> {
-                val state = first as OptionScope
+                val state = first as SliderState
                 val composer = second as Composer
                 val bitmask = (third as Number).toInt()
-                val colors = content as OptionColors
+                val colors = content as SliderColors
                 // There is no skip check here, so the indicator is called on every pass. It gets
                 // only bits 0xe of the incoming mask, plus fixed bits.
                 OptionDefaults.indicator(
@@ -574,7 +567,7 @@ class DeviceCardLambda(
                     // Pins the indicator to the top-end corner of the box.
                     val modifier = boxScope.align(Modifier, Alignment.topEnd)
                     IndicatorDefaults.Indicator(
-                        content as IndicatorState,
+                        content as PullToRefreshState,
                         selected,
                         modifier,
                         0L,

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.garvabex.app.data.device.DeviceDto
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 
 // The device list item calls the salt forecast carousel (ForecastDialog) in compiled form as
 // showDeviceCarousel(device, settings, modifier, daysOverride, label, modalContext, maxLiters,
 // composer, changed, default); default bits 2-6 select ForecastDialog's own defaults.
-private val forecastDialog: @Composable (DeviceDto, c_2, Modifier, Double?, String, Boolean, Double?) -> Unit = ::ForecastDialog
+private val forecastDialog: @Composable (DeviceDto, JsonObject, Modifier, Double?, String, Boolean, Double?) -> Unit = ::ForecastDialog
 
 @Suppress("UNCHECKED_CAST")
 fun showDeviceCarousel(
     dto: DeviceDto,
-    json: c_2,
+    json: JsonObject,
     modifier: Modifier?,
     daysOverride: Double?,
     label: String?,
@@ -23,7 +23,7 @@ fun showDeviceCarousel(
     composer: Composer,
     changed: Int,
     default: Int,
-) = (forecastDialog as (DeviceDto, c_2, Modifier, Double?, String, Boolean, Double?, Composer, Int) -> Unit)(
+) = (forecastDialog as (DeviceDto, JsonObject, Modifier, Double?, String, Boolean, Double?, Composer, Int) -> Unit)(
     dto,
     json,
     if (default and 4 != 0 || modifier == null) Modifier else modifier,

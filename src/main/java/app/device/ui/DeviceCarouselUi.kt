@@ -44,7 +44,7 @@ import app.marketplace.ProductDto
 import app.util.ImageUrls
 import coil.compose.AsyncImage
 import com.garvabex.app.data.device.DeviceDto
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Shared by the pager and every card so that each card exactly fills one pager page.
@@ -60,7 +60,7 @@ val ImageSize = 120.dp
 @Composable
 fun ForecastDialog(
     dto: DeviceDto,
-    json: c_2,
+    json: JsonObject,
     modifier: Modifier = Modifier,
     daysOverride: Double? = null,
     label: String = "salt",

@@ -63,7 +63,7 @@ class DeviceCommandLambda(
                     buildMap {
                         // The trimmed text is sent as a JSON string, not a number, so an empty
                         // field is sent as "".
-                        val tdsValue0 = (inputState.value as String).trim().toString()
+                        val tdsValue0 = (inputState.value as String).trim()
                         put("baseTDS", JsonPrimitive(tdsValue0))
                     }
                 )
@@ -73,7 +73,7 @@ class DeviceCommandLambda(
             3 -> {
                 val v0 = JsonObject(
                     buildMap {
-                        val rawValue0 = (inputState.value as String).trim().toString()
+                        val rawValue0 = (inputState.value as String).trim()
                         put("resinAmount", JsonPrimitive(rawValue0))
                     }
                 )

@@ -53,9 +53,9 @@ import filters.filterRemaining
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import regen.RegenerationDialog
-import http.o_2
 import widgets.SignalIndicator
 import kotlin.math.round
+import retrofit2.HttpException
 
 val IconSize = 48.dp
 /**
@@ -198,7 +198,7 @@ fun DeviceCard(
                     if (device.type != "filter") {
                         device.level?.let { level ->
                             Text(
-                                text = "${level.toInt()}%",
+                                text = "$level%",
                                 style = MaterialTheme.typography.labelSmall
                             )
                         }
@@ -571,7 +571,7 @@ fun ProgressBar(
  *   • 503  → «MQTT недоступен — повторите позже»
  *   • другое → «Ошибка сервера (код)»
  */
-fun errorMessage(response: o_2): String {
+fun errorMessage(response: HttpException): String {
     // A missing body becomes an empty string, which never matches, so the status-code message is
     // used.
     val body = response.b?.c?.j() ?: ""

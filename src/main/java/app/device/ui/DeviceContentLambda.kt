@@ -1,5 +1,9 @@
 package app.device.ui
 
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui.compose2.ComposeHelpers
 import com.garvabex.app.data.device.DeviceDto
 import kotlin.jvm.internal.Lambda
@@ -23,7 +27,7 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> {
                 // Kind 0 needs selected as DeviceDto and content as DeviceActionHandler. A
                 // mismatch fails only at invoke time, with ClassCastException.
-                val typedComposer = composer as x0.m_2
+                val typedComposer = composer as Composer
 
                 ComposeHelpers.DeviceCard(
                     selected as DeviceDto,
@@ -36,20 +40,20 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
             // Kind 1 needs selected as t0.p3_2 and content as j1.q_2.
             1 -> {
-                val typedComposer = composer as x0.m_2
+                val typedComposer = composer as Composer
 
-                (selected as t0.p3_2).a(
+                (selected as ExposedDropdownMenuDefaults).a(
                     target,
-                    content as j1.q_2,
+                    content as Modifier,
                     typedComposer,
                     x0.d_2.a0(1),
                 )
             }
 
             else -> {
-                val typedComposer = composer as x0.m_2
+                val typedComposer = composer as Composer
                 val typedChanged = (changed as Number).toInt()
-                val style = selected as t0.k4_2
+                val style = selected as MenuItemColors
 
                 // The body runs unless the low two bits of changed equal 2 and F() also returns
                 // true. For example, changed = 6 gives 6 and 3 = 2. Otherwise only S() is called.
@@ -88,7 +92,7 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * Builds only kind 2. The t0.k4_2 argument is stored in selected and the Boolean in target.
      */
-    constructor(target: t0.k4_2, selected: Boolean, content: f1.a_2) : super(2) {
+    constructor(target: MenuItemColors, selected: Boolean, content: f1.a_2) : super(2) {
         kind = 2
         this.selected = target
         this.target = selected

@@ -23,6 +23,8 @@ import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import y.p
 import y.t
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Coroutine bodies started from the device, filter, usage, billing, profile and
@@ -265,11 +267,11 @@ class DeviceCoroutine(
     }
 
     suspend fun runCase10(scope: CoroutineScope) {
-        val node = owner as y.e0_2
+        val node = owner as DragGestureNode
         try {
             val state = node.p
             w6.a_2.c(
-                arg0 as c2.m0_2,
+                arg0 as PointerInputScope,
                 y.w_2(arg4 as y.z_2, state, arg1 as i2.f1_2, arg5 as t0.k5_2, arg3 as y.z_2, arg2 as v.n0_2, null),
             )
         } catch (e: CancellationException) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import com.garvabex.app.data.device.DeviceDto
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 // Parts of DeviceDetails' dialogs, handed on to the device screen's compiled-form pieces:
 // cancel regeneration (DeviceComposable kind 0, texts 11 and 12 of DeviceScreenLambda), quick
@@ -74,7 +75,7 @@ fun startRegeneration(
         if (failure == null) {
             show.value = false
         } else {
-            error.value = (failure as? http.o_2)?.let { errorMessage(it) } ?: failure.message ?: "Не удалось запустить"
+            error.value = (failure as? HttpException)?.let { errorMessage(it) } ?: failure.message ?: "Не удалось запустить"
         }
     }
     vm.viewModelScope.launch(block = RunActionLambda(onResult, vm, device.id, "regeneration", null))

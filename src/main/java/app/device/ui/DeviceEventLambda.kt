@@ -13,6 +13,14 @@ import java.time.ZoneId
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.jvm.functions.Function0
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.DateRangePickerState
+import androidx.compose.material3.SelectableDates
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupProperties
 
 // Screen actions selected by [kind]; each constructor fills the fields its action reads.
 class DeviceEventLambda : Function0<Any> {
@@ -31,9 +39,9 @@ class DeviceEventLambda : Function0<Any> {
         kind: Int,
         target: Any?,
         source: Any?,
-        state: x0.w0_2<*>,
-        secondaryState: x0.w0_2<*>,
-        extra: x0.w0_2<*>,
+        state: MutableState<*>,
+        secondaryState: MutableState<*>,
+        extra: MutableState<*>,
     ) {
         this.kind = kind
         this.target = target
@@ -45,10 +53,10 @@ class DeviceEventLambda : Function0<Any> {
 
     constructor(
         viewModel: RegenSettingsViewModel,
-        timeState: x0.w0_2<*>,
-        errorState: x0.w0_2<*>,
-        daysState: x0.c1_2,
-        resultState: x0.c1_2,
+        timeState: MutableState<*>,
+        errorState: MutableState<*>,
+        daysState: MutableIntState,
+        resultState: MutableIntState,
     ) {
         this.kind = 2
         this.target = viewModel
@@ -79,11 +87,11 @@ class DeviceEventLambda : Function0<Any> {
     }
 
     constructor(
-        pickerState: t0.q2_2,
+        pickerState: DatePickerState,
         viewModel: DeviceDetailViewModel,
         device: DeviceDto,
-        state: x0.w0_2<*>,
-        secondaryState: x0.w0_2<*>,
+        state: MutableState<*>,
+        secondaryState: MutableState<*>,
     ) {
         this.kind = 1
         this.extra = pickerState
@@ -96,23 +104,23 @@ class DeviceEventLambda : Function0<Any> {
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val dialogState = this.state as x0.w0_2<Boolean>
+                val dialogState = this.state as MutableState<Boolean>
                 // The dialog state is cleared before removeDevice runs.
                 dialogState.value = false
                 (this.target as DeviceDetailViewModel).removeDevice(
                     (this.source as DeviceDto).id,
                     this.extra as () -> Unit,
-                    StateUpdateLambda(2, this.secondaryState as x0.w0_2<Boolean>),
+                    StateUpdateLambda(2, this.secondaryState as MutableState<Boolean>),
                 )
             }
             1 -> {
                 // Installation date is sent as epoch seconds in a string
-                (this.extra as t0.q2_2).c()?.let { millis -> saveDeviceParams(this.target as DeviceDetailViewModel, this.source as DeviceDto, this.state as x0.w0_2<Boolean>, JsonObject(mapOf("resinInstallationDate" to JsonPrimitive((millis / 1000).toString())))) }
-                (this.secondaryState as x0.w0_2<Boolean>).value = false
+                (this.extra as DatePickerState).c()?.let { millis -> saveDeviceParams(this.target as DeviceDetailViewModel, this.source as DeviceDto, this.state as MutableState<Boolean>, JsonObject(mapOf("resinInstallationDate" to JsonPrimitive((millis / 1000).toString())))) }
+                (this.secondaryState as MutableState<Boolean>).value = false
             }
             2 -> {
-                val errorState = this.secondaryState as x0.w0_2<String?>
-                val rawTime = (this.state as x0.w0_2<String>).value
+                val errorState = this.secondaryState as MutableState<String?>
+                val rawTime = (this.state as MutableState<String>).value
                 val time = gg.i_2.c1(rawTime).toString()
                 // Accepts one- or two-digit hours 0–23 and two-digit minutes: "7:05" and "23:59"
                 // pass, "24:00" and "7:5" fail. On failure only the error is set and nothing is
@@ -122,29 +130,29 @@ class DeviceEventLambda : Function0<Any> {
                     errorState.value = "\u0423\u043a\u0430\u0436\u0438\u0442\u0435 \u0432\u0440\u0435\u043c\u044f \u0432 \u0444\u043e\u0440\u043c\u0430\u0442\u0435 \u0427\u0427:\u041c\u041c (\u043d\u0430\u043f\u0440\u0438\u043c\u0435\u0440 02:00)"
                 } else {
                     val viewModel = this.target as RegenSettingsViewModel
-                    val days = zb.b_2.M((this.source as x0.c1_2).e(), 1, 90)
-                    val onResult = SettingsResultLambda(this.extra as x0.c1_2, errorState, 1)
-                    val onError = ValueSetterLambda(13, errorState as x0.w0_2<Any?>)
+                    val days = zb.b_2.M((this.source as MutableIntState).e(), 1, 90)
+                    val onResult = SettingsResultLambda(this.extra as MutableIntState, errorState, 1)
+                    val onError = ValueSetterLambda(13, errorState as MutableState<Any?>)
                     ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, SaveScheduleTask(time, days, viewModel, onResult, onError, null), 3)
                 }
             }
             3 -> {
                 val zone = this.source as ZoneId
-                val rangeState = this.target as t0.c3_2
+                val rangeState = this.target as DateRangePickerState
                 // Each bound is written only when non-null, so a null end keeps the earlier end
                 // date. Dates are computed in the given zone, so the same millis can land on
                 // different days. The dialog closes either way.
                 val startMillis = rangeState.d()
                 if (startMillis != null) {
                     val startDate = Instant.ofEpochMilli(startMillis).atZone(zone).toLocalDate()
-                    (this.state as x0.w0_2<LocalDate?>).value = startDate
+                    (this.state as MutableState<LocalDate?>).value = startDate
                 }
                 val endMillis = rangeState.c()
                 if (endMillis != null) {
                     val endDate = Instant.ofEpochMilli(endMillis).atZone(zone).toLocalDate()
-                    (this.secondaryState as x0.w0_2<LocalDate?>).value = endDate
+                    (this.secondaryState as MutableState<LocalDate?>).value = endDate
                 }
-                (this.extra as x0.w0_2<Boolean>).value = false
+                (this.extra as MutableState<Boolean>).value = false
             }
             8 -> {
                 val pinStorage = this.target as PinStorage
@@ -154,18 +162,18 @@ class DeviceEventLambda : Function0<Any> {
                 editor.remove("pinHash")
                 editor.apply()
                 pinStorage.setPinEnabled(false)
-                ((this.state as x0.w0_2<Boolean>)).value = false
-                ((this.secondaryState as x0.w0_2<Boolean>)).value = false
-                ((this.extra as x0.w0_2<String?>)).value = "PIN \u043e\u0442\u043a\u043b\u044e\u0447\u0451\u043d"
+                ((this.state as MutableState<Boolean>)).value = false
+                ((this.secondaryState as MutableState<Boolean>)).value = false
+                ((this.extra as MutableState<String?>)).value = "PIN \u043e\u0442\u043a\u043b\u044e\u0447\u0451\u043d"
                 (this.source as () -> Unit).invoke()
             }
             9 -> {
-                (this.target as h3.s_2).k(this.source as () -> Unit, this.extra as h3.w_2, this.state as String, this.secondaryState as d3.r_2)
+                (this.target as PopupLayout).k(this.source as () -> Unit, this.extra as PopupProperties, this.state as String, this.secondaryState as LayoutDirection)
             }
             else -> {
                 // This is the only path that returns something other than Unit, which is why
                 // invoke is typed Any.
-                return t0.q2_2(this.target as Long?, this.source as Long?, this.extra as dg.k, 0, this.state as t0.x6, this.secondaryState as Locale)
+                return t0.q2_2(this.target as Long?, this.source as Long?, this.extra as IntRange, 0, this.state as SelectableDates, this.secondaryState as Locale)
             }
         }
         return Unit

@@ -1,9 +1,10 @@
 package app.device.ui
 
+import androidx.navigation.NavHostController
 import com.garvabex.app.data.device.DeviceDto
 
 class DeviceHistoryLambda(
-    private val nav: c5.q0,
+    private val nav: NavHostController,
     private val device: DeviceDto,
     private val caseId: Int,
 ) : Function0<Unit> {

@@ -2,11 +2,12 @@ package app.device.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 internal class DeviceInfoSheetContent2(
-    private val infoContent: t0.q2_2,
+    private val infoContent: DatePickerState,
     private val sheetMode: Int
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {

@@ -20,7 +20,7 @@ class DeviceInfoSheetLambda3(
         when (kind) {
             // levelRange values are cut to whole numbers for display, so 3.7 shows as "3".
             0 -> OptionSelector(
-                options = levelRange.map { it.toInt().toString() },
+                options = levelRange.map { it.toString() },
                 placeholder = "Выберите",
                 onSelect = DeviceParamUpdateLambda(
                     kind = 4,

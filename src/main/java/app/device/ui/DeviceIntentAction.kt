@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 
 internal class DeviceIntentAction(
     private val context: Context,
@@ -38,7 +39,7 @@ internal class DeviceIntentAction(
                 clipboard.setPrimaryClip(clip)
             }
             3 -> {
-                val launcher: c6.c_2 = k6.b_2(1).a()
+                val launcher: CustomTabsIntent = k6.b_2(1).a()
                 val uri = Uri.parse(text)
                 launcher.j(context, uri)
             }

@@ -3,6 +3,7 @@ package app.device.ui
 import com.garvabex.app.data.device.DeviceDto
 import app.checkout.MarketplaceUiState
 import app.data.dto.ServiceEngineerDto as ListEntry
+import androidx.compose.ui.layout.Placeable
 
 /** Item keys, content types, state updates and placement over [elements], chosen by [variant]. */
 class DeviceListCallbacks(
@@ -72,28 +73,28 @@ class DeviceListCallbacks(
                 (p1 as MarketplaceUiState).copy(items = elements)
             }
             14 -> {
-                val scope = p1 as g2.u0_2
+                val scope = p1 as Placeable.PlacementScope
                 val size = elements.size
                 for (i in 0 until size) {
                     // Every element is placed at 0, 0 in list order. An empty list places nothing.
-                    g2.u0_2.h(scope, elements[i] as g2.v0_2, 0, 0)
+                    g2.u0_2.h(scope, elements[i] as Placeable, 0, 0)
                 }
                 Unit
             }
             15 -> {
-                val scope = p1 as g2.u0_2
+                val scope = p1 as Placeable.PlacementScope
                 val size = elements.size
                 for (i in 0 until size) {
-                    g2.u0_2.f(scope, elements[i] as g2.v0_2, 0, 0)
+                    g2.u0_2.f(scope, elements[i] as Placeable, 0, 0)
                 }
                 Unit
             }
             16 -> {
-                val scope = p1 as g2.u0_2
+                val scope = p1 as Placeable.PlacementScope
                 // On an empty list lastIndex is -1, so the range 0..-1 is empty and the loop
                 // doesn't run.
                 for (i in 0..elements.lastIndex) {
-                    g2.u0_2.f(scope, elements[i] as g2.v0_2, 0, 0)
+                    g2.u0_2.f(scope, elements[i] as Placeable, 0, 0)
                 }
                 Unit
             }
@@ -124,19 +125,19 @@ class DeviceListCallbacks(
                 null
             }
             23 -> {
-                val scope = p1 as g2.u0_2
+                val scope = p1 as Placeable.PlacementScope
                 val size = elements.size
                 for (i in 0 until size) {
                     // Variant 23 and the else branch place with d rather than h or f.
-                    g2.u0_2.d(scope, elements[i] as g2.v0_2, 0, 0)
+                    g2.u0_2.d(scope, elements[i] as Placeable, 0, 0)
                 }
                 Unit
             }
             else -> {
-                val scope = p1 as g2.u0_2
+                val scope = p1 as Placeable.PlacementScope
                 val size = elements.size
                 for (i in 0 until size) {
-                    g2.u0_2.d(scope, elements[i] as g2.v0_2, 0, 0)
+                    g2.u0_2.d(scope, elements[i] as Placeable, 0, 0)
                 }
                 Unit
             }

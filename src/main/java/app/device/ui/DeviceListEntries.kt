@@ -23,6 +23,7 @@ import devices.isSoftener
 import filters.filterRemaining
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.platform.UriHandler
 
 /**
  * The device list's items: one card a device (DeviceCardContent's header) that opens the device,
@@ -41,7 +42,7 @@ fun LazyListScope.DeviceListContent(
     showRenameDialog: androidx.compose.runtime.MutableState<Boolean>,
     navigation: NavigationRoutes,
     showInfoSheet: androidx.compose.runtime.MutableState<Boolean>,
-    uiController: j2.k1_2,
+    uiController: UriHandler,
     context: Context,
     selectedDevice: androidx.compose.runtime.MutableState<com.garvabex.app.data.device.DeviceDto?>,
     footer: List<app.device.BasketFooterItem>,

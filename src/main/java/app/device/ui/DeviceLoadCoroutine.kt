@@ -1,7 +1,7 @@
 package app.device.ui
 
 import com.garvabex.app.data.device.DeviceDto
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 import retrofit2.HttpException
 
 private fun reportError(e: Throwable?, onError: (String) -> Unit) {
@@ -16,7 +16,7 @@ private fun reportError(e: Throwable?, onError: (String) -> Unit) {
 
 internal suspend fun DeviceDetailViewModel.DeviceLoadCoroutine(
     deviceId: String,
-    payload: c_2,
+    payload: JsonObject,
     embedVaultId: Boolean,
     onSaved: () -> Unit,
     onError: (String) -> Unit,

@@ -1,7 +1,9 @@
 package app.device.ui
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.editor.DeviceEditorScreen
 import app.ui.screens.AppScreens
 import kotlin.jvm.internal.Lambda
@@ -12,10 +14,10 @@ import kotlin.jvm.internal.Lambda
  */
 class DeviceNavContent(
     private val devices: DevicesUiState,
-    private val navigator: c5.q0,
+    private val navigator: NavHostController,
     private val variant: Int,
-) : Lambda<Unit>(4), Function4<u.f_2, NavBackStackEntry, Composer, Int, Unit> {
-    override operator fun invoke(p1: u.f_2, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         when (variant) {
             0 -> {
                 // The id stays nullable for the lookup, so a missing argument matches no device

@@ -3,13 +3,13 @@
 package app.device.ui
 
 import actions.ClearAction
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.garvabex.app.data.device.DeviceDto
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runtime.MutableState
 
 /**
  * Rename action, selected by [mode].

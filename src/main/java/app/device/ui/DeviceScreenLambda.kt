@@ -1,12 +1,16 @@
 package app.device.ui
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves as 29 different two-argument bodies. The index, fixed at construction, picks
  * which branch invoke runs, so every instance shares this single invoke.
  */
-class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<x0.m_2, Int, Unit> {
+class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     companion object {
         /**
          * Each index from 0 to 27 has its own branch below. A new entry needs its own branch too,
@@ -46,16 +50,13 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
         @JvmField val idCopiedMessage = DeviceScreenLambda(28)
     }
 
-    override fun invoke(composer: x0.m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group.
         if ((changed and 0xb) == 2) {
-            // This cast throws ClassCastException if composer is any x0.m_2 other than x0.p_2.
-            // Branches 3, 21, 22 and 23 make the same cast.
-            val composerImpl = composer as x0.p_2
             // Even when the mask matches, the body is skipped only if F() returns true. Otherwise
             // it falls through and draws as usual.
-            if (composerImpl.F()) {
-                composerImpl.S()
+            if (composer.F()) {
+                composer.S()
                 return
             }
         }
@@ -70,7 +71,7 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
                     // The path coordinates below all lie between 0 and 24, matching the 24f sizes
                     // given here. Points outside that range would fall outside those bounds.
                     val cacheIcon = w1.e_2("Outlined.FilterAlt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                    val fill = q1.v1_2(q1.e0_2.b)
+                    val fill = q1.v1_2(Color.b)
                     val path = ah.h0_2(2)
                     path.m(7f, 6f)
                     path.j(10f)
@@ -114,7 +115,7 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
                 var icon = n1.e_2.o
                 if (icon == null) {
                     val cacheIcon = w1.e_2("Outlined.Air", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                    val fill = q1.v1_2(q1.e0_2.b)
+                    val fill = q1.v1_2(Color.b)
                     val path = ah.h0_2(2)
                     path.m(14.5f, 17f)
                     path.h(0f, 1.65f, -1.35f, 3f, -3f, 3f)
@@ -184,7 +185,7 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
                     // the same offsets exactly. The first starts with +1.1 where the others use
                     // -1.1.
                     val cacheIcon = w1.e_2("Filled.MoreVert", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                    val fill = q1.v1_2(q1.e0_2.b)
+                    val fill = q1.v1_2(Color.b)
                     val path = ah.h0_2(2)
                     path.m(12f, 8f)
                     path.h(1.1f, 0f, 2f, -0.9f, 2f, -2f)
@@ -211,14 +212,13 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
                 t0.a4_2.b(icon, "Инфо об устройстве", null, ((composer as x0.p_2).l(t0.v0_2.a) as t0.t0_2).a, composer, 48, 4)
             }
             23 -> {
-                val composerImpl = composer as x0.p_2
                 // Branch 23 reads two values from composer: field k supplies the style and field s
                 // supplies the third argument.
-                val style = (composerImpl.l(t0.w9_2.a) as t0.v9_2).k
+                val style = composer.l(t0.w9_2.a).k
                 t0.q9_2.b(
                     "Название",
                     null,
-                    (composerImpl.l(t0.v0_2.a) as t0.t0_2).s,
+                    composer.l(t0.v0_2.a).s,
                     0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     style,
                     composer, 6, 0, 65530

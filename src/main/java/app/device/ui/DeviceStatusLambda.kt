@@ -28,6 +28,8 @@ import theme.AppColors
 import app.data.dto.ServiceEngineerDto
 import app.device.list.DeviceListContent
 import app.device.list.DeviceListLambda
+import androidx.compose.material3.SliderColors
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Declared as Function2<Any?, Any?> so one class can serve both as composable content (Composer,
@@ -53,7 +55,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
         this.enabled = enabled
     }
 
-    constructor(enabled: Boolean, content: x0.c1_2) {
+    constructor(enabled: Boolean, content: MutableIntState) {
         this.caseId = 1
         this.enabled = enabled
         this.content = content
@@ -71,7 +73,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                 // Nothing is emitted when enabled is true.
                 if (!enabled) {
                     t0.r5_2.a(null, DeviceListContent.headerContent, DeviceListContent.titleContent, 0, null,
-                        f1.b_2.b(-1037035943, DeviceListLambda(content as x0.c1_2, 0), composer), composer, 200112)
+                        f1.b_2.b(-1037035943, DeviceListLambda(content as MutableIntState, 0), composer), composer, 200112)
                 }
             }
             2 -> {
@@ -105,7 +107,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                             modifier = Modifier.size(48.dp).background(Color(0xFFE5E5EA), CircleShape),
                             contentAlignment = Alignment.Center,
                         ) {
-                            Icon(imageVector = n0.n0_2.t(), contentDescription = null, tint = q1.e0_2.c)
+                            Icon(imageVector = n0.n0_2.t(), contentDescription = null, tint = Color.c)
                         }
                     }
                     Column(
@@ -118,7 +120,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                             val distance = label.distanceKm
                             if (distance != null) {
                                 Text(
-                                    text = "\u2248 ${distance.toDouble().toInt()} \u043a\u043c",
+                                    text = "\u2248 ${distance.toInt()} \u043a\u043c",
                                     modifier = Modifier
                                         .background(Color(0xFF57CCFF).copy(alpha = 0.18f), RoundedCornerShape(100))
                                         .padding(horizontal = 8.dp, vertical = 4.dp),
@@ -167,7 +169,7 @@ class DeviceStatusLambda : Function2<Any?, Any?, Unit> {
                 val drawScope = first as DrawScope
                 val center = second as Offset
                 drawScope.drawCircle(
-                    color = (content as t0.k7_2).a(enabled, true),
+                    color = (content as SliderColors).a(enabled, true),
                     radius = with(drawScope) { t0.p7_2.b.toPx() } / 2.0f,
                     center = center,
                 )

@@ -45,7 +45,7 @@ fun ColumnScope.DeviceUsageCardContent(
     // Текущий расход показывается только вне регенерации и при наличии flow.
     if (!regenerating) {
         // The flow reading is optional, so this row disappears when the device reports none.
-        val flow = device.display?.flow?.toDouble()
+        val flow = device.display?.flow
         if (flow != null) {
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween,

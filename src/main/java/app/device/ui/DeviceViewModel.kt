@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
 
 class DeviceViewModel(val services: AppContainer) : ViewModel() {
     var otaJob: Job? = null
@@ -64,7 +65,7 @@ class DeviceViewModel(val services: AppContainer) : ViewModel() {
 
     fun updateDeviceSettings(
         id: String,
-        settings: kotlinx.serialization.json.c_2,
+        settings: JsonObject,
         forceRefresh: Boolean,
         onDone: (() -> Unit)?,
         onFailed: ((String) -> Unit)?

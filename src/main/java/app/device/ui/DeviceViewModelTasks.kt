@@ -4,6 +4,7 @@ import com.garvabex.app.data.device.DeviceDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
 
 // The coroutine bodies DeviceViewModel launches, built with its arguments and a null continuation.
 
@@ -99,7 +100,7 @@ fun DeviceSessionCoroutine(
 fun DeviceLoadCoroutine(
     vm: DeviceViewModel,
     id: String,
-    settings: kotlinx.serialization.json.c_2,
+    settings: JsonObject,
     embedVaultId: Boolean,
     onDone: (() -> Unit)?,
     onFailed: ((String) -> Unit)?,

@@ -14,10 +14,10 @@ class DeviceWizardContent2(
     val eventHandler: FunctionRefAdapter,
     val onSubmit: WizardCallback,
     val onNavigate: FocusNodeActionReference,
-    val configSource: ContentLambda,
+    val configSource: c8.FilterDeviceDetailsRestart,
     val config: DeviceWizardConfigDto,
     val enabled: Boolean,
-    val modifier: c8.i_2,
+    val modifier: () -> Any?,
     val changed: Int,
     val changed1: Int
 ) : Function2<Composer, Int, Unit> {

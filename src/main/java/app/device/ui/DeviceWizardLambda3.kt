@@ -7,6 +7,9 @@ import androidx.compose.ui.Modifier
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 import kotlin.jvm.internal.Lambda
 import app.device.ui2.DeviceWizardUi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.layout.ContentScale
+import coil.request.ImageRequest
 
 /**
  * The fields are typed Any? because the four constructors store different types in them. The
@@ -32,7 +35,7 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
         secondary: f1.a_2,
         callback: Function2<Composer, Int, Unit>,
         handler: Function2<Composer, Int, Unit>,
-        config: b0.d2_2,
+        config: WindowInsets,
         extra: Function2<Composer, Int, Unit>,
         changed: Int,
     ) : super(2) {
@@ -51,12 +54,12 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
      * Sets variant 2. Here number carries a second flag word rather than a count.
      */
     constructor(
-        secondary: i6.q_2,
+        secondary: ImageRequest,
         primary: String?,
         handler: Modifier,
         callback: Function1<*, *>,
         config: Alignment,
-        extra: g2.o_2,
+        extra: ContentScale,
         number: Int,
         changed: Int,
     ) : super(2) {
@@ -81,7 +84,7 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
         callback: Function1<*, *>,
         handler: Function1<*, *>,
         config: DeviceWizardConfigDto,
-        extra: gb_2,
+        extra: () -> Any?,
         changed: Int,
     ) : super(2) {
         this.variant = 0
@@ -105,7 +108,7 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
         handler: Function0<*>,
         callback: Function1<*, *>,
         config: DeviceWizardConfigDto,
-        extra: j2_2,
+        extra: () -> Any?,
         changed: Int,
     ) : super(2) {
         this.variant = 1
@@ -126,24 +129,24 @@ class DeviceWizardLambda3 : Lambda<Unit>, Function2<Composer, Int, Unit> {
         when (variant) {
             0 -> DeviceWizardUi.IntervalStep(
                 primary as String, number, secondary as String?, callback as (Any?) -> Any?,
-                handler as (Any?) -> Any?, config as DeviceWizardConfigDto, extra as gb_2, composer,
+                handler as (Any?) -> Any?, config as DeviceWizardConfigDto, extra as () -> Any?, composer,
                 updateChangedFlags(changed or 1)
             )
             1 -> DeviceWizardUi.ModeStep(
                 primary as String, secondary as String?, number, handler as () -> Any?,
-                callback as (Any?) -> Any?, config as DeviceWizardConfigDto, extra as j2_2, composer,
+                callback as (Any?) -> Any?, config as DeviceWizardConfigDto, extra as () -> Any?, composer,
                 updateChangedFlags(changed or 1)
             )
             // Forwards two flag words: number with its lowest bit set, and changed as stored.
             2 -> i6.p_2.a(
-                secondary as i6.q_2, primary as String?, handler as Modifier, callback as Function1<*, *>,
-                config as Alignment, extra as g2.o_2, composer, updateChangedFlags(number or 1),
+                secondary as ImageRequest, primary as String?, handler as Modifier, callback as Function1<*, *>,
+                config as Alignment, extra as ContentScale, composer, updateChangedFlags(number or 1),
                 updateChangedFlags(changed)
             )
             else -> t0.v6_2.b(
                 number, primary as Function2<Composer, Int, Unit>, secondary as f1.a_2,
                 callback as Function2<Composer, Int, Unit>, handler as Function2<Composer, Int, Unit>,
-                config as b0.d2_2, extra as Function2<Composer, Int, Unit>, composer,
+                config as WindowInsets, extra as Function2<Composer, Int, Unit>, composer,
                 updateChangedFlags(changed or 1)
             )
         }

@@ -1,5 +1,12 @@
 package app.device.ui
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.vector.PathNode
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,17 +20,16 @@ class DialogButtonLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ari
      * the casts throw. Every branch returns the same unit value.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val unit = lf.g0_2.a
-        val composer = composerArg as x0.m_2
+        val unit = Unit.a
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skip recomposition when nothing changed and the composer allows skipping
         if ((changed and 0x51) == 16) {
             // This cast is made only when the changed bits pass the mask test. 0x51 keeps bits 0,
             // 4 and 6, and the result 16 means only bit 4 of those is set. Any other combination
             // always recomposes.
-            val skipping = composer as x0.p_2
-            if (skipping.F()) {
-                skipping.S()
+            if (composer.F()) {
+                composer.S()
                 return unit
             }
         }
@@ -68,11 +74,10 @@ class DialogButtonLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ari
                 // composition locals, so it follows the current theme. That is why its last
                 // argument differs from the other text calls.
                 val typographyLocal = t0.w9_2.a
-                val composerImpl = composer as x0.p_2
-                val textStyle = (composerImpl.l(typographyLocal) as t0.v9_2).k
+                val textStyle = composer.l(typographyLocal).k
                 t0.q9_2.b(
                     "Код устройства указан на корпусе или наклейке (12 цифр). Его также можно найти в документации к устройству.",
-                    null, (composerImpl.l(t0.v0_2.a) as t0.t0_2).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer,
+                    null, composer.l(t0.v0_2.a).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer,
                     6, 0, 65530
                 )
                 return unit
@@ -90,16 +95,16 @@ class DialogButtonLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ari
                 if (playIcon == null) {
                     val builder = w1.e_2("Filled.PlayArrow", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = w1.h0_2.a
-                    val black = q1.e0_2.b
+                    val black = Color.b
                     val fill = q1.v1_2(black)
-                    val list = ee.t_2.n(q1.z1_2.Companion, 32)
-                    list.add(w1.o_2(8.0f, 5.0f))
-                    list.add(w1.a0_2(14.0f))
-                    list.add(w1.v_2(11.0f, -7.0f))
+                    val list = ee.t_2.n(Path.Companion, 32)
+                    list.add(PathNode.MoveTo(8.0f, 5.0f))
+                    list.add(PathNode.RelativeVerticalTo(14.0f))
+                    list.add(PathNode.RelativeLineTo(11.0f, -7.0f))
                     playIcon = ee.t_2.o(list, w1.k.c, builder, list, fill)
                     n1.k.k_2 = playIcon
                 }
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 // Icon, spacer and label are emitted in this order, so reordering these three
                 // calls changes their on-screen order.
                 t0.a4_2.b(playIcon, null, androidx.compose.foundation.layout.d_2.o(modifier, 18), 0L, composer, 432, 8)
@@ -137,17 +142,17 @@ class DialogButtonLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ari
                 if (stopIcon == null) {
                     val builder = w1.e_2("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = w1.h0_2.a
-                    val black = q1.e0_2.b
+                    val black = Color.b
                     val fill = q1.v1_2(black)
-                    val list = ee.t_2.n(q1.z1_2.Companion, 32)
-                    list.add(w1.o_2(6.0f, 6.0f))
-                    list.add(w1.u_2(12.0f))
-                    list.add(w1.a0_2(12.0f))
-                    list.add(w1.m_2(6.0f))
+                    val list = ee.t_2.n(Path.Companion, 32)
+                    list.add(PathNode.MoveTo(6.0f, 6.0f))
+                    list.add(PathNode.RelativeHorizontalTo(12.0f))
+                    list.add(PathNode.RelativeVerticalTo(12.0f))
+                    list.add(PathNode.HorizontalTo(6.0f))
                     stopIcon = ee.t_2.o(list, w1.k.c, builder, list, fill)
                     n1.k.m = stopIcon
                 }
-                val modifier = j1.q_2.Companion
+                val modifier = Modifier.Companion
                 val iconModifier = androidx.compose.foundation.layout.d_2.o(modifier, 18)
                 val colorSchemeLocal = t0.v0_2.a
                 // The stop icon is tinted from the color-scheme local, while the play icon passes

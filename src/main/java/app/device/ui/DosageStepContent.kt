@@ -13,7 +13,7 @@ import com.garvabex.app.data.device.DeviceWizardConfigDto
  * block its card calls.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun ua_2(
+internal fun DosageStepCardContent(
     state: WizardStepState,
     threeStageMode: Boolean,
     nextButtonAction: () -> Any?,

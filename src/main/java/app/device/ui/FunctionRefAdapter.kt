@@ -1,5 +1,11 @@
 package app.device.ui
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.AndroidComposeView
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.internal.JsonElementMarker
+
 // Bound function references: a stage rename, a two-argument call on the receiver,
 // and a flag test whose result is also stored on the receiver.
 class FunctionRefAdapter(
@@ -18,18 +24,18 @@ class FunctionRefAdapter(
                 Unit
             }
             1 -> {
-                val left = first as o1.c_2
-                val right = second as p1.g_2
-                j2.d0_2.g(
-                    this.receiver as j2.d0_2,
+                val left = first as FocusDirection
+                val right = second as Rect
+                AndroidComposeView.g(
+                    this.receiver as AndroidComposeView,
                     left,
                     right,
                 )
             }
             else -> {
-                val source = first as rg.g_2
+                val source = first as SerialDescriptor
                 val index = (second as Number).toInt()
-                val marker = this.receiver as vg.h_2
+                val marker = this.receiver as JsonElementMarker
                 // Short-circuit: c() is not evaluated when j(index) is true.
                 val result = !source.j(index) && source.i(index).c()
                 // The result is stored on the receiver before it is returned, so marker.b always

@@ -21,6 +21,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 
 /*
 A bound one-argument function reference; [selector] picks the target the
@@ -138,7 +146,7 @@ class InputCallbackDispatcher(
                 // The previous search is cancelled first so that an older, slower search can't
                 // overwrite results for newer text. A too-short query cancels it as well.
                 model.pendingSearchJob?.cancel()
-                val trimmed = query.trim().toString()
+                val trimmed = query.trim()
                 // Length is checked after trimming, so "  a " counts as "a" and clears the
                 // results, while "ab" starts a search.
                 if (trimmed.length < 2) {
@@ -149,41 +157,41 @@ class InputCallbackDispatcher(
                 return Unit
             }
             10 -> {
-                val direction = (p1 as o1.c_2).a
+                val direction = (p1 as FocusDirection).a
                 val host = receiver as g3.n_2
                 val embeddedView = g3.k.c(host)
-                val searchResult: o1.q_2
+                val searchResult: FocusRequester
                 // If the embedded view already holds focus, the result is b and focus stays where
                 // it is. Otherwise the result is b only when n1.k.A accepts the move into it, and
                 // c when it doesn't.
                 if (!embeddedView.isFocused && !embeddedView.hasFocus()) {
-                    val focusOwner = (i2.f_2.w(host) as j2.d0_2).focusOwner
+                    val focusOwner = (i2.f_2.w(host) as AndroidComposeView).focusOwner
                     val hostView = i2.f_2.w(host) as View
                     searchResult =
-                        if (n1.k.A(embeddedView, n1.k.F(direction), g3.k.b(focusOwner, hostView, embeddedView))) o1.q_2.b
-                        else o1.q_2.c
+                        if (n1.k.A(embeddedView, n1.k.F(direction), g3.k.b(focusOwner, hostView, embeddedView))) FocusRequester.b
+                        else FocusRequester.c
                 } else {
-                    searchResult = o1.q_2.b
+                    searchResult = FocusRequester.b
                 }
                 return searchResult
             }
             11 -> {
-                val direction = (p1 as o1.c_2).a
+                val direction = (p1 as FocusDirection).a
                 val host = receiver as g3.n_2
                 val embeddedView = g3.k.c(host)
-                val searchResult: o1.q_2
+                val searchResult: FocusRequester
                 // Without focus inside the embedded view, the result is b straight away.
                 if (!embeddedView.hasFocus()) {
-                    searchResult = o1.q_2.b
+                    searchResult = FocusRequester.b
                 } else {
-                    val focusOwner = (i2.f_2.w(host) as j2.d0_2).focusOwner
+                    val focusOwner = (i2.f_2.w(host) as AndroidComposeView).focusOwner
                     val hostView = i2.f_2.w(host) as View
                     // A view that isn't a ViewGroup has no children to step between, so focus goes
                     // straight back to the host. check throws IllegalStateException if the host
                     // refuses it.
                     if (embeddedView !is ViewGroup) {
                         check(hostView.requestFocus()) { "host view did not take focus" }
-                        searchResult = o1.q_2.b
+                        searchResult = FocusRequester.b
                     } else {
                         val focusedRect = g3.k.b(focusOwner, hostView, embeddedView)
                         // A direction with no Android equivalent falls back to FOCUS_DOWN.
@@ -201,10 +209,10 @@ class InputCallbackDispatcher(
                         // giving result c. Otherwise focus returns to the host, giving b.
                         if (next != null && g3.k.a(embeddedView, next)) {
                             next.requestFocus(androidDirection, focusedRect)
-                            searchResult = o1.q_2.c
+                            searchResult = FocusRequester.c
                         } else {
                             check(hostView.requestFocus()) { "host view did not take focus" }
-                            searchResult = o1.q_2.b
+                            searchResult = FocusRequester.b
                         }
                     }
                 }
@@ -230,12 +238,12 @@ class InputCallbackDispatcher(
             }
             15 -> {
                 // Typed characters are committed as text; other key-down events run the mapped key command.
-                val event: KeyEvent = (p1 as a2.d_2).a
-                val ctx = receiver as j0.b1_2
+                val event: KeyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).a
+                val ctx = receiver as TextFieldKeyInput
                 val selectionState = ctx.f
                 val editable = ctx.d
                 var handled = true
-                var commit: x2.a_2? = null
+                var commit: CommitTextCommand? = null
                 // unicodeChar is 0 for keys with no character, and 0 counts as an ISO control
                 // character, so those keys skip text entry and go to the command lookup instead.
                 if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
@@ -261,7 +269,7 @@ class InputCallbackDispatcher(
                         }
                     }
                     if (codePoint != null) {
-                        commit = x2.a_2(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                        commit = CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
                     }
                 }
                 if (commit != null) {
@@ -289,14 +297,14 @@ class InputCallbackDispatcher(
                             consumed.element = true
                             val action = j0.a1_2(command, ctx, consumed)
                             val value = ctx.c
-                            val preparedSelection: n0.i_2 = n0.h0_2(value, ctx.g, ctx.a.d(), selectionState)
+                            val preparedSelection: TextFieldPreparedSelection = n0.h0_2(value, ctx.g, ctx.a.d(), selectionState)
                             action.invoke(preparedSelection)
-                            val selectionUnchanged = r2.o0.a(preparedSelection.f, value.b)
+                            val selectionUnchanged = TextRange.a(preparedSelection.f, value.b)
                             val text = preparedSelection.g
                             // ctx.k is called only when the selection or the text actually
                             // changed, so unchanged key commands produce no update.
                             if (!selectionUnchanged || text != value.a) {
-                                ctx.k.invoke(x2.k0_2.a(value, text, preparedSelection.f, 4))
+                                ctx.k.invoke(TextFieldValue.a(value, text, preparedSelection.f, 4))
                             }
                             ctx.h?.e = true
                             // The action can clear consumed, and that decides whether the key
@@ -315,7 +323,7 @@ class InputCallbackDispatcher(
             }
             16 -> {
                 val listener = p1 as () -> Unit
-                val listeners = (receiver as j2.d0_2).y0
+                val listeners = (receiver as AndroidComposeView).y0
                 // Adding the same listener again has no effect, so it runs once per event.
                 if (!listeners.contains(listener)) {
                     listeners.a(listener)
@@ -323,8 +331,8 @@ class InputCallbackDispatcher(
                 return Unit
             }
             17 -> {
-                val direction = (p1 as o1.c_2).a
-                val composeView = receiver as j2.d0_2
+                val direction = (p1 as FocusDirection).a
+                val composeView = receiver as AndroidComposeView
                 // Directions 7 and 8 (enter and exit) do not move focus to another view.
                 if (direction == 7 || direction == 8) {
                     return false

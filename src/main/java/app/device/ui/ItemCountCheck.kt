@@ -1,6 +1,8 @@
 package app.device.ui
 
-class ItemCountCheck(private val state: c0.c0_2, private val mode: Int) : () -> Any {
+import androidx.compose.foundation.lazy.LazyListState
+
+class ItemCountCheck(private val state: LazyListState, private val mode: Int) : () -> Any {
     override fun invoke(): Any = when (mode) {
         // Mode 0 returns a Boolean. Only state.d.c is compared against 50. Other modes return
         // state.d.b.e() itself.

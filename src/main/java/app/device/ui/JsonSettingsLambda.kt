@@ -1,12 +1,14 @@
 package app.device.ui
 
+import kotlinx.serialization.json.JsonBuilder
+
 class JsonSettingsLambda(val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
             // Kinds 0 and 1 only check the argument is a String.
             0 -> p1 as String
             1 -> p1 as String
-            else -> with(p1 as ug.f_2) {
+            else -> with(p1 as JsonBuilder) {
                 c = true
                 d = true
                 b = false

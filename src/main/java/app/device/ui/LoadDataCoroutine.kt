@@ -1,6 +1,7 @@
 package app.device.ui
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.internal.CalendarMonth
 import app.regeneration.RegenerationRepository
 import java.time.ZoneId
 import kotlin.coroutines.Continuation
@@ -25,7 +26,7 @@ class LoadDataCoroutine private constructor(
         listState: LazyListState,
         year: Int,
         yearRange: IntRange,
-        displayedMonth: u0.z_2,
+        displayedMonth: CalendarMonth,
         completion: Continuation<*>?,
     ) : this(1, listState, year, yearRange, displayedMonth)
 
@@ -56,7 +57,7 @@ class LoadDataCoroutine private constructor(
                 // Keeps the displayed month of the year: (year - first year) * 12 + month - 1.
                 val listState = first as LazyListState
                 val yearRange = third as IntRange
-                val month = fourth as u0.z_2
+                val month = fourth as CalendarMonth
                 listState.scrollToItem((second as Int - yearRange.first) * 12 + month.month - 1)
             }
         }

@@ -3,9 +3,9 @@ package app.device.ui
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import app.screens.h_2
-import app.screens.j1_2
-import app.screens.v0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import v.d0_2
 
 /**
@@ -24,7 +24,7 @@ class NavBuilderLambda(val kind: Int) : Function1<Any?, Any?> {
         2 -> fadeOut(animationSpec = tween(400, easing = d0_2.a)) + u.w_2.g(tween(400, easing = d0_2.a), VARIANT_1)
         // Kinds 3, 12, 21 and 22 only call a() and return Unit.
         3 -> {
-            (p1 as h_2).a()
+            (p1 as NavArgumentBuilder).a()
             Unit
         }
         4 -> p1 as Int
@@ -36,7 +36,7 @@ class NavBuilderLambda(val kind: Int) : Function1<Any?, Any?> {
         10 -> p1 as Int
         11 -> fadeOut(animationSpec = tween(400, easing = d0_2.a)) + u.w_2.g(tween(400, easing = d0_2.a), VARIANT_10)
         12 -> {
-            (p1 as h_2).a()
+            (p1 as NavArgumentBuilder).a()
             Unit
         }
         13 -> p1 as Int
@@ -49,19 +49,19 @@ class NavBuilderLambda(val kind: Int) : Function1<Any?, Any?> {
         19 -> p1 as Int
         20 -> fadeOut(animationSpec = tween(400, easing = d0_2.a)) + u.w_2.h(tween(400, easing = d0_2.a), VARIANT_19)
         21 -> {
-            (p1 as h_2).a()
+            (p1 as NavArgumentBuilder).a()
             Unit
         }
         22 -> {
-            (p1 as h_2).a()
+            (p1 as NavArgumentBuilder).a()
             Unit
         }
         23 -> {
-            (p1 as j1_2).a = true
+            (p1 as PopUpToBuilder).a = true
             Unit
         }
         24 -> {
-            (p1 as v0_2).b("addDevice", VARIANT_23)
+            (p1 as NavOptionsBuilder).b("addDevice", VARIANT_23)
             Unit
         }
         25 -> p1 as Int

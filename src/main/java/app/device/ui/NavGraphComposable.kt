@@ -7,13 +7,16 @@ import app.common.DeviceContent
 import app.components.CharCase
 import app.support.CardResourceScreen
 import app.support.SubscriptionScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 class NavGraphComposable(
-    private val navController: c5.q0,
+    private val navController: NavHostController,
     private val viewModel: DeviceDetailViewModel,
     private val callbacks: SecurityNavigationAction,
     private val mode: Int,
-) : (u.f_2, c5.m_2, Composer, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**
      * Same fields as the primary constructor, in a different argument order. Both build identical
@@ -22,11 +25,11 @@ class NavGraphComposable(
     constructor(
         viewModel: DeviceDetailViewModel,
         callbacks: SecurityNavigationAction,
-        navController: c5.q0,
+        navController: NavHostController,
         mode: Int,
     ) : this(navController, viewModel, callbacks, mode)
 
-    override fun invoke(scope: u.f_2, backStackEntry: c5.m_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         // mode selects the destination: 0 the card resource screen, 1 device content, 2
         // subscriptions, any other the action screen.
         when (mode) {

@@ -1,5 +1,6 @@
 package app.device.ui
 
+import androidx.navigation.NavArgumentBuilder
 import kotlin.jvm.internal.Lambda
 
 // Screen transitions (fade plus slide, 400 ms), slide offsets and nav argument setup, selected by kind.
@@ -19,7 +20,7 @@ class NavSlotLambda(
             2 -> u.w_2.c(v.d_2.q(400, 0, v.d0_2.a, 2), 2).a(u.w_2.g(v.d_2.q(400, 0, v.d0_2.a, 2), SLOT_1))
             // Calls a() on the argument and returns Unit. Kinds 12 and 21 do the same.
             3 -> {
-                (p1 as c5.h_2).a()
+                (p1 as NavArgumentBuilder).a()
                 Unit
             }
             4 -> (p1 as Number).toInt()
@@ -33,7 +34,7 @@ class NavSlotLambda(
             10 -> (p1 as Number).toInt()
             11 -> u.w_2.c(v.d_2.q(400, 0, v.d0_2.a, 2), 2).a(u.w_2.h(v.d_2.q(400, 0, v.d0_2.a, 2), SLOT_10))
             12 -> {
-                (p1 as c5.h_2).a()
+                (p1 as NavArgumentBuilder).a()
                 Unit
             }
             13 -> (p1 as Number).toInt()
@@ -46,7 +47,7 @@ class NavSlotLambda(
             19 -> (p1 as Number).toInt()
             20 -> u.w_2.c(v.d_2.q(400, 0, v.d0_2.a, 2), 2).a(u.w_2.h(v.d_2.q(400, 0, v.d0_2.a, 2), SLOT_19))
             21 -> {
-                (p1 as c5.h_2).a()
+                (p1 as NavArgumentBuilder).a()
                 Unit
             }
             22 -> (p1 as Number).toInt()

@@ -1,10 +1,11 @@
 package app.device.ui
 
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
 class PollingLoopCoroutine(
     val viewModel: WifiSetupViewModel,
-    val stepState: x0.c1_2
+    val stepState: MutableIntState
 ) {
     suspend fun run() {
         // Polling starts only while the step is 6; any other step stops it.

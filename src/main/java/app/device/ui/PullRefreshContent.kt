@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
 import app.billing.BillingMeDto
 import app.dispatch.ColumnCard
@@ -29,7 +30,7 @@ fun BoxScope.DevicePullRefreshContent(
     showRenameDialog: MutableState<Boolean>,
     navigation: NavigationRoutes,
     showInfoSheet: MutableState<Boolean>,
-    uiController: j2.k1_2,
+    uiController: UriHandler,
     context: Context,
     footer: List<app.device.BasketFooterItem> = emptyList(),
 ) {

@@ -2,6 +2,7 @@ package app.device.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
 class RegenScreenLambda(
@@ -36,7 +37,7 @@ class RegenScreenLambda(
                 val refreshButton = f1.b_2.b(-115869805, RegenScreenLambda(viewModel, actions, uiState, 0), composer)
                 val regenContent = f1.b_2.b(-250032900, ScreenContentLambda(viewModel, actions, uiState, 13), composer)
                 t0.x_2.a(
-                    title, null, refreshButton, regenContent, 0.0f, null, t0.u9_2.a(q1.e0_2.g, composer), composer,
+                    title, null, refreshButton, regenContent, 0.0f, null, t0.u9_2.a(Color.g, composer), composer,
                     3462, 178
                 )
             }

@@ -1,7 +1,7 @@
 package app.device.ui
 
 import com.garvabex.app.data.device.ReplaceCartridgeRequest
-import http.ApiException
+import retrofit2.HttpException
 
 internal class ReplaceCartridgeAction(
     private val viewModel: DeviceViewModel,
@@ -44,7 +44,7 @@ internal class ReplaceCartridgeAction(
 
     private fun errorMessage(e: Throwable): String = when {
         // A 404 gets a fixed message; other errors use their own message or a fallback.
-        e is ApiException && e.code == 404 -> "Устройство не найдено"
+        e is HttpException && e.code == 404 -> "Устройство не найдено"
         else -> e.message ?: "Ошибка замены картриджа"
     }
 }

@@ -1,6 +1,7 @@
 package app.device.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.garvabex.app.data.device.DeviceDto
 import kotlin.jvm.internal.Lambda
@@ -10,8 +11,8 @@ import kotlinx.coroutines.launch
 class RinseActionLambda(
     private val viewModel: DeviceDetailViewModel,
     private val device: DeviceDto,
-    private val rinseRunning: x0.w0_2<Boolean>,
-    private val brineRunning: x0.w0_2<Boolean>,
+    private val rinseRunning: MutableState<Boolean>,
+    private val brineRunning: MutableState<Boolean>,
     private val context: Context,
     private val kind: Int,
 ) : Lambda<Any?>(0), Function0<Any?> {

@@ -1,12 +1,13 @@
 package app.device.ui
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableLongState
 
 class SaveExpiryTimeAction(
     val durationMillis: Long,
     val preferences: SharedPreferences,
     val key: String,
-    val timer: x0.e1_2
+    val timer: MutableLongState
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         val expiresAt = System.currentTimeMillis() + durationMillis

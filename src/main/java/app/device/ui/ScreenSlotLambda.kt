@@ -31,7 +31,7 @@ private val unpaidOrders: @Composable (List<OrderDto>, MutableState<Any?>, (Orde
  */
 class ScreenSlotLambda(
     private val header: CartState,
-    private val busy: x0.w0_2<Any?>,
+    private val busy: MutableState<Any?>,
     private val context: Context,
     private val scope: CoroutineScope,
     private val viewModel: CartViewModel,

@@ -1,6 +1,8 @@
 package app.device.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -28,7 +30,6 @@ class SearchResultsCard(
 ) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(columnScope: ColumnScope, composer: Composer, flags: Int) {
         val intValue = flags
-        val m = composer
         val p =  composer as ComposerImpl
         // The whole body is skipped only when the masked flags equal 16 and the composer reports
         // skipping. Otherwise every child below is emitted again.
@@ -38,10 +39,10 @@ class SearchResultsCard(
             val sp1 = b0.j.i(12)
             val emptyMod = Modifier.Companion
             val alignmentStart = j1.b_2.n
-            val measure = b0.w_2.a(sp1, alignmentStart, m, 6)
+            val measure = b0.w_2.a(sp1, alignmentStart, composer, 6)
             val mapKey = p.compoundKeyHash
             val locals = p.currentCompositionLocalMap
-            val materializedMod = j1.a_2.c(emptyMod, m)
+            val materializedMod = j1.a_2.c(emptyMod, composer)
             val newNodeSetter = i2.j.b
             // Paired with the endNode at the very end. The node is created only while inserting
             // and reused on later compositions.
@@ -53,12 +54,12 @@ class SearchResultsCard(
             }
             x0.d_2.W(
                 measure,
-                m,
+                composer,
                 i2.j.f
             )
             x0.d_2.W(
                 locals,
-                m,
+                composer,
                 i2.j.e
             )
             val setMapKey = i2.j.g
@@ -75,7 +76,7 @@ class SearchResultsCard(
             val setModifier = i2.j.d
             x0.d_2.W(
                 materializedMod,
-                m,
+                composer,
                 setModifier
             )
             // The title style is read through the composer, so it follows whatever value is
@@ -97,7 +98,7 @@ class SearchResultsCard(
                 0,
                 0,
                 consumed,
-                m,
+                composer,
                 0,
                 0,
                 65534
@@ -124,7 +125,7 @@ class SearchResultsCard(
                 2,
                 null,
                 null,
-                m,
+                composer,
                 1573248,
                 805306368,
                 0,
@@ -139,14 +140,14 @@ class SearchResultsCard(
                 val rowMeasure = b0.s1_2.a(
                     sp2,
                     centerVert,
-                    m,
+                    composer,
                     54
                 )
                 val mapKey2 = p.compoundKeyHash
                 val locals2 = p.currentCompositionLocalMap
                 val materializedMod2 = j1.a_2.c(
                     emptyMod,
-                    m
+                    composer
                 )
                 // The hint row is its own node nested in the outer one, and is closed at the end
                 // of this branch.
@@ -158,12 +159,12 @@ class SearchResultsCard(
                 }
                 x0.d_2.W(
                     rowMeasure,
-                    m,
+                    composer,
                     i2.j.f
                 )
                 x0.d_2.W(
                     locals2,
-                    m,
+                    composer,
                     i2.j.e
                 )
                 if (p.inserting || p.rememberedValue() != mapKey2
@@ -177,11 +178,11 @@ class SearchResultsCard(
                 }
                 x0.d_2.W(
                     materializedMod2,
-                    m,
+                    composer,
                     setModifier
                 )
                 val sizedSize = androidx.compose.foundation.layout.d_2.o(emptyMod, 20)
-                t0.p6_2.a(sizedSize, 0L, 2f, 0L, 0, m, 390, 26)
+                t0.p6_2.a(sizedSize, 0L, 2f, 0L, 0, composer, 390, 26)
                 // This text exists only while showSearchHint is true; otherwise nothing is emitted
                 // between the input field and the suggestions.
                 t0.q9_2.b(
@@ -198,8 +199,8 @@ class SearchResultsCard(
                     false,
                     0,
                     0,
-                    (p.consume(typographyKey) as t0.v9_2).l,
-                    m,
+                    p.consume(typographyKey).l,
+                    composer,
                     6,
                     0,
                     65534
@@ -224,14 +225,14 @@ class SearchResultsCard(
                 val colMeasure = b0.w_2.a(
                     top,
                     centerv,
-                    m,
+                    composer,
                     0
                 )
                 val mapKey3 = p.compoundKeyHash
                 val locals3 = p.currentCompositionLocalMap
                 val materializedMod3 = j1.a_2.c(
                     sizedHeight,
-                    m
+                    composer
                 )
                 p.startReusableNode()
                 if (p.inserting) {
@@ -241,12 +242,12 @@ class SearchResultsCard(
                 }
                 x0.d_2.W(
                     colMeasure,
-                    m,
+                    composer,
                     i2.j.f
                 )
                 x0.d_2.W(
                     locals3,
-                    m,
+                    composer,
                     i2.j.e
                 )
                 if (p.inserting || p.rememberedValue() != mapKey3
@@ -260,7 +261,7 @@ class SearchResultsCard(
                 }
                 x0.d_2.W(
                     materializedMod3,
-                    m,
+                    composer,
                     setModifier
                 )
                 // The loop sits in its own group so a changing number of suggestions stays inside
@@ -309,14 +310,14 @@ class SearchResultsCard(
                     val colMeasure2 = b0.w_2.a(
                         itemTop,
                         centerv,
-                        m,
+                        composer,
                         0
                     )
                     val mapKey4 = p.compoundKeyHash
                     val locals4 = p.currentCompositionLocalMap
                     val materializedMod4 = j1.a_2.c(
                         paddedMod,
-                        m
+                        composer
                     )
                     val newNode = i2.j.b
                     // Each suggestion gets its own node, ended before the trailing call below.
@@ -328,12 +329,12 @@ class SearchResultsCard(
                     }
                     x0.d_2.W(
                         colMeasure2,
-                        m,
+                        composer,
                         i2.j.f
                     )
                     x0.d_2.W(
                         locals4,
-                        m,
+                        composer,
                         i2.j.e
                     )
                     val setMapKey2 = i2.j.g
@@ -348,7 +349,7 @@ class SearchResultsCard(
                     }
                     x0.d_2.W(
                         materializedMod4,
-                        m,
+                        composer,
                         i2.j.d
                     )
                     val title = item.title
@@ -369,7 +370,7 @@ class SearchResultsCard(
                         0,
                         0,
                         typo.k,
-                        m,
+                        composer,
                         0,
                         0,
                         65534
@@ -398,7 +399,7 @@ class SearchResultsCard(
                             0,
                             0,
                             typo2.l,
-                            m,
+                            composer,
                             0,
                             0,
                             65530
@@ -408,7 +409,7 @@ class SearchResultsCard(
                     p.endNode()
                     // Runs after every suggestion, the last one included, and sits outside the row
                     // node, so it is not part of the clickable area.
-                    t0.n4_2.g(null, 0.0f, 0L, m, 0, 7)
+                    t0.n4_2.g(null, 0.0f, 0L, composer, 0, 7)
                 }
                 p.endReplaceableGroup()
                 p.endNode()
@@ -430,7 +431,7 @@ class SearchResultsCard(
                 null,
                 null,
                 notityDefaultCfg,
-                m,
+                composer,
                 805306416,
                 508
             )
@@ -439,7 +440,7 @@ class SearchResultsCard(
             DeviceWizardUi.StepHint(
                 7,
                 config,
-                m,
+                composer,
                 64
             )
             // This must stay the final call so every child above remains inside the outer node.

@@ -32,6 +32,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.MutatorMutex
 
 class SetupCoroutine {
     fun startManualCycle(
@@ -278,7 +280,7 @@ class SetupCoroutine {
 
     fun <T : Any> collectItems(
         channel: Channel<T>,
-        animatable: v.c_2,
+        animatable: Animatable<*, *>,
         first: MutableState<*>,
         second: MutableState<*>
     ): suspend CoroutineScope.() -> Unit = {
@@ -292,7 +294,7 @@ class SetupCoroutine {
     }
 
     fun runMutation(
-        mutatorMutex: v.s0_2,
+        mutatorMutex: MutatorMutex,
         block: suspend () -> Any?
     ): suspend CoroutineScope.() -> Any? = {
         val mutator = v.r0(coroutineContext[Job]!!)

@@ -1,5 +1,6 @@
 package app.device.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.address.AddressSuggestionLine
 import app.chat.ClientSettings
@@ -26,7 +27,7 @@ class StateUpdateLambda2(
             loading.value = msg
         }
         1 -> {
-            val scope = p1 as c0.j
+            val scope = p1 as LazyListScope
             val levels = levelRange
             val value = target.value as List<*>
             // The list is read once, so the count and item callbacks share the same snapshot.
@@ -68,7 +69,7 @@ class StateUpdateLambda2(
             loading.value = !(target.value as Boolean)
         }
         9 -> {
-            val scope = p1 as c0.j
+            val scope = p1 as LazyListScope
             // The y0 calls wrap the list: the email key item before, the address key item after.
             c0.j.y0(scope, null, ClientSettings.clientEmailKey, 3)
             val value = target.value as List<*>

@@ -3,8 +3,8 @@ package app.device.ui
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import http.ServerException
 import kotlin.jvm.internal.Lambda
+import retrofit2.HttpException
 
 /**
  * Kind 0 reports a quick rinse start. Any other kind reports a salt tank fill start. Only the
@@ -26,7 +26,7 @@ class ToastResultLambda(
                 } else {
                     // Only a ServerException can supply server text. Any other error, or a null
                     // server message, shows the generic failure text.
-                    val httpError = error as? ServerException
+                    val httpError = error as? HttpException
                     val serverMessage = httpError?.let { errorMessage(it) }
                     serverMessage ?: "Не удалось запустить"
                 }
@@ -39,7 +39,7 @@ class ToastResultLambda(
                 val message = if (error == null) {
                     "Запущено заполнение соленого бака"
                 } else {
-                    val httpError = error as? ServerException
+                    val httpError = error as? HttpException
                     val serverMessage = httpError?.let { errorMessage(it) }
                     serverMessage ?: "Не удалось запустить"
                 }

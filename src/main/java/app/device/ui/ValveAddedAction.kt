@@ -1,5 +1,6 @@
 package app.device.ui
 
+import androidx.navigation.NavHostController
 import app.auth.SecurityNavigationAction
 
 /**
@@ -10,7 +11,7 @@ import app.auth.SecurityNavigationAction
 class ValveAddedAction(
     private val viewModel: DeviceDetailViewModel,
     private val callbacks: SecurityNavigationAction,
-    private val navController: c5.q0,
+    private val navController: NavHostController,
     @Suppress("unused") private val kind: Int,
 ) : (String, Boolean) -> Unit {
     override fun invoke(deviceId: String, oxidizer: Boolean) {

@@ -13,8 +13,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
 import app.device.wizard.DeviceSummary
 import app.ui.components.FilterPanel
@@ -90,12 +92,12 @@ class ValveBrandCardLambda {
             else -> {
                 // Slots are crossed here: selectedState sits in model and searchState sits in
                 // brand. These reads must match the assignments in the second constructor.
-                val keyboardTarget = title as j2.k1_2
-                val selectedState = model as x0.w0_2<Any?>
-                val searchState = brand as x0.w0_2<Any?>
-                val filterState = onSubmit as x0.w0_2<Any?>
-                val sortState = config as x0.w0_2<Any?>
-                val expandedState = onBrandClick as x0.w0_2<Any?>
+                val keyboardTarget = title as UriHandler
+                val selectedState = model as MutableState<Any?>
+                val searchState = brand as MutableState<Any?>
+                val filterState = onSubmit as MutableState<Any?>
+                val sortState = config as MutableState<Any?>
+                val expandedState = onBrandClick as MutableState<Any?>
                 val stores = onModelClick as List<*>
                 Column(
                     modifier = Modifier.padding(horizontal = ScreenPadding, vertical = 8.dp),
@@ -149,12 +151,12 @@ class ValveBrandCardLambda {
 
     constructor(
         values: List<*>,
-        keyboardTarget: j2.k1_2,
-        selectedState: x0.w0_2<Any?>,
-        searchState: x0.w0_2<Any?>,
-        filterState: x0.w0_2<Any?>,
-        sortState: x0.w0_2<Any?>,
-        expandedState: x0.w0_2<Any?>,
+        keyboardTarget: UriHandler,
+        selectedState: MutableState<Any?>,
+        searchState: MutableState<Any?>,
+        filterState: MutableState<Any?>,
+        sortState: MutableState<Any?>,
+        expandedState: MutableState<Any?>,
         stores: List<*>,
     ) {
         // value 1 selects the store panel branch. Each assignment below must match the cast of the

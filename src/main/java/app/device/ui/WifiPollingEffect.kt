@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * unused when the effect is built).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun bb_2(viewModel: WifiSetupViewModel, step: MutableIntState, continuation: Any?): (Any?, Any?) -> Any? {
+fun wifiPollingEffect(viewModel: WifiSetupViewModel, step: MutableIntState, continuation: Any?): (Any?, Any?) -> Any? {
     val block: suspend CoroutineScope.() -> Unit = { PollingLoopCoroutine(viewModel, step).run() }
     return block as (Any?, Any?) -> Any?
 }

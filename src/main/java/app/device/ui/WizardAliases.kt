@@ -4,4 +4,4 @@ package app.device.ui
 typealias WizardStage = RegenStageUi
 
 /** A one-argument callback of the wizard's steps (a stage id or an entered text). */
-typealias WizardCallback = c8.j
+typealias WizardCallback = (Any?) -> Any?

@@ -25,8 +25,8 @@ private fun effect(body: suspend () -> Unit): (Any?, Any?) -> Any? = { _, contin
  * three characters clears the list; a failed lookup leaves the earlier lines in place.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun d2_2(
-    suggester: e7.b_2,
+fun addressSuggestionsEffect(
+    suggester: e7.AddressSuggester,
     sessionId: String,
     address: MutableState<Any?>,
     suggestions: MutableState<Any?>,
@@ -50,7 +50,7 @@ fun d2_2(
 
 /** Closes the stage editor when the edited stage is no longer among the stages (keyed on id and list). */
 @Suppress("UNUSED_PARAMETER")
-fun m3_2(
+fun closeRemovedStageEditorEffect(
     state: RegenScheduleUiState,
     editingId: String,
     editingStage: MutableState<Any?>,
@@ -65,7 +65,7 @@ fun m3_2(
  * (the view model clamps them), then the editor closes. Text that is not a number keeps it open.
  */
 @Suppress("UNUSED_PARAMETER")
-class n3_2(
+class StageDurationConfirm(
     private val stage: RegenStageUi,
     private val viewModel: RegenStagesViewModel,
     private val editingId: String,
@@ -85,7 +85,7 @@ class n3_2(
  * names; outside the advanced mode the stage list is the fixed default one.
  */
 @Suppress("UNUSED_PARAMETER")
-fun x2_2(
+fun stageNamesEffect(
     viewModel: RegenStagesViewModel,
     advanced: Boolean,
     deviceId: String,
@@ -101,7 +101,7 @@ fun x2_2(
  * with this id is shown; no such device, or a failed request, sets the error text.
  */
 @Suppress("UNUSED_PARAMETER")
-fun t2_2(
+fun loadRouteDeviceEffect(
     device: MutableState<Any?>,
     error: MutableState<Any?>,
     container: AppContainer,

@@ -1,7 +1,9 @@
 package app.device.ui
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import app.device.parts.DetailColors
 import app.device.parts.DetailContents
 import app.device.parts.ListContents
@@ -197,7 +199,7 @@ class WizardScreenContent(
                     "После записи на сервис специалисты появятся здесь.",
                     androidx.compose.foundation.layout.a_2.n(Modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                     mutedColor, 0L, null, 0L,
-                    null, c3.w_2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 65016
+                    null, TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 54, 0, 65016
                 )
                 // The first endNode closes the inner column and the second closes the outer one.
                 // Dropping either leaves the composer's node stack unbalanced.

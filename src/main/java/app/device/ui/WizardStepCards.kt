@@ -17,7 +17,7 @@ private fun <T> unchecked(value: Any?): T = value as T
  * sa: ResidentsStepCard (IntervalStep: residents and daily water volume) or RegenerationStepCard
  * (ModeStep: days between regenerations and the start time), chosen by the constructor used.
  */
-class sa private constructor(
+class IntervalModeCardContent private constructor(
     private val kind: Int,
     private val title: String,
     private val text: String?,
@@ -41,7 +41,7 @@ class sa private constructor(
     ) : this(1, title, time, days, config, onNext, onTimeClick, onDaysChange, null)
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        unchecked<(sa, Composer, Int) -> Unit>(stepCard)(this, composer, 0)
+        unchecked<(IntervalModeCardContent, Composer, Int) -> Unit>(stepCard)(this, composer, 0)
     }
 
     @Composable
@@ -56,13 +56,13 @@ class sa private constructor(
     }
 }
 
-private val stepCard: @Composable (sa) -> Unit = ::StepCardBody
+private val stepCard: @Composable (IntervalModeCardContent) -> Unit = ::StepCardBody
 
 @Composable
-private fun StepCardBody(content: sa) = content.Content()
+private fun StepCardBody(content: IntervalModeCardContent) = content.Content()
 
-/** ma_2: WizardConfigCard for ValveSetupStep (column, fill type, salt tank volume and salt stock). */
-class ma_2(
+/** WizardConfigCard for ValveSetupStep (column, fill type, salt tank volume and salt stock). */
+class WizardConfigCardContent(
     private val title: String,
     private val inputText: String?,
     private val onInputChange: (Any?) -> Any?,
@@ -85,7 +85,7 @@ class ma_2(
     private val onSaltConfirm: (Any?) -> Any?,
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        unchecked<(ma_2, ColumnScope, Composer, Int) -> Unit>(configCard)(this, scope, composer, 0)
+        unchecked<(WizardConfigCardContent, ColumnScope, Composer, Int) -> Unit>(configCard)(this, scope, composer, 0)
     }
 
     @Composable
@@ -100,7 +100,7 @@ class ma_2(
     }
 }
 
-private val configCard: @Composable (ma_2, ColumnScope) -> Unit = ::ConfigCardBody
+private val configCard: @Composable (WizardConfigCardContent, ColumnScope) -> Unit = ::ConfigCardBody
 
 /**
  * ValveSetupStep creates its input and error states with null (hardness not given yet, no error yet);
@@ -115,10 +115,10 @@ private class NullAsEmpty<T>(private val state: MutableState<Any?>, private val 
 }
 
 @Composable
-private fun ConfigCardBody(content: ma_2, scope: ColumnScope) = content.Content(scope)
+private fun ConfigCardBody(content: WizardConfigCardContent, scope: ColumnScope) = content.Content(scope)
 
-/** pa_2: WizardSaltColumnCard for MeasurementStep (column, layers and their resins). */
-class pa_2(
+/** WizardSaltColumnCard for MeasurementStep (column, layers and their resins). */
+class SaltColumnCardContent(
     private val title: String,
     private val onSubmit: () -> Any?,
     private val canSubmit: Boolean,
@@ -134,7 +134,7 @@ class pa_2(
     private val onLayerResinSelect: (Any?, Any?) -> Any?,
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        unchecked<(pa_2, Composer, Int) -> Unit>(columnCard)(this, composer, 0)
+        unchecked<(SaltColumnCardContent, Composer, Int) -> Unit>(columnCard)(this, composer, 0)
     }
 
     @Composable
@@ -148,13 +148,13 @@ class pa_2(
     }
 }
 
-private val columnCard: @Composable (pa_2) -> Unit = ::SaltColumnCardBody
+private val columnCard: @Composable (SaltColumnCardContent) -> Unit = ::SaltColumnCardBody
 
 @Composable
-private fun SaltColumnCardBody(content: pa_2) = content.Content()
+private fun SaltColumnCardBody(content: SaltColumnCardContent) = content.Content()
 
-/** w6_2: CardDetailsContent for DeviceWizardUi.FilterLifeCard (the bar's level and colour as computed there). */
-class w6_2(
+/** CardDetailsContent for DeviceWizardUi.FilterLifeCard (the bar's level and colour as computed there). */
+class FilterCardContent(
     private val filter: app.device.codec.FilterRemaining,
     private val level: Double,
     private val color: Any,
@@ -162,7 +162,7 @@ class w6_2(
     private val onDetails: () -> Any?,
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        unchecked<(w6_2, Composer, Int) -> Unit>(filterCard)(this, composer, 0)
+        unchecked<(FilterCardContent, Composer, Int) -> Unit>(filterCard)(this, composer, 0)
     }
 
     @Composable
@@ -172,10 +172,10 @@ class w6_2(
     }
 }
 
-private val filterCard: @Composable (w6_2) -> Unit = ::FilterCardBody
+private val filterCard: @Composable (FilterCardContent) -> Unit = ::FilterCardBody
 
 @Composable
-private fun FilterCardBody(content: w6_2) = content.Content()
+private fun FilterCardBody(content: FilterCardContent) = content.Content()
 
 /** The action of SearchResultsCard's button (the address step's "next"): a plain click callback. */
 typealias ActionState = () -> Unit
@@ -185,7 +185,7 @@ typealias ActionState = () -> Unit
  * the suggestion lines and whether the search hint shows, the next action and a picked suggestion.
  */
 @Suppress("UNCHECKED_CAST")
-fun xa_2(
+fun SearchResultsCardContent(
     title: String,
     address: String?,
     onAddressChange: (Any?) -> Any?,

@@ -10,8 +10,6 @@
  */
 package app.device.ui2
 
-import af.j
-import app.http.s0_2
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
@@ -29,80 +27,69 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedText
 import ui.platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.q1_2
 import app.ui.ActionHandler as k1_2
-import c.c0_2
 import c.f0_2
 import app.sync.h0_2
-import app.device.codec.j0_2
-import app.device.ui.ab_2
-import app.device.ui.bb_2
-import app.device.ui.c9_2
-import app.device.ui.cd_2
-import app.device.ui.d2_2
-import app.device.ui.e3_2
-import app.device.ui.eb_2
-import app.device.ui.g4_2
-import app.device.ui.gb_2
-import app.device.ui.hb_2
-import app.device.ui.ib_2
-import app.device.ui.j2_2
-import app.device.ui.ja_2
-import app.device.ui.jb_2
-import app.device.ui.k8_2
-import app.device.ui.kb_2
-import app.device.ui.la_2
-import app.device.ui.lb_2
-import app.device.ui.m3_2
-import app.device.ui.ma_2
-import app.device.ui.mb_2
-import app.device.ui.n3_2
-import app.device.ui.n6_2
-import app.device.ui.n8_2
-import app.device.ui.na_2
-import app.device.ui.o8_2
-import app.device.ui.pa_2
-import app.device.ui.qa
-import app.device.ui.qb_2
-import app.device.ui.sa
-import app.device.ui.t2_2
-import app.device.ui.ta_2
-import app.device.ui.ua_2
-import app.device.ui.uc_2
-import app.device.ui.v8_2
-import app.device.ui.va
-import app.device.ui.w6_2
-import app.device.ui.wa_2
-import app.device.ui.x2_2
-import app.device.ui.xa_2
-import app.device.ui.xc
-import app.device.ui.ya_2
-import app.device.ui.yc
-import app.device.ui.za_2
+import app.device.codec.FilterRemaining
+import app.device.ui.DeviceRenameAction
+import app.device.ui.wifiPollingEffect
+import app.device.ui.ForecastDialogCompiled
+import app.device.ui.WifiSetupViewModel
+import app.device.ui.addressSuggestionsEffect
+import app.device.ui.FilterLifeCardRestart
+import app.device.ui.WaterFlowScaffold
+import app.device.ui.WizardStepContent
+import app.device.ui.FunctionRefAdapter
+import app.device.ui.WizardScaffoldContent
+import app.device.ui.valveBrandCardContent
+import app.device.ui.DeviceWizardRouteRestart
+import app.device.ui.RegenScheduleUiState
+import app.device.ui.SelectableChipRestart
+import app.device.ui.StateResetLambda
+import app.device.ui.DeviceWizardLambda
+import app.device.ui.closeRemovedStageEditorEffect
+import app.device.ui.WizardConfigCardContent
+import app.device.ui.CacheViewModelFactory
+import app.device.ui.StageDurationConfirm
+import app.device.ui.CallbackAction
+import app.device.ui.RegenStagesViewModel
+import app.device.ui.ValveSetupStepRestart
+import app.device.ui.RegenStageUi
+import app.device.ui.SaltColumnCardContent
+import app.device.ui.MeasurementStepRestart
+import app.device.ui.RegenSettingsViewModel
+import app.device.ui.IntervalModeCardContent
+import app.device.ui.loadRouteDeviceEffect
+import app.device.ui.DeviceWizardLambda3
+import app.device.ui.DosageStepCardContent
+import app.device.ui.WiFiSetupUiState
+import app.device.ui.appInfoDialogRestart
+import app.device.ui.DeviceWizardContent2
+import app.device.ui.FilterCardContent
+import app.device.ui.WifiStepRestart
+import app.device.ui.stageNamesEffect
+import app.device.ui.SearchResultsCardContent
+import app.device.ui.DeviceViewModelFactory
+import app.device.ui.DeviceWizardLambda4
+import app.device.ui.DeviceSettingsLoader
 import cc.m_2
 import com.garvabex.app.MainActivity
 import com.garvabex.app.R
 import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 import com.garvabex.app.data.device.ValveBrandOptionDto
-import app.chat.y0_2
+import app.chat.WizardDialogPart
 import app.chat.y2_2
 import dg.k
-import e0.d0_2
 import app.ui.viewparent.b1_2
 import app.checkout.b2_2
-import app.checkout.i4_2
-import app.checkout.w2_2
-import app.checkout.x1_2
-import app.checkout.x4_2
+import app.checkout.CopiedNoticeDismiss
+import app.checkout.AppInfoSheetColors
+import app.checkout.ContentHolderCompiled
+import app.checkout.SecuritySettingsContent
 import ee.t_2
-import f0.b0_2
 import f0.i0_2
-import g2.m0_2
-import g2.w_2
-import app.about.d1_2
-import j1.n_2
-import j1.q_2
+import app.about.SecurityMessageDismiss
 import handlers.w1_2
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -110,33 +97,73 @@ import java.util.Locale
 import java.util.UUID
 import k4.i_2
 import kotlinx.serialization.json.JsonNull
-import lf.r_2
-import lf.s_2
 import mf.o_2
 import mf.x_2
 import mf.y_2
 import n0.e0_2
 import q1.n1_2
-import q1.v_2
-import r2.o0
 import t0.e5_2
-import t0.i7_2
 import t0.n4_2
 import t0.p6_2
 import t0.q9_2
-import t0.t0_2
 import t0.v0_2
 import t0.v6_2
-import t0.v9_2
 import t0.w9_2
-import x0.c1_2
 import x0.l_2
-import x0.p1_2
-import x0.p_2
 import x0.r0
-import x0.w0_2
-import x2.k0_2
 import androidx.compose.foundation.gestures.Orientation as n0_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerBeyondBoundsState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import coil.ImageLoader
+import coil.request.DefaultRequestOptions
+import coil.util.ImageLoaderOptions
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
+import com.google.android.gms.common.internal.ClientSettings
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.MissingBackpressureException
+import io.reactivex.internal.util.QueueDrain
+import kotlin.reflect.KProperty0
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import org.reactivestreams.Subscriber
 
 /**
  * Its two interface overrides do nothing, and every offset, edge, velocity and hide decision is
@@ -152,22 +179,22 @@ abstract class DeviceWizardUi : b1_2, i_2 {
     open fun createClient(
         context: Context,
         looper: Looper,
-        settings: hh.i_2,
+        settings: ClientSettings,
         options: Any?,
-        connectionCallbacks: j9.i_2,
-        failureListener: j9.j
-    ): j9.c_2 {
+        connectionCallbacks: ConnectionCallbacks,
+        failureListener: OnConnectionFailedListener
+    ): Api.Client {
         return buildClient(context, looper, settings, options, connectionCallbacks, failureListener)
     }
 
     open fun buildClient(
         context: Context,
         looper: Looper,
-        settings: hh.i_2,
+        settings: ClientSettings,
         options: Any?,
-        connectionCallbacks: j9.i_2,
-        failureListener: j9.j
-    ): j9.c_2 {
+        connectionCallbacks: ConnectionCallbacks,
+        failureListener: OnConnectionFailedListener
+    ): Api.Client {
         // Always throws, so any path that reaches createClient fails unless a subclass overrides
         // buildClient or createClient.
         throw UnsupportedOperationException("buildClient must be implemented")
@@ -223,7 +250,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * value.b, and the snapshot always covers the whole text.
          */
         @JvmStatic
-        fun toExtractedText(value: k0_2): ExtractedText {
+        fun toExtractedText(value: TextFieldValue): ExtractedText {
             val extracted = ExtractedText()
             val text = value.a.a
             extracted.text = text
@@ -235,8 +262,8 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             val selection = value.b
             // Start and end come from o0.e and o0.d on the packed selection and are copied as
             // returned, with no clamping to the text length.
-            extracted.selectionStart = o0.e(selection)
-            extracted.selectionEnd = o0.d(selection)
+            extracted.selectionStart = TextRange.e(selection)
+            extracted.selectionEnd = TextRange.d(selection)
             // Flag value 1 is ExtractedText.FLAG_SINGLE_LINE. It is set only when u0 returns false
             // for the text and '\n'; otherwise flags stay 0.
             extracted.flags = if (!gg.i_2.u0(value.a.a, '\n')) 1 else 0
@@ -248,11 +275,11 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * example, until(2, 5) covers 2, 3 and 4.
          */
         @JvmStatic
-        fun until(start: Int, end: Int): k {
+        fun until(start: Int, end: Int): IntRange {
             // For end equal to Int.MIN_VALUE, end - 1 would wrap around to Int.MAX_VALUE, so the
             // shared constant k.d is returned instead.
             if (end <= Int.MIN_VALUE) {
-                return k.d
+                return IntRange.d
             }
             return k(start, end - 1)
         }
@@ -307,11 +334,11 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * two corners.
          */
         @JvmStatic
-        fun boundsInWindow(coordinates: w_2): p1.g_2 {
+        fun boundsInWindow(coordinates: LayoutCoordinates): Rect {
             val bounds = g2.b1_2.e(coordinates)
             val topLeft = coordinates.F(e0_2.d(bounds.a, bounds.b))
             val bottomRight = coordinates.F(e0_2.d(bounds.c, bounds.d))
-            return p1.g_2(p1.e_2.d(topLeft), p1.e_2.e(topLeft), p1.e_2.d(bottomRight), p1.e_2.e(bottomRight))
+            return Rect(Offset.d(topLeft), Offset.e(topLeft), Offset.d(bottomRight), Offset.e(bottomRight))
         }
 
         /**
@@ -454,7 +481,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * Comparable<*> rather than Float.
          */
         @JvmStatic
-        fun coerceInRange(value: Float, range: dg.f_2): Comparable<*> {
+        fun coerceInRange(value: Float, range: ClosedFloatingPointRange<Float>): Comparable<*> {
             val end = range.b
             val start = range.a
             if (!(start <= end)) {
@@ -472,16 +499,16 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * h6.i_2.e, through lf.a_2.d. All five component lists get the same empty value x_2.a.
          */
         @JvmStatic
-        fun buildImageLoader(context: Context): h6.m_2 {
-            val builder = s0_2(context)
+        fun buildImageLoader(context: Context): ImageLoader {
+            val builder = ImageLoader.Builder(context)
             val appContext = builder.b as Context
-            val defaults = builder.c as s6.c_2
-            val memoryCache: r_2 = lf.a_2.d(h6.h_2(builder, 0))
-            val diskCache: r_2 = lf.a_2.d(h6.h_2(builder, 1))
-            val callFactory: r_2 = lf.a_2.d(h6.i_2.e)
+            val defaults = builder.c as DefaultRequestOptions
+            val memoryCache: Lazy<Any?> = lf.a_2.d(h6.h_2(builder, 0))
+            val diskCache: Lazy<Any?> = lf.a_2.d(h6.h_2(builder, 1))
+            val callFactory: Lazy<Any?> = lf.a_2.d(h6.i_2.e)
             val empty = x_2.a
             val components = h6.b_2(empty, empty, empty, empty, empty)
-            val options = builder.d as w6.m_2
+            val options = builder.d as ImageLoaderOptions
             return h6.m_2(appContext, defaults, memoryCache, diskCache, callFactory, components, options)
         }
 
@@ -510,11 +537,11 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         fun createCornerTreatment(type: Int): com.google.android.material.shape.CornerTreatment {
             if (type != 0) {
                 if (type != 1) {
-                    return ab.i_2()
+                    return RoundedCornerTreatment()
                 }
-                return ab.d_2()
+                return CutCornerTreatment()
             }
-            return ab.i_2()
+            return RoundedCornerTreatment()
         }
 
         @JvmStatic
@@ -599,7 +626,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * other result becomes the new missed and the loop polls again.
          */
         @JvmStatic
-        fun drainLoop(queue: io.reactivex.internal.fuseable.SimplePlainQueue<Any?>, subscriber: jf.c_2, disposable: je.b_2?, processor: j) {
+        fun drainLoop(queue: io.reactivex.internal.fuseable.SimplePlainQueue<Any?>, subscriber: Subscriber<Any?>, disposable: Disposable?, processor: QueueDrain<Any?, Any?>) {
             var missed = 1
             while (true) {
                 val done = processor.f
@@ -640,7 +667,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     // returns directly instead of leaving through the break.
                     queue.clear()
                     disposable?.dispose()
-                    subscriber.onError(ke.c_2("Could not emit value due to lack of requests."))
+                    subscriber.onError(MissingBackpressureException("Could not emit value due to lack of requests."))
                     return
                 }
                 // Reached when processor.e is true; queued items are discarded without any signal
@@ -675,7 +702,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * returns 5.
          */
         @JvmStatic
-        fun findIndexByKey(index: Int, provider: d0_2, key: Any?): Int {
+        fun findIndexByKey(index: Int, provider: LazyLayoutItemProvider, key: Any?): Int {
             if (key != null && provider.a() != 0 && (index >= provider.a() || key != provider.c(index))) {
                 val found = provider.b(key)
                 if (found != -1) {
@@ -691,10 +718,9 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * change of enabled therefore builds a new n6_2 while the same callback object is kept.
          */
         @JvmStatic
-        fun BackHandler(enabled: Boolean, onBack: yf.a_2, composer: x0.m_2, changed: Int, defaults: Int) {
+        fun BackHandler(enabled: Boolean, onBack: yf.a_2, composer: Composer, changed: Int, defaults: Int) {
             var isEnabled = enabled
-            val impl = composer as p_2
-            impl.a0(-361453782)
+            composer.a0(-361453782)
             // Bit 1 of defaults means enabled was not supplied. Its change bits become 6, and it
             // is set to true before use.
             val enabledDefault = defaults and 1
@@ -702,85 +728,85 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             if (enabledDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (impl.h(isEnabled)) 4 else 2) or changed
+                dirty = (if (composer.h(isEnabled)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             // The body is skipped only when F() returns true and the bits under 0x5b equal 18,
             // which means enabled and onBack carry the 2 and 16 that h and g add on false. For
             // example, changed 0 with both checks false gives 2 | 16 = 18.
-            if (((if ((changed and 0x70) == 0) dirty or (if (impl.g(onBack)) 32 else 16) else dirty) and 0x5b) == 18 && impl.F()) {
-                impl.S()
+            if (((if ((changed and 0x70) == 0) dirty or (if (composer.g(onBack)) 32 else 16) else dirty) and 0x5b) == 18 && composer.F()) {
+                composer.S()
             } else {
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
-                val currentOnBack = x0.d_2.S(onBack, impl)
-                impl.Z(-3687241)
-                var callbackCache = impl.O()
+                val currentOnBack = x0.d_2.S(onBack, composer)
+                composer.Z(-3687241)
+                var callbackCache = composer.O()
                 val empty = l_2.b
                 if (callbackCache === empty) {
                     callbackCache = d.d_2(currentOnBack, isEnabled)
-                    impl.i0(callbackCache)
+                    composer.i0(callbackCache)
                 }
-                impl.r(false)
+                composer.r(false)
                 val backCallback = callbackCache as d.d_2
                 val enabledKey: Boolean = isEnabled
-                impl.Z(-3686552)
-                val callbackChanged = impl.g(backCallback)
-                val keysChanged = impl.g(enabledKey) or callbackChanged
-                var effectCache = impl.O()
+                composer.Z(-3686552)
+                val callbackChanged = composer.g(backCallback)
+                val keysChanged = composer.g(enabledKey) or callbackChanged
+                var effectCache = composer.O()
                 if (keysChanged || effectCache === empty) {
-                    effectCache = n6_2(backCallback, isEnabled)
-                    impl.i0(effectCache)
+                    effectCache = CallbackAction(backCallback, isEnabled)
+                    composer.i0(effectCache)
                 }
-                impl.r(false)
-                x0.d_2.j(effectCache as yf.a_2, impl)
-                impl.Z(-2068013981)
+                composer.r(false)
+                x0.d_2.j(effectCache as yf.a_2, composer)
+                composer.Z(-2068013981)
                 // The owner is looked up in three places, in order: the d.g_2.a local, then the
                 // result of the fg.j chain started from the current view, then the context chain
                 // below.
-                var owner = impl.l(d.g_2.a) as c.e0_2?
-                impl.Z(1680121597)
+                var owner = composer.l(d.g_2.a)
+                composer.Z(1680121597)
                 if (owner == null) {
-                    val view = impl.l(AndroidCompositionLocals_androidKt.f) as View
-                    owner = fg.j.P(fg.j.R(fg.j.Q(view, f0_2.g), f0_2.h)) as c.e0_2?
+                    val view = composer.l(AndroidCompositionLocals_androidKt.f)
+                    owner = fg.j.P(fg.j.R(fg.j.Q(view, f0_2.g), f0_2.h)) as OnBackPressedDispatcherOwner?
                 }
-                impl.r(false)
+                composer.r(false)
                 if (owner == null) {
                     // Walk the context wrappers until an owner of the back dispatcher is found
-                    var current: Context? = impl.l(AndroidCompositionLocals_androidKt.b) as Context
-                    // Stops at the first context that implements c.e0_2. Reaching a context that
+                    var current: Context? = composer.l(AndroidCompositionLocals_androidKt.b)
+                    // Stops at the first context that implements OnBackPressedDispatcherOwner. Reaching a context that
                     // is not a ContextWrapper sets current to null, so the cast gives null and the
                     // check after the loop throws.
                     while (true) {
                         if (current is ContextWrapper) {
-                            if (current !is c.e0_2) {
+                            if (current !is OnBackPressedDispatcherOwner) {
                                 current = current.baseContext
                                 continue
                             }
                         } else {
                             current = null
                         }
-                        owner = current as c.e0_2?
+                        owner = current as OnBackPressedDispatcherOwner?
                         break
                     }
                 }
-                impl.r(false)
+                composer.r(false)
                 if (owner == null) {
                     throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 }
-                val dispatcher: c0_2 = owner.a()
-                val lifecycleOwner = impl.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.x_2
-                x0.d_2.c(lifecycleOwner, dispatcher, k1_2(dispatcher, lifecycleOwner, backCallback, 9), impl)
+                val dispatcher: OnBackPressedDispatcher = owner.a()
+                val lifecycleOwner = composer.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                x0.d_2.c(lifecycleOwner, dispatcher, k1_2(dispatcher, lifecycleOwner, backCallback, 9), composer)
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope == null) {
                 return
             }
             // The d.c_2 stored here captures enabled after defaulting. When bit 1 of defaults was
             // set, it holds true alongside the original changed and defaults values.
-            scope.d = d.c_2(isEnabled, onBack, changed, defaults)
+            scope.d = d.BackHandlerRestart(isEnabled, onBack, changed, defaults)
         }
 
         /**
@@ -801,79 +827,78 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * skip branch but no other caching.
          */
         @JvmStatic
-        fun StatusBadge(status: String, composer: x0.m_2, changed: Int) {
-            val impl = composer as p_2
-            impl.a0(-1530494337)
+        fun StatusBadge(status: String, composer: Composer, changed: Int) {
+            composer.a0(-1530494337)
             // The body is skipped only when (status bits | changed) under 0xb equals 2 and F()
             // returns true. For example, changed 0 with g returning false gives 2.
-            if ((((if (impl.g(status)) 4 else 2) or changed) and 0xb) == 2 && impl.F()) {
-                impl.S()
+            if ((((if (composer.g(status)) 4 else 2) or changed) and 0xb) == 2 && composer.F()) {
+                composer.S()
             } else {
-                val badge: s_2 = when (status) {
+                val badge: Triple<Any?, Any?, Any?> = when (status) {
                     "accepted" -> {
-                        val color = d8.d0_2.i
-                        s_2("Принято", q1.e0_2(color), q1.e0_2(q1.e0_2.c(color, 0.15F)))
+                        val color = d8.OrderStatusColors.done
+                        Triple<Any?, Any?, Any?>("Принято", q1.e0_2(color), q1.e0_2(Color.c(color, 0.15F)))
                     }
                     "completed" -> {
-                        val color = d8.d0_2.i
-                        s_2("Завершено", q1.e0_2(color), q1.e0_2(q1.e0_2.c(color, 0.12F)))
+                        val color = d8.OrderStatusColors.done
+                        Triple<Any?, Any?, Any?>("Завершено", q1.e0_2(color), q1.e0_2(Color.c(color, 0.12F)))
                     }
                     "on_site" -> {
-                        val color = d8.d0_2.c
-                        s_2("На объекте", q1.e0_2(color), q1.e0_2(q1.e0_2.c(color, 0.2F)))
+                        val color = d8.OrderStatusColors.onSite
+                        Triple<Any?, Any?, Any?>("На объекте", q1.e0_2(color), q1.e0_2(Color.c(color, 0.2F)))
                     }
                     "expired" -> {
                         val color = n1_2.d(4287532691L)
-                        s_2("Истекла", q1.e0_2(color), q1.e0_2(q1.e0_2.c(n1_2.d(4287532691L), 0.15F)))
+                        Triple<Any?, Any?, Any?>("Истекла", q1.e0_2(color), q1.e0_2(Color.c(n1_2.d(4287532691L), 0.15F)))
                     }
                     "pending" -> {
-                        val color = d8.d0_2.b
-                        s_2("Ожидает", q1.e0_2(color), q1.e0_2(q1.e0_2.c(color, 0.18F)))
+                        val color = d8.OrderStatusColors.waiting
+                        Triple<Any?, Any?, Any?>("Ожидает", q1.e0_2(color), q1.e0_2(Color.c(color, 0.18F)))
                     }
                     "rejected" -> {
                         val color = n1_2.d(4291176488L)
-                        s_2("Отклонено", q1.e0_2(color), q1.e0_2(q1.e0_2.c(n1_2.d(4291176488L), 0.12F)))
+                        Triple<Any?, Any?, Any?>("Отклонено", q1.e0_2(color), q1.e0_2(Color.c(n1_2.d(4291176488L), 0.12F)))
                     }
                     "cancelled" -> {
                         val color = n1_2.d(4287532691L)
-                        s_2("Отмена", q1.e0_2(color), q1.e0_2(q1.e0_2.c(n1_2.d(4287532691L), 0.15F)))
+                        Triple<Any?, Any?, Any?>("Отмена", q1.e0_2(color), q1.e0_2(Color.c(n1_2.d(4287532691L), 0.15F)))
                     }
                     "awaiting_payment" -> {
-                        val color = d8.d0_2.b
-                        s_2("Оплата", q1.e0_2(color), q1.e0_2(q1.e0_2.c(color, 0.18F)))
+                        val color = d8.OrderStatusColors.waiting
+                        Triple<Any?, Any?, Any?>("Оплата", q1.e0_2(color), q1.e0_2(Color.c(color, 0.18F)))
                     }
                     "en_route" -> {
-                        val color = d8.d0_2.a
-                        s_2("В пути", q1.e0_2(color), q1.e0_2(q1.e0_2.c(color, 0.2F)))
+                        val color = d8.OrderStatusColors.enRoute
+                        Triple<Any?, Any?, Any?>("В пути", q1.e0_2(color), q1.e0_2(Color.c(color, 0.2F)))
                     }
                     "no_show" -> {
                         val color = n1_2.d(4291176488L)
-                        s_2("Не выехал", q1.e0_2(color), q1.e0_2(q1.e0_2.c(n1_2.d(4291176488L), 0.12F)))
+                        Triple<Any?, Any?, Any?>("Не выехал", q1.e0_2(color), q1.e0_2(Color.c(n1_2.d(4291176488L), 0.12F)))
                     }
                     else -> {
                         val color = n1_2.d(4280032286L)
-                        s_2(status, q1.e0_2(color), q1.e0_2(q1.e0_2.c(n1_2.d(4287532691L), 0.12F)))
+                        Triple<Any?, Any?, Any?>(status, q1.e0_2(color), q1.e0_2(Color.c(n1_2.d(4287532691L), 0.12F)))
                     }
                 }
                 // The when-branches build s_2 as (label, text color, background), so fields a, b
                 // and c are read back in that order, and each color is unwrapped through field a
                 // of q1.e0_2.
                 val label = badge.a as String
-                val textColor = (badge.b as q1.e0_2).a
-                val background = (badge.c as q1.e0_2).a
+                val textColor = (badge.b as Color).a
+                val background = (badge.c as Color).a
                 val fontSize = fe.c_2.X(11)
                 val weight = w2.r_2.e
                 q9_2.b(
                     label,
                     androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.a_2.b(q_2.Companion, background, i0.e_2.a(50)), 8f, 4f
+                        androidx.compose.foundation.a_2.b(Modifier.Companion, background, i0.e_2.a(50)), 8f, 4f
                     ),
-                    textColor, fontSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 199680, 0, 131024
+                    textColor, fontSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024
                 )
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = c8.d_2(status, changed, 6)
+                scope.d = c8.TextComposableLambda(status, changed, 6)
             }
         }
 
@@ -885,19 +910,18 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * string "filter".
          */
         @JvmStatic
-        fun FilterDeviceDetails(device: DeviceDto, filter: j0_2, allDevices: List<*>, composer: x0.m_2, changed: Int) {
-            val impl = composer as p_2
-            impl.a0(135157132)
+        fun FilterDeviceDetails(device: DeviceDto, filter: FilterRemaining, allDevices: List<*>, composer: Composer, changed: Int) {
+            composer.a0(135157132)
             val matched = allDevices.firstOrNull { (it as DeviceDto).id == filter.f } as DeviceDto?
             val shown = matched ?: device
             val params = device.params
-            c9_2.a(
-                shown, params ?: kotlinx.serialization.json.c_2(y_2.a), null,
-                mf.p_2.i1(o_2.o0(arrayOf<Double?>(filter.d, filter.n))), "filter", false, filter.l, impl, 221256, 4
+            ForecastDialogCompiled.ForecastDialog(
+                shown, params ?: JsonObject(y_2.a), null,
+                mf.p_2.i1(o_2.o0(arrayOf<Double?>(filter.d, filter.n))), "filter", false, filter.l, composer, 221256, 4
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = c8.c_2(device, filter, allDevices, changed, 3)
+                scope.d = c8.FilterDeviceDetailsRestart(device, filter, allDevices, changed, 3)
             }
         }
 
@@ -906,27 +930,26 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * content gets the filter, the clamped level, the chosen color and both click handlers.
          */
         @JvmStatic
-        fun FilterLifeCard(filter: j0_2, modifier: q_2, onClick: yf.a_2, onSecondaryClick: yf.a_2, composer: x0.m_2, changed: Int) {
+        fun FilterLifeCard(filter: FilterRemaining, modifier: Modifier, onClick: yf.a_2, onSecondaryClick: yf.a_2, composer: Composer, changed: Int) {
             val ratio = filter.d
-            val impl = composer as p_2
-            impl.a0(1238836447)
-            val shownModifier: q_2
+            composer.a0(1238836447)
+            val shownModifier: Modifier
             // modifier's group is fixed at 0x30 and onSecondaryClick is never checked, so the
             // masked value can reach 1170 only if changed itself carries the 0x400 bit. With
             // changed 0 and both checks false, the value is 2 | 0x10 | 0x80 = 146, and the body
             // runs.
-            if (((changed or (if (impl.g(filter)) 4 else 2) or 0x30 or (if (impl.i(onClick)) 256 else 128)) and 0x16db) == 1170 && impl.F()) {
-                impl.S()
+            if (((changed or (if (composer.g(filter)) 4 else 2) or 0x30 or (if (composer.i(onClick)) 256 else 128)) and 0x16db) == 1170 && composer.F()) {
+                composer.S()
                 shownModifier = modifier
             } else {
-                val base: n_2 = q_2.Companion
+                val base: Modifier.Companion = Modifier.Companion
                 // A null ratio is drawn as level 0.0, and other ratios are clamped; for example,
                 // 1.3 becomes 1.0 and -0.2 becomes 0.0.
                 val level = if (ratio != null) coerceIn(ratio, 0.0, 1.0) else 0.0
-                impl.Z(-1697412050)
+                composer.Z(-1697412050)
                 // Grey without data, red when expired, amber when low, green otherwise
                 val color = if (ratio == null) {
-                    (impl.l(v0_2.a) as t0_2).A
+                    composer.l(v0_2.a).A
                 } else if (filter.p) {
                     n1_2.d(4293212469L)
                 } else if (level <= 0.4) {
@@ -934,18 +957,18 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 } else {
                     n1_2.d(4282622023L)
                 }
-                impl.r(false)
+                composer.r(false)
                 a.a_2.f(
                     androidx.compose.foundation.layout.d_2.e(base, 1.0F), null, 0L,
-                    f1.b_2.b(126821083, w6_2(filter, level, color, onSecondaryClick, onClick), impl), impl, 3072, 6
+                    f1.b_2.b(126821083, FilterCardContent(filter, level, color, onSecondaryClick, onClick), composer), composer, 3072, 6
                 )
                 // In the drawn branch the recorded modifier becomes base, so the e3_2 stored below
                 // carries q_2.Companion rather than the caller's modifier.
                 shownModifier = base
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = e3_2(changed, 3, filter, shownModifier, onClick, onSecondaryClick)
+                scope.d = FilterLifeCardRestart(changed, 3, filter, shownModifier, onClick, onSecondaryClick)
             }
         }
 
@@ -956,55 +979,54 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * are applied.
          */
         @JvmStatic
-        fun GradientBackground(modifier: q_2, content: f1.a_2, composer: x0.m_2, changed: Int) {
+        fun GradientBackground(modifier: Modifier, content: f1.a_2, composer: Composer, changed: Int) {
             var shownModifier = modifier
-            val impl = composer as p_2
-            impl.a0(1970750583)
+            composer.a0(1970750583)
             // Modifier's bits are forced to 6, which leaves 2 under 0x5b, and content is never
             // checked. The skip can therefore pass only when changed itself carries 0x10 and F()
             // returns true.
-            if (((changed or 6) and 0x5b) == 18 && impl.F()) {
-                impl.S()
+            if (((changed or 6) and 0x5b) == 18 && composer.F()) {
+                composer.S()
             } else {
-                shownModifier = q_2.Companion
-                val brushes: v_2 = q1.w_2.Companion
-                val colors = arrayOfNulls<q1.e0_2>(3)
-                colors[0] = q1.e0_2(q1.e0_2.c(k8.a_2.a, 0.1F))
-                colors[1] = q1.e0_2(q1.e0_2.c(k8.a_2.b, 0.1F))
-                colors[2] = q1.e0_2(q1.e0_2.c(k8.a_2.c, 0.1F))
-                val brush = v_2.b(brushes, mf.q_2.C0(colors), e0_2.d(0.0F, 0.0F), e0_2.d(2000.0F, 2000.0F), 8)
-                val fill: q_2 = androidx.compose.foundation.layout.d_2.c
+                shownModifier = Modifier.Companion
+                val brushes: Brush.Companion = Brush.Companion
+                val colors = arrayOfNulls<Color>(3)
+                colors[0] = q1.e0_2(Color.c(k8.WizardGradientColors.blue, 0.1F))
+                colors[1] = q1.e0_2(Color.c(k8.WizardGradientColors.accent, 0.1F))
+                colors[2] = q1.e0_2(Color.c(k8.WizardGradientColors.violet, 0.1F))
+                val brush = Brush.Companion.b(brushes, mf.q_2.C0(colors), e0_2.d(0.0F, 0.0F), e0_2.d(2000.0F, 2000.0F), 8)
+                val fill: Modifier = androidx.compose.foundation.layout.d_2.c
                 shownModifier.g(fill)
-                val styled = androidx.compose.foundation.a_2.b(fill, k8.a_2.d, n1_2.a)
+                val styled = androidx.compose.foundation.a_2.b(fill, k8.WizardGradientColors.screenFill, n1_2.a)
                     .g(androidx.compose.foundation.a_2.a(shownModifier, brush, null, 6))
-                val measurePolicy: m0_2 = b0.q_2.e(j1.b_2.b, false)
-                val keyHash = impl.P
-                val locals = impl.n()
-                val materialized = j1.a_2.c(styled, impl)
+                val measurePolicy: MeasurePolicy = b0.q_2.e(j1.b_2.b, false)
+                val keyHash = composer.P
+                val locals = composer.n()
+                val materialized = j1.a_2.c(styled, composer)
                 val factory = i2.j.b
                 // These node steps repeat in the functions below. After c0(), m(factory) runs when
                 // O is true and l0() runs otherwise. The measure policy, locals and materialized
                 // modifier are then written through W with the i2.j.f, i2.j.e and i2.j.d setters.
                 // The i2.j.g hash setter runs only when O is true or the value from O() differs
                 // from keyHash.
-                impl.c0()
-                if (impl.O) {
-                    impl.m(factory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(factory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
-                x0.d_2.W(measurePolicy, impl, i2.j.f)
-                x0.d_2.W(locals, impl, i2.j.e)
+                x0.d_2.W(measurePolicy, composer, i2.j.f)
+                x0.d_2.W(locals, composer, i2.j.e)
                 val setHash = i2.j.g
-                if (impl.O || impl.O() != keyHash) {
-                    qc.d_2.v(keyHash, impl, keyHash, setHash)
+                if (composer.O || composer.O() != keyHash) {
+                    qc.d_2.v(keyHash, composer, keyHash, setHash)
                 }
-                x0.d_2.W(materialized, impl, i2.j.d)
-                a2.a_2.w(6, content, impl, true)
+                x0.d_2.W(materialized, composer, i2.j.d)
+                a2.a_2.w(6, content, composer, true)
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = a8.c_2(shownModifier, content, changed, 0)
+                scope.d = a8.GradientBackgroundRestart(shownModifier, content, changed, 0)
             }
         }
 
@@ -1037,60 +1059,59 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * have returned false.
          */
         @JvmStatic
-        fun GradientBox(modifier: q_2, content: f1.a_2, composer: x0.m_2, changed: Int, defaults: Int) {
+        fun GradientBox(modifier: Modifier, content: f1.a_2, composer: Composer, changed: Int, defaults: Int) {
             var shownModifier = modifier
-            val impl = composer as p_2
-            impl.a0(-11774465)
+            composer.a0(-11774465)
             val modifierDefault = defaults and 1
             var dirty: Int
             if (modifierDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (impl.g(shownModifier)) 4 else 2) or changed
+                dirty = (if (composer.g(shownModifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (impl.i(content)) 32 else 16)
+                dirty = dirty or (if (composer.i(content)) 32 else 16)
             }
-            if ((dirty and 0x5b) == 18 && impl.F()) {
-                impl.S()
+            if ((dirty and 0x5b) == 18 && composer.F()) {
+                composer.S()
             } else {
                 if (modifierDefault != 0) {
-                    shownModifier = q_2.Companion
+                    shownModifier = Modifier.Companion
                 }
-                val brushes: v_2 = q1.w_2.Companion
-                val colors = arrayOfNulls<q1.e0_2>(3)
-                colors[0] = q1.e0_2(q1.e0_2.c(k8.a_2.a, 0.1F))
-                colors[1] = q1.e0_2(q1.e0_2.c(k8.a_2.b, 0.1F))
-                colors[2] = q1.e0_2(q1.e0_2.c(k8.a_2.c, 0.1F))
-                val brush = v_2.b(brushes, mf.q_2.C0(colors), e0_2.d(0.0F, 0.0F), e0_2.d(2000.0F, 2000.0F), 8)
+                val brushes: Brush.Companion = Brush.Companion
+                val colors = arrayOfNulls<Color>(3)
+                colors[0] = q1.e0_2(Color.c(k8.WizardGradientColors.blue, 0.1F))
+                colors[1] = q1.e0_2(Color.c(k8.WizardGradientColors.accent, 0.1F))
+                colors[2] = q1.e0_2(Color.c(k8.WizardGradientColors.violet, 0.1F))
+                val brush = Brush.Companion.b(brushes, mf.q_2.C0(colors), e0_2.d(0.0F, 0.0F), e0_2.d(2000.0F, 2000.0F), 8)
                 val styled = androidx.compose.foundation.a_2.a(shownModifier.g(androidx.compose.foundation.layout.d_2.c), brush, null, 6)
-                val measurePolicy: m0_2 = b0.q_2.e(j1.b_2.b, false)
-                val keyHash = impl.P
-                val locals = impl.n()
-                val materialized = j1.a_2.c(styled, impl)
+                val measurePolicy: MeasurePolicy = b0.q_2.e(j1.b_2.b, false)
+                val keyHash = composer.P
+                val locals = composer.n()
+                val materialized = j1.a_2.c(styled, composer)
                 val factory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(factory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(factory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
-                x0.d_2.W(measurePolicy, impl, i2.j.f)
-                x0.d_2.W(locals, impl, i2.j.e)
+                x0.d_2.W(measurePolicy, composer, i2.j.f)
+                x0.d_2.W(locals, composer, i2.j.e)
                 val setHash = i2.j.g
-                if (impl.O || impl.O() != keyHash) {
-                    qc.d_2.v(keyHash, impl, keyHash, setHash)
+                if (composer.O || composer.O() != keyHash) {
+                    qc.d_2.v(keyHash, composer, keyHash, setHash)
                 }
-                x0.d_2.W(materialized, impl, i2.j.d)
+                x0.d_2.W(materialized, composer, i2.j.d)
                 // (dirty shr 3) and 0xe moves content's change bits from the 0x70 group down to
                 // the lowest group; for example, 32 becomes 4.
-                a2.a_2.w((dirty shr 3) and 0xe, content, impl, true)
+                a2.a_2.w((dirty shr 3) and 0xe, content, composer, true)
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = a8.d_2(shownModifier, content, changed, defaults, 0)
+                scope.d = a8.GradientBoxRestart(shownModifier, content, changed, defaults, 0)
             }
         }
 
@@ -1106,80 +1127,79 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             pageSpacing: Float,
             changed: Int,
             changed1: Int,
-            contentPadding: b0.n1_2,
-            nestedScrollConnection: b2.a_2,
-            pageSize: f0.j,
-            state: b0_2,
+            contentPadding: PaddingValues,
+            nestedScrollConnection: NestedScrollConnection,
+            pageSize: PageSize,
+            state: PagerState,
             pageContent: f1.a_2,
-            alignment: j1.h_2,
-            modifier: q_2,
-            composer: x0.m_2,
-            flingBehavior: z.h_2,
-            snapPosition: z.o_2,
+            alignment: Alignment.Horizontal,
+            modifier: Modifier,
+            composer: Composer,
+            flingBehavior: SnapFlingBehavior,
+            snapPosition: SnapPosition,
             userScrollEnabled: Boolean
         ) {
-            val impl = composer as p_2
-            impl.a0(538371694)
-            var dirty = if ((changed and 6) == 0) changed or (if (impl.g(modifier)) 4 else 2) else changed
+            composer.a0(538371694)
+            var dirty = if ((changed and 6) == 0) changed or (if (composer.g(modifier)) 4 else 2) else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (impl.g(state)) 32 else 16)
+                dirty = dirty or (if (composer.g(state)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (impl.g(contentPadding)) 256 else 128)
+                dirty = dirty or (if (composer.g(contentPadding)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (impl.h(false)) 2048 else 1024)
+                dirty = dirty or (if (composer.h(false)) 2048 else 1024)
             }
             val orientation = n0_2.Horizontal
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (impl.g(orientation)) 16384 else 8192)
+                dirty = dirty or (if (composer.g(orientation)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (impl.g(flingBehavior)) 131072 else 65536)
+                dirty = dirty or (if (composer.g(flingBehavior)) 131072 else 65536)
             }
             if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (impl.h(userScrollEnabled)) 1048576 else 524288)
+                dirty = dirty or (if (composer.h(userScrollEnabled)) 1048576 else 524288)
             }
             if ((changed and 0xc00000) == 0) {
-                dirty = dirty or (if (impl.e(0)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.e(0)) 8388608 else 4194304)
             }
             if ((changed and 0x6000000) == 0) {
-                dirty = dirty or (if (impl.d(pageSpacing)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.d(pageSpacing)) 67108864 else 33554432)
             }
-            val dirty0 = if ((changed and 0x30000000) == 0) dirty or (if (impl.g(pageSize)) 536870912 else 268435456) else dirty
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.i(nestedScrollConnection)) 4 else 2) else changed1
+            val dirty0 = if ((changed and 0x30000000) == 0) dirty or (if (composer.g(pageSize)) 536870912 else 268435456) else dirty
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.i(nestedScrollConnection)) 4 else 2) else changed1
             if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (impl.i(null)) 32 else 16)
+                dirty1 = dirty1 or (if (composer.i(null)) 32 else 16)
             }
             val verticalAlignment = j1.b_2.o
             if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (impl.g(verticalAlignment)) 256 else 128)
+                dirty1 = dirty1 or (if (composer.g(verticalAlignment)) 256 else 128)
             }
             if ((changed1 and 0xc00) == 0) {
-                dirty1 = dirty1 or (if (impl.g(alignment)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composer.g(alignment)) 2048 else 1024)
             }
             if ((changed1 and 0x6000) == 0) {
-                dirty1 = dirty1 or (if (impl.g(snapPosition)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composer.g(snapPosition)) 16384 else 8192)
             }
             if ((changed1 and 0x30000) == 0) {
-                dirty1 = dirty1 or (if (impl.i(pageContent)) 131072 else 65536)
+                dirty1 = dirty1 or (if (composer.i(pageContent)) 131072 else 65536)
             }
             // The masks 0x12492493 and 0x12493 pick the low bits of every group. The body is
             // skipped only when they read 0x12492492 (306783378) and 0x12492 (74898), meaning
             // every group holds the value its check adds on false, and F() returns true.
-            if ((0x12492493 and dirty0) == 306783378 && (dirty1 and 0x12493) == 74898 && impl.F()) {
-                impl.S()
+            if ((0x12492493 and dirty0) == 306783378 && (dirty1 and 0x12493) == 74898 && composer.F()) {
+                composer.S()
             } else {
                 val stateBits = dirty0 and 0x70
                 // stateChanged is true exactly when state's group holds 32, the value the g check
                 // adds on true. The two f0.g_2 lambdas built with 1 and 0 are rebuilt only in that
                 // case or when their slot is empty.
                 val stateChanged = stateBits == 32
-                var pageCountCache = impl.O()
+                var pageCountCache = composer.O()
                 val empty = l_2.b
                 if (stateChanged || pageCountCache === empty) {
                     pageCountCache = f0.g_2(state, 1)
-                    impl.i0(pageCountCache)
+                    composer.i0(pageCountCache)
                 }
                 val pageCount = pageCountCache as yf.a_2
                 val stateDirty = dirty0 shr 3
@@ -1189,15 +1209,15 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 // 0x70, and the null-key group from 0x30 into 0x180. For example, pageContent's
                 // 0x20000 becomes 0x20.
                 val providerDirty = stateArg or (dirty1Shifted and 0x70) or ((dirty1 shl 3) and 0x380)
-                val latestContent = x0.d_2.S(pageContent, impl)
-                val latestKey = x0.d_2.S(null, impl)
+                val latestContent = x0.d_2.S(pageContent, composer)
+                val latestKey = x0.d_2.S(null, composer)
                 // Each group test has the form ((bits xor 6) > 4 && g(x)) || bits == 4. A group
                 // value of 4 counts as changed without a call, 2 or 6 counts as unchanged, and 0
                 // or any value with bit 8 asks g. The latest content, latest key and page-count
                 // values are always compared.
-                val providerChanged = (((providerDirty and 0xe xor 6) > 4 && impl.g(state)) || (providerDirty and 6) == 4) or
-                    impl.g(latestContent) or impl.g(latestKey) or impl.g(pageCount)
-                var providerCache = impl.O()
+                val providerChanged = (((providerDirty and 0xe xor 6) > 4 && composer.g(state)) || (providerDirty and 6) == 4) or
+                    composer.g(latestContent) or composer.g(latestKey) or composer.g(pageCount)
+                var providerCache = composer.O()
                 if (providerChanged || providerCache === empty) {
                     val policy = r0.d
                     val intervalContent = x0.d_2.F(policy, b2_2(latestContent, latestKey, pageCount))
@@ -1205,15 +1225,15 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     // Stores a bound reference to providerState's value property, so each later
                     // read goes through the holder instead of a copy taken now.
                     providerCache = providerState::value
-                    impl.i0(providerCache)
+                    composer.i0(providerCache)
                 }
-                val itemProvider = providerCache as eg.g_2
-                val scopeCache = impl.O()
-                val coroutineScope = ((if (scopeCache === empty) v.g_2.d(x0.d_2.B(impl), impl) else scopeCache) as x0.w_2).a
-                var currentPageCountCache = impl.O()
+                val itemProvider = providerCache as KProperty0<*>
+                val scopeCache = composer.O()
+                val coroutineScope = ((if (scopeCache === empty) v.g_2.d(x0.d_2.B(composer), composer) else scopeCache) as RememberObserver).a
+                var currentPageCountCache = composer.O()
                 if (stateChanged || currentPageCountCache === empty) {
                     currentPageCountCache = f0.g_2(state, 0)
-                    impl.i0(currentPageCountCache)
+                    composer.i0(currentPageCountCache)
                 }
                 val currentPageCount = currentPageCountCache as yf.a_2
                 val shifted = dirty0 shr 6
@@ -1225,95 +1245,95 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 val measureDirty = (0xfff0 and dirty0) or (shifted and 0x70000) or (shifted and 0x380000) or
                     (shifted and 0x1c00000) or (shiftedLow and 0xe000000) or (shiftedLow and 0x70000000)
                 val spacingBits = dirty0 and 0x1c00
-                val stateKeyChanged = ((measureDirty and 0x70 xor 0x30) > 32 && impl.g(state)) || (measureDirty and 0x30) == 32
-                val measureChanged = (((measureDirty and 0x380 xor 0x180) > 256 && impl.g(contentPadding)) || (measureDirty and 0x180) == 256) or
+                val stateKeyChanged = ((measureDirty and 0x70 xor 0x30) > 32 && composer.g(state)) || (measureDirty and 0x30) == 32
+                val measureChanged = (((measureDirty and 0x380 xor 0x180) > 256 && composer.g(contentPadding)) || (measureDirty and 0x180) == 256) or
                     stateKeyChanged or
-                    (((measureDirty and 0x1c00 xor 0xc00) > 2048 && impl.h(false)) || (measureDirty and 0xc00) == 2048) or
-                    (((0xe000 and measureDirty xor 0x6000) > 16384 && impl.g(orientation)) || (measureDirty and 0x6000) == 16384) or
-                    (((measureDirty and 0xe000000 xor 0x6000000) > 67108864 && impl.g(verticalAlignment)) || (measureDirty and 0x6000000) == 67108864) or
-                    (((measureDirty and 0x70000000 xor 0x30000000) > 536870912 && impl.g(alignment)) || (measureDirty and 0x30000000) == 536870912) or
-                    (((measureDirty and 0x380000 xor 0x180000) > 1048576 && impl.d(pageSpacing)) || (measureDirty and 0x180000) == 1048576) or
-                    (((measureDirty and 0x1c00000 xor 0xc00000) > 8388608 && impl.g(pageSize)) || (measureDirty and 0xc00000) == 8388608) or
-                    (((dirty1Shifted and 0xe xor 6) > 4 && impl.g(snapPosition)) || (dirty1Shifted and 6) == 4) or
-                    impl.g(currentPageCount) or
-                    (((measureDirty and 0x70000 xor 0x30000) > 131072 && impl.e(0)) || (measureDirty and 0x30000) == 131072) or
-                    impl.g(coroutineScope)
+                    (((measureDirty and 0x1c00 xor 0xc00) > 2048 && composer.h(false)) || (measureDirty and 0xc00) == 2048) or
+                    (((0xe000 and measureDirty xor 0x6000) > 16384 && composer.g(orientation)) || (measureDirty and 0x6000) == 16384) or
+                    (((measureDirty and 0xe000000 xor 0x6000000) > 67108864 && composer.g(verticalAlignment)) || (measureDirty and 0x6000000) == 67108864) or
+                    (((measureDirty and 0x70000000 xor 0x30000000) > 536870912 && composer.g(alignment)) || (measureDirty and 0x30000000) == 536870912) or
+                    (((measureDirty and 0x380000 xor 0x180000) > 1048576 && composer.d(pageSpacing)) || (measureDirty and 0x180000) == 1048576) or
+                    (((measureDirty and 0x1c00000 xor 0xc00000) > 8388608 && composer.g(pageSize)) || (measureDirty and 0xc00000) == 8388608) or
+                    (((dirty1Shifted and 0xe xor 6) > 4 && composer.g(snapPosition)) || (dirty1Shifted and 6) == 4) or
+                    composer.g(currentPageCount) or
+                    (((measureDirty and 0x70000 xor 0x30000) > 131072 && composer.e(0)) || (measureDirty and 0x30000) == 131072) or
+                    composer.g(coroutineScope)
                 // The f0.t_2 measure policy is reused only when no input compares as changed and
                 // the slot is filled. currentPageCount and coroutineScope are always compared with
                 // g.
-                val measureCache = impl.O()
+                val measureCache = composer.O()
                 val measurePolicy: Any?
                 if (!measureChanged && measureCache !== empty) {
                     measurePolicy = measureCache
                 } else {
                     measurePolicy = f0.t_2(state, contentPadding, pageSpacing, pageSize, itemProvider, currentPageCount, alignment, snapPosition, coroutineScope)
-                    impl.i0(measurePolicy)
+                    composer.i0(measurePolicy)
                 }
                 val measure = measurePolicy as yf.e_2
-                val semanticsStateChanged = ((stateArg xor 6) > 4 && impl.g(state)) || (stateDirty and 6) == 4
-                val semanticsChanged = impl.h(false) or semanticsStateChanged
-                var semanticsCache = impl.O()
+                val semanticsStateChanged = ((stateArg xor 6) > 4 && composer.g(state)) || (stateDirty and 6) == 4
+                val semanticsChanged = composer.h(false) or semanticsStateChanged
+                var semanticsCache = composer.O()
                 if (semanticsChanged || semanticsCache === empty) {
                     semanticsCache = c0.d_2(state, false, 1)
-                    impl.i0(semanticsCache)
+                    composer.i0(semanticsCache)
                 }
-                val semantics = semanticsCache as e0.r0
+                val semantics = semanticsCache as LazyLayoutSemanticState
                 // The i0_2 wrapper is rebuilt when flingBehavior's group reads 0x20000 or state's
                 // group reads 32; any other values reuse the cache without asking g.
                 val flingChanged = (if ((dirty0 and 0x70000) == 131072) 1 else 0) or (if (stateBits == 32) 1 else 0)
-                var flingCache = impl.O()
+                var flingCache = composer.O()
                 if (flingChanged != 0 || flingCache === empty) {
                     flingCache = i0_2(flingBehavior, state)
-                    impl.i0(flingCache)
+                    composer.i0(flingCache)
                 }
-                val pagerFling = flingCache as i0_2
-                val bringIntoView = impl.l(y.g_2.a) as y.d_2
+                val pagerFling = flingCache as FlingBehavior
+                val bringIntoView = composer.l(y.g_2.a)
                 val stateIs32 = stateBits == 32
-                val bringChanged = impl.g(bringIntoView) or stateIs32
-                var specCache = impl.O()
+                val bringChanged = composer.g(bringIntoView) or stateIs32
+                var specCache = composer.O()
                 if (bringChanged || specCache === empty) {
                     specCache = f0.l_2(state, bringIntoView)
-                    impl.i0(specCache)
+                    composer.i0(specCache)
                 }
-                val bringIntoViewSpec = specCache as f0.l_2
+                val bringIntoViewSpec = specCache as BringIntoViewSpec
                 val layoutModifier = androidx.compose.foundation.lazy.layout.c_2.a(
                     modifier.g(state.x).g(state.v), itemProvider, semantics, orientation, userScrollEnabled
                 )
                 // When userScrollEnabled is false, only q_2.Companion is appended, which leaves
                 // out the p2.p_2.b modifier built from state and the coroutine scope.
                 val scrollModifier = if (userScrollEnabled) {
-                    layoutModifier.g(p2.p_2.b(q_2.Companion, false, d5.m_2(false, state, coroutineScope, 1)))
+                    layoutModifier.g(p2.p_2.b(Modifier.Companion, false, d5.m_2(false, state, coroutineScope, 1)))
                 } else {
-                    layoutModifier.g(q_2.Companion)
+                    layoutModifier.g(Modifier.Companion)
                 }
                 // beyondDirty joins state's bits with the e(0) group, moved from 0xc00000 down to
                 // 0x30. f0.k(state) is rebuilt when either group reads as changed.
                 val beyondDirty = stateArg or ((dirty0 shr 18) and 0x70)
-                val beyondChanged = (if (((beyondDirty and 0xe xor 6) > 4 && impl.g(state)) || (beyondDirty and 6) == 4) 1 else 0) or
-                    (if (((beyondDirty and 0x70 xor 0x30) > 32 && impl.e(0)) || (beyondDirty and 0x30) == 32) 1 else 0)
-                var beyondCache = impl.O()
+                val beyondChanged = (if (((beyondDirty and 0xe xor 6) > 4 && composer.g(state)) || (beyondDirty and 6) == 4) 1 else 0) or
+                    (if (((beyondDirty and 0x70 xor 0x30) > 32 && composer.e(0)) || (beyondDirty and 0x30) == 32) 1 else 0)
+                var beyondCache = composer.O()
                 if (beyondChanged != 0 || beyondCache === empty) {
                     beyondCache = f0.k(state)
-                    impl.i0(beyondCache)
+                    composer.i0(beyondCache)
                 }
                 a.a_2.h(
                     itemProvider,
                     androidx.compose.ui.input.nestedscroll.a_2.a(
                         n2.d_2.K(
                             ag.a_2.I(
-                                scrollModifier, beyondCache as f0.k, state.u, impl.l(w1_2.l) as d3.r_2, orientation,
-                                userScrollEnabled, impl, 0x200 or spacingBits or ((dirty0 shl 3) and 0x70000) or (dirty0 and 0x380000)
+                                scrollModifier, beyondCache as PagerBeyondBoundsState, state.u, composer.l(w1_2.l), orientation,
+                                userScrollEnabled, composer, 0x200 or spacingBits or ((dirty0 shl 3) and 0x70000) or (dirty0 and 0x380000)
                             ),
-                            state, orientation, userScrollEnabled, pagerFling, state.q, bringIntoViewSpec, impl, 0
-                        ).g(h0_2.a(q_2.Companion, state, a0.g_2(state, null, 10))),
+                            state, orientation, userScrollEnabled, pagerFling, state.q, bringIntoViewSpec, composer, 0
+                        ).g(h0_2.a(Modifier.Companion, state, a0.g_2(state, null, 10))),
                         nestedScrollConnection, null
                     ),
-                    state.t, measure, impl, 0
+                    state.t, measure, composer, 0
                 )
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = f0.f_2(
+                scope.d = f0.PagerRestart(
                     pageSpacing, changed, changed1, contentPadding, nestedScrollConnection, pageSize, state, pageContent,
                     alignment, modifier, flingBehavior, snapPosition, userScrollEnabled
                 )
@@ -1326,50 +1346,49 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * body is skipped only when (changed and 0xb) equals 2 and F() returns true.
          */
         @JvmStatic
-        fun AppInfoDialog(onDismiss: yf.a_2, composer: x0.m_2, changed: Int) {
-            val impl = composer as p_2
-            impl.a0(1385919016)
-            if ((changed and 0xb) == 2 && impl.F()) {
-                impl.S()
+        fun AppInfoDialog(onDismiss: yf.a_2, composer: Composer, changed: Int) {
+            composer.a0(1385919016)
+            if ((changed and 0xb) == 2 && composer.F()) {
+                composer.S()
             } else {
-                val context = impl.l(AndroidCompositionLocals_androidKt.b) as Context
-                val sheetState: i7_2 = e5_2.f(6, 2, impl)
-                impl.Z(-291825789)
-                var copiedCache = impl.O()
+                val context = composer.l(AndroidCompositionLocals_androidKt.b)
+                val sheetState: SheetState = e5_2.f(6, 2, composer)
+                composer.Z(-291825789)
+                var copiedCache = composer.O()
                 val empty = l_2.b
                 if (copiedCache === empty) {
                     copiedCache = x0.d_2.O(false, r0.f)
-                    impl.i0(copiedCache)
+                    composer.i0(copiedCache)
                 }
-                val copied = copiedCache as w0_2<Any?>
-                var appNameCache = a2.a_2.i(impl, false, -291825731)
+                val copied = copiedCache as MutableState<Any?>
+                var appNameCache = a2.a_2.i(composer, false, -291825731)
                 if (appNameCache === empty) {
                     appNameCache = context.getString(R.string.app_name)
-                    impl.i0(appNameCache)
+                    composer.i0(appNameCache)
                 }
                 val appName = (appNameCache as String?)!!
-                impl.r(false)
-                impl.Z(-291825644)
-                var versionCache = impl.O()
+                composer.r(false)
+                composer.Z(-291825644)
+                var versionCache = composer.O()
                 if (versionCache === empty) {
                     // The version text is a literal in code, not read from the package. The info
                     // string repeats it together with the package name, and both are cached once.
                     versionCache = "1.0.19 (20)"
-                    impl.i0("1.0.19 (20)")
+                    composer.i0("1.0.19 (20)")
                 }
                 val version = versionCache as String
-                var versionInfoCache = a2.a_2.i(impl, false, -291825545)
+                var versionInfoCache = a2.a_2.i(composer, false, -291825545)
                 if (versionInfoCache === empty) {
                     versionInfoCache = "Brookline 1.0.19 (20), " + context.packageName
-                    impl.i0(versionInfoCache)
+                    composer.i0(versionInfoCache)
                 }
                 val versionInfo = versionInfoCache as String
-                impl.r(false)
+                composer.r(false)
                 val packageName = context.packageName
-                impl.Z(-291825318)
-                val nameChanged = impl.g(appName)
-                val keysChanged = impl.g(packageName) or nameChanged
-                var buildLabelCache = impl.O()
+                composer.Z(-291825318)
+                val nameChanged = composer.g(appName)
+                val keysChanged = composer.g(packageName) or nameChanged
+                var buildLabelCache = composer.O()
                 // Recomputed only when appName or the package name compares as changed. t0 is
                 // applied to the lowercased name with "dev", then "stage" and "staging". Only when
                 // all of those fail is it applied to the lowercased package with ".dev", then
@@ -1396,36 +1415,36 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     } else {
                         "Сборка для разработки"
                     }
-                    impl.i0(buildLabelCache)
+                    composer.i0(buildLabelCache)
                 }
                 val buildLabel = buildLabelCache as String?
-                impl.r(false)
+                composer.r(false)
                 e5_2.a(
-                    onDismiss, null, sheetState, 0.0F, null, w2_2.a, 0L, 0.0F, 0L, null, null, null,
-                    f1.b_2.b(1387378475, g8.b_2(onDismiss, appName, buildLabel, version, context, versionInfo, copied), impl),
-                    impl, 6, 4058
+                    onDismiss, null, sheetState, 0.0F, null, AppInfoSheetColors.container, 0L, 0.0F, 0L, null, null, null,
+                    f1.b_2.b(1387378475, g8.AppInfoSheetContent(onDismiss, appName, buildLabel, version, context, versionInfo, copied), composer),
+                    composer, 6, 4058
                 )
                 // While copied holds true, a second n4_2.a dialog is added. Its first argument is
                 // the cached i4_2(5, copied), and its text part c8.d_2 receives versionInfo.
                 if (copied.value as Boolean) {
-                    impl.Z(-291818667)
-                    var dismissCache = impl.O()
+                    composer.Z(-291818667)
+                    var dismissCache = composer.O()
                     if (dismissCache === empty) {
-                        dismissCache = i4_2(5, copied)
-                        impl.i0(dismissCache)
+                        dismissCache = CopiedNoticeDismiss(5, copied)
+                        composer.i0(dismissCache)
                     }
                     val dismissCopied = dismissCache as yf.a_2
-                    impl.r(false)
+                    composer.r(false)
                     n4_2.a(
-                        dismissCopied, f1.b_2.b(-498073291, y0_2(14, copied), impl), null, null, g8.q_2.c,
-                        f1.b_2.b(-117081158, c8.d_2(versionInfo, 12), impl), null, 0L, 0L, 0L, 0L, 0.0F, null, impl,
+                        dismissCopied, f1.b_2.b(-498073291, WizardDialogPart(14, copied), composer), null, null, g8.AppInfoSheetTexts.copiedNoticeTitle,
+                        f1.b_2.b(-117081158, c8.TextComposableLambda(versionInfo, 12), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer,
                         1769526, 16284
                     )
                 }
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = v8_2(onDismiss, changed, 14)
+                scope.d = appInfoDialogRestart(onDismiss, changed, 14)
             }
         }
 
@@ -1436,7 +1455,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          */
         @JvmStatic
         fun modulateAlpha(color: Long, alpha: Float): Long {
-            return if (!alpha.isNaN() && !(alpha >= 1.0F)) q1.e0_2.c(color, q1.e0_2.e(color) * alpha) else color
+            return if (!alpha.isNaN() && !(alpha >= 1.0F)) Color.c(color, Color.e(color) * alpha) else color
         }
 
         /**
@@ -1447,87 +1466,86 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * re-read. There is no skip branch.
          */
         @JvmStatic
-        fun SecuritySettingsDialog(storage: m7.f_2, onDismiss: yf.a_2, onSettingsChanged: yf.a_2, composer: x0.m_2, changed: Int) {
+        fun SecuritySettingsDialog(storage: m7.f_2, onDismiss: yf.a_2, onSettingsChanged: yf.a_2, composer: Composer, changed: Int) {
             val policy = r0.f
-            val impl = composer as p_2
-            impl.a0(428881066)
-            val context = impl.l(AndroidCompositionLocals_androidKt.b) as Context
+            composer.a0(428881066)
+            val context = composer.l(AndroidCompositionLocals_androidKt.b)
             // activity is null whenever the context is not itself a MainActivity, for example a
             // wrapper around one; x4_2 receives it as is.
             val activity = context as? MainActivity
-            impl.Z(2056436925)
-            var biometricCache = impl.O()
+            composer.Z(2056436925)
+            var biometricCache = composer.O()
             val empty = l_2.b
             if (biometricCache === empty) {
                 biometricCache = x0.d_2.O(storage.a.getBoolean("biometricEnabled", false), policy)
-                impl.i0(biometricCache)
+                composer.i0(biometricCache)
             }
-            val biometricEnabled = biometricCache as w0_2<Any?>
-            var pinCache = a2.a_2.i(impl, false, 2056437002)
+            val biometricEnabled = biometricCache as MutableState<Any?>
+            var pinCache = a2.a_2.i(composer, false, 2056437002)
             if (pinCache === empty) {
                 pinCache = x0.d_2.O("", policy)
-                impl.i0(pinCache)
+                composer.i0(pinCache)
             }
-            val pinInput = pinCache as w0_2<Any?>
-            var confirmCache = a2.a_2.i(impl, false, 2056437056)
+            val pinInput = pinCache as MutableState<Any?>
+            var confirmCache = a2.a_2.i(composer, false, 2056437056)
             if (confirmCache === empty) {
                 confirmCache = x0.d_2.O("", policy)
-                impl.i0(confirmCache)
+                composer.i0(confirmCache)
             }
-            val pinConfirmation = confirmCache as w0_2<Any?>
-            var pendingCache = a2.a_2.i(impl, false, 2056437110)
+            val pinConfirmation = confirmCache as MutableState<Any?>
+            var pendingCache = a2.a_2.i(composer, false, 2056437110)
             if (pendingCache === empty) {
                 pendingCache = x0.d_2.O(null, policy)
-                impl.i0(pendingCache)
+                composer.i0(pendingCache)
             }
-            val pendingAction = pendingCache as w0_2<Any?>
-            var messageCache = a2.a_2.i(impl, false, 2056437173)
+            val pendingAction = pendingCache as MutableState<Any?>
+            var messageCache = a2.a_2.i(composer, false, 2056437173)
             if (messageCache === empty) {
                 messageCache = x0.d_2.O(null, policy)
-                impl.i0(messageCache)
+                composer.i0(messageCache)
             }
-            val message = messageCache as w0_2<Any?>
-            var showMessageCache = a2.a_2.i(impl, false, 2056437240)
+            val message = messageCache as MutableState<Any?>
+            var showMessageCache = a2.a_2.i(composer, false, 2056437240)
             if (showMessageCache === empty) {
                 showMessageCache = x0.d_2.O(false, policy)
-                impl.i0(showMessageCache)
+                composer.i0(showMessageCache)
             }
-            val showMessage = showMessageCache as w0_2<Any?>
-            var hasPinCache = a2.a_2.i(impl, false, 2056437293)
+            val showMessage = showMessageCache as MutableState<Any?>
+            var hasPinCache = a2.a_2.i(composer, false, 2056437293)
             if (hasPinCache === empty) {
                 hasPinCache = x0.d_2.O(storage.c() != null, policy)
-                impl.i0(hasPinCache)
+                composer.i0(hasPinCache)
             }
-            val hasPin = hasPinCache as w0_2<Any?>
-            impl.r(false)
-            x1_2.m(
+            val hasPin = hasPinCache as MutableState<Any?>
+            composer.r(false)
+            ContentHolderCompiled.ContentHolder(
                 null,
                 f1.b_2.b(
                     899323569,
-                    x4_2(onDismiss, biometricEnabled, activity, storage, onSettingsChanged, hasPin, message, showMessage, pinInput, pinConfirmation, pendingAction),
-                    impl
+                    SecuritySettingsContent(onDismiss, biometricEnabled, activity, storage, onSettingsChanged, hasPin, message, showMessage, pinInput, pinConfirmation, pendingAction),
+                    composer
                 ),
-                impl, 48, 1
+                composer, 48, 1
             )
             // The message dialog appears only when showMessage is true and message is non-null.
             // Its close action, d1_2(25, showMessage), is cached once.
             if (showMessage.value as Boolean && message.value as String? != null) {
-                impl.Z(2056444449)
-                var closeCache = impl.O()
+                composer.Z(2056444449)
+                var closeCache = composer.O()
                 if (closeCache === empty) {
-                    closeCache = d1_2(25, showMessage)
-                    impl.i0(closeCache)
+                    closeCache = SecurityMessageDismiss(25, showMessage)
+                    composer.i0(closeCache)
                 }
                 val closeMessage = closeCache as yf.a_2
-                impl.r(false)
+                composer.r(false)
                 n4_2.a(
-                    closeMessage, f1.b_2.b(140689527, y0_2(24, showMessage), impl), null, null, g8.y_2.d,
-                    f1.b_2.b(-338339396, y0_2(25, message), impl), null, 0L, 0L, 0L, 0L, 0.0F, null, impl, 1769526, 16284
+                    closeMessage, f1.b_2.b(140689527, WizardDialogPart(24, showMessage), composer), null, null, g8.SecuritySettingsTexts.messageTitle,
+                    f1.b_2.b(-338339396, WizardDialogPart(25, message), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 16284
                 )
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = b0.v_2(storage, onDismiss, onSettingsChanged, changed, 19)
+                scope.d = b0.SharedComposableLambda(storage, onDismiss, onSettingsChanged, changed, 19)
             }
         }
 
@@ -1553,171 +1571,170 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             deviceId: String,
             device: DeviceDto,
             advanced: Boolean,
-            callbacks: c8.i_2,
-            navigator: ah.j,
-            composer: x0.m_2,
+            callbacks: () -> Any?,
+            navigator: app.http.UiAction,
+            composer: Composer,
             changed: Int
         ) {
             val policy = r0.f
-            val impl = composer as p_2
-            impl.a0(-1546062747)
-            val context = impl.l(AndroidCompositionLocals_androidKt.b) as Context
-            impl.Z(583796893)
-            val contextChanged = impl.g(context)
-            var repositoryCache = impl.O()
+            composer.a0(-1546062747)
+            val context = composer.l(AndroidCompositionLocals_androidKt.b)
+            composer.Z(583796893)
+            val contextChanged = composer.g(context)
+            var repositoryCache = composer.O()
             val empty = l_2.b
             // The repository is rebuilt only when the context compares as changed. It is always
             // created from the application context, not from the composition's context.
             if (contextChanged || repositoryCache === empty) {
-                val repositories: q7.a_2 = q7.f_2.Companion
+                val repositories: app.di.ContainerHolder = app.di.AppContainer.Companion
                 val applicationContext = context.applicationContext
-                repositoryCache = repositories.a(applicationContext)
-                impl.i0(repositoryCache)
+                repositoryCache = repositories.getInstance(applicationContext)
+                composer.i0(repositoryCache)
             }
-            val repository = repositoryCache as q7.f_2
-            impl.r(false)
+            val repository = repositoryCache as app.di.AppContainer
+            composer.r(false)
             val applicationContext = context.applicationContext
-            val setupFactory = mb_2(applicationContext, deviceId, 0)
-            impl.Z(1729797275)
+            val setupFactory = CacheViewModelFactory(applicationContext, deviceId, 0)
+            composer.Z(1729797275)
             // Each of the three lookups throws when z4.b_2.a finds no owner. An owner that is an
             // androidx.lifecycle.k supplies its own extras through c(); any other owner uses
             // y4.a_2.c.
-            val setupOwner: q1_2 = z4.b_2.a(impl)
+            val setupOwner: ViewModelStoreOwner = z4.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val setupExtras = if (setupOwner is androidx.lifecycle.k) setupOwner.c() else y4.a_2.c
-            val setupViewModel = w6.a_2.m(qb_2::class, setupOwner, deviceId, setupFactory, setupExtras, impl) as qb_2
-            impl.r(false)
-            // The "regen_" prefix keeps this n8_2 apart from the setup view model, which is keyed
+            val setupExtras = if (setupOwner is HasDefaultViewModelProviderFactory) setupOwner.c() else y4.a_2.c
+            val setupViewModel = w6.a_2.m(RegenSettingsViewModel::class, setupOwner, deviceId, setupFactory, setupExtras, composer)
+            composer.r(false)
+            // The "regen_" prefix keeps this RegenStagesViewModel apart from the setup view model, which is keyed
             // by deviceId alone under the same owner.
             val regenKey = "regen_$deviceId"
-            val regenFactory = c8.q_2(context.applicationContext, 5)
-            impl.Z(1729797275)
-            val regenOwner: q1_2 = z4.b_2.a(impl)
+            val regenFactory = c8.RegenStagesViewModelFactory(context.applicationContext, 5)
+            composer.Z(1729797275)
+            val regenOwner: ViewModelStoreOwner = z4.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val regenExtras = if (regenOwner is androidx.lifecycle.k) regenOwner.c() else y4.a_2.c
-            val regenViewModel = w6.a_2.m(n8_2::class, regenOwner, regenKey, regenFactory, regenExtras, impl) as n8_2
-            impl.r(false)
+            val regenExtras = if (regenOwner is HasDefaultViewModelProviderFactory) regenOwner.c() else y4.a_2.c
+            val regenViewModel = w6.a_2.m(RegenStagesViewModel::class, regenOwner, regenKey, regenFactory, regenExtras, composer)
+            composer.r(false)
             val wifiKey = "wifi_$deviceId"
-            val wifiFactory: xc = yc.a(context, device.id, device.code, device.type)
-            impl.Z(1729797275)
-            val wifiOwner: q1_2 = z4.b_2.a(impl)
+            val wifiFactory: DeviceViewModelFactory = DeviceViewModelFactory(context, device.id, device.code, device.type)
+            composer.Z(1729797275)
+            val wifiOwner: ViewModelStoreOwner = z4.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val wifiExtras = if (wifiOwner is androidx.lifecycle.k) wifiOwner.c() else y4.a_2.c
-            val wifiViewModel = w6.a_2.m(cd_2::class, wifiOwner, wifiKey, wifiFactory, wifiExtras, impl) as cd_2
-            impl.r(false)
-            val wifiState = x0.d_2.y(wifiViewModel.h, impl)
-            val regenState: k8_2 = regenViewModel.i()
-            impl.Z(583797537)
-            var configCache = impl.O()
-            // config starts from the built-in r9.a_2.x() value. b8.o_2, given the repository and
+            val wifiExtras = if (wifiOwner is HasDefaultViewModelProviderFactory) wifiOwner.c() else y4.a_2.c
+            val wifiViewModel = w6.a_2.m(WifiSetupViewModel::class, wifiOwner, wifiKey, wifiFactory, wifiExtras, composer)
+            composer.r(false)
+            val wifiState = x0.d_2.y(wifiViewModel.h, composer)
+            val regenState: RegenScheduleUiState = regenViewModel.i()
+            composer.Z(583797537)
+            var configCache = composer.O()
+            // config starts from the built-in r9.a_2.defaultWizardConfig() value. b8.FetchBlock, given the repository and
             // this holder, is passed to x0.d_2.h with lf.g0_2.a as its first argument.
             if (configCache === empty) {
-                configCache = x0.d_2.O(r9.a_2.x(), policy)
-                impl.i0(configCache)
+                configCache = x0.d_2.O(r9.a_2.defaultWizardConfig(), policy)
+                composer.i0(configCache)
             }
-            val config = configCache as w0_2<Any?>
-            impl.r(false)
-            val loadConfig = b8.o_2(repository, config, null, 7)
-            x0.d_2.h(lf.g0_2.a, impl, loadConfig)
+            val config = configCache as MutableState<Any?>
+            composer.r(false)
+            val loadConfig = b8.FetchBlock(repository, config, null, 7)
+            x0.d_2.h(Unit.a, composer, loadConfig)
             // Empty lists from the server fall back to the built-in defaults
             val currentConfig = config.value as DeviceWizardConfigDto
-            impl.Z(583797781)
-            val modelsChanged = impl.g(currentConfig)
-            var modelsCache = impl.O()
+            composer.Z(583797781)
+            val modelsChanged = composer.g(currentConfig)
+            var modelsCache = composer.O()
             // For example, a server config with two models and no brands keeps its models but uses
             // the built-in brands.
             if (modelsChanged || modelsCache === empty) {
                 val configured = (config.value as DeviceWizardConfigDto).models as Collection<*>
-                modelsCache = (if (configured.isEmpty()) r9.a_2.x().models else configured) as List<*>
-                impl.i0(modelsCache)
+                modelsCache = (if (configured.isEmpty()) r9.a_2.defaultWizardConfig().models else configured) as List<*>
+                composer.i0(modelsCache)
             }
             val models = modelsCache as List<*>
-            impl.r(false)
+            composer.r(false)
             val configForBrands = config.value as DeviceWizardConfigDto
-            impl.Z(583797909)
-            val brandsChanged = impl.g(configForBrands)
-            var brandsCache = impl.O()
+            composer.Z(583797909)
+            val brandsChanged = composer.g(configForBrands)
+            var brandsCache = composer.O()
             if (brandsChanged || brandsCache === empty) {
                 val configured = (config.value as DeviceWizardConfigDto).brands as Collection<*>
-                brandsCache = (if (configured.isEmpty()) r9.a_2.x().brands else configured) as List<*>
-                impl.i0(brandsCache)
+                brandsCache = (if (configured.isEmpty()) r9.a_2.defaultWizardConfig().brands else configured) as List<*>
+                composer.i0(brandsCache)
             }
             val brands = brandsCache as List<*>
-            impl.r(false)
+            composer.r(false)
             val configForCartridges = config.value as DeviceWizardConfigDto
-            impl.Z(583798036)
-            val cartridgesChanged = impl.g(configForCartridges)
-            var cartridgesCache = impl.O()
+            composer.Z(583798036)
+            val cartridgesChanged = composer.g(configForCartridges)
+            var cartridgesCache = composer.O()
             if (cartridgesChanged || cartridgesCache === empty) {
                 val configured = (config.value as DeviceWizardConfigDto).cartridges as Collection<*>
-                cartridgesCache = (if (configured.isEmpty()) r9.a_2.x().cartridges else configured) as List<*>
-                impl.i0(cartridgesCache)
+                cartridgesCache = (if (configured.isEmpty()) r9.a_2.defaultWizardConfig().cartridges else configured) as List<*>
+                composer.i0(cartridgesCache)
             }
             val cartridges = cartridgesCache as List<*>
-            impl.r(false)
+            composer.r(false)
             val configForVolumes = config.value as DeviceWizardConfigDto
-            impl.Z(583798166)
-            val volumesChanged = impl.g(configForVolumes)
-            var volumesCache = impl.O()
+            composer.Z(583798166)
+            val volumesChanged = composer.g(configForVolumes)
+            var volumesCache = composer.O()
             if (volumesChanged || volumesCache === empty) {
                 val configured = (config.value as DeviceWizardConfigDto).volumes as Collection<*>
-                volumesCache = (if (configured.isEmpty()) r9.a_2.x().volumes else configured) as List<*>
-                impl.i0(volumesCache)
+                volumesCache = (if (configured.isEmpty()) r9.a_2.defaultWizardConfig().volumes else configured) as List<*>
+                composer.i0(volumesCache)
             }
             val volumes = volumesCache as List<*>
-            var stepCache = a2.a_2.i(impl, false, 583798296)
+            var stepCache = a2.a_2.i(composer, false, 583798296)
             if (stepCache === empty) {
                 stepCache = x0.d_2.N(1)
-                impl.i0(stepCache)
+                composer.i0(stepCache)
             }
-            val step = stepCache as c1_2
-            var selectedModelCache = a2.a_2.i(impl, false, 583798355)
+            val step = stepCache as MutableIntState
+            var selectedModelCache = a2.a_2.i(composer, false, 583798355)
             if (selectedModelCache === empty) {
                 selectedModelCache = x0.d_2.O(null, policy)
-                impl.i0(selectedModelCache)
+                composer.i0(selectedModelCache)
             }
-            val selectedModel = selectedModelCache as w0_2<Any?>
-            var selectedBrandCache = a2.a_2.i(impl, false, 583798436)
+            val selectedModel = selectedModelCache as MutableState<Any?>
+            var selectedBrandCache = a2.a_2.i(composer, false, 583798436)
             if (selectedBrandCache === empty) {
                 selectedBrandCache = x0.d_2.O(null, policy)
-                impl.i0(selectedBrandCache)
+                composer.i0(selectedBrandCache)
             }
-            val selectedBrand = selectedBrandCache as w0_2<Any?>
-            var selectedCartridgeCache = a2.a_2.i(impl, false, 583798505)
+            val selectedBrand = selectedBrandCache as MutableState<Any?>
+            var selectedCartridgeCache = a2.a_2.i(composer, false, 583798505)
             if (selectedCartridgeCache === empty) {
                 selectedCartridgeCache = x0.d_2.O(null, policy)
-                impl.i0(selectedCartridgeCache)
+                composer.i0(selectedCartridgeCache)
             }
-            val selectedCartridge = selectedCartridgeCache as w0_2<Any?>
-            var selectedVolumeCache = a2.a_2.i(impl, false, 583798577)
+            val selectedCartridge = selectedCartridgeCache as MutableState<Any?>
+            var selectedVolumeCache = a2.a_2.i(composer, false, 583798577)
             if (selectedVolumeCache === empty) {
                 selectedVolumeCache = x0.d_2.O(null, policy)
-                impl.i0(selectedVolumeCache)
+                composer.i0(selectedVolumeCache)
             }
-            val selectedVolume = selectedVolumeCache as w0_2<Any?>
-            var noteCache = a2.a_2.i(impl, false, 583798643)
+            val selectedVolume = selectedVolumeCache as MutableState<Any?>
+            var noteCache = a2.a_2.i(composer, false, 583798643)
             val emptyName = ""
             if (noteCache === empty) {
                 noteCache = x0.d_2.O("", policy)
-                impl.i0(noteCache)
+                composer.i0(noteCache)
             }
-            val noteInput = noteCache as w0_2<Any?>
-            var volumeValueCache = a2.a_2.i(impl, false, 583798701)
+            val noteInput = noteCache as MutableState<Any?>
+            var volumeValueCache = a2.a_2.i(composer, false, 583798701)
             if (volumeValueCache === empty) {
                 // Starting values: volume 70, hardness "25", unit index 1, ratio "0.5",
                 // regeneration time "02:00" and interval 7. step and editingStageIndex both start
                 // at 1.
                 volumeValueCache = x0.d_2.N(70)
-                impl.i0(volumeValueCache)
+                composer.i0(volumeValueCache)
             }
-            val volumeValue = volumeValueCache as c1_2
-            var hardnessCache = a2.a_2.i(impl, false, 583798759)
+            val volumeValue = volumeValueCache as MutableIntState
+            var hardnessCache = a2.a_2.i(composer, false, 583798759)
             if (hardnessCache === empty) {
                 hardnessCache = x0.d_2.O("25", policy)
-                impl.i0(hardnessCache)
+                composer.i0(hardnessCache)
             }
-            val hardnessInput = hardnessCache as w0_2<Any?>
-            var pointLabelsCache = a2.a_2.i(impl, false, 583798815)
+            val hardnessInput = hardnessCache as MutableState<Any?>
+            var pointLabelsCache = a2.a_2.i(composer, false, 583798815)
             if (pointLabelsCache === empty) {
                 // Labels and values each start as three empty strings, the count MeasurementStep
                 // checks before it allows continuing.
@@ -1726,203 +1743,203 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     labels.add("")
                 }
                 pointLabelsCache = x0.d_2.O(labels, policy)
-                impl.i0(pointLabelsCache)
+                composer.i0(pointLabelsCache)
             }
-            val pointLabels = pointLabelsCache as w0_2<Any?>
-            var pointValuesCache = a2.a_2.i(impl, false, 583798878)
+            val pointLabels = pointLabelsCache as MutableState<Any?>
+            var pointValuesCache = a2.a_2.i(composer, false, 583798878)
             if (pointValuesCache === empty) {
                 val values = ArrayList<String>(3)
                 for (index in 0 until 3) {
                     values.add("")
                 }
                 pointValuesCache = x0.d_2.O(values, policy)
-                impl.i0(pointValuesCache)
+                composer.i0(pointValuesCache)
             }
-            val pointValues = pointValuesCache as w0_2<Any?>
-            var unitCache = a2.a_2.i(impl, false, 583798948)
+            val pointValues = pointValuesCache as MutableState<Any?>
+            var unitCache = a2.a_2.i(composer, false, 583798948)
             if (unitCache === empty) {
                 unitCache = x0.d_2.N(1)
-                impl.i0(unitCache)
+                composer.i0(unitCache)
             }
-            val unitIndex = unitCache as c1_2
-            var ratioCache = a2.a_2.i(impl, false, 583799005)
+            val unitIndex = unitCache as MutableIntState
+            var ratioCache = a2.a_2.i(composer, false, 583799005)
             if (ratioCache === empty) {
                 ratioCache = x0.d_2.O("0.5", policy)
-                impl.i0(ratioCache)
+                composer.i0(ratioCache)
             }
-            val ratioInput = ratioCache as w0_2<Any?>
-            var dialogCache = a2.a_2.i(impl, false, 583799057)
+            val ratioInput = ratioCache as MutableState<Any?>
+            var dialogCache = a2.a_2.i(composer, false, 583799057)
             if (dialogCache === empty) {
                 dialogCache = x0.d_2.O(null, policy)
-                impl.i0(dialogCache)
+                composer.i0(dialogCache)
             }
-            val dialogStep = dialogCache as w0_2<Any?>
-            var regenTimeCache = a2.a_2.i(impl, false, 583799126)
+            val dialogStep = dialogCache as MutableState<Any?>
+            var regenTimeCache = a2.a_2.i(composer, false, 583799126)
             if (regenTimeCache === empty) {
                 regenTimeCache = x0.d_2.O("02:00", policy)
-                impl.i0(regenTimeCache)
+                composer.i0(regenTimeCache)
             }
-            val regenTime = regenTimeCache as w0_2<Any?>
-            var regenIntervalCache = a2.a_2.i(impl, false, 583799192)
+            val regenTime = regenTimeCache as MutableState<Any?>
+            var regenIntervalCache = a2.a_2.i(composer, false, 583799192)
             if (regenIntervalCache === empty) {
                 regenIntervalCache = x0.d_2.N(7)
-                impl.i0(regenIntervalCache)
+                composer.i0(regenIntervalCache)
             }
-            val regenInterval = regenIntervalCache as c1_2
-            var timePickerCache = a2.a_2.i(impl, false, 583799260)
+            val regenInterval = regenIntervalCache as MutableIntState
+            var timePickerCache = a2.a_2.i(composer, false, 583799260)
             if (timePickerCache === empty) {
                 timePickerCache = x0.d_2.O(false, policy)
-                impl.i0(timePickerCache)
+                composer.i0(timePickerCache)
             }
-            val showTimePicker = timePickerCache as w0_2<Any?>
-            var editingStageCache = a2.a_2.i(impl, false, 583799326)
+            val showTimePicker = timePickerCache as MutableState<Any?>
+            var editingStageCache = a2.a_2.i(composer, false, 583799326)
             if (editingStageCache === empty) {
                 editingStageCache = x0.d_2.O(null, policy)
-                impl.i0(editingStageCache)
+                composer.i0(editingStageCache)
             }
-            val editingStage = editingStageCache as w0_2<Any?>
-            var editingIndexCache = a2.a_2.i(impl, false, 583799403)
+            val editingStage = editingStageCache as MutableState<Any?>
+            var editingIndexCache = a2.a_2.i(composer, false, 583799403)
             if (editingIndexCache === empty) {
                 editingIndexCache = x0.d_2.N(1)
-                impl.i0(editingIndexCache)
+                composer.i0(editingIndexCache)
             }
-            val editingStageIndex = editingIndexCache as c1_2
-            impl.r(false)
-            // za_2 gets device, advanced and the holders for volume, hardness, regeneration time,
+            val editingStageIndex = editingIndexCache as MutableIntState
+            composer.r(false)
+            // DeviceSettingsLoader gets device, advanced and the holders for volume, hardness, regeneration time,
             // interval and the point labels and values; it is passed with device.params as first
             // argument. ab_2 gets advanced, the setup view model and device, and is passed with
             // advanced.
             x0.d_2.h(
-                device.params, impl,
-                za_2(device, advanced, selectedVolume, volumeValue, hardnessInput, regenTime, regenInterval, pointLabels, pointValues, null)
+                device.params, composer,
+                DeviceSettingsLoader(device, advanced, selectedVolume, volumeValue, hardnessInput, regenTime, regenInterval, pointLabels, pointValues, null)
             )
-            x0.d_2.h(advanced, impl, ab_2(advanced, setupViewModel, device, null, 0))
-            impl.Z(583800709)
-            var nameCache = impl.O()
+            x0.d_2.h(advanced, composer, DeviceRenameAction(advanced, setupViewModel, device, null, 0))
+            composer.Z(583800709)
+            var nameCache = composer.O()
             if (nameCache === empty) {
                 val currentName = device.name
                 // deviceName is seeded once from device.name, or from an empty string when that is
                 // null. Later changes to device.name do not reset it, because the holder is built
                 // only for an empty slot.
                 nameCache = x0.d_2.O(if (currentName != null) currentName else emptyName, policy)
-                impl.i0(nameCache)
+                composer.i0(nameCache)
             }
-            val deviceName = nameCache as w0_2<Any?>
-            var suggestionsCache = a2.a_2.i(impl, false, 583800793)
+            val deviceName = nameCache as MutableState<Any?>
+            var suggestionsCache = a2.a_2.i(composer, false, 583800793)
             if (suggestionsCache === empty) {
                 suggestionsCache = x0.d_2.O(x_2.a, policy)
-                impl.i0(suggestionsCache)
+                composer.i0(suggestionsCache)
             }
-            val nameSuggestions = suggestionsCache as w0_2<Any?>
-            var checkingCache = a2.a_2.i(impl, false, 583800891)
+            val nameSuggestions = suggestionsCache as MutableState<Any?>
+            var checkingCache = a2.a_2.i(composer, false, 583800891)
             if (checkingCache === empty) {
                 checkingCache = x0.d_2.O(false, policy)
-                impl.i0(checkingCache)
+                composer.i0(checkingCache)
             }
-            val nameChecking = checkingCache as w0_2<Any?>
-            impl.r(false)
-            impl.Z(583800949)
-            val repositoryChanged = impl.g(repository)
-            var validatorCache = impl.O()
-            if (repositoryChanged || validatorCache === empty) {
-                validatorCache = e7.b_2(repository.e())
-                impl.i0(validatorCache)
+            val nameChecking = checkingCache as MutableState<Any?>
+            composer.r(false)
+            composer.Z(583800949)
+            val repositoryChanged = composer.g(repository)
+            var suggesterCache = composer.O()
+            if (repositoryChanged || suggesterCache === empty) {
+                suggesterCache = e7.AddressSuggester(repository.e())
+                composer.i0(suggesterCache)
             }
-            val nameValidator = validatorCache as e7.b_2
-            var sessionCache = a2.a_2.i(impl, false, 583801036)
+            val addressSuggester = suggesterCache as e7.AddressSuggester
+            var sessionCache = a2.a_2.i(composer, false, 583801036)
             if (sessionCache === empty) {
                 // sessionId is one random UUID per slot. It goes to d2_2 together with the
                 // validator, the name holder and the suggestion and checking holders, and d2_2 is
                 // passed with the current name text as first argument.
                 sessionCache = UUID.randomUUID().toString()
-                impl.i0(sessionCache)
+                composer.i0(sessionCache)
             }
             val sessionId = (sessionCache as String?)!!
-            impl.r(false)
-            // x2_2 gets the regeneration view model, advanced, deviceId and the config holder. It
+            composer.r(false)
+            // stageNamesEffect gets the regeneration view model, advanced, deviceId and the config holder. It
             // is passed after deviceId, the current config value and advanced.
-            x0.d_2.f(deviceId, config.value as DeviceWizardConfigDto, advanced, x2_2(regenViewModel, advanced, deviceId, config, null), impl)
+            x0.d_2.f(deviceId, config.value as DeviceWizardConfigDto, advanced, stageNamesEffect(regenViewModel, advanced, deviceId, config, null), composer)
             val stepValue = step.e()
             var foundStage: Any? = null
-            // The same step value goes first to b8.m_2 for the regeneration view model and then to
-            // bb_2 for the Wi-Fi view model. volumes and the current volume value go with
-            // androidx.lifecycle.r_2 to x0.d_2.g.
-            x0.d_2.h(stepValue, impl, b8.m_2(regenViewModel, deviceId, step, null, 7))
-            x0.d_2.g(volumes, volumeValue.e(), androidx.lifecycle.r_2(volumes, volumeValue, null, 7), impl)
-            x0.d_2.h(step.e(), impl, bb_2(wifiViewModel, step, null))
-            x0.d_2.h(deviceName.value as String, impl, d2_2(nameValidator, sessionId, deviceName, nameSuggestions, nameChecking, null, 1))
-            val fill: q_2 = androidx.compose.foundation.layout.d_2.c
-            val measurePolicy: m0_2 = b0.q_2.e(j1.b_2.b, false)
-            val keyHash = impl.P
-            val locals = impl.n()
-            val materialized = j1.a_2.c(fill, impl)
+            // The same step value goes first to b8.ValueSuspendBlock for the regeneration view model and then to
+            // wifiPollingEffect for the Wi-Fi view model. volumes and the current volume value go with
+            // androidx.lifecycle.VolumeOptionsEffect to x0.d_2.g.
+            x0.d_2.h(stepValue, composer, b8.ValueSuspendBlock(regenViewModel, deviceId, step, null, 7))
+            x0.d_2.g(volumes, volumeValue.e(), androidx.lifecycle.VolumeOptionsEffect(volumes, volumeValue, null, 7), composer)
+            x0.d_2.h(step.e(), composer, wifiPollingEffect(wifiViewModel, step, null))
+            x0.d_2.h(deviceName.value as String, composer, addressSuggestionsEffect(addressSuggester, sessionId, deviceName, nameSuggestions, nameChecking, null, 1))
+            val fill: Modifier = androidx.compose.foundation.layout.d_2.c
+            val measurePolicy: MeasurePolicy = b0.q_2.e(j1.b_2.b, false)
+            val keyHash = composer.P
+            val locals = composer.n()
+            val materialized = j1.a_2.c(fill, composer)
             val factory = i2.j.b
-            impl.c0()
-            if (impl.O) {
-                impl.m(factory)
+            composer.c0()
+            if (composer.O) {
+                composer.m(factory)
             } else {
-                impl.l0()
+                composer.l0()
             }
-            x0.d_2.W(measurePolicy, impl, i2.j.f)
-            x0.d_2.W(locals, impl, i2.j.e)
+            x0.d_2.W(measurePolicy, composer, i2.j.f)
+            x0.d_2.W(locals, composer, i2.j.e)
             val setHash = i2.j.g
-            if (impl.O || impl.O() != keyHash) {
-                qc.d_2.v(keyHash, impl, keyHash, setHash)
+            if (composer.O || composer.O() != keyHash) {
+                qc.d_2.v(keyHash, composer, keyHash, setHash)
             }
-            x0.d_2.W(materialized, impl, i2.j.d)
-            // When editingStage holds an id, m3_2 is passed with that id and regenState.c. The
+            x0.d_2.W(materialized, composer, i2.j.d)
+            // When editingStage holds an id, closeRemovedStageEditorEffect is passed with that id and regenState.c. The
             // stage whose field a matches is then searched for, and no editor appears if none
             // matches.
             val editingId = editingStage.value as String?
-            impl.Z(853158461)
+            composer.Z(853158461)
             if (editingId != null) {
                 val stages = regenState.c
-                x0.d_2.g(editingId, stages, m3_2(regenState, editingId, editingStage, null, 1), impl)
+                x0.d_2.g(editingId, stages, closeRemovedStageEditorEffect(regenState, editingId, editingStage, null, 1), composer)
                 for (candidate in regenState.c) {
                     if ((candidate as o8_2).a == editingId) {
                         foundStage = candidate
                         break
                     }
                 }
-                val stage = foundStage as o8_2?
-                impl.Z(853158761)
+                val stage = foundStage as RegenStageUi?
+                composer.Z(853158761)
                 if (stage != null) {
                     val minutes = stage.c
-                    impl.Z(-2128998846)
+                    composer.Z(-2128998846)
                     // minutesInput is rebuilt from stage.c whenever the id or the minutes compare
                     // as changed, which replaces any typed text; otherwise the cached text is
                     // reused.
-                    val keysChanged = impl.g(editingId) or impl.e(minutes)
-                    var minutesCache = impl.O()
+                    val keysChanged = composer.g(editingId) or composer.e(minutes)
+                    var minutesCache = composer.O()
                     if (!keysChanged) {
                         if (minutesCache === empty) {
                             minutesCache = x0.d_2.O(minutes.toString(), policy)
-                            impl.i0(minutesCache)
+                            composer.i0(minutesCache)
                         }
                     } else {
                         minutesCache = x0.d_2.O(minutes.toString(), policy)
-                        impl.i0(minutesCache)
+                        composer.i0(minutesCache)
                     }
-                    val minutesInput = minutesCache as w0_2<Any?>
-                    var closeCache = a2.a_2.i(impl, false, -2128998692)
+                    val minutesInput = minutesCache as MutableState<Any?>
+                    var closeCache = a2.a_2.i(composer, false, -2128998692)
                     if (closeCache === empty) {
-                        closeCache = la_2(9, editingStage)
-                        impl.i0(closeCache)
+                        closeCache = StateResetLambda(9, editingStage)
+                        composer.i0(closeCache)
                     }
                     val closeEditor = closeCache as yf.a_2
-                    impl.r(false)
+                    composer.r(false)
                     // The editor title places the current editingStageIndex between two fixed
                     // strings, and closeEditor is the cached la_2(9, editingStage).
                     ag.a_2.b(
                         closeEditor,
                         a2.a_2.l(editingStageIndex.e(), "Длительность этапа ", ", мин"),
-                        null, false, n3_2(stage, regenViewModel, editingId, minutesInput, editingStage, 1),
-                        f1.b_2.b(2079991333, c8.h_2(22, minutesInput), impl), impl, 196614, 12
+                        null, false, StageDurationConfirm(stage, regenViewModel, editingId, minutesInput, editingStage, 1),
+                        f1.b_2.b(2079991333, c8.MinutesFieldContent(22, minutesInput), composer), composer, 196614, 12
                     )
                 }
-                impl.r(false)
+                composer.r(false)
             }
-            if (a2.a_2.j(impl, false, 853159716, showTimePicker) as Boolean) {
+            if (a2.a_2.j(composer, false, 853159716, showTimePicker) as Boolean) {
                 // regenTime is split on ':', and the first two parts become hour and minute after
                 // f0 and clamping. For example, "7:30" gives 7 and 30, and a value of 25 or 99
                 // from f0 becomes 23 or 59. A missing or unparsed hour becomes 2, and a missing
@@ -1934,43 +1951,43 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 val minuteText = mf.p_2.Y0(1, parts) as String?
                 val parsedMinute: Int? = if (minuteText != null) gg.p_2.f0(minuteText) else null
                 val minute = if (parsedMinute != null) coerceIn(parsedMinute, 0, 59) else 0
-                impl.Z(853160087)
-                var closeCache = impl.O()
+                composer.Z(853160087)
+                var closeCache = composer.O()
                 if (closeCache === empty) {
-                    closeCache = la_2(10, showTimePicker)
-                    impl.i0(closeCache)
+                    closeCache = StateResetLambda(10, showTimePicker)
+                    composer.i0(closeCache)
                 }
                 val closePicker = closeCache as yf.a_2
-                var pickedCache = a2.a_2.i(impl, false, 853160151)
+                var pickedCache = a2.a_2.i(composer, false, 853160151)
                 if (pickedCache === empty) {
-                    pickedCache = c8.x1_2(regenTime, showTimePicker, 3)
-                    impl.i0(pickedCache)
+                    pickedCache = c8.RegenTimePick(regenTime, showTimePicker, 3)
+                    composer.i0(pickedCache)
                 }
                 val onTimePicked = pickedCache as yf.e_2
-                impl.r(false)
-                ag.a_2.d(hour, minute, closePicker, onTimePicked, impl, 3456)
+                composer.r(false)
+                ag.a_2.d(hour, minute, closePicker, onTimePicked, composer, 3456)
             }
-            impl.r(false)
-            val transparent = q1.e0_2.g
+            composer.r(false)
+            val transparent = Color.g
             v6_2.a(
-                null, f1.b_2.b(-860614353, eb_2(advanced, navigator, 0), impl), null, null, null, 0, transparent, 0L, null,
+                null, f1.b_2.b(-860614353, WaterFlowScaffold(advanced, navigator, 0), composer), null, null, null, 0, transparent, 0L, null,
                 f1.b_2.b(
                     -2067348294,
-                    ib_2(
+                    WizardScaffoldContent(
                         step, dialogStep, models, advanced, brands, cartridges, volumes, regenState, regenViewModel, device,
                         wifiViewModel, config, selectedModel, selectedBrand, selectedCartridge, pointLabels, pointValues,
                         selectedVolume, noteInput, volumeValue, hardnessInput, unitIndex, ratioInput, setupViewModel,
                         editingStageIndex, editingStage, deviceId, regenTime, regenInterval, showTimePicker, wifiState,
                         deviceName, nameSuggestions, nameChecking, callbacks
                     ),
-                    impl
+                    composer
                 ),
-                impl, 806879280, 445
+                composer, 806879280, 445
             )
-            impl.r(true)
-            val scope: p1_2? = impl.v()
+            composer.r(true)
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = c8.m_2(deviceId, device, advanced, callbacks, navigator, changed)
+                scope.d = c8.DeviceWizardScreenRestart(deviceId, device, advanced, callbacks, navigator, changed)
             }
         }
 
@@ -1985,7 +2002,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         @JvmStatic
         fun postCompleteDrain(
             requested: Long,
-            subscriber: qh.c_2,
+            subscriber: Subscriber<Any?>,
             queue: ArrayDeque<*>,
             state: se.s_2,
             cancellation: se.s_2
@@ -2058,105 +2075,104 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         fun DeviceWizardRoute(
             deviceId: String,
             advanced: Boolean,
-            callbacks: c8.i_2,
-            navigator: ah.j,
-            composer: x0.m_2,
+            callbacks: () -> Any?,
+            navigator: app.http.UiAction,
+            composer: Composer,
             changed: Int
         ) {
             val policy = r0.f
-            val impl = composer as p_2
-            impl.a0(1887353473)
-            val dirty = changed or (if (impl.g(deviceId)) 4 else 2) or (if (impl.h(advanced)) 32 else 16) or
-                (if (impl.i(callbacks)) 256 else 128) or (if (impl.i(navigator)) 2048 else 1024)
+            composer.a0(1887353473)
+            val dirty = changed or (if (composer.g(deviceId)) 4 else 2) or (if (composer.h(advanced)) 32 else 16) or
+                (if (composer.i(callbacks)) 256 else 128) or (if (composer.i(navigator)) 2048 else 1024)
             // The body is skipped only when all four groups hold their false values, 2 + 16 + 128
             // + 1024 = 1170 under 0x16db, and F() returns true.
-            if ((dirty and 0x16db) == 1170 && impl.F()) {
-                impl.S()
+            if ((dirty and 0x16db) == 1170 && composer.F()) {
+                composer.S()
             } else {
-                val context = impl.l(AndroidCompositionLocals_androidKt.b) as Context
-                impl.Z(-2121434544)
-                val contextChanged = impl.g(context)
-                var repositoryCache = impl.O()
+                val context = composer.l(AndroidCompositionLocals_androidKt.b)
+                composer.Z(-2121434544)
+                val contextChanged = composer.g(context)
+                var repositoryCache = composer.O()
                 val empty = l_2.b
                 if (contextChanged || repositoryCache === empty) {
-                    val repositories: q7.a_2 = q7.f_2.Companion
+                    val repositories: app.di.ContainerHolder = app.di.AppContainer.Companion
                     val applicationContext = context.applicationContext
-                    repositoryCache = repositories.a(applicationContext)
-                    impl.i0(repositoryCache)
+                    repositoryCache = repositories.getInstance(applicationContext)
+                    composer.i0(repositoryCache)
                 }
-                val repository = repositoryCache as q7.f_2
-                var deviceCache = a2.a_2.i(impl, false, -2121434453)
+                val repository = repositoryCache as app.di.AppContainer
+                var deviceCache = a2.a_2.i(composer, false, -2121434453)
                 if (deviceCache === empty) {
                     deviceCache = x0.d_2.O(null, policy)
-                    impl.i0(deviceCache)
+                    composer.i0(deviceCache)
                 }
-                val loadedDevice = deviceCache as w0_2<Any?>
-                var errorCache = a2.a_2.i(impl, false, -2121434386)
+                val loadedDevice = deviceCache as MutableState<Any?>
+                var errorCache = a2.a_2.i(composer, false, -2121434386)
                 if (errorCache === empty) {
                     errorCache = x0.d_2.O(null, policy)
-                    impl.i0(errorCache)
+                    composer.i0(errorCache)
                 }
-                val loadError = errorCache as w0_2<Any?>
-                impl.r(false)
-                val loader = t2_2(loadedDevice, loadError, repository, deviceId, null)
+                val loadError = errorCache as MutableState<Any?>
+                composer.r(false)
+                val loader = loadRouteDeviceEffect(loadedDevice, loadError, repository, deviceId, null)
                 val screenDirty = (dirty and 0xe) or 0x40
-                x0.d_2.h(deviceId, impl, loader)
-                val fill: q_2 = androidx.compose.foundation.layout.d_2.c
-                val measurePolicy: m0_2 = b0.q_2.e(j1.b_2.b, false)
-                val keyHash = impl.P
-                val locals = impl.n()
-                val materialized = j1.a_2.c(fill, impl)
+                x0.d_2.h(deviceId, composer, loader)
+                val fill: Modifier = androidx.compose.foundation.layout.d_2.c
+                val measurePolicy: MeasurePolicy = b0.q_2.e(j1.b_2.b, false)
+                val keyHash = composer.P
+                val locals = composer.n()
+                val materialized = j1.a_2.c(fill, composer)
                 val factory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(factory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(factory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
                 val setMeasurePolicy = i2.j.f
-                x0.d_2.W(measurePolicy, impl, setMeasurePolicy)
+                x0.d_2.W(measurePolicy, composer, setMeasurePolicy)
                 val setLocals = i2.j.e
-                x0.d_2.W(locals, impl, setLocals)
+                x0.d_2.W(locals, composer, setLocals)
                 val setHash = i2.j.g
-                if (impl.O || impl.O() != keyHash) {
-                    qc.d_2.v(keyHash, impl, keyHash, setHash)
+                if (composer.O || composer.O() != keyHash) {
+                    qc.d_2.v(keyHash, composer, keyHash, setHash)
                 }
                 val setModifier = i2.j.d
-                x0.d_2.W(materialized, impl, setModifier)
+                x0.d_2.W(materialized, composer, setModifier)
                 // The loading case is tested first, so a device that is present alongside an error
                 // text falls into the error branch. The device branch relies on a non-null device
                 // because it uses !!.
                 if (loadedDevice.value as DeviceDto? == null && loadError.value as String? == null) {
-                    impl.Z(-1422943289)
-                    val centerPolicy: m0_2 = b0.q_2.e(j1.b_2.f, false)
-                    val centerHash = impl.P
-                    val centerLocals = impl.n()
-                    val centerModifier = j1.a_2.c(fill, impl)
-                    impl.c0()
-                    if (impl.O) {
-                        impl.m(factory)
+                    composer.Z(-1422943289)
+                    val centerPolicy: MeasurePolicy = b0.q_2.e(j1.b_2.f, false)
+                    val centerHash = composer.P
+                    val centerLocals = composer.n()
+                    val centerModifier = j1.a_2.c(fill, composer)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(factory)
                     } else {
-                        impl.l0()
+                        composer.l0()
                     }
-                    x0.d_2.W(centerPolicy, impl, setMeasurePolicy)
-                    x0.d_2.W(centerLocals, impl, setLocals)
-                    if (impl.O || impl.O() != centerHash) {
-                        qc.d_2.v(centerHash, impl, centerHash, setHash)
+                    x0.d_2.W(centerPolicy, composer, setMeasurePolicy)
+                    x0.d_2.W(centerLocals, composer, setLocals)
+                    if (composer.O || composer.O() != centerHash) {
+                        qc.d_2.v(centerHash, composer, centerHash, setHash)
                     }
-                    x0.d_2.W(centerModifier, impl, setModifier)
-                    p6_2.a(null, 0L, 0.0F, 0L, 0, impl, 0, 31)
-                    impl.r(true)
-                    impl.r(false)
+                    x0.d_2.W(centerModifier, composer, setModifier)
+                    p6_2.a(null, 0L, 0.0F, 0L, 0, composer, 0, 31)
+                    composer.r(true)
+                    composer.r(false)
                 } else if (loadError.value as String? != null) {
-                    impl.Z(-1422943091)
-                    val transparent = q1.e0_2.g
+                    composer.Z(-1422943091)
+                    val transparent = Color.g
                     v6_2.a(
-                        null, f1.b_2.b(992252204, eb_2(advanced, navigator, 1), impl), null, null, null, 0, transparent, 0L, null,
-                        f1.b_2.b(2085390135, a3.b_2(3, navigator, loadError), impl), impl, 806879280, 445
+                        null, f1.b_2.b(992252204, WaterFlowScaffold(advanced, navigator, 1), composer), null, null, null, 0, transparent, 0L, null,
+                        f1.b_2.b(2085390135, a3.b_2(3, navigator, loadError), composer), composer, 806879280, 445
                     )
-                    impl.r(false)
+                    composer.r(false)
                 } else {
-                    impl.Z(-1422941822)
+                    composer.Z(-1422941822)
                     val device = (loadedDevice.value as DeviceDto?)!!
                     // Oxidizer devices always open in advanced mode, whatever the advanced
                     // argument says.
@@ -2166,16 +2182,16 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     // navigator's from 0xc00 to 0x6000 inside 0xe000. deviceId keeps its 0xe bits,
                     // advanced's bits are dropped, and 0x40 is set for the device slot.
                     DeviceWizardScreen(
-                        deviceId, device, effectiveAdvanced, callbacks, navigator, impl,
+                        deviceId, device, effectiveAdvanced, callbacks, navigator, composer,
                         (shifted and 0xe000) or (screenDirty or (shifted and 0x1c00))
                     )
-                    impl.r(false)
+                    composer.r(false)
                 }
-                impl.r(true)
+                composer.r(true)
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = jb_2(deviceId, advanced, callbacks, navigator, changed)
+                scope.d = DeviceWizardRouteRestart(deviceId, advanced, callbacks, navigator, changed)
             }
         }
 
@@ -2200,10 +2216,9 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * derived, nothing is drawn. Otherwise b0.c_2.b and the a3.b_2 content are added.
          */
         @JvmStatic
-        fun StepHint(step: Int, config: DeviceWizardConfigDto, composer: x0.m_2, changed: Int) {
-            val impl = composer as p_2
-            impl.a0(-1385102466)
-            val rawHint = config.texts["step" + step + "_hint"] as String?
+        fun StepHint(step: Int, config: DeviceWizardConfigDto, composer: Composer, changed: Int) {
+            composer.a0(-1385102466)
+            val rawHint = config.texts["step" + step + "_hint"]
             var imageUrl: String? = null
             val hint = (if (rawHint != null) gg.i_2.c1(rawHint).toString() else null) ?: ""
             val rawImage = config.texts["step" + step + "_hint_image"] as String?
@@ -2218,17 +2233,17 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             // The two branches store lb_2 with different trailing values: 0 when nothing was drawn
             // and 1 after drawing.
             if (hint.length == 0 && imageUrl == null) {
-                val scope: p1_2? = impl.v()
+                val scope: ScopeUpdateScope? = composer.v()
                 if (scope != null) {
-                    scope.d = lb_2(step, config, changed, 0)
+                    scope.d = DeviceWizardLambda(step, config, changed, 0)
                     return
                 }
             } else {
-                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(q_2.Companion, 4f), impl)
-                a.a_2.f(null, null, 0L, f1.b_2.b(-1248484862, a3.b_2(4, imageUrl, hint), impl), impl, 3072, 7)
-                val scope: p1_2? = impl.v()
+                b0.c_2.b(androidx.compose.foundation.layout.d_2.g(Modifier.Companion, 4f), composer)
+                a.a_2.f(null, null, 0L, f1.b_2.b(-1248484862, a3.b_2(4, imageUrl, hint), composer), composer, 3072, 7)
+                val scope: ScopeUpdateScope? = composer.v()
                 if (scope != null) {
-                    scope.d = lb_2(step, config, changed, 1)
+                    scope.d = DeviceWizardLambda(step, config, changed, 1)
                 }
             }
         }
@@ -2257,19 +2272,18 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             onModelSelected: yf.c_2,
             config: DeviceWizardConfigDto,
             onNext: yf.a_2,
-            composer: x0.m_2,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as p_2
-            impl.a0(-1383743296)
+            composer.a0(-1383743296)
             a.a_2.f(
                 null, null, 0L,
-                f1.b_2.b(97799236, ja_2(title, selectedBrand, selectedModel, onNext, config, brands, onBrandSelected, onModelSelected), impl),
-                impl, 3072, 7
+                f1.b_2.b(97799236, valveBrandCardContent(title, selectedBrand, selectedModel, onNext, config, brands, onBrandSelected, onModelSelected), composer),
+                composer, 3072, 7
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = g4_2(title, brands, selectedBrand, selectedModel, onBrandSelected, onModelSelected, config, onNext, changed, 2)
+                scope.d = WizardStepContent(title, brands, selectedBrand, selectedModel, onBrandSelected, onModelSelected, config, onNext, changed, 2)
             }
         }
 
@@ -2313,56 +2327,55 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             onHardnessChanged: yf.c_2,
             config: DeviceWizardConfigDto,
             onNext: yf.a_2,
-            composer: x0.m_2,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
             val policy = r0.f
-            val impl = composer as p_2
-            impl.a0(-1707316416)
-            impl.Z(-74345437)
-            var brandMenuCache = impl.O()
+            composer.a0(-1707316416)
+            composer.Z(-74345437)
+            var brandMenuCache = composer.O()
             val empty = l_2.b
             if (brandMenuCache === empty) {
                 brandMenuCache = x0.d_2.O(false, policy)
-                impl.i0(brandMenuCache)
+                composer.i0(brandMenuCache)
             }
-            val brandMenuOpen = brandMenuCache as w0_2<Any?>
-            var modelMenuCache = a2.a_2.i(impl, false, -74345371)
+            val brandMenuOpen = brandMenuCache as MutableState<Any?>
+            var modelMenuCache = a2.a_2.i(composer, false, -74345371)
             if (modelMenuCache === empty) {
                 modelMenuCache = x0.d_2.O(false, policy)
-                impl.i0(modelMenuCache)
+                composer.i0(modelMenuCache)
             }
-            val modelMenuOpen = modelMenuCache as w0_2<Any?>
-            var hardnessCache = a2.a_2.i(impl, false, -74345310)
+            val modelMenuOpen = modelMenuCache as MutableState<Any?>
+            var hardnessCache = a2.a_2.i(composer, false, -74345310)
             if (hardnessCache === empty) {
                 hardnessCache = x0.d_2.O(hardness, policy)
-                impl.i0(hardnessCache)
+                composer.i0(hardnessCache)
             }
-            val hardnessInput = hardnessCache as w0_2<Any?>
-            var errorCache = a2.a_2.i(impl, false, -74345243)
+            val hardnessInput = hardnessCache as MutableState<Any?>
+            var errorCache = a2.a_2.i(composer, false, -74345243)
             if (errorCache === empty) {
                 errorCache = x0.d_2.O(null, policy)
-                impl.i0(errorCache)
+                composer.i0(errorCache)
             }
-            val hardnessError = errorCache as w0_2<Any?>
-            impl.r(false)
+            val hardnessError = errorCache as MutableState<Any?>
+            composer.r(false)
             a.a_2.f(
                 null, null, 0L,
                 f1.b_2.b(
                     2144038852,
-                    ma_2(
+                    WizardConfigCardContent(
                         title, selectedMode, onModeSelected, hardness, selectedBrand, selectedModel, onNext, config, brands,
                         onBrandSelected, models, onModelSelected, brandMenuOpen, capacity, modes, onCapacityChanged,
                         hardnessInput, hardnessError, modelMenuOpen, onHardnessChanged
                     ),
-                    impl
+                    composer
                 ),
-                impl, 3072, 7
+                composer, 3072, 7
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = na_2(
+                scope.d = ValveSetupStepRestart(
                     title, brands, selectedBrand, models, modes, selectedModel, selectedMode, capacity, hardness,
                     onBrandSelected, onModelSelected, onModeSelected, onCapacityChanged, onHardnessChanged, config, onNext,
                     changed, changed1
@@ -2397,21 +2410,20 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             onValueChanged: yf.e_2,
             config: DeviceWizardConfigDto,
             onNext: yf.a_2,
-            composer: x0.m_2,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as p_2
-            impl.a0(1875384829)
-            impl.Z(735115870)
-            var focusCache = impl.O()
+            composer.a0(1875384829)
+            composer.Z(735115870)
+            var focusCache = composer.O()
             if (focusCache === l_2.b) {
                 focusCache = x0.d_2.O(null, r0.f)
-                impl.i0(focusCache)
+                composer.i0(focusCache)
             }
-            val focusedField = focusCache as w0_2<Any?>
+            val focusedField = focusCache as MutableState<Any?>
             var canContinue = false
-            impl.r(false)
+            composer.r(false)
             // Continuing needs a selection, three non-blank labels and three positive values
             run check@{
                 // Only the first three labels and values are examined, through p1 with 3, so extra
@@ -2448,17 +2460,17 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 null, null, 0L,
                 f1.b_2.b(
                     1703166713,
-                    pa_2(
+                    SaltColumnCardContent(
                         title, onNext, canContinue, config, options, selectedOption, onOptionSelected, pointValues,
                         onValueChanged, focusedField, pointLabels, units, onLabelChanged
                     ),
-                    impl
+                    composer
                 ),
-                impl, 3072, 7
+                composer, 3072, 7
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = qa(
+                scope.d = MeasurementStepRestart(
                     title, options, selectedOption, units, pointLabels, pointValues, onOptionSelected, onLabelChanged,
                     onValueChanged, config, onNext, changed, changed1
                 )
@@ -2487,20 +2499,19 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             onIntervalChanged: yf.c_2,
             onTimeChanged: yf.c_2,
             config: DeviceWizardConfigDto,
-            actions: gb_2,
-            composer: x0.m_2,
+            actions: () -> Any?,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as p_2
-            impl.a0(1237896546)
+            composer.a0(1237896546)
             a.a_2.f(
                 null, null, 0L,
-                f1.b_2.b(2121808222, sa(title, time, actions, config, interval, onIntervalChanged, onTimeChanged), impl),
-                impl, 3072, 7
+                f1.b_2.b(2121808222, IntervalModeCardContent(title, time, actions, config, interval, onIntervalChanged, onTimeChanged), composer),
+                composer, 3072, 7
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = ta_2(title, interval, time, onIntervalChanged, onTimeChanged, config, actions, changed)
+                scope.d = DeviceWizardLambda3(title, interval, time, onIntervalChanged, onTimeChanged, config, actions, changed)
             }
         }
 
@@ -2528,47 +2539,46 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         @JvmStatic
         fun DosageStep(
             title: String,
-            regenState: k8_2,
-            onRun: a8.k,
-            onStageSelected: c8.j,
-            onScheduleChanged: hb_2,
-            onStageEdited: c8.j,
-            onRefresh: a8.k,
-            onStageRemoved: c8.c_2,
+            regenState: RegenScheduleUiState,
+            onRun: () -> Any?,
+            onStageSelected: (Any?) -> Any?,
+            onScheduleChanged: FunctionRefAdapter,
+            onStageEdited: (Any?) -> Any?,
+            onRefresh: () -> Any?,
+            onStageRemoved: c8.FilterDeviceDetailsRestart,
             config: DeviceWizardConfigDto,
             advanced: Boolean,
-            callbacks: c8.i_2,
-            composer: x0.m_2,
+            callbacks: () -> Any?,
+            composer: Composer,
             changed: Int,
             changed1: Int
         ) {
             val policy = r0.f
-            val impl = composer as p_2
-            impl.a0(1002745850)
-            impl.Z(1115508369)
-            var detailsCache = impl.O()
+            composer.a0(1002745850)
+            composer.Z(1115508369)
+            var detailsCache = composer.O()
             val empty = l_2.b
             if (detailsCache === empty) {
                 detailsCache = x0.d_2.O(false, policy)
-                impl.i0(detailsCache)
+                composer.i0(detailsCache)
             }
-            val showDetails = detailsCache as w0_2<Any?>
-            var doseCache = a2.a_2.i(impl, false, 1115508429)
+            val showDetails = detailsCache as MutableState<Any?>
+            var doseCache = a2.a_2.i(composer, false, 1115508429)
             if (doseCache === empty) {
                 doseCache = x0.d_2.O(regenState.d, policy)
-                impl.i0(doseCache)
+                composer.i0(doseCache)
             }
-            val doseInput = doseCache as w0_2<Any?>
-            impl.r(false)
+            val doseInput = doseCache as MutableState<Any?>
+            composer.r(false)
             val doseText = regenState.d
             val unit = regenState.e
             val capacity = regenState.f
             val count = regenState.g
-            impl.Z(1115508500)
+            composer.Z(1115508500)
             // The plan is recomputed when the dose text d, capacity f, count g or unit e compares
             // as changed.
-            val keysChanged = impl.g(doseText) or impl.c(capacity) or impl.e(count) or impl.g(unit)
-            var planCache = impl.O()
+            val keysChanged = composer.g(doseText) or composer.c(capacity) or composer.e(count) or composer.g(unit)
+            var planCache = composer.O()
             if (keysChanged || planCache === empty) {
                 val parsed = gg.o_2.d0(gg.q_2.m0(regenState.d, ',', '.', false))
                 val dose: Double = parsed ?: 0.0
@@ -2577,29 +2587,29 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 // becomes 0.0 and never yields one. A unit for which j0 is true is passed as null.
                 if (dose > 0.15 && regenState.f > 0.0) {
                     val total = regenState.f
-                    planCache = j7.c_2.c(dose, total, regenState.g, if (gg.q_2.j0(unit)) null else unit)
+                    planCache = j7.BrineRefillEstimate.estimate(dose, total, regenState.g, if (gg.q_2.j0(unit)) null else unit)
                 } else {
                     planCache = null
                 }
-                impl.i0(planCache)
+                composer.i0(planCache)
             }
-            val plan = planCache as j7.b_2?
-            impl.r(false)
+            val plan = planCache as app.resin.ResinEstimate?
+            composer.r(false)
             a.a_2.f(
                 null, null, 0L,
                 f1.b_2.b(
                     671246206,
-                    ua_2(
+                    DosageStepCardContent(
                         regenState, advanced, onRun, callbacks, config, title, plan, onRefresh, doseInput, showDetails,
                         onStageEdited, onScheduleChanged, onStageRemoved, onStageSelected
                     ),
-                    impl
+                    composer
                 ),
-                impl, 3072, 7
+                composer, 3072, 7
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = va(
+                scope.d = DeviceWizardContent2(
                     title, regenState, onRun, onStageSelected, onScheduleChanged, onStageEdited, onRefresh, onStageRemoved,
                     config, advanced, callbacks, changed, changed1
                 )
@@ -2702,20 +2712,19 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             onNext: yf.a_2,
             onModeSelected: yf.c_2,
             config: DeviceWizardConfigDto,
-            actions: j2_2,
-            composer: x0.m_2,
+            actions: () -> Any?,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as p_2
-            impl.a0(-756579635)
+            composer.a0(-756579635)
             a.a_2.f(
                 null, null, 0L,
-                f1.b_2.b(856394065, sa(title, onNext, stepIndex, actions, config, selectedMode, onModeSelected), impl),
-                impl, 3072, 7
+                f1.b_2.b(856394065, IntervalModeCardContent(title, onNext, stepIndex, actions, config, selectedMode, onModeSelected), composer),
+                composer, 3072, 7
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = ta_2(title, selectedMode, stepIndex, onNext, onModeSelected, config, actions, changed)
+                scope.d = DeviceWizardLambda3(title, selectedMode, stepIndex, onNext, onModeSelected, config, actions, changed)
             }
         }
 
@@ -2724,7 +2733,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * all View ancestors are summed, stopping at the first parent that is not a View.
          */
         @JvmStatic
-        fun setParentAbsoluteElevation(view: View, drawable: ab.g_2) {
+        fun setParentAbsoluteElevation(view: View, drawable: MaterialShapeDrawable) {
             val overlay = drawable.a.b
             if (overlay != null && overlay.a) {
                 var parent: ViewParent? = view.parent
@@ -2753,47 +2762,46 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         fun WifiStep(
             title: String,
             ssid: String?,
-            wifiState: uc_2,
-            wifiViewModel: cd_2,
+            wifiState: WiFiSetupUiState,
+            wifiViewModel: WifiSetupViewModel,
             config: DeviceWizardConfigDto,
-            permissions: c5.r_2,
-            composer: x0.m_2,
+            onConnectSuccess: c5.TwoValueCallback,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as p_2
-            impl.a0(-407916622)
+            composer.a0(-407916622)
             val arrangement = b0.j.i(8f)
-            val base: n_2 = q_2.Companion
-            val columnPolicy = b0.w_2.a(arrangement, j1.b_2.n, impl, 6)
-            val keyHash = impl.P
-            val locals = impl.n()
-            val materialized = j1.a_2.c(base, impl)
+            val base: Modifier.Companion = Modifier.Companion
+            val columnPolicy = b0.w_2.a(arrangement, j1.b_2.n, composer, 6)
+            val keyHash = composer.P
+            val locals = composer.n()
+            val materialized = j1.a_2.c(base, composer)
             val factory = i2.j.b
-            impl.c0()
-            if (impl.O) {
-                impl.m(factory)
+            composer.c0()
+            if (composer.O) {
+                composer.m(factory)
             } else {
-                impl.l0()
+                composer.l0()
             }
-            x0.d_2.W(columnPolicy, impl, i2.j.f)
-            x0.d_2.W(locals, impl, i2.j.e)
+            x0.d_2.W(columnPolicy, composer, i2.j.f)
+            x0.d_2.W(locals, composer, i2.j.e)
             val setHash = i2.j.g
-            if (impl.O || impl.O() != keyHash) {
-                qc.d_2.v(keyHash, impl, keyHash, setHash)
+            if (composer.O || composer.O() != keyHash) {
+                qc.d_2.v(keyHash, composer, keyHash, setHash)
             }
-            x0.d_2.W(materialized, impl, i2.j.d)
+            x0.d_2.W(materialized, composer, i2.j.d)
             q9_2.b(
-                title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (impl.l(w9_2.a) as v9_2).h, impl,
+                title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, composer.l(w9_2.a).h, composer,
                 changed and 0xe, 0, 65534
             )
-            a.a_2.m(null, ssid, wifiViewModel, wifiState, permissions, false, true, impl, (changed and 0x70) or 0xc31200 or ((changed shr 6) and 0xe000), 65)
+            a.a_2.m(null, ssid, wifiViewModel, wifiState, onConnectSuccess, false, true, composer, (changed and 0x70) or 0xc31200 or ((changed shr 6) and 0xe000), 65)
             // The step number is fixed at 6, so the texts always come from the "step6_hint" keys,
             // whatever title is passed in.
-            StepHint(6, config, impl, ((changed shr 15) and 0xe) or 0x40)
-            impl.r(true)
-            val scope: p1_2? = impl.v()
+            StepHint(6, config, composer, ((changed shr 15) and 0xe) or 0x40)
+            composer.r(true)
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = wa_2(title, ssid, wifiState, wifiViewModel, config, permissions, changed, 0)
+                scope.d = WifiStepRestart(title, ssid, wifiState, wifiViewModel, config, onConnectSuccess, changed, 0)
             }
         }
 
@@ -2827,25 +2835,24 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             advanced: Boolean,
             onNameChanged: yf.c_2,
             config: DeviceWizardConfigDto,
-            callbacks: c8.i_2,
-            composer: x0.m_2,
+            callbacks: () -> Any?,
+            composer: Composer,
             changed: Int
         ) {
-            val impl = composer as p_2
-            impl.a0(127919418)
+            composer.a0(127919418)
             a.a_2.f(
                 null, null, 0L,
-                f1.b_2.b(-1424911050, xa_2(title, selectedId, onSelected, advanced, devices, callbacks, config, onNameChanged), impl),
-                impl, 3072, 7
+                f1.b_2.b(-1424911050, SearchResultsCardContent(title, selectedId, onSelected, advanced, devices, callbacks, config, onNameChanged), composer),
+                composer, 3072, 7
             )
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = ya_2(title, selectedId, onSelected, devices, advanced, onNameChanged, config, callbacks, changed)
+                scope.d = DeviceWizardLambda4(title, selectedId, onSelected, devices, advanced, onNameChanged, config, callbacks, changed)
             }
         }
 
         @JvmStatic
-        fun setScrollValue(state: c1_2, value: Int) {
+        fun setScrollValue(state: MutableIntState, value: Int) {
             state.h(value)
         }
 
@@ -2867,89 +2874,88 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * 0.06 with elevation 3.
          */
         @JvmStatic
-        fun SelectableChip(label: String, selected: Boolean, onClick: yf.a_2, composer: x0.m_2, changed: Int) {
-            val impl = composer as p_2
-            impl.a0(-1659493482)
-            var dirty = if ((changed and 0xe) == 0) (if (impl.g(label)) 4 else 2) or changed else changed
+        fun SelectableChip(label: String, selected: Boolean, onClick: yf.a_2, composer: Composer, changed: Int) {
+            composer.a0(-1659493482)
+            var dirty = if ((changed and 0xe) == 0) (if (composer.g(label)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (impl.h(selected)) 32 else 16)
+                dirty = dirty or (if (composer.h(selected)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (impl.i(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.i(onClick)) 256 else 128)
             }
             // 0x2db covers the three argument groups; 146 = 2 + 16 + 128, the values g, h and i
             // add on false. The body is skipped only in that case and only when F() returns true.
-            if ((dirty and 0x2db) == 146 && impl.F()) {
-                impl.S()
+            if ((dirty and 0x2db) == 146 && composer.F()) {
+                composer.S()
             } else {
                 val shape = i0.e_2.b(16f)
                 val background: Long
                 if (selected) {
-                    impl.Z(-1515397970)
-                    background = (impl.l(v0_2.a) as t0_2).a
+                    composer.Z(-1515397970)
+                    background = composer.l(v0_2.a).a
                 } else {
-                    impl.Z(-1515397931)
-                    background = (impl.l(v0_2.a) as t0_2).r
+                    composer.Z(-1515397931)
+                    background = composer.l(v0_2.a).r
                 }
-                impl.r(false)
-                impl.Z(-1515397896)
+                composer.r(false)
+                composer.Z(-1515397896)
                 val textColor: Long = if (selected) {
-                    q1.e0_2.d
+                    Color.d
                 } else {
-                    (impl.l(v0_2.a) as t0_2).q
+                    composer.l(v0_2.a).q
                 }
-                impl.r(false)
-                impl.Z(-1515397809)
+                composer.r(false)
+                composer.Z(-1515397809)
                 val shadowBase: Long
                 val shadowAlpha: Float
                 if (selected) {
-                    shadowBase = (impl.l(v0_2.a) as t0_2).a
+                    shadowBase = composer.l(v0_2.a).a
                     shadowAlpha = 0.28F
                 } else {
-                    shadowBase = q1.e0_2.b
+                    shadowBase = Color.b
                     shadowAlpha = 0.06F
                 }
-                val shadowColor = q1.e0_2.c(shadowBase, shadowAlpha)
-                impl.r(false)
+                val shadowColor = Color.c(shadowBase, shadowAlpha)
+                composer.r(false)
                 val elevation = if (selected) 8.toFloat() else 3f
                 val chipModifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.a_2.f(
                         null, onClick,
                         androidx.compose.foundation.a_2.b(
-                            n1.e_2.d(n1.m_2.l0(q_2.Companion, elevation, shape, shadowColor, shadowColor, 4), shape),
+                            n1.e_2.d(n1.m_2.l0(Modifier.Companion, elevation, shape, shadowColor, shadowColor, 4), shape),
                             background, n1_2.a
                         ),
                         false, 7
                     ),
                     12f, 8f
                 )
-                val measurePolicy: m0_2 = b0.q_2.e(j1.b_2.f, false)
-                val keyHash = impl.P
-                val locals = impl.n()
-                val materialized = j1.a_2.c(chipModifier, impl)
+                val measurePolicy: MeasurePolicy = b0.q_2.e(j1.b_2.f, false)
+                val keyHash = composer.P
+                val locals = composer.n()
+                val materialized = j1.a_2.c(chipModifier, composer)
                 val factory = i2.j.b
-                impl.c0()
-                if (impl.O) {
-                    impl.m(factory)
+                composer.c0()
+                if (composer.O) {
+                    composer.m(factory)
                 } else {
-                    impl.l0()
+                    composer.l0()
                 }
-                x0.d_2.W(measurePolicy, impl, i2.j.f)
-                x0.d_2.W(locals, impl, i2.j.e)
+                x0.d_2.W(measurePolicy, composer, i2.j.f)
+                x0.d_2.W(locals, composer, i2.j.e)
                 val setHash = i2.j.g
-                if (impl.O || impl.O() != keyHash) {
-                    qc.d_2.v(keyHash, impl, keyHash, setHash)
+                if (composer.O || composer.O() != keyHash) {
+                    qc.d_2.v(keyHash, composer, keyHash, setHash)
                 }
-                x0.d_2.W(materialized, impl, i2.j.d)
+                x0.d_2.W(materialized, composer, i2.j.d)
                 q9_2.b(
-                    label, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (impl.l(w9_2.a) as v9_2).k, impl,
+                    label, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, composer.l(w9_2.a).k, composer,
                     dirty and 0xe, 0, 65530
                 )
-                impl.r(true)
+                composer.r(true)
             }
-            val scope: p1_2? = impl.v()
+            val scope: ScopeUpdateScope? = composer.v()
             if (scope != null) {
-                scope.d = kb_2(label, selected, onClick, changed, 0)
+                scope.d = SelectableChipRestart(label, selected, onClick, changed, 0)
             }
         }
 
@@ -2958,7 +2964,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * direction. With c <= 0 a step of 2 becomes -2; otherwise it stays 2.
          */
         @JvmStatic
-        fun step(progression: k, step: Int): dg.h_2 {
+        fun step(progression: IntRange, step: Int): IntProgression {
             val positive = step > 0
             if (!positive) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")

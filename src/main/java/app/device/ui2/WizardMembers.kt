@@ -43,8 +43,3 @@ internal val FilterRemaining.f: String? get() = linkedValveId
 internal val FilterRemaining.l: Double get() = lowFraction
 internal val FilterRemaining.n: Double? get() = timeFraction
 internal val FilterRemaining.p: Boolean get() = isVolumeLow
-
-// The container under the R8 names the wizard reads it by: q7.a_2.a(context) = getInstance, and
-// q7.f_2.Companion, which K2 does not resolve through the alias.
-internal fun app.di.ContainerHolder.a(context: android.content.Context): app.di.AppContainer = getInstance(context)
-internal val app.di.AppContainer.Companion.Companion: app.di.AppContainer.Companion get() = this

@@ -29,23 +29,23 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.auth.SecurityNavigationAction
 import app.auth.SecurityUiState
-import app.sync.h_2
-import app.sync.i_2
-import app.sync.k0_2
-import app.sync.u_2
 import coil.size.Scale
 import coil.size.Size
 import com.garvabex.app.MainActivity
 import app.device.sync.StatusCoroutine
-import f0.b0_2
 import app.device.ui.ViewModelFactory
 import i2.h0_2
-import p1.e_2
 import app.auth3.PhoneFieldStore
 import app.ui.screens.AppScreens
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import kotlin.experimental.xor
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 @Composable
 fun PinScreen(
@@ -144,9 +144,9 @@ fun PinScreen(
 
 /** Ждёт событие с флагами 0x42, в котором ни одно изменение не отклонено проверкой, и возвращает первое изменение. */
 @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
-suspend fun collectUntilReady(scope: k0_2): Any? {
+suspend fun collectUntilReady(scope: AwaitPointerEventScope): Any? {
     while (true) {
-        val event = scope.b(i_2.Main) as h_2
+        val event = scope.b(PointerEventPass.Main)
         val flags = event.c
         val changes = event.a
         // Events with neither bit 0x40 nor bit 0x02 set are skipped, and the loop waits for the
@@ -154,7 +154,7 @@ suspend fun collectUntilReady(scope: k0_2): Any? {
         if ((flags and 0x42) != 0) {
             val list = changes as List<*>
             val allDone = list.none { pipeline ->
-                val change = pipeline as u_2
+                val change = pipeline as PointerInputChange
                 change.b() || change.h || !change.d
             }
             if (allDone) return list[0]
@@ -263,15 +263,15 @@ fun drawableToBitmap(
 }
 
 /** Значение по основной оси в зависимости от ориентации. */
-fun b0_2.measureMainAxis(): Float =
+fun PagerState.measureMainAxis(): Float =
     if (j().e == Orientation.Horizontal) {
-        e_2.d(n())
+        Offset.d(n())
     } else {
-        e_2.e(n())
+        Offset.e(n())
     }
 
 /** true, если значение по основной оси не больше нуля. */
-fun b0_2.isEmptySize(): Boolean {
+fun PagerState.isEmptySize(): Boolean {
     j()
     measureMainAxis()
     return !(measureMainAxis() > 0.0f)
@@ -310,7 +310,7 @@ fun xorBuffers(
         )
     }
     for (i in 0 until length) {
-        destination.put((inputA.get() xor inputB.get()).toByte())
+        destination.put(inputA.get() xor inputB.get())
     }
 }
 
@@ -329,7 +329,7 @@ fun xorBytesRange(
         )
     }
     return ByteArray(length) { i ->
-        (x[offsetX + i] xor y[offsetY + i]).toByte()
+        x[offsetX + i] xor y[offsetY + i]
     }
 }
 

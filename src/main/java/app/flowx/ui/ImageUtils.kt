@@ -1,15 +1,16 @@
 package app.flowx.ui
 
-import app.http.j0_2
 
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
 
+import coil.size.Dimension
+import coil.size.Scale
 import java.io.Closeable
 import java.util.ArrayList
+import okhttp3.Headers
 
-import app.jobs.n0_2
 
 object ImageUtils {
     
@@ -53,11 +54,11 @@ object ImageUtils {
     val hardwareBitmapConfig: Bitmap.Config = Bitmap.Config.HARDWARE
     
     @JvmStatic
-    fun resolveSizeLimit(maxSize: n0_2, fallbackSize: t6.f_2): Int {
+    fun resolveSizeLimit(maxSize: Dimension, fallbackSize: Scale): Int {
         val maxBitResConfig = maxSize
         
-        // A t6.a_2 size gives its own limit. Any other size uses fallbackSize.
-        if (maxBitResConfig is t6.a_2) {
+        // A Pixels size gives its own limit. Any other size uses fallbackSize.
+        if (maxBitResConfig is Dimension.Pixels) {
             return maxBitResConfig.q
         }
         
@@ -69,5 +70,5 @@ object ImageUtils {
     }
     
     @JvmField
-    val knownExtensions: j0_2 = j0_2(ArrayList<String>(20).toTypedArray())
+    val knownExtensions: Headers = Headers(ArrayList<String>(20).toTypedArray())
 }

@@ -57,6 +57,8 @@ import okio.Path
 
 import theme.AppColors
 import com.garvabex.app.R
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem
 
 @Composable
 fun SpamNoticeRow(
@@ -296,9 +298,9 @@ fun adjustTypefaceWeight(
 }
 
 // Height of the packed size for vertical orientation, width otherwise
-fun getOrientedSize(item: d0.k, orientation: Orientation): Int {
+fun getOrientedSize(item: LazyGridItemInfo, orientation: Orientation): Int {
     // Throws ClassCastException for any other kind of item.
-    val size = item as d0.s_2
+    val size = item as LazyGridMeasuredItem
     return if (orientation == Orientation.Vertical) {
         // toInt keeps the low 32 bits and shr 32 brings the high 32 bits down. Example: o = (5 shl
         // 32) or 7 gives 7 here and 5 below.

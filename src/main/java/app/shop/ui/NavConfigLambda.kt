@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.screens.h_2
-import app.screens.v0_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Each kind casts its argument to a fixed type, so a wrong type throws at the cast.
@@ -28,11 +28,11 @@ class NavConfigLambda(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val options = p1 as v0_2
+                val options = p1 as NavOptionsBuilder
                 options.b = true
             }
             1 -> {
-                val argument = p1 as h_2
+                val argument = p1 as NavArgumentBuilder
                 argument.a()
             }
             2 -> {

@@ -3,15 +3,15 @@ package app.shop.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.device.ui.DeviceActionTask
 import app.device.ui.NavigationLambda
 import app.marketplace.MarketplaceRepository
-import app.screens.q0
 import kotlinx.coroutines.CoroutineScope
 
 class OrderDetailScreen(
     private val repository: MarketplaceRepository,
-    private val navController: q0,
+    private val navController: NavHostController,
     private val stateHolder: DeviceActionTask,
     private val callbacks: CoroutineScope,
     private val orderIdState: MutableState<String>,

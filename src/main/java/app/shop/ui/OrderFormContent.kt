@@ -1,16 +1,16 @@
 package app.shop.ui
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import app.device.ui.DeviceActionTask
 import app.marketplace.MarketplaceRepository
-import app.screens.q0
 
 /**
  * Forwards its fields unchanged to deliveryDetails. The order must follow that function's
  * parameter list, because several parameters share a type and a swap would still compile.
  */
 class OrderFormContent(
-    private val navController: q0,
+    private val navController: NavHostController,
     private val repository: MarketplaceRepository,
     private val orderId: String,
     private val orderIds: List<String>,

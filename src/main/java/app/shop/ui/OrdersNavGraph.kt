@@ -2,11 +2,11 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.device.ui.DeviceActionTask
 import app.marketplace.MarketplaceRepository
-import app.screens.q0
 import kotlinx.coroutines.CoroutineScope
 
 class OrdersNavGraph(
@@ -19,7 +19,7 @@ class OrdersNavGraph(
     private val dateState: MutableState<String>,
     private val amountState: MutableState<String>,
     private val statusState: MutableState<String>,
-    private val navController: q0,
+    private val navController: NavHostController,
     private val repository: MarketplaceRepository,
     private val stateHolder: DeviceActionTask,
     private val ordersViewModel: CoroutineScope,

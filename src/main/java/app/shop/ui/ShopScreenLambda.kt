@@ -12,6 +12,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /** Composable slot contents of the shop screens, chosen by [switchIndex]. */
@@ -32,7 +33,7 @@ internal class ShopScreenLambda(private val switchIndex: Int) {
         // Modifier order matters here. The background fills the full 20dp circle before padding
         // applies, so the glyph is drawn 2dp inside it and the circle shows around it.
         6 -> Icon(n0.n0_2.l(), contentDescription = "Удалить", modifier = Modifier.size(20.dp)
-            .background(ShopScreens.errorColor, CircleShape).padding(2.dp), tint = q1.e0_2(q1.e0_2.d))
+            .background(ShopScreens.errorColor, CircleShape).padding(2.dp), tint = q1.e0_2(Color.d))
         7 -> Text(text = "Название")
         8 -> Text(text = "Описание")
         9 -> Text(text = "Главная")

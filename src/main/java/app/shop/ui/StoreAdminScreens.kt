@@ -37,6 +37,7 @@ import app.marketplace.MarketplaceRepository
 import app.marketplace.ProductDto
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
+import androidx.navigation.NavHostController
 
 /** What the store admin's dashboard shows and the callbacks it offers. */
 internal class DashboardArgs(
@@ -277,7 +278,7 @@ fun productsScreen(repository: MarketplaceRepository, storeId: String?, composer
 
 /** What the store orders tab shows and the callbacks it offers. */
 internal class StoreOrdersArgs(
-    val navController: app.screens.NavController,
+    val navController: NavHostController,
     val repository: MarketplaceRepository,
     val selectedStoreId: String?,
     val stores: List<StoreDto>,
@@ -310,7 +311,7 @@ private val storeOrdersContent: @Composable (StoreOrdersArgs) -> Unit = ::StoreO
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun storeOrdersScreen(
-    navController: app.screens.NavController,
+    navController: NavHostController,
     repository: MarketplaceRepository,
     selectedStoreId: String?,
     stores: List<StoreDto>,

@@ -16,15 +16,15 @@ import app.device.ui.OrderDocumentInfo
 import app.marketplace.MarketplaceRepository
 import app.marketplace.StoreAdminDashboardDto
 import app.marketplace.StoreDto
-import app.screens.NavController
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavHostController
 
 /**
  * Picks one screen from selectedTab. 0 is the dashboard, 1 store orders, 2 the sales summary and 3
  * products. Any other value draws an empty box.
  */
 class StoreOrderContent(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val repository: MarketplaceRepository,
     private val selectedTab: MutableIntState,
     private val storeList: MutableState<List<StoreDto>>,

@@ -112,6 +112,12 @@ import colorscheme.d
 import colorscheme.q
 import colorscheme.s
 import colorscheme.w
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 
 /** Compose content, modifier, layout and span blocks, selected by [kind]. */
 class ComposeBlock(
@@ -176,7 +182,7 @@ class ComposeBlock(
                     spanStyle.fontStyle ?: FontStyle.Normal,
                     spanStyle.fontSynthesis ?: FontSynthesis.All
                 )
-                val typeface = if (result !is w2.z_2) {
+                val typeface = if (result !is TypefaceResult.Immutable) {
                     // Results that may still change are chained so later font loads can be detected.
                     val head = re.h0_2(result, intrinsics.j_2)
                     intrinsics.j_2 = head
@@ -438,7 +444,7 @@ class ComposeBlock(
                             Text(formatSlot(slot), color = Color.d, fontSize = 14.sp, fontWeight = FontWeight.e)
                         }
                     }
-                    val onKeepClick = remember(controller) { ah.f0_2(24, controller) as () -> Unit }
+                    val onKeepClick = remember(controller) { app.http.SwitchLambda(24, controller) as () -> Unit }
                     Text(
                         "\u041e\u0441\u0442\u0430\u0432\u0438\u0442\u044c \u0442\u0435\u043a\u0443\u0449\u0435\u0435 \u0432\u0440\u0435\u043c\u044f",
                         Modifier.fillMaxWidth().clickable(onClick = onKeepClick).padding(vertical = 6.dp),
@@ -498,10 +504,10 @@ class ComposeBlock(
                 // The menu scope is remembered once and cleared on every recomposition before
                 // captured1 refills it, so items do not pile up across recompositions.
                 val content: @Composable ColumnScope.() -> Unit = {
-                    val menuScope = remember { x.f_2() }
+                    val menuScope = remember { ContextMenuScope() }
                     menuScope.a.clear()
-                    (captured1 as (x.f_2) -> Unit).invoke(menuScope)
-                    menuScope.a(captured2 as x.b_2)
+                    (captured1 as (ContextMenuScope) -> Unit).invoke(menuScope)
+                    menuScope.a(captured2 as ContextMenuColors)
                 }
                 runComposable(content, p1, p2, p3)
             }
@@ -550,7 +556,7 @@ class ComposeBlock(
     }
 
     private fun buildActPdfSurface(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val documentSource = captured1 as j2.k1_2
+        val documentSource = captured1 as UriHandler
         val documentUrl = captured2 as String
         val content: @Composable ColumnScope.() -> Unit = {
             Row(

@@ -1,11 +1,8 @@
 package app.ui.compose2
 
 import activitycompose.ActivityResultLocals
-import activitycompose.LauncherHolder
 import activitycompose.LauncherKeyInit
 import activitycompose.ManagedLauncher
-import activityresult.MediaRequest
-import activityresult.RegistryOwner
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -24,9 +21,6 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import apierrors.ApiException
-import apierrors.ResolvableApiException
-import appcompat.DrawableManager
 import builders.SetBuilder
 import app.device.codec.FilterCartridge
 import app.device.codec.FilterCatalogSnapshot
@@ -63,11 +57,9 @@ import deviceui.SavingAwareDismiss
 import deviceui.TripleStateCallback
 import deviceui.WindowUpdateEffect
 import dialogs.DialogKit
-import drawable.DrawableTint
 import effects.LauncherEffect
 import foundation.BoxMeasure
 import foundation.InsetsHolderCompanion
-import geometry.Bounds
 import gesture.DragTarget
 import graphics.ColorConstants
 import graphics.ColorKit
@@ -84,13 +76,11 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import lazyitems.ItemContentLambda
-import lazylayout.ItemScope
 import loading.LoadingBoxRestart
 import material.AlertDialogs
 import material.ProgressIndicators
 import modifiers.Borders
 import platform.PlatformLocals
-import plugins.ErrorPlugins
 import pooling.PoolingContainerListenerHolder
 import popup.HostDisposer
 import popup.HostMeasurePolicy
@@ -99,39 +89,47 @@ import popup.HostWindow
 import popup.UuidInit
 import popupcontent.HostContentLambda
 import reactive.ErrorHelper
-import reactive.ErrorHolder
 import recycler.LayoutManager
-import recycler.OrientationHelper
-import recycler.RecyclerState
 import restart.RestartLambda
 import resultcontract.DefaultMediaType
-import runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.MutableState
 import runtime.RuntimeSingleton
 import runtime.Updater
 import saveable.SaveableHelpers
-import saveablestate.StateHolder
 import sequences.SequenceBuilderIterator
 import shapes.Shapes
-import streams.Subscriber
 import strings.StringJoin
-import tasks.TaskCompletionSource
-import textlayout.TextLayoutResult
-import textstyle.ResolvedDirection
 import ui.AlignmentCompanion
 import ui.LayoutModifier
-import ui.Modifier
-import ui.ModifierCompanion
 import app.order.ComposeDimens
 import app.support.SupportUtils
-import unit.Density
 import unit.DensityImpl
-import unit.LayoutDirection
-import viewcompat.KeyEventComponent
 import viewcompat.UnhandledKeyEventManager
 import viewcompat.ViewCompatHelper
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.KeyEventDispatcher
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.TaskCompletionSource
+import io.reactivex.internal.util.AtomicThrowable
+import io.reactivex.plugins.RxJavaPlugins
+import org.reactivestreams.Subscriber
 
 abstract class ComposeHelpers {
 
@@ -160,7 +158,7 @@ abstract class ComposeHelpers {
 
 		@JvmStatic
 		fun loadDrawable(context: Context?, resId: Int): Drawable? {
-			val manager = DrawableManager.get()
+			val manager = AppCompatDrawableManager.get()
 			return manager.getDrawable(context, resId)
 		}
 
@@ -177,7 +175,7 @@ abstract class ComposeHelpers {
 		}
 
 		@JvmStatic
-		fun resolveCursorSegment(textLayout: TextLayoutResult, position: Int): ResolvedDirection {
+		fun resolveCursorSegment(textLayout: TextLayoutResult, position: Int): ResolvedTextDirection {
 			val input = textLayout.layoutInput
 			// Empty text has no bidi runs, so the paragraph direction is used.
 			if (input.text.text.length != 0) {
@@ -211,7 +209,7 @@ abstract class ComposeHelpers {
 		// Whoever moves wip from 0 sends the terminal signal. If onNext is running, emitNext sends
 		// it when it decrements.
 		@JvmStatic
-		fun completeSubscriber(subscriber: Subscriber, wip: AtomicInteger, error: ErrorHolder) {
+		fun completeSubscriber(subscriber: Subscriber<Any?>, wip: AtomicInteger, error: AtomicThrowable) {
 			if (wip.getAndIncrement() == 0) {
 				val terminate = ErrorHelper.terminate(error)
 				if (terminate != null) {
@@ -223,7 +221,7 @@ abstract class ComposeHelpers {
 		}
 
 		@JvmStatic
-		fun emitError(subscriber: Subscriber, error: Throwable, wip: AtomicInteger, error_state: ErrorHolder) {
+		fun emitError(subscriber: Subscriber<Any?>, error: Throwable, wip: AtomicInteger, error_state: AtomicThrowable) {
 			// A false result means the holder is already terminated, so the error can no longer
 			// reach the subscriber and goes to the global handler instead.
 			if (ErrorHelper.addError(error_state, error)) {
@@ -231,7 +229,7 @@ abstract class ComposeHelpers {
 					subscriber.onError(ErrorHelper.terminate(error_state))
 				}
 			} else {
-				ErrorPlugins.onError(error)
+				RxJavaPlugins.onError(error)
 			}
 		}
 
@@ -239,7 +237,7 @@ abstract class ComposeHelpers {
 		// incremented wip, later values are dropped, so onNext must not be called from two threads
 		// at once.
 		@JvmStatic
-		fun emitNext(subscriber: Subscriber, value: Any?, wip: AtomicInteger, error: ErrorHolder) {
+		fun emitNext(subscriber: Subscriber<Any?>, value: Any?, wip: AtomicInteger, error: AtomicThrowable) {
 			// The plain get() before the CAS avoids the atomic write when another signal is
 			// already in flight.
 			if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -285,7 +283,7 @@ abstract class ComposeHelpers {
 				val colorForState = colorStateList.getColorForState(combinedDrawableState, colorStateList.defaultColor)
 				// Mutated so the tint does not leak to other users of the same drawable resource.
 				val mutateDrawable = drawable.mutate()
-				DrawableTint.setTintList(mutateDrawable, ColorStateList.valueOf(colorForState))
+				DrawableCompat.setTintList(mutateDrawable, ColorStateList.valueOf(colorForState))
 				checkableImageButton.setImageDrawable(mutateDrawable)
 			}
 		}
@@ -297,37 +295,36 @@ abstract class ComposeHelpers {
 			composer: Composer,
 			i: Int
 		): ManagedLauncher {
-			val composer2 = composer as ComposerImpl
-			composer2.startReplaceableGroup(-1408504823)
-			Updater.rememberUpdatedState(key, composer2)
+			composer.startReplaceableGroup(-1408504823)
+			Updater.rememberUpdatedState(key, composer)
 			// Kept as updated state so the effect always calls the latest onResult without
 			// registering again.
-			val currentOnResult = Updater.rememberUpdatedState(onResult, composer2)
+			val currentOnResult = Updater.rememberUpdatedState(onResult, composer)
 			// The key is saved across recreation so the registration reuses the same key and a
 			// result that arrives after recreation still reaches this launcher.
-			val launcherKey = SaveableHelpers.rememberSaveable(arrayOfNulls<Any>(0), null, LauncherKeyInit.instance, composer2, 3080, 6) as String
+			val launcherKey = SaveableHelpers.rememberSaveable(arrayOfNulls<Any>(0), null, LauncherKeyInit.instance, composer, 3080, 6) as String
 			val registryOwnerLocal = ActivityResultLocals.registryOwner
-			composer2.startReplaceableGroup(1418020823)
-			var owner = composer2.consume(ActivityResultLocals.registryOwner) as RegistryOwner?
+			composer.startReplaceableGroup(1418020823)
+			var owner = composer.consume(ActivityResultLocals.registryOwner)
 			if (owner == null) {
-				var baseContext: Context? = composer2.consume(LocalContext) as Context
+				var baseContext: Context? = composer.consume(LocalContext)
 				// Walk the context wrappers until a registry owner is found
 				while (true) {
 					// A ContextWrapper that is itself a RegistryOwner ends the walk. A context
 					// that is not a wrapper ends it with no owner.
 					if (baseContext is ContextWrapper) {
-						if (baseContext !is RegistryOwner) {
+						if (baseContext !is ActivityResultRegistryOwner) {
 							baseContext = baseContext.baseContext
 							continue
 						}
 					} else {
 						baseContext = null
 					}
-					owner = baseContext as RegistryOwner?
+					owner = baseContext as ActivityResultRegistryOwner?
 					break
 				}
 			}
-			composer2.end(false)
+			composer.end(false)
 			// Thrown when neither the local nor any wrapped context supplies a registry owner.
 			if (owner == null) {
 				throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
@@ -335,29 +332,29 @@ abstract class ComposeHelpers {
 			val registry = owner.registry()
 			// Holder and launcher are remembered once, so the returned launcher keeps its identity
 			// across recompositions while the effect rebinds the holder.
-			composer2.startReplaceableGroup(-3687241)
-			var holderSlot = composer2.rememberedValue()
+			composer.startReplaceableGroup(-3687241)
+			var holderSlot = composer.rememberedValue()
 			val empty = ComposerCompanion.Empty
 			if (holderSlot === empty) {
-				holderSlot = LauncherHolder()
-				composer2.updateRememberedValue(holderSlot)
+				holderSlot = ActivityResultLauncherHolder<Any?>()
+				composer.updateRememberedValue(holderSlot)
 			}
-			composer2.end(false)
-			val holder = holderSlot as LauncherHolder
-			composer2.startReplaceableGroup(-3687241)
-			var launcherSlot = composer2.rememberedValue()
+			composer.end(false)
+			val holder = holderSlot as ActivityResultLauncherHolder<Any?>
+			composer.startReplaceableGroup(-3687241)
+			var launcherSlot = composer.rememberedValue()
 			if (launcherSlot === empty) {
 				launcherSlot = ManagedLauncher(holder)
-				composer2.updateRememberedValue(launcherSlot)
+				composer.updateRememberedValue(launcherSlot)
 			}
-			composer2.end(false)
+			composer.end(false)
 			val launcher = launcherSlot as ManagedLauncher
 			// Registers again whenever the registry, the saved key or the input key changes, and
 			// disposing unregisters the previous registration.
-			Updater.DisposableEffect(registry, launcherKey, key, LauncherEffect(holder, registry, launcherKey, key, currentOnResult, 2), composer2)
+			Updater.DisposableEffect(registry, launcherKey, key, LauncherEffect(holder, registry, launcherKey, key, currentOnResult, 2), composer)
 			// Closes the outer group opened at the start of this function. The start and end calls
 			// must stay paired.
-			composer2.end(false)
+			composer.end(false)
 			return launcher
 		}
 
@@ -434,23 +431,22 @@ abstract class ComposeHelpers {
 		}
 
 		@JvmStatic
-		fun defaultScale(): DensityImpl = DensityImpl(1f, 1f)
+		fun defaultScale(): Density = DensityImpl(1f, 1f)
 
 		@JvmStatic
 		fun HostWindowContent(
 			content: () -> Unit,
-			modifier: HostProperties?,
+			modifier: DialogProperties?,
 			composable: ComposableLambda,
 			composer: Composer,
 			i: Int,
 			i2: Int
 		) {
-			val composer2 = composer as ComposerImpl
-			composer2.startRestartGroup(-2032877254)
+			composer.startRestartGroup(-2032877254)
 			// Each parameter takes a 3-bit slot. 4 means changed, 2 means unchanged, and 0 means
 			// check it here. Only slots left at 0 by the caller are compared.
 			var changed = if ((i and 6) == 0) {
-				(if (composer2.changedInstance(content)) 4 else 2) or i
+				(if (composer.changedInstance(content)) 4 else 2) or i
 			} else i
 			val defaultsMask = i2 and 2
 			var properties = modifier
@@ -459,27 +455,27 @@ abstract class ComposeHelpers {
 			if (defaultsMask != 0) {
 				changed = changed or 0x30
 			} else if ((i and 0x30) == 0) {
-				changed = changed or (if (composer2.changed(modifier)) 32 else 16)
+				changed = changed or (if (composer.changed(modifier)) 32 else 16)
 			}
 			if ((i and 0x180) == 0) {
-				changed = changed or (if (composer2.changedInstance(composable)) 256 else 128)
+				changed = changed or (if (composer.changedInstance(composable)) 256 else 128)
 			}
 			// Skips only when content and properties both report unchanged and the composer allows
 			// skipping.
-			if ((changed and 0x93) == 146 && composer2.getSkipping()) {
-				composer2.skipToGroupEnd()
+			if ((changed and 0x93) == 146 && composer.getSkipping()) {
+				composer.skipToGroupEnd()
 			} else {
 				if (defaultsMask != 0) {
 					properties = HostProperties(7)
 				}
-				val view = composer2.consume(LocalView) as View
-				val density = composer2.consume(PlatformLocals.density) as Density
-				val layoutDirection = composer2.consume(PlatformLocals.layoutDirection) as LayoutDirection
-				val parentContext = Updater.rememberCompositionContext(composer2)
-				val currentContent = Updater.rememberUpdatedState(composable, composer2)
-				val uuid = SaveableHelpers.rememberSaveable(arrayOfNulls<Any>(0), null, UuidInit.instance, composer2, 3072, 6) as UUID
-				val hostChanged = composer2.changed(view) or composer2.changed(density)
-				var hostSlot = composer2.rememberedValue()
+				val view = composer.consume(LocalView)
+				val density = composer.consume(PlatformLocals.density)
+				val layoutDirection = composer.consume(PlatformLocals.layoutDirection)
+				val parentContext = Updater.rememberCompositionContext(composer)
+				val currentContent = Updater.rememberUpdatedState(composable, composer)
+				val uuid = SaveableHelpers.rememberSaveable(arrayOfNulls<Any>(0), null, UuidInit.instance, composer, 3072, 6) as UUID
+				val hostChanged = composer.changed(view) or composer.changed(density)
+				var hostSlot = composer.rememberedValue()
 				val empty = ComposerCompanion.Empty
 				// A new host is built on first composition or when the view or density changes.
 				// Otherwise the remembered host is reused.
@@ -492,7 +488,7 @@ abstract class ComposeHelpers {
 						hostView.contentState.value = contentLambda
 						hostView.readyToCompose = true
 						hostView.createComposition()
-						composer2.updateRememberedValue(newHost)
+						composer.updateRememberedValue(newHost)
 						hostSlot = newHost
 					}
 				} else {
@@ -503,31 +499,31 @@ abstract class ComposeHelpers {
 					hostView.contentState.value = contentLambda
 					hostView.readyToCompose = true
 					hostView.createComposition()
-					composer2.updateRememberedValue(newHost)
+					composer.updateRememberedValue(newHost)
 					hostSlot = newHost
 				}
 				val host = hostSlot as HostWindow
-				val hostInstanceChanged = composer2.changedInstance(host)
-				var disposeSlot = composer2.rememberedValue()
+				val hostInstanceChanged = composer.changedInstance(host)
+				var disposeSlot = composer.rememberedValue()
 				// The disposer is keyed on the host instance, so replacing the host disposes the
 				// old one.
 				if (hostInstanceChanged || disposeSlot === empty) {
 					disposeSlot = HostDisposer(host, 0)
-					composer2.updateRememberedValue(disposeSlot)
+					composer.updateRememberedValue(disposeSlot)
 				}
-				Updater.DisposableEffect(host, disposeSlot as (Any?) -> Any?, composer2)
+				Updater.DisposableEffect(host, disposeSlot as (Any?) -> Any?, composer)
 				// Pushes new content, properties or layout direction into the existing host after
 				// each composition in which any of them changed.
-				val updateChanged = composer2.changedInstance(host) or ((changed and 0xe) == 4) or
-					((changed and 0x70) == 32) or composer2.changed(layoutDirection)
-				var updateSlot = composer2.rememberedValue()
+				val updateChanged = composer.changedInstance(host) or ((changed and 0xe) == 4) or
+					((changed and 0x70) == 32) or composer.changed(layoutDirection)
+				var updateSlot = composer.rememberedValue()
 				if (updateChanged || updateSlot === empty) {
 					updateSlot = WindowUpdateEffect(host, content, properties, layoutDirection, 22)
-					composer2.updateRememberedValue(updateSlot)
+					composer.updateRememberedValue(updateSlot)
 				}
-				Updater.SideEffect(updateSlot as () -> Unit, composer2)
+				Updater.SideEffect(updateSlot as () -> Unit, composer)
 			}
-			val scopeUpdate = composer2.endRestartGroup()
+			val scopeUpdate = composer.endRestartGroup()
 			if (scopeUpdate != null) {
 				scopeUpdate.updateBlock = RestartLambda(content, properties, composable, i, i2, 6)
 			}
@@ -545,17 +541,16 @@ abstract class ComposeHelpers {
 		) {
 			val policy = RuntimeSingleton.structuralPolicy
 
-			val composer2 = composer as ComposerImpl
-			composer2.startRestartGroup(-542973529)
+			composer.startRestartGroup(-542973529)
 			// Bit values: payload 4/2, payload2 32/16, content 256/128, replaceHandler 16384/8192.
 			// onDismiss keeps whatever bits the caller passed.
-			val changed = i or (if (composer2.changed(payload)) 4 else 2) or (if (composer2.changed(payload2)) 32 else 16) or
-				(if (composer2.changed(content)) 256 else 128) or (if (composer2.changedInstance(replaceHandler)) 16384 else 8192)
+			val changed = i or (if (composer.changed(payload)) 4 else 2) or (if (composer.changed(payload2)) 32 else 16) or
+				(if (composer.changed(content)) 256 else 128) or (if (composer.changedInstance(replaceHandler)) 16384 else 8192)
 
 			// Recomposes unless every parameter slot reports unchanged and the composer allows
 			// skipping.
-			if ((changed and 0xb6db) != 9362 || !composer2.getSkipping()) {
-				val catalogState = Updater.collectAsState(FilterCatalogs.catalogFlow, composer2)
+			if ((changed and 0xb6db) != 9362 || !composer.getSkipping()) {
+				val catalogState = Updater.collectAsState(FilterCatalogs.catalogFlow, composer)
 				val filterCatalog = catalogState.value as FilterCatalogSnapshot
 				val model = filterCatalog.findHousingById(payload.housingType ?: "")
 				val preview: List<FilterCartridge> = model?.cartridges ?: emptyList()
@@ -570,143 +565,143 @@ abstract class ComposeHelpers {
 				// These states are remembered without keys. Their initial values come from the
 				// payload on first composition only, and later payload changes do not reset user
 				// edits.
-				composer2.startReplaceableGroup(-1114451837)
-				var codeSlot = composer2.rememberedValue()
+				composer.startReplaceableGroup(-1114451837)
+				var codeSlot = composer.rememberedValue()
 				val empty = ComposerCompanion.Empty
 				if (codeSlot === empty) {
 					codeSlot = Updater.mutableStateOf(cartridgeTypeCode, policy)
-					composer2.updateRememberedValue(codeSlot)
+					composer.updateRememberedValue(codeSlot)
 				}
 				val codeState = codeSlot as MutableState<Any?>
 
-				var gallonsSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451774)
+				var gallonsSlot = ComposerSteps.nextGroupValue(composer, false, -1114451774)
 				if (gallonsSlot === empty) {
 					gallonsSlot = Updater.mutableStateOf(gallons, policy)
-					composer2.updateRememberedValue(gallonsSlot)
+					composer.updateRememberedValue(gallonsSlot)
 				}
 				val gallonsState = gallonsSlot as MutableState<Any?>
 
-				var expandedSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451714)
+				var expandedSlot = ComposerSteps.nextGroupValue(composer, false, -1114451714)
 				if (expandedSlot === empty) {
 					expandedSlot = Updater.mutableStateOf(false, policy)
-					composer2.updateRememberedValue(expandedSlot)
+					composer.updateRememberedValue(expandedSlot)
 				}
 				val expandedState = expandedSlot as MutableState<Any?>
 
-				var resourceDialogSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451652)
+				var resourceDialogSlot = ComposerSteps.nextGroupValue(composer, false, -1114451652)
 				if (resourceDialogSlot === empty) {
 					resourceDialogSlot = Updater.mutableStateOf(false, policy)
-					composer2.updateRememberedValue(resourceDialogSlot)
+					composer.updateRememberedValue(resourceDialogSlot)
 				}
 				val resourceDialogState = resourceDialogSlot as MutableState<Any?>
 
-				var confirmDialogSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451594)
+				var confirmDialogSlot = ComposerSteps.nextGroupValue(composer, false, -1114451594)
 				if (confirmDialogSlot === empty) {
 					confirmDialogSlot = Updater.mutableStateOf(false, policy)
-					composer2.updateRememberedValue(confirmDialogSlot)
+					composer.updateRememberedValue(confirmDialogSlot)
 				}
 				val confirmDialogState = confirmDialogSlot as MutableState<Any?>
 
-				var pendingSlot = ComposerSteps.nextGroupValue(composer2, false, -1114451537)
+				var pendingSlot = ComposerSteps.nextGroupValue(composer, false, -1114451537)
 				if (pendingSlot === empty) {
 					pendingSlot = Updater.mutableStateOf(null, policy)
-					composer2.updateRememberedValue(pendingSlot)
+					composer.updateRememberedValue(pendingSlot)
 				}
 				val pendingState = pendingSlot as MutableState<Any?>
-				composer2.end(false)
+				composer.end(false)
 
 				// A code that matches no cartridge shows the placeholder title.
 				val selectedTitle = preview.firstOrNull { it.cartridgeId == codeState.value as String? }?.cartridgeName ?: "Выберите"
-				composer2.startReplaceableGroup(-1114451357)
+				composer.startReplaceableGroup(-1114451357)
 				// Dismiss actions are rebuilt when payload2 changes, so they see the current
 				// saving flag.
 				val savingChanged = (changed and 0x70) == 32
-				var dismissSlot = composer2.rememberedValue()
+				var dismissSlot = composer.rememberedValue()
 				if (savingChanged || dismissSlot === empty) {
 					dismissSlot = SavingAwareDismiss(payload2, onDismiss, 0)
-					composer2.updateRememberedValue(dismissSlot)
+					composer.updateRememberedValue(dismissSlot)
 				}
 				val dismissAction = dismissSlot as () -> Unit
-				composer2.end(false)
+				composer.end(false)
 
 				// While payload2 is true the confirm button shows the saving label and is
 				// disabled.
 				val confirmText = if (payload2) { "Сохранение…" } else { "Заменить" }
 				val confirmEnabled = !payload2
-				composer2.startReplaceableGroup(-1114451153)
-				var confirmSlot = composer2.rememberedValue()
+				composer.startReplaceableGroup(-1114451153)
+				var confirmSlot = composer.rememberedValue()
 				if (confirmSlot === empty) {
 					confirmSlot = ConfirmAction(gallonsState, codeState, pendingState, confirmDialogState, 1)
-					composer2.updateRememberedValue(confirmSlot)
+					composer.updateRememberedValue(confirmSlot)
 				}
 				val confirmAction = confirmSlot as () -> Unit
-				composer2.end(false)
+				composer.end(false)
 
-				DialogKit.ConfirmDialog(dismissAction, "Замена картриджа", confirmText, confirmEnabled, confirmAction, ComposableLambdas.rememberLambda(-2056213932, ReplaceDialogBody(payload, payload2, content, catalogState, expandedState, preview, selectedTitle, codeState, gallonsState, resourceDialogState, pendingState), composer2), composer2, 221232, 0)
+				DialogKit.ConfirmDialog(dismissAction, "Замена картриджа", confirmText, confirmEnabled, confirmAction, ComposableLambdas.rememberLambda(-2056213932, ReplaceDialogBody(payload, payload2, content, catalogState, expandedState, preview, selectedTitle, codeState, gallonsState, resourceDialogState, pendingState), composer), composer, 221232, 0)
 
-				composer2.startReplaceableGroup(-1114447988)
+				composer.startReplaceableGroup(-1114447988)
 				if (resourceDialogState.value as Boolean) {
 					val currentGallons = gallonsState.value as String?
-					composer2.startReplaceableGroup(-1114447944)
-					val gallonsChanged = composer2.changed(currentGallons)
-					var draftSlot = composer2.rememberedValue()
+					composer.startReplaceableGroup(-1114447944)
+					val gallonsChanged = composer.changed(currentGallons)
+					var draftSlot = composer.rememberedValue()
 					// The draft is recreated whenever the committed value changes, so the resource
 					// dialog always edits a fresh copy.
 					if (gallonsChanged || draftSlot === empty) {
 						draftSlot = Updater.mutableStateOf(gallonsState.value as String?, policy)
-						composer2.updateRememberedValue(draftSlot)
+						composer.updateRememberedValue(draftSlot)
 					}
 					val draftState = draftSlot as MutableState<Any?>
 
-					var hideSlot = ComposerSteps.nextGroupValue(composer2, false, -1114447828)
+					var hideSlot = ComposerSteps.nextGroupValue(composer, false, -1114447828)
 					if (hideSlot === empty) {
 						hideSlot = HideDialogAction(2, resourceDialogState)
-						composer2.updateRememberedValue(hideSlot)
+						composer.updateRememberedValue(hideSlot)
 					}
 					val hideAction = hideSlot as () -> Unit
-					composer2.end(false)
+					composer.end(false)
 
-					composer2.startReplaceableGroup(-1114447692)
-					val draftChanged = composer2.changed(draftState)
-					var saveSlot = composer2.rememberedValue()
+					composer.startReplaceableGroup(-1114447692)
+					val draftChanged = composer.changed(draftState)
+					var saveSlot = composer.rememberedValue()
 					if (draftChanged || saveSlot === empty) {
 						saveSlot = TripleStateCallback(draftState, gallonsState, resourceDialogState, 2)
-						composer2.updateRememberedValue(saveSlot)
+						composer.updateRememberedValue(saveSlot)
 					}
 					val saveAction = saveSlot as () -> Unit
-					composer2.end(false)
+					composer.end(false)
 
-					DialogKit.ConfirmDialog(hideAction, "Ресурс картриджа, л", "Сохранить", false, saveAction, ComposableLambdas.rememberLambda(-1171300497, ResourceFieldContent(19, draftState), composer2), composer2, 197046, 8)
+					DialogKit.ConfirmDialog(hideAction, "Ресурс картриджа, л", "Сохранить", false, saveAction, ComposableLambdas.rememberLambda(-1171300497, ResourceFieldContent(19, draftState), composer), composer, 197046, 8)
 				}
-				composer2.end(false)
+				composer.end(false)
 
 				// The final confirmation alert is shown only while its flag is set, and its close
 				// action also follows payload2.
 				if (confirmDialogState.value as Boolean) {
-					composer2.startReplaceableGroup(-1114447232)
-					var closeSlot = composer2.rememberedValue()
+					composer.startReplaceableGroup(-1114447232)
+					var closeSlot = composer.rememberedValue()
 					if (savingChanged || closeSlot === empty) {
 						closeSlot = SavingAwareDismiss(payload2, confirmDialogState, 1)
-						composer2.updateRememberedValue(closeSlot)
+						composer.updateRememberedValue(closeSlot)
 					}
 					val closeAction = closeSlot as () -> Unit
-					composer2.end(false)
+					composer.end(false)
 
-					AlertDialogs.AlertDialog(closeAction, ComposableLambdas.rememberLambda(-1886401999, ReplaceDialogLambda(payload2, replaceHandler, gallonsState, confirmDialogState, codeState), composer2), null, ComposableLambdas.rememberLambda(334332143, DismissButtonContent(payload2, confirmDialogState, 0), composer2), DeviceComposableSingletons.confirmIcon, DeviceComposableSingletons.confirmTitle, null, 0L, 0L, 0L, 0L, 0.0f, null, composer2, 1772592, 16276)
+					AlertDialogs.AlertDialog(closeAction, ComposableLambdas.rememberLambda(-1886401999, ReplaceDialogLambda(payload2, replaceHandler, gallonsState, confirmDialogState, codeState), composer), null, ComposableLambdas.rememberLambda(334332143, DismissButtonContent(payload2, confirmDialogState, 0), composer), DeviceComposableSingletons.confirmIcon, DeviceComposableSingletons.confirmTitle, null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772592, 16276)
 				}
 			} else {
-				composer2.skipToGroupEnd()
+				composer.skipToGroupEnd()
 			}
 
-			val scopeUpdate = composer2.endRestartGroup()
+			val scopeUpdate = composer.endRestartGroup()
 			if (scopeUpdate != null) {
 				scopeUpdate.updateBlock = ReplaceDialogLambda(payload, payload2, content, onDismiss, replaceHandler, i)
 			}
 		}
 
 		@JvmStatic
-		fun defaultMediaRequest(): MediaRequest {
-			val request = MediaRequest()
+		fun defaultMediaRequest(): PickVisualMediaRequest {
+			val request = PickVisualMediaRequest()
 			request.mediaType = DefaultMediaType.instance
 			return request
 		}
@@ -717,15 +712,14 @@ abstract class ComposeHelpers {
 			composer: Composer,
 			i: Int
 		) {
-			val composable2 = composer as ComposerImpl
-			composable2.startRestartGroup(1809444198)
+			composer.startRestartGroup(1809444198)
 			// Skips only when onBack reports unchanged.
-			if ((i and 11) == 2 && composable2.getSkipping()) {
-				composable2.skipToGroupEnd()
+			if ((i and 11) == 2 && composer.getSkipping()) {
+				composer.skipToGroupEnd()
 			} else {
-				ScreenFrame.Frame(null, ComposableLambdas.rememberLambda(-23176979, BackActionLambda(16, onBack), composable2), composable2, 48, 1)
+				ScreenFrame.Frame(null, ComposableLambdas.rememberLambda(-23176979, BackActionLambda(16, onBack), composer), composer, 48, 1)
 			}
-			val scopeUpdate = composable2.endRestartGroup()
+			val scopeUpdate = composer.endRestartGroup()
 			if (scopeUpdate != null) {
 				scopeUpdate.updateBlock = BackActionLambda(onBack, i, 17)
 			}
@@ -736,39 +730,38 @@ abstract class ComposeHelpers {
 			i: Int,
 			composer: Composer
 		) {
-			val composer2 = composer as ComposerImpl
-			composer2.startRestartGroup(-898327927)
+			composer.startRestartGroup(-898327927)
 			// i is 0 only when nothing forces recomposition, and only then may the box be skipped.
-			if (i == 0 && composer2.getSkipping()) {
-				composer2.skipToGroupEnd()
+			if (i == 0 && composer.getSkipping()) {
+				composer.skipToGroupEnd()
 			} else {
-				val modifierCompanion: ModifierCompanion = Modifier.Companion
+				val modifierCompanion: Modifier.Companion = Modifier.Companion
 				val fill = androidx.compose.foundation.layout.d_2.c
 				modifierCompanion.then(fill)
 				val measurePolicy = BoxMeasure.policyFor(AlignmentCompanion.contentAlignment, false)
-				val keyHash = composer2.compoundKeyHash
-				val localMap = composer2.getCurrentCompositionLocalMap()
-				val materialized = LayoutModifier.materialize(fill, composer2)
+				val keyHash = composer.compoundKeyHash
+				val localMap = composer.getCurrentCompositionLocalMap()
+				val materialized = LayoutModifier.materialize(fill, composer)
 				val factory = ComposeDimens.nodeFactory
-				composer2.startReusableNode()
-				if (composer2.inserting) {
-					composer2.createNode(factory)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(factory)
 				} else {
-					composer2.useNode()
+					composer.useNode()
 				}
-				Updater.set(measurePolicy, composer2, ComposeDimens.measurePolicySetter)
-				Updater.set(localMap, composer2, ComposeDimens.localMapSetter)
+				Updater.set(measurePolicy, composer, ComposeDimens.measurePolicySetter)
+				Updater.set(localMap, composer, ComposeDimens.localMapSetter)
 				val keyHashSetter = ComposeDimens.keyHashSetter
 				// The composite key hash is written on insert or when it differs from the stored
 				// value, so reused nodes keep theirs.
-				if (composer2.inserting || composer2.rememberedValue() != keyHash) {
-					ComposeNodeHelper.setCompositeKeyHash(keyHash, composer2, keyHash, keyHashSetter)
+				if (composer.inserting || composer.rememberedValue() != keyHash) {
+					ComposeNodeHelper.setCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter)
 				}
-				Updater.set(materialized, composer2, ComposeDimens.modifierSetter)
-				ProgressIndicators.CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer2, 0, 31)
-				composer2.end(true)
+				Updater.set(materialized, composer, ComposeDimens.modifierSetter)
+				ProgressIndicators.CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
+				composer.end(true)
 			}
-			val scopeUpdate = composer2.endRestartGroup()
+			val scopeUpdate = composer.endRestartGroup()
 			if (scopeUpdate != null) {
 				scopeUpdate.updateBlock = LoadingBoxRestart(i, 0)
 			}
@@ -782,20 +775,19 @@ abstract class ComposeHelpers {
 			composer: Composer,
 			i: Int
 		) {
-			val composer2 = composer as ComposerImpl
-			composer2.startRestartGroup(81883641)
+			composer.startRestartGroup(81883641)
 			val deviceKey = deviceDto.id
-			composer2.startReplaceableGroup(-1311230765)
-			val keyChanged = composer2.changed(deviceKey)
-			var expandedSlot = composer2.rememberedValue()
+			composer.startReplaceableGroup(-1311230765)
+			val keyChanged = composer.changed(deviceKey)
+			var expandedSlot = composer.rememberedValue()
 			// Expanded state resets to collapsed whenever the device id changes, so a different
 			// device never inherits an open card.
 			if (keyChanged || expandedSlot === ComposerCompanion.Empty) {
 				expandedSlot = Updater.mutableStateOf(false, RuntimeSingleton.structuralPolicy)
-				composer2.updateRememberedValue(expandedSlot)
+				composer.updateRememberedValue(expandedSlot)
 			}
 			val expandedState = expandedSlot as MutableState<Any?>
-			composer2.end(false)
+			composer.end(false)
 
 			// Maintenance mode adds a 2-unit border in an opaque red, drawn along the same
 			// 12-radius rounded shape.
@@ -811,9 +803,9 @@ abstract class ComposeHelpers {
 				Borders.border(companion, 2, borderColor, shape)
 			} else {
 				companion
-			}), null, 0L, ComposableLambdas.rememberLambda(474266493, DeviceCardBody(expandedState, deviceDto, isMaintenanceMode, handler), composer2), composer2, 3072, 6)
+			}), null, 0L, ComposableLambdas.rememberLambda(474266493, DeviceCardBody(expandedState, deviceDto, isMaintenanceMode, handler), composer), composer, 3072, 6)
 
-			val scopeUpdate = composer2.endRestartGroup()
+			val scopeUpdate = composer.endRestartGroup()
 			if (scopeUpdate != null) {
 				scopeUpdate.updateBlock = DeviceCardRestart(deviceDto, isMaintenanceMode, handler, i, 0)
 			}
@@ -834,21 +826,20 @@ abstract class ComposeHelpers {
 			composer: Composer,
 			i: Int
 		) {
-			val composer2 = composer as ComposerImpl
-			composer2.startRestartGroup(-1177876616)
+			composer.startRestartGroup(-1177876616)
 			val modifierChanged = if ((i and 6) == 0) {
-				(if (composer2.changed(modifier)) 4 else 2) or i
+				(if (composer.changed(modifier)) 4 else 2) or i
 			} else i
 			val changed = if ((i and 48) == 0) {
-				modifierChanged or (if (composer2.changedInstance(content)) 32 else 16)
+				modifierChanged or (if (composer.changedInstance(content)) 32 else 16)
 			} else modifierChanged
-			if ((changed and 19) == 18 && composer2.getSkipping()) {
-				composer2.skipToGroupEnd()
+			if ((changed and 19) == 18 && composer.getSkipping()) {
+				composer.skipToGroupEnd()
 			} else {
 				val measurePolicy = HostMeasurePolicy.instance
-				val keyHash = composer2.compoundKeyHash
-				val localMap = composer2.getCurrentCompositionLocalMap()
-				val materialized = LayoutModifier.materialize(modifier, composer2)
+				val keyHash = composer.compoundKeyHash
+				val localMap = composer.getCurrentCompositionLocalMap()
+				val materialized = LayoutModifier.materialize(modifier, composer)
 				val factory = ComposeDimens.nodeFactory
 				// Moves the content parameter's change bits (bits 4-6 of changed) down into slot 0
 				// so the content lambda sees them as its own first argument. Example: content
@@ -856,22 +847,22 @@ abstract class ComposeHelpers {
 				// "changed".
 				val flags = (((((changed shl 3) and 0x70) or (((changed shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
 
-				composer2.startReusableNode()
-				if (composer2.inserting) {
-					composer2.createNode(factory)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(factory)
 				} else {
-					composer2.useNode()
+					composer.useNode()
 				}
-				Updater.set(measurePolicy, composer2, ComposeDimens.measurePolicySetter)
-				Updater.set(localMap, composer2, ComposeDimens.localMapSetter)
+				Updater.set(measurePolicy, composer, ComposeDimens.measurePolicySetter)
+				Updater.set(localMap, composer, ComposeDimens.localMapSetter)
 				val keyHashSetter = ComposeDimens.keyHashSetter
-				if (composer2.inserting || composer2.rememberedValue() != keyHash) {
-					ComposeNodeHelper.setCompositeKeyHash(keyHash, composer2, keyHash, keyHashSetter)
+				if (composer.inserting || composer.rememberedValue() != keyHash) {
+					ComposeNodeHelper.setCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter)
 				}
-				Updater.set(materialized, composer2, ComposeDimens.modifierSetter)
-				ComposerSteps.invokeAndEnd((flags shr 6) and 0xe, content, composer2, true)
+				Updater.set(materialized, composer, ComposeDimens.modifierSetter)
+				ComposerSteps.invokeAndEnd((flags shr 6) and 0xe, content, composer, true)
 			}
-			val scopeUpdate = composer2.endRestartGroup()
+			val scopeUpdate = composer.endRestartGroup()
 			if (scopeUpdate != null) {
 				scopeUpdate.updateBlock = BoxRestart(modifier, content, i, 1)
 			}
@@ -879,36 +870,35 @@ abstract class ComposeHelpers {
 
 		@JvmStatic
 		fun ComposeItem(
-			value: ItemScope,
+			value: LazyLayoutItemProvider,
 			content: Any?,
 			i: Int,
 			composable: Any?,
 			composer: Composer,
 			i2: Int
 		) {
-			val composer2 = composer as ComposerImpl
-			composer2.startRestartGroup(1439843069)
+			composer.startRestartGroup(1439843069)
 			val valueChanged = if ((i2 and 6) == 0) {
-				(if (composer2.changed(value)) 4 else 2) or i2
+				(if (composer.changed(value)) 4 else 2) or i2
 			} else i2
 			val contentChanged = if ((i2 and 48) == 0) {
-				valueChanged or (if (composer2.changed(content)) 32 else 16)
+				valueChanged or (if (composer.changed(content)) 32 else 16)
 			} else valueChanged
 			val indexChanged = if ((i2 and 384) == 0) {
-				contentChanged or (if (composer2.changed(i)) 256 else 128)
+				contentChanged or (if (composer.changed(i)) 256 else 128)
 			} else contentChanged
 			val composer3 = if ((i2 and 3072) == 0) {
-				indexChanged or (if (composer2.changed(composable)) 2048 else 1024)
+				indexChanged or (if (composer.changed(composable)) 2048 else 1024)
 			} else indexChanged
 
 			// Skips only when all four parameter slots report unchanged.
-			if ((composer3 and 1171) == 1170 && composer2.getSkipping()) {
-				composer2.skipToGroupEnd()
+			if ((composer3 and 1171) == 1170 && composer.getSkipping()) {
+				composer.skipToGroupEnd()
 			} else {
-				(content as StateHolder).Provider(composable, ComposableLambdas.composableLambda(980966366, ItemContentLambda(i, value, composable), composer2), composer2, 48)
+				(content as SaveableStateHolder).Provider(composable, ComposableLambdas.composableLambda(980966366, ItemContentLambda(i, value, composable), composer), composer, 48)
 			}
 
-			val scopeUpdate = composer2.endRestartGroup()
+			val scopeUpdate = composer.endRestartGroup()
 			if (scopeUpdate != null) {
 				scopeUpdate.updateBlock = RestartLambda(value, content, i, composable, i2)
 			}
@@ -916,7 +906,7 @@ abstract class ComposeHelpers {
 
 		// All four edges are inclusive, so a point exactly on right or bottom is inside.
 		@JvmStatic
-		fun isPointInRect(bounds: Bounds, x: Float, y: Float): Boolean {
+		fun isPointInRect(bounds: androidx.compose.ui.geometry.Rect, x: Float, y: Float): Boolean {
 			return x <= bounds.right && bounds.left <= x && y <= bounds.bottom && bounds.top <= y
 		}
 
@@ -992,12 +982,12 @@ abstract class ComposeHelpers {
 						checkableImageButtonDrawableState.size
 					)
 					val resolvedColor = colorStateList.getColorForState(combinedDrawableState, colorStateList.defaultColor)
-					DrawableTint.setTintList(drawable, ColorStateList.valueOf(resolvedColor))
+					DrawableCompat.setTintList(drawable, ColorStateList.valueOf(resolvedColor))
 				} else {
-					DrawableTint.setTintList(drawable, colorStateList)
+					DrawableCompat.setTintList(drawable, colorStateList)
 				}
 				if (porter_difff_mode != null) {
-					DrawableTint.setTintMode(drawable, porter_difff_mode)
+					DrawableCompat.setTintMode(drawable, porter_difff_mode)
 				}
 			}
 			// Set again only when mutate returned a new instance, so the button draws the tinted
@@ -1026,21 +1016,20 @@ abstract class ComposeHelpers {
 			composer: Composer,
 			i: Int
 		): Modifier {
-			val composable = composer as ComposerImpl
-			composable.startReplaceableGroup(1733077811)
+			composer.startReplaceableGroup(1733077811)
 			// Bit 1 of i adds navigation bar padding when the keyboard is hidden.
 			val includeNavigationBar = (i and 1) != 0
-			composable.startReplaceableGroup(1228611065)
-			val view = composable.consume(LocalView) as View
-			val density = composable.consume(PlatformLocals.density) as Density
-			val imeBottom = InsetsHolderCompanion.current(composable).ime.currentInsets().bottom
-			val navigationBottom = InsetsHolderCompanion.current(composable).navigationBars.currentInsets().bottom
+			composer.startReplaceableGroup(1228611065)
+			val view = composer.consume(LocalView)
+			val density = composer.consume(PlatformLocals.density)
+			val imeBottom = InsetsHolderCompanion.current(composer).ime.currentInsets().bottom
+			val navigationBottom = InsetsHolderCompanion.current(composer).navigationBars.currentInsets().bottom
 			val result: Float
 			// While the keyboard is shown the navigation bar is not added separately, because the
 			// overlap already covers the hidden area.
 			if (imeBottom <= 0) {
 				result = if (includeNavigationBar) density.toDp(navigationBottom) else 0.0f
-				composable.end(false)
+				composer.end(false)
 			} else {
 				// Part of the view hidden below the visible window frame
 				val rect = Rect()
@@ -1053,16 +1042,16 @@ abstract class ComposeHelpers {
 				// values clamp to 0.
 				val overlap = view.height + top - rect.bottom
 				result = density.toDp(if (overlap < 0) 0 else overlap)
-				composable.end(false)
+				composer.end(false)
 			}
 			val mod = androidx.compose.foundation.layout.a_2.n(modifier, 0.0f, 0.0f, 0.0f, result, 7)
-			composable.end(false)
+			composer.end(false)
 			return mod
 		}
 
 		@JvmStatic
 		fun countVisibleItems(
-			recyclerView: RecyclerState,
+			recyclerView: RecyclerView.State,
 			orientationHelper: OrientationHelper,
 			startView: View?,
 			upperBound: View?,
@@ -1085,7 +1074,7 @@ abstract class ComposeHelpers {
 
 		@JvmStatic
 		fun computeScrollOffset(
-			state: RecyclerState,
+			state: RecyclerView.State,
 			orientationHelper: OrientationHelper,
 			startView: View?,
 			endView: View?,
@@ -1122,7 +1111,7 @@ abstract class ComposeHelpers {
 
 		@JvmStatic
 		fun computeScrollRange(
-			state: RecyclerState,
+			state: RecyclerView.State,
 			orientationHelper: OrientationHelper,
 			startView: View?,
 			endView: View?,
@@ -1204,7 +1193,7 @@ abstract class ComposeHelpers {
 		}
 
 		@JvmStatic
-		fun dispatchKeyEvent(component: KeyEventComponent?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+		fun dispatchKeyEvent(component: KeyEventDispatcher.Component?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
 			var handled = false
 			if (component != null) {
 				// From API 28 the platform handles unhandled-key listeners, so the component's own

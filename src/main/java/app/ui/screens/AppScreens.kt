@@ -108,15 +108,41 @@ import java.util.concurrent.TimeoutException
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.input.pointer.HistoricalChange
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.DataPointAtTime
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.ComposeNavigator
+import coil.size.Scale
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType
 
 @JvmField
-var cachedImage: q1.i_2? = null
+var cachedImage: ImageBitmap? = null
 
 @JvmField
-var cachedCanvas: q1.d_2? = null
+var cachedCanvas: Canvas? = null
 
 @JvmField
-var cachedDrawScope: s1.b_2? = null
+var cachedDrawScope: CanvasDrawScope? = null
 
 @Composable
 fun InboxScreen(
@@ -918,7 +944,7 @@ fun selectStages(scheme: String?, stages: List<RegenStageDto>): List<RegenStageD
     }
 }
 
-fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: t6.f_2): Double {
+fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double {
     // Source 100x200 into 50x50 gives ratios 0.5 and 0.25. Ordinal 0 takes 0.5 so both target
     // sides are covered, and ordinal 1 takes 0.25 so the whole source fits inside.
     val widthPercent = dstWidth.toDouble() / srcWidth
@@ -937,7 +963,7 @@ fun checkToIndex(toIndex: Int, size: Int) {
     }
 }
 
-fun ug.n_2.asConverterFactory(contentType: ah.r0): ld.a_2 = ld.a_2(contentType, ld.b_2(this))
+fun Json.asConverterFactory(contentType: MediaType): ld.a_2 = ld.a_2(contentType, ld.b_2(this))
 
 fun dot(first: FloatArray, second: FloatArray): Float {
     var result = 0f
@@ -1008,10 +1034,10 @@ fun edgeEffectDistance(effect: EdgeEffect): Float {
 
 @Composable
 fun Modifier.beyondBoundsModifier(
-    state: e0.v_2,
-    info: c2.g_2,
-    layoutDirection: d3.r_2,
-    orientation: y.n0_2,
+    state: LazyLayoutBeyondBoundsState,
+    info: LazyLayoutBeyondBoundsInfo,
+    layoutDirection: LayoutDirection,
+    orientation: Orientation,
     enabled: Boolean,
 ): Modifier {
     // When disabled, the receiver is returned unchanged and nothing is remembered.
@@ -1043,8 +1069,8 @@ fun <T, S> listBackedSaver(
  */
 fun maskedHalf(value: Long, mask: Long): Int = (value and mask).toInt() shr 1
 
-fun buildNavOptions(optionsBuilder: (c5.v0_2) -> Unit): c5.u0_2 {
-    val dsl = c5.v0_2()
+fun buildNavOptions(optionsBuilder: (NavOptionsBuilder) -> Unit): NavOptions {
+    val dsl = NavOptionsBuilder()
     optionsBuilder(dsl)
     val launchSingleTop = dsl.b
     val restoreState = dsl.c
@@ -1249,11 +1275,11 @@ fun throwIllegalStateException(message: String): Nothing {
     throw IllegalStateException(message)
 }
 
-fun createChannel(capacity: Int = 0, onBufferOverflow: kg.a_2 = kg.a_2.SUSPEND): kg.c_2 {
+fun createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): Channel<Any?> {
     // Capacity follows the kotlinx.coroutines Channel constants: -2 is buffered, -1 conflated, 0
     // rendezvous and Int.MAX_VALUE unlimited. Any other value is a fixed buffer size.
     return when (capacity) {
-        -2 -> if (onBufferOverflow == kg.a_2.SUSPEND) {
+        -2 -> if (onBufferOverflow == BufferOverflow.SUSPEND) {
             kg.c_2(kg.f_2.b)
         } else {
             // With a non-suspending overflow policy, the default buffer becomes a single slot
@@ -1264,13 +1290,13 @@ fun createChannel(capacity: Int = 0, onBufferOverflow: kg.a_2 = kg.a_2.SUSPEND):
         -1 -> {
             // Conflated already means keeping only the latest value, so any other policy is
             // refused instead of silently ignored.
-            if (onBufferOverflow != kg.a_2.SUSPEND) {
+            if (onBufferOverflow != BufferOverflow.SUSPEND) {
                 throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
             }
-            kg.n_2(1, kg.a_2.DROP_OLDEST)
+            kg.n_2(1, BufferOverflow.DROP_OLDEST)
         }
 
-        0 -> if (onBufferOverflow == kg.a_2.SUSPEND) {
+        0 -> if (onBufferOverflow == BufferOverflow.SUSPEND) {
             kg.c_2(0)
         } else {
             // A rendezvous channel has no slot to drop from, so a non-suspending policy turns it
@@ -1280,7 +1306,7 @@ fun createChannel(capacity: Int = 0, onBufferOverflow: kg.a_2 = kg.a_2.SUSPEND):
 
         Int.MAX_VALUE -> kg.c_2(Int.MAX_VALUE)
 
-        else -> if (onBufferOverflow == kg.a_2.SUSPEND) {
+        else -> if (onBufferOverflow == BufferOverflow.SUSPEND) {
             kg.c_2(capacity)
         } else {
             kg.n_2(capacity, onBufferOverflow)
@@ -1289,7 +1315,7 @@ fun createChannel(capacity: Int = 0, onBufferOverflow: kg.a_2 = kg.a_2.SUSPEND):
 }
 
 @Throws(ExecutionException::class)
-fun taskResultOrThrow(task: fa.i_2): Any? {
+fun taskResultOrThrow(task: Task<*>): Any? {
     if (task.g()) {
         return task.e()
     }
@@ -1314,19 +1340,19 @@ fun ProvideSaveableStateHolder(content: @Composable (e0.z0_2) -> Unit) {
     val holder = rememberSaveable(
         registry,
         saver = Saver(save = e0.x0_2.e, restore = e0.w0_2(registry, 1)),
-        init = ah.f0_2(12, registry) as () -> Any,
+        init = app.http.SwitchLambda(12, registry) as () -> Any,
     ) as e0.z0_2
     CompositionLocalProvider(LocalSaveableStateRegistry provides holder) {
         content(holder)
     }
 }
 
-fun c.c0_2.addBackCallback(owner: c.n_2, onBackPressed: (c.d0_2) -> Unit) {
+fun OnBackPressedDispatcher.addBackCallback(owner: LifecycleOwner, onBackPressed: (OnBackPressedCallback) -> Unit) {
     a(owner, c.d0_2(onBackPressed))
 }
 
 @Suppress("UNCHECKED_CAST")
-fun addPointerChange(tracker: d2.b_2, change: c2.u_2) {
+fun addPointerChange(tracker: VelocityTracker, change: PointerInputChange) {
     val yTracker = tracker.b
     val xTracker = tracker.a
     val isDown = c2.s_2.a(change)
@@ -1438,7 +1464,7 @@ fun tintPickerWheels(view: View) {
 }
 
 @Throws(InterruptedException::class, ExecutionException::class)
-fun awaitTask(task: fa.i_2): Any? {
+fun awaitTask(task: Task<*>): Any? {
     // The caller's thread blocks until the task resolves, so the checks below run before anything
     // is registered.
     l9.x_2.f("Must not be called on the main application thread")
@@ -1458,7 +1484,7 @@ fun awaitTask(task: fa.i_2): Any? {
 }
 
 @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-fun awaitTaskWithTimeout(task: fa.i_2, timeout: Long): Any? {
+fun awaitTaskWithTimeout(task: Task<*>, timeout: Long): Any? {
     // The timeout is always read in seconds, so a value of 5 waits up to 5 s.
     val unit = TimeUnit.SECONDS
     l9.x_2.f("Must not be called on the main application thread")
@@ -1496,17 +1522,17 @@ fun requireNonNull(value: Any?, message: String) {
     }
 }
 
-fun c5.o0.composableDestination(
+fun NavGraphBuilder.composableDestination(
     route: String?,
-    arguments: List<c5.f_2> = emptyList(),
+    arguments: List<NamedNavArgument> = emptyList(),
     enterTransition: ((Any?) -> Any?)? = null,
     exitTransition: ((Any?) -> Any?)? = null,
     popEnterTransition: ((Any?) -> Any?)? = enterTransition,
     popExitTransition: ((Any?) -> Any?)? = exitTransition,
     content: f1.a_2,
 ) {
-    val deepLinks = emptyList<c5.f0_2>()
-    val navigator = f.b(c5.h1_2.a(d5.j::class.java)) as d5.j
+    val deepLinks = emptyList<NavDeepLink>()
+    val navigator = f.b(c5.h1_2.a(ComposeNavigator::class.java)) as ComposeNavigator
     val destination = d5.i_2(navigator, content)
     // A null route gives 0 and no link. A blank route is rejected. A non-blank route gets a link
     // for its prefixed URI.
@@ -1518,7 +1544,7 @@ fun c5.o0.composableDestination(
         }
         val uri = "android-app://androidx.navigation/".plus(route)
         destination.f = uri.hashCode()
-        destination.a(c5.f0_2(uri))
+        destination.a(NavDeepLink(uri))
     }
     // This lookup must run before the route is reassigned below, because it matches against the
     // route stored before. When nothing matches, remove(null) leaves the list as it was.

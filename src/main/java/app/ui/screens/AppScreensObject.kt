@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import coil.size.Scale
 
 private val deviceScreen: @Composable (String, String, () -> Unit) -> Unit = ::DeviceScreen
 
@@ -16,7 +17,7 @@ object AppScreens {
 
     fun roundDoubleToInt(value: Double): Int = app.ui.screens.roundDoubleToInt(value)
 
-    fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: t6.f_2): Double =
+    fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double =
         computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale)
 
     fun appendDecimalChunk(current: String, chunk: String, allowDecimal: Boolean): String =

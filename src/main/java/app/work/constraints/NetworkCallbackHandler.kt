@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.work.Logger
+import androidx.work.impl.constraints.trackers.NetworkStateTracker24
 import app.http.ExecutorHost
 import app.network.NetworkMonitor
 
@@ -27,7 +28,7 @@ class NetworkCallbackHandler(
         when (kind) {
             0 -> {
                 Logger.get().a(NetworkStateTracker.TAG, "Network connection lost")
-                val tracker = target as NetworkConstraintTracker
+                val tracker = target as NetworkStateTracker24
                 // State is re-read from the ConnectivityManager because the lost network need not
                 // be the active one.
                 tracker.setState(NetworkStateTracker.readNetworkState(tracker.connectivityManager))
@@ -43,7 +44,7 @@ class NetworkCallbackHandler(
         when (kind) {
             0 -> {
                 Logger.get().a(NetworkStateTracker.TAG, "Network capabilities changed: $networkCapabilities")
-                val tracker = target as NetworkConstraintTracker
+                val tracker = target as NetworkStateTracker24
                 // Same full re-read as onLost, so validation and metering changes reach listeners.
                 tracker.setState(NetworkStateTracker.readNetworkState(tracker.connectivityManager))
             }

@@ -1,4 +1,0 @@
-package activityresult
-
-// activityresult.MediaRequest = PickVisualMediaRequest (mediaType)
-typealias MediaRequest = androidx.activity.result.PickVisualMediaRequest

@@ -1,4 +1,0 @@
-package ah
-
-// ah.r0 = okhttp3.MediaType.
-typealias r0 = okhttp3.MediaType

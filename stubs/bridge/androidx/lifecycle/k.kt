@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-// androidx.lifecycle.k = HasDefaultViewModelProviderFactory (c() = defaultViewModelCreationExtras)
-typealias k = HasDefaultViewModelProviderFactory

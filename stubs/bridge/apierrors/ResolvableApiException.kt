@@ -1,4 +1,0 @@
-package apierrors
-
-// apierrors.ResolvableApiException = the Play services ResolvableApiException
-typealias ResolvableApiException = com.google.android.gms.common.api.ResolvableApiException

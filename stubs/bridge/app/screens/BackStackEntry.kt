@@ -1,4 +1,0 @@
-package app.screens
-
-// app.screens.BackStackEntry = NavBackStackEntry
-typealias BackStackEntry = androidx.navigation.NavBackStackEntry

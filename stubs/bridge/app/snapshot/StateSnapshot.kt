@@ -1,4 +1,0 @@
-package app.snapshot
-
-// app.snapshot.StateSnapshot = Snapshot.
-typealias StateSnapshot = androidx.compose.runtime.snapshots.Snapshot

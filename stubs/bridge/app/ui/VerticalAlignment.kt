@@ -1,3 +1,0 @@
-package app.ui
-
-typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical

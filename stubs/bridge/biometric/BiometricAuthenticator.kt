@@ -1,4 +1,0 @@
-package biometric
-
-// biometric.BiometricAuthenticator = BiometricPrompt.AuthenticationResult.
-typealias BiometricAuthenticator = androidx.biometric.BiometricPrompt.AuthenticationResult

@@ -1,4 +1,0 @@
-package biometric
-
-// biometric.BiometricViewModel = androidx.biometric.BiometricViewModel.
-typealias BiometricViewModel = androidx.biometric.BiometricViewModel

@@ -1,3 +1,0 @@
-package constraints
-
-typealias Constraints = androidx.compose.ui.unit.Constraints

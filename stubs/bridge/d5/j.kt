@@ -1,4 +1,0 @@
-package d5
-
-// d5.j = ComposeNavigator (c = isPop)
-typealias j = androidx.navigation.compose.ComposeNavigator

@@ -1,3 +1,0 @@
-package flow
-
-typealias ValueFlow = kotlinx.coroutines.flow.Flow<Any?>

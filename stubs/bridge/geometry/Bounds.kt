@@ -1,4 +1,0 @@
-package geometry
-
-// geometry.Bounds = Rect (left, top, right, bottom)
-typealias Bounds = androidx.compose.ui.geometry.Rect

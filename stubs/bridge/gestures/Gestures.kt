@@ -1,3 +1,0 @@
-package gestures
-
-typealias ScrollableState = androidx.compose.foundation.gestures.ScrollableState

@@ -1,3 +1,0 @@
-package gestures
-
-typealias ScrollingScope = androidx.compose.foundation.gestures.ScrollScope

@@ -1,4 +1,0 @@
-package jf
-
-// jf.c_2 = org.reactivestreams.Subscriber
-typealias c_2 = org.reactivestreams.Subscriber<Any?>

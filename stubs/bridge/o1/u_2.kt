@@ -1,3 +1,0 @@
-package o1
-
-internal typealias u_2 = androidx.compose.ui.focus.FocusTargetNode

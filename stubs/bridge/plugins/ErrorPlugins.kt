@@ -1,4 +1,0 @@
-package plugins
-
-// plugins.ErrorPlugins = RxJavaPlugins (onError)
-typealias ErrorPlugins = io.reactivex.plugins.RxJavaPlugins

@@ -1,3 +1,0 @@
-package pointer
-
-typealias PointerScope = androidx.compose.foundation.gestures.DragScope

@@ -1,3 +1,0 @@
-package presence
-
-typealias MutationPriority = androidx.compose.foundation.MutatePriority

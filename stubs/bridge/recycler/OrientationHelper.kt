@@ -1,4 +1,0 @@
-package recycler
-
-// recycler.OrientationHelper = androidx.recyclerview OrientationHelper
-typealias OrientationHelper = androidx.recyclerview.widget.OrientationHelper

@@ -1,4 +1,0 @@
-package recycler
-
-// recycler.RecyclerState = RecyclerView.State
-typealias RecyclerState = androidx.recyclerview.widget.RecyclerView.State

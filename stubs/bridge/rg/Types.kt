@@ -1,3 +1,0 @@
-package rg
-
-typealias g_2 = kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,3 +1,0 @@
-package runtime
-
-typealias ComposeState<T> = androidx.compose.runtime.State<T>

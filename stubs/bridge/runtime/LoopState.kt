@@ -1,3 +1,0 @@
-package runtime
-
-typealias LoopState = androidx.compose.runtime.MonotonicFrameClock

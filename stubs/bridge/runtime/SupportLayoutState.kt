@@ -1,3 +1,0 @@
-package runtime
-
-typealias SupportLayoutState<T> = androidx.compose.runtime.State<T>

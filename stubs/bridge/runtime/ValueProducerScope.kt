@@ -1,3 +1,0 @@
-package runtime
-
-typealias ValueProducerScope = androidx.compose.runtime.ProduceStateScope<Any?>

@@ -1,3 +1,0 @@
-package sg
-
-typealias c_2 = kotlinx.serialization.encoding.Decoder

@@ -1,3 +1,0 @@
-package t1
-
-typealias e_2 = androidx.compose.ui.graphics.layer.GraphicsLayer

@@ -1,4 +1,0 @@
-package textlayout
-
-// textlayout.TextLayoutResult = compose TextLayoutResult
-typealias TextLayoutResult = androidx.compose.ui.text.TextLayoutResult

@@ -1,3 +1,0 @@
-package vg
-
-typealias o_2 = kotlinx.serialization.encoding.Encoder

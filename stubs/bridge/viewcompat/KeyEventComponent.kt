@@ -1,4 +1,0 @@
-package viewcompat
-
-// viewcompat.KeyEventComponent = KeyEventDispatcher.Component (superDispatchKeyEvent)
-typealias KeyEventComponent = androidx.core.view.KeyEventDispatcher.Component

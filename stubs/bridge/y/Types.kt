@@ -1,3 +1,0 @@
-package y
-
-typealias n0_2 = androidx.compose.foundation.gestures.Orientation

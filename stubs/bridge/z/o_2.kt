@@ -1,4 +1,0 @@
-package z
-
-// z.o_2 = foundation SnapPosition
-typealias o_2 = androidx.compose.foundation.gestures.snapping.SnapPosition
