@@ -5,7 +5,7 @@ object j {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Q(seed: Any?, next: Function1<*, *>): Sequence<Any> =
-        generateSequence(seed) { (next as (Any?) -> Any?)(it) } as Sequence<Any>
+        generateSequence(seed) { (next as (Any?) -> Any?)(it) }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -41,7 +41,7 @@ class ChatActionLambda(val viewModel: ChatViewModel, val kind: Int) : Function0<
                 // Close the socket with the normal-closure code; failures are ignored.
                 runCatching {
                     val client = vm.socketClient
-                    val socket = client.socket as nh.f_2?
+                    val socket = client.socket
                     if (socket != null) {
                         socket.close(1000, null)
                     }

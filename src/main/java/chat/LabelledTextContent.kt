@@ -79,12 +79,12 @@ class LabelledTextContent private constructor(
                     val typography = w9_2.a
                     // The title and subtitle read two different styles from the same typography
                     // local, and only the subtitle receives color.
-                    val titleStyle = (composer.consume(typography) as v9_2).i
+                    val titleStyle = composer.consume(typography).i
                     q9_2.b(
                         title, null, 0L, 0L, w2.r_2.e, 0L, null, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 196608, 0, 65502,
                     )
-                    val subtitleStyle = (composer.consume(typography) as v9_2).o
+                    val subtitleStyle = composer.consume(typography).o
                     q9_2.b(
                         subtitle, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         subtitleStyle, composer, 0, 0, 65530,
@@ -106,7 +106,7 @@ class LabelledTextContent private constructor(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val textStyle = (composer.consume(w9_2.a) as v9_2).m
+                    val textStyle = composer.consume(w9_2.a).m
                     // first and second are combined into one content lambda under a fixed key,
                     // which is passed on together with color and the text style.
                     val content = f1.b_2.d(

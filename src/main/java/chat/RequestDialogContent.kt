@@ -23,8 +23,8 @@ class RequestDialogContent(
 
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         // Nothing changed since the last composition: let the composer skip this group.
-        if ((changed and 0x51) == 16 && (composer as x0.p_2).F()) {
-            (composer as x0.p_2).S()
+        if ((changed and 0x51) == 16 && composer.F()) {
+            composer.S()
             return
         }
         // Each branch emits content only through `composer`. None of them keeps state between
@@ -123,7 +123,7 @@ class RequestDialogContent(
             )
             9 -> q9_2.b(
                 "\u041d\u0435\u0442 \u0438\u043d\u0436\u0435\u043d\u0435\u0440\u043e\u0432 \u043f\u043e \u0432\u044b\u0431\u0440\u0430\u043d\u043d\u043e\u043c\u0443 \u0444\u0438\u043b\u044c\u0442\u0440\u0443",
-                null, ((composer as x0.p_2).l(t0.v0_2.a) as t0.t0_2).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, (composer.l(t0.v0_2.a)).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, composer, 6, 0, 131066
             )
             10 -> q9_2.b(

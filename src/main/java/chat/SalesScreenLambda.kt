@@ -179,7 +179,7 @@ class SalesScreenLambda(
                 composer.Z(-446580660)
                 if (change != null) {
                     q9_2.b(
-                        change.a as String, null, (change.b as q1.e0_2).a, fe.c_2.X(12), w2.r_2.e, 0L, null, null, 0L,
+                        change.a, null, change.b.a, fe.c_2.X(12), w2.r_2.e, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 199680, 0, 131026
                     )
                 }
@@ -275,8 +275,8 @@ class SalesScreenLambda(
                 // not change is null; keep them outside the if.
                 composer.Z(2108747590)
                 if (change != null) {
-                    val changeText = change.a as String
-                    val changeColor = (change.b as q1.e0_2).a
+                    val changeText = change.a
+                    val changeColor = change.b.a
                     // Only this branch adds a fixed suffix to the delta text; branch 3 shows
                     // change.a alone.
                     q9_2.b(

@@ -20,7 +20,7 @@ class SlotSelectionHandler(
         when (kind) {
             0 -> {
                 val id = (p1 as ServiceOfferingDto).id
-                val title = (p1 as ServiceOfferingDto).title
+                val title = p1.title
                 // State is set before the load is launched, so the offering, the loading flag and
                 // the pending title show at once and the previous note and error are cleared.
                 viewModel.setState(

@@ -245,7 +245,7 @@ class h0_2(
                 } else 0.0F
                 if (deltaX != 0.0F || deltaY != 0.0F) {
                     val virtualId = delegate.F(observation.a)
-                    val focused = delegate.u().f(delegate.n) as b3_2?
+                    val focused = delegate.u().f(delegate.n)
                     if (focused != null) {
                         // An IllegalStateException while updating the focused bounds is ignored,
                         // so invalidation below still runs.
@@ -259,7 +259,7 @@ class h0_2(
                         }
                     }
                     delegate.d.invalidate()
-                    val target = delegate.u().f(virtualId) as b3_2?
+                    val target = delegate.u().f(virtualId)
                     if (target != null) {
                         val semanticsNode = target.a
                         if (semanticsNode != null) {
@@ -299,7 +299,7 @@ class h0_2(
                     // A position is produced only for non-empty text with a known handle and an
                     // available layout result.
                     if (text != null && text.a.length != 0) {
-                        val handle = manager.p.value as j0.b0_2?
+                        val handle = manager.p.value
                         val handleCase = if (handle == null) -1 else n0.m0_2.`$SwitchMap$j0$b0_2`[handle.ordinal]
                         if (handleCase != -1) {
                             val packedOffset: Long
@@ -525,12 +525,12 @@ class h0_2(
                 val viewModel = receiver as NameFieldStore
                 val routes = argument as NavigationRoutes
                 val state = viewModel.uiState
-                val email = gg.i_2.c1((state.value as ForgotPasswordUiState).email).toString()
+                val email = gg.i_2.c1(state.value.email).toString()
                 // An empty email sets only the error state, and no request is launched.
                 if (email.isEmpty()) {
-                    state.value = (state.value as ForgotPasswordUiState).copy(isLoading = false, error = "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email")
+                    state.value = state.value.copy(isLoading = false, error = "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email")
                 } else {
-                    state.value = (state.value as ForgotPasswordUiState).copy(isLoading = true, error = null)
+                    state.value = state.value.copy(isLoading = true, error = null)
                     ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, PushActionLambda(viewModel, email, routes, null, 2), 3)
                 }
                 return unit
@@ -567,7 +567,7 @@ class h0_2(
                 val viewModel = receiver as AddressFieldStore
                 val navigation = argument as SignInNavigationAction
                 val state = viewModel.uiState
-                val value = state.value as ResetPasswordUiState
+                val value = state.value
                 // An invalid form leaves the state unchanged and launches nothing.
                 if (value.isFormValid) {
                     state.value = value.copy(isLoading = true, error = null)
@@ -583,18 +583,18 @@ class h0_2(
                 val viewModel = receiver as CityFieldStore
                 val onSuccess = argument as SecurityNavigationAction
                 val state = viewModel.uiState
-                val email = gg.i_2.c1((state.value as SignInUiState).email).toString()
-                val password = gg.i_2.c1((state.value as SignInUiState).password).toString()
+                val email = gg.i_2.c1(state.value.email).toString()
+                val password = gg.i_2.c1(state.value.password).toString()
                 // Empty fields are checked first, then connectivity. The loading state is set only
                 // after both pass and before the launch.
                 if (email.isEmpty() || password.isEmpty()) {
-                    state.value = (state.value as SignInUiState).copy(error =
+                    state.value = state.value.copy(error =
                         "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 email \u0438 \u043f\u0430\u0440\u043e\u043b\u044c")
                 } else if (!viewModel.container.imageLoader.value.state.value) {
-                    state.value = (state.value as SignInUiState).copy(error =
+                    state.value = state.value.copy(error =
                         "\u041d\u0435\u0442 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0441\u0435\u0442\u044c \u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0441\u043d\u043e\u0432\u0430.")
                 } else {
-                    state.value = (state.value as SignInUiState).copy(isLoading = true, error = null)
+                    state.value = state.value.copy(isLoading = true, error = null)
                     ig.z_2.q(androidx.lifecycle.y0_2.h(viewModel), null, DeviceActionsContinuation(viewModel, email, password, onSuccess, null, 19), 3)
                 }
                 return unit

@@ -25,7 +25,7 @@ class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance 
 		when {
 			style == Fill -> paint.style = Paint.Style.FILL
 			style is Stroke -> {
-				val strokeStyle = style as Stroke
+				val strokeStyle = style
 				paint.style = Paint.Style.STROKE
 				paint.strokeWidth = strokeStyle.width
 				paint.strokeMiter = strokeStyle.miter

@@ -15,8 +15,8 @@ class ButtonLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function
         when (variant) {
             0 -> {
                 // Nothing changed and the composer allows skipping: leave the group as it is.
-                if ((changed and 0x51) == 16 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0x51) == 16 && composer.F()) {
+                    composer.S()
                 } else {
                     // The label reaches q9_2.b with the same fixed trailing flags in every branch.
                     // Only the string differs between variants.
@@ -29,8 +29,8 @@ class ButtonLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function
             1 -> {
                 // This three-argument lambda tests changed against mask 0x51 and expects 16,
                 // instead of the 0xb and 2 used by the two-argument lambdas.
-                if ((changed and 0x51) == 16 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0x51) == 16 && composer.F()) {
+                    composer.S()
                 } else {
                     q9_2.b(
                         "\u041f\u043e\u0437\u0436\u0435", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -39,8 +39,8 @@ class ButtonLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function
                 }
             }
             2 -> {
-                if ((changed and 0x51) == 16 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0x51) == 16 && composer.F()) {
+                    composer.S()
                 } else {
                     // This is the same label as variant 0, so allowRetryButton renders the same as
                     // allowButton.
@@ -51,8 +51,8 @@ class ButtonLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function
                 }
             }
             else -> {
-                if ((changed and 0x51) == 16 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0x51) == 16 && composer.F()) {
+                    composer.S()
                 } else {
                     q9_2.b(
                         "\u041d\u0435 \u0441\u0435\u0439\u0447\u0430\u0441", null, 0L, 0L, null, 0L, null, null,

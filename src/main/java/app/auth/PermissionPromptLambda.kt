@@ -20,8 +20,8 @@ class PermissionPromptLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity)
         when (variant) {
             0 -> {
                 // Nothing changed and the composer allows skipping: leave the group as it is.
-                if ((changed and 0xb) == 2 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0xb) == 2 && composer.F()) {
+                    composer.S()
                 } else {
                     // The changed value only feeds the skip check. The text call always receives
                     // the fixed flag 6.
@@ -32,8 +32,8 @@ class PermissionPromptLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity)
                 }
             }
             1 -> {
-                if ((changed and 0xb) == 2 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0xb) == 2 && composer.F()) {
+                    composer.S()
                 } else {
                     q9_2.b(
                         "\u0427\u0442\u043e\u0431\u044b \u043f\u043e\u043b\u0443\u0447\u0430\u0442\u044c \u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f \u043e \u0440\u0435\u0433\u0435\u043d\u0435\u0440\u0430\u0446\u0438\u0438 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432, \u0437\u0430\u043a\u0430\u0437\u0430\u0445 \u043c\u0430\u0440\u043a\u0435\u0442\u043f\u043b\u0435\u0439\u0441\u0430 \u0438 \u0441\u0435\u0440\u0432\u0438\u0441\u0435, \u0440\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u0435 push-\u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f.",
@@ -42,8 +42,8 @@ class PermissionPromptLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity)
                 }
             }
             2 -> {
-                if ((changed and 0xb) == 2 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0xb) == 2 && composer.F()) {
+                    composer.S()
                 } else {
                     q9_2.b(
                         "\u0413\u0435\u043e\u043b\u043e\u043a\u0430\u0446\u0438\u044f \u0434\u043b\u044f \u043c\u0430\u0440\u043a\u0435\u0442\u043f\u043b\u0435\u0439\u0441\u0430",
@@ -52,8 +52,8 @@ class PermissionPromptLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity)
                 }
             }
             3 -> {
-                if ((changed and 0xb) == 2 && (composer as p_2).F()) {
-                    (composer as p_2).S()
+                if ((changed and 0xb) == 2 && composer.F()) {
+                    composer.S()
                 } else {
                     q9_2.b(
                         "\u041c\u0430\u0433\u0430\u0437\u0438\u043d\u044b \u0440\u044f\u0434\u043e\u043c \u0441 \u0432\u0430\u043c\u0438, \u043f\u043e\u0434\u0441\u043a\u0430\u0437\u043a\u0438 \u0430\u0434\u0440\u0435\u0441\u0430 \u0434\u043e\u0441\u0442\u0430\u0432\u043a\u0438 \u043d\u0430 \u043a\u0430\u0440\u0442\u0435 \u0438 \u043e\u0444\u043e\u0440\u043c\u043b\u0435\u043d\u0438\u0435 \u0437\u0430\u043a\u0430\u0437\u043e\u0432 \u0440\u0430\u0431\u043e\u0442\u0430\u044e\u0442 \u043a\u043e\u0440\u0440\u0435\u043a\u0442\u043d\u0435\u0435, \u0435\u0441\u043b\u0438 \u0440\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u0433\u0435\u043e\u043b\u043e\u043a\u0430\u0446\u0438\u0438 \u043f\u0440\u0438 \u0438\u0441\u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u043d\u0438\u0438 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f.",

@@ -8,7 +8,7 @@ class RefreshCallback(val viewModel: PermissionsViewModel, val variant: Int) : L
         when (variant) {
             0 -> {
                 val state = viewModel.uiState
-                val value = state.value as PermissionsUiState
+                val value = state.value
                 // Only a visible prompt is updated. Otherwise the state, including its pending
                 // flag, is left as it is.
                 if (value.isPromptVisible) {

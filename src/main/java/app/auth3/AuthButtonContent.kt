@@ -16,19 +16,19 @@ class AuthButtonContent(
 ) : (RowScope, Composer, Int) -> Unit {
     override fun invoke(buttonScope: RowScope, composer: Composer, changed: Int) {
         // Пропуск перекомпоновки, если входные данные не изменились
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
         // Any variant above 5 renders "Войти"; loginButton uses this fallback with 6.
         when (variant) {
-            0 -> Text("Вернуться ко входу", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((composer as ComposerImpl).consume(SupportTheme.compositionLocal) as SupportTypography).labelStyle, composer, 390, 0, 65530)
+            0 -> Text("Вернуться ко входу", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(SupportTheme.compositionLocal)).labelStyle, composer, 390, 0, 65530)
             1 -> Text("Продолжить", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             2 -> Text("Войти по биометрии", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             3 -> Text("Выйти", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
-            4 -> Text("Забыли пароль?", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((composer as ComposerImpl).consume(SupportTheme.compositionLocal) as SupportTypography).labelStyle, composer, 390, 0, 65530)
-            5 -> Text("Создать", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((composer as ComposerImpl).consume(SupportTheme.compositionLocal) as SupportTypography).labelStyle, composer, 390, 0, 65530)
-            else -> Text("Войти", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((composer as ComposerImpl).consume(SupportTheme.compositionLocal) as SupportTypography).labelStyle, composer, 390, 0, 65530)
+            4 -> Text("Забыли пароль?", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(SupportTheme.compositionLocal)).labelStyle, composer, 390, 0, 65530)
+            5 -> Text("Создать", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(SupportTheme.compositionLocal)).labelStyle, composer, 390, 0, 65530)
+            else -> Text("Войти", null, AppColors.textButtonColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(SupportTheme.compositionLocal)).labelStyle, composer, 390, 0, 65530)
         }
     }
     /**

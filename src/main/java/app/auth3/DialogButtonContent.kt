@@ -16,17 +16,17 @@ class DialogButtonContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Пропуск перекомпоновки, если входные данные не изменились
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
         // Variant values outside 0 to 4 also fall through to the close icon.
         when (variant) {
-            0 -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, ((composer as ComposerImpl).consume(LocalContentColor.compositionLocal) as ColorScheme).iconTint, composer, 48, 4)
+            0 -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, (composer.consume(LocalContentColor.compositionLocal)).iconTint, composer, 48, 4)
             1 -> Text("PIN", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
-            2 -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, ((composer as ComposerImpl).consume(LocalContentColor.compositionLocal) as ColorScheme).iconTint, composer, 48, 4)
-            3 -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, ((composer as ComposerImpl).consume(LocalContentColor.compositionLocal) as ColorScheme).iconTint, composer, 48, 4)
-            else -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, ((composer as ComposerImpl).consume(LocalContentColor.compositionLocal) as ColorScheme).iconTint, composer, 48, 4)
+            2 -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, (composer.consume(LocalContentColor.compositionLocal)).iconTint, composer, 48, 4)
+            3 -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, (composer.consume(LocalContentColor.compositionLocal)).iconTint, composer, 48, 4)
+            else -> LazyListHeader.icon(AppNavigation.closeIcon(), "Закрыть", null, (composer.consume(LocalContentColor.compositionLocal)).iconTint, composer, 48, 4)
         }
     }
     /**

@@ -20,7 +20,7 @@ class CleanupAction(
             else -> {
                 session.clearFocus()
                 if (resource != null) {
-                    (resource as j2.y1_2).a()
+                    resource.a()
                 }
             }
         }

@@ -96,7 +96,7 @@ fun SettingsScreen(
                 if (it is CancellationException) throw it
                 message.value = "Не удалось загрузить настройки: ${it.message ?: it}"
             }
-        loadServices(session, offeringsLoading, offerings as MutableState<List<*>>, offeringsError)
+        loadServices(session, offeringsLoading, offerings, offeringsError)
     }
     val pickPhoto = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent(),

@@ -28,7 +28,7 @@ public class HistoryPanel(
                 // Only the bits in 0xb count. For example, p2 = 2 gives 2 and 0xb = 2, and p2 = 3
                 // gives 3. Only when this equals 2 and F() returns true does S() run, and nothing
                 // else is drawn.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as x0.p_2).F()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                     composer.S()
                 } else {
                     val spacing = b0.j.i(8)

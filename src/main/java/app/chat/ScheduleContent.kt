@@ -22,8 +22,8 @@ class ScheduleContent(
                 val m = o as Composer
                 // When these flags masked with 0xb equal 2 and F() is true, only S() runs and none
                 // of the chart below is emitted.
-                if (((o1 as Number).toInt() and 0xb) == 2 && (m as x0.p_2).F()) {
-                    (m as x0.p_2).S()
+                if (((o1 as Number).toInt() and 0xb) == 2 && m.F()) {
+                    m.S()
                 } else {
                     val spacing = 10f
                     val arrangement = b0.j.i(spacing)
@@ -171,8 +171,8 @@ class ScheduleContent(
             1 -> {
                 val m = o as Composer
                 // This is the same test as in branch 0, but with mask 3.
-                if (((o1 as Number).toInt() and 3) == 2 && (m as x0.p_2).F()) {
-                    (m as x0.p_2).S()
+                if (((o1 as Number).toInt() and 3) == 2 && m.F()) {
+                    m.S()
                 } else {
                     // One layout node per content lambda
                     val contents = values

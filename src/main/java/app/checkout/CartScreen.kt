@@ -19,11 +19,11 @@ class CartScreen(val items: ArrayList<Any?>, val onCheckout: () -> Unit, val ena
         // innerPadding's bits are filled in here only when bits 0xe of changed are all zero: 4 if
         // g(innerPadding) is true, otherwise 2. For example, changed = 0 and g false gives dirty =
         // 2.
-        val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as x0.p_2).g(innerPadding)) 4 else 2) else changed
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(innerPadding)) 4 else 2) else changed
         // The first branch needs (dirty and 0x5b) == 18 and F() to be true. Bit 0x4 lies outside
         // the mask, so dirty = 2 passes the mask test. dirty = 4 passes only if changed already
         // carried 0x2.
-        if ((dirty and 0x5b) == 18 && (composer as x0.p_2).F()) {
+        if ((dirty and 0x5b) == 18 && composer.F()) {
             composer.S()
         } else if (items.isEmpty()) {
             // Empty cart: centered icon, title, hint text and a button

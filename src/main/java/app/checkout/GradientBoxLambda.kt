@@ -26,10 +26,10 @@ class GradientBoxLambda(
                 // If changed carries nothing in the 0xe bits, 4 or 2 is merged in from g(scope)
                 // before the 0x5b mask. Drawing is skipped only when the result is 18 and F() is
                 // true.
-                if (((if ((changed and 0xe) == 0) changed or (if ((composer as x0.p_2).g(scope)) 4 else 2) else changed) and 0x5b) == 18
-                    && (composer as x0.p_2).F()
+                if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18
+                    && composer.F()
                 ) {
-                    (composer as x0.p_2).S()
+                    composer.S()
                 } else {
                     // 宽高至少取 1
                     var width = b_2Width(constraints)
@@ -94,10 +94,10 @@ class GradientBoxLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val constraints = scope.b
-                if (((if ((changed and 0xe) == 0) changed or (if ((composer as x0.p_2).g(scope)) 4 else 2) else changed) and 0x5b) == 18
-                    && (composer as x0.p_2).F()
+                if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18
+                    && composer.F()
                 ) {
-                    (composer as x0.p_2).S()
+                    composer.S()
                 } else {
                     // 宽高至少取 1
                     var width = b_2Width(constraints)

@@ -81,7 +81,7 @@ class MapUpdateLambda private constructor(
                     ig.z_2.q(
                         scopeOrPoints as CoroutineScope, null,
                         PaymentSuspendLambda(
-                            viewModelOrLongitude as SearchViewModel, storeOrListener as StoreDto, checkoutSubmission,
+                            viewModelOrLongitude as SearchViewModel, storeOrListener, checkoutSubmission,
                             contextOrSelection as Context, firstState, flagState,
                             thirdStateOrLatitude as MutableState<Any?>, secondState, null
                         ), 3
@@ -155,7 +155,7 @@ class MapUpdateLambda private constructor(
                     } else if (positions.isEmpty()) {
                         map.move(CameraPosition(Point(55.75, 37.62), 10.0f, 0.0f, 0.0f), animation, null)
                     } else if (positions.size == 1) {
-                        map.move(CameraPosition(mf.p_2.V0(positions) as Point, 14.0f, 0.0f, 0.0f), animation, null)
+                        map.move(CameraPosition(mf.p_2.V0(positions), 14.0f, 0.0f, 0.0f), animation, null)
                     } else {
                         // Example: latitudes 55.0 and 56.0 give a span of 1.0 and padding 0.25, so
                         // the box runs from 54.75 to 56.25. Longitudes 37.0 and 37.04 give 0.01,

@@ -48,7 +48,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 // Mask 0x51 keeps bits 0, 4 and 6, and skipping needs a result of exactly 16:
                 // $changed 0x10 gives 16 and may skip, 0x11 gives 17 and always draws. F() is only
                 // called when the mask test passes.
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     q9_2.b("Оплатить", null, Color.d, 0L, null, 0L, null,
@@ -56,7 +56,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             1 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     q9_2.b("Повторить заказ", null, Color.d, 0L, null, 0L, null,
@@ -64,7 +64,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             2 -> { // cart icon, a gap, then the label
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     val cartIcon = n0_2.v()
@@ -81,7 +81,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             3 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     // Modes 3 and 7 draw the same label, as do 4 and 8, passing 0L and null where
@@ -91,7 +91,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             4 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     q9_2.b("Отмена", null, 0L, 0L, null, 0L, null, null, 0L, 0, false,
@@ -99,7 +99,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             5 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     val fontWeight = r_2.e
@@ -108,7 +108,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             6 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     q9_2.b("Повторить", null, 0L, 0L, null, 0L, null,
@@ -116,7 +116,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             7 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     q9_2.b("Отправить", null, 0L, 0L, null, 0L, null,
@@ -124,7 +124,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             8 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     q9_2.b("Отмена", null, 0L, 0L, null, 0L, null, null, 0L, 0, false,
@@ -132,7 +132,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             9 -> {
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     q9_2.b("Перейти", null, 0L, 0L, null, 0L, null, null, 0L, 0,
@@ -140,7 +140,7 @@ class OrderButtonContent(arity: Int, @JvmField val mode: Int) : Lambda<Unit>(ari
                 }
             }
             else -> { // label styled from the current typography
-                if ((`$changed` and 0x51) == 16 && (`$composer` as p_2).F()) {
+                if ((`$changed` and 0x51) == 16 && (`$composer`).F()) {
                     `$composer`.S()
                 } else {
                     // The style is read from the composer on every draw and fills the slot the

@@ -264,7 +264,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                 val typographyLocal = w9_2.a
                 // The style is read from the composer's w9_2.a local on each composition, so it
                 // follows the current v9_2 value.
-                val style = ((composer as x0.p_2).l(typographyLocal) as v9_2).k
+                val style = (composer.l(typographyLocal)).k
                 val color = AppColors.mutedText
                 q9_2.b(
                     "Товары не загружены",
@@ -279,7 +279,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
             }
             24 -> {
                 val typographyLocal = w9_2.a
-                val style = ((composer as x0.p_2).l(typographyLocal) as v9_2).g
+                val style = (composer.l(typographyLocal)).g
                 q9_2.b(
                     "Все магазины", null, 0L, 0L, w2.r_2.f, 0L, null, null, 0L, 0, false, 0, 0, style, composer,
                     196614, 0, 65502
@@ -303,7 +303,7 @@ class ShopScreenLambda(arity: Int, @JvmField val id: Int) : Lambda<Unit>(arity),
                 val typographyLocal = w9_2.a
                 q9_2.b(
                     "Скопировать", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    ((composer as x0.p_2).l(typographyLocal) as v9_2).n, composer, 6, 0, 65534
+                    (composer.l(typographyLocal)).n, composer, 6, 0, 65534
                 )
             }
             28 -> q9_2.b(

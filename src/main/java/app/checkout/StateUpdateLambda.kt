@@ -334,7 +334,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     this.third as SoftwareKeyboardController?
                 focusManager.clearFocus()
                 if (keyboardController != null) {
-                    (keyboardController as j2.y1_2).a()
+                    keyboardController.a()
                 }
                 (this.first as ChatActionLambda).invoke()
                 return Unit
@@ -568,7 +568,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
                     if (bounds != null && !bringIntoViewNode.M0(bounds, bringIntoViewNode.v)) {
                         break
                     }
-                    (requests.i(requests.c - 1) as y.h_2).b.d(Unit)
+                    requests.i(requests.c - 1).b.d(Unit)
                 }
 
                 // u is cleared only when L0 yields bounds that also pass M0.

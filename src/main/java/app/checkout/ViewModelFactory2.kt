@@ -23,10 +23,10 @@ class ViewModelFactory2(
                 // Both value casts throw if the container holds other types. The new Json skips
                 // unknown keys instead of failing.
                 ChatViewModel(
-                    c.dataSource.value as ServiceClient,
+                    c.dataSource.value,
                     c.sessionManager,
                     c.databaseHelper,
-                    ChatConnection(c.serviceLocator.httpClient.value as ChatClient, Json { ignoreUnknownKeys = true }),
+                    ChatConnection(c.serviceLocator.httpClient.value, Json { ignoreUnknownKeys = true }),
                 )
             }
         } as T

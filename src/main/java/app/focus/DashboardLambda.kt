@@ -122,7 +122,7 @@ class DashboardLambda(
             // This kind masks the changed flags with 3, not 0xb. When the result equals 2 and the
             // composer reports it may skip, S() keeps the earlier output. Otherwise the content
             // held in captured is called with the scope held in extra.
-            if (((p2 as Number).toInt() and 3) == 2 && (composer as p_2).F()) {
+            if (((p2 as Number).toInt() and 3) == 2 && composer.F()) {
                 composer.S()
             } else {
                 (captured as f1.a_2).invoke(extra as androidx.compose.foundation.layout.c_2, composer, 0)
@@ -151,7 +151,7 @@ class DashboardLambda(
             // This is the skip rule used throughout. When the flags masked with 0xb equal 2 and
             // F() is true, nothing is emitted and S() keeps the previous output. Otherwise the
             // dismiss button is emitted only while the observed AlertState has showDismiss set.
-            if (((p2 as Number).toInt() and 0xb) == 2 && (composer as p_2).F()) {
+            if (((p2 as Number).toInt() and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else if (((extra as MutableState<*>).getValue() as AlertState).showDismiss) {
                 n4_2.l(
@@ -165,7 +165,7 @@ class DashboardLambda(
             val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val viewModel = captured as DeviceViewModel
-            if ((changed and 0xb) == 2 && (composer as p_2).F()) {
+            if ((changed and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
                 // The click lambda is kept in the composer's slot inside this group. It is rebuilt
@@ -219,7 +219,7 @@ class DashboardLambda(
             val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val viewModel = captured as DeviceViewModel
-            if ((changed and 0xb) == 2 && (composer as p_2).F()) {
+            if ((changed and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
                 // Same stored-callback pattern as kind 5, with its own group key and c5.TwoValueCallback kind
@@ -442,7 +442,7 @@ class DashboardLambda(
             val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val info = captured as ParameterInfo
-            if ((changed and 0xb) == 2 && (composer as p_2).F()) {
+            if ((changed and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
                 val title = info.title
@@ -534,7 +534,7 @@ class DashboardLambda(
                     else -> throw cc.m_2(5)
                 }
                 val typography = t0.w9_2.a
-                val adviceStyle = ((composer as p_2).l(typography) as t0.v9_2).k
+                val adviceStyle = (composer.l(typography)).k
                 q9_2.b(advice, null, RegenCard.secondaryColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, adviceStyle, composer,
                     384, 0, 65530)
             }
@@ -545,7 +545,7 @@ class DashboardLambda(
             val composer = p1 as Composer
             val changed = (p2 as Number).toInt()
             val viewModel = captured as DeviceViewModel
-            if ((changed and 0xb) == 2 && (composer as p_2).F()) {
+            if ((changed and 0xb) == 2 && composer.F()) {
                 composer.S()
             } else {
                 // Same stored-callback pattern, but the stored lambda is a DeviceClickLambda with
@@ -674,7 +674,7 @@ class DashboardLambda(
             val start = j1.b_2.n
             val columnPolicy = b0.w_2.a(columnArrangement, start, composer, 6)
             // The column arrangement uses the same 8 spacing as the result row inside the header.
-            val impl = composer as p_2
+            val impl = composer
             val columnHash = impl.P
             val columnLocals = impl.n()
             val columnMaterialized = j1.a_2.c(emptyModifier, composer)
@@ -823,7 +823,7 @@ class DashboardLambda(
             val top = b0.j.c
             val start = j1.b_2.n
             val columnPolicy = b0.w_2.a(top, start, composer, 0)
-            val impl = composer as p_2
+            val impl = composer
             val columnHash = impl.P
             val columnLocals = impl.n()
             val columnMaterialized = j1.a_2.c(emptyModifier, composer)
@@ -905,7 +905,7 @@ class DashboardLambda(
         val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
         val order = extra as ServiceEngineerClientOrderDto
-        if ((changed and 0xb) == 2 && (composer as p_2).F()) {
+        if ((changed and 0xb) == 2 && composer.F()) {
             composer.S()
         } else {
             val emptyModifier = Modifier.Companion
@@ -1057,7 +1057,7 @@ class DashboardLambda(
         val changed = (p2 as Number).toInt()
         val onClientClick = captured as Function1<*, *>
         val client = extra as ServiceEngineerClientRowDto
-        if ((changed and 0xb) == 2 && (composer as p_2).F()) {
+        if ((changed and 0xb) == 2 && composer.F()) {
             composer.S()
         } else {
             val emptyModifier = Modifier.Companion

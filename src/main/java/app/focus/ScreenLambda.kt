@@ -125,7 +125,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 val columnPolicy =
                     ColumnPolicies.measurePolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54)
                 // Emits the layout node: create or reuse it, then apply policy, locals, key hash and modifier.
-                val impl = composer as UiComposerImpl
+                val impl = composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val nodeModifier = Modifiers.materialize(paddedModifier, composer)
@@ -159,12 +159,12 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                 )
                 Spacers.spacer(androidx.compose.foundation.layout.d_2.g(modifierCompanion, 24f), composer)
                 val typography = TypeLocals.current
-                val headline = (impl.consume(typography) as TypeScale).headline
+                val headline = impl.consume(typography).headline
                 val colors = ColorLocals.current
                 TextView.text(
                     "Нет подключения",
                     null,
-                    (impl.consume(colors) as ColorPalette).primaryText,
+                    impl.consume(colors).primaryText,
                     0L,
                     null,
                     0L,
@@ -182,11 +182,11 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
                     65018,
                 )
                 Spacers.spacer(androidx.compose.foundation.layout.d_2.g(modifierCompanion, 12f), composer)
-                val body = (impl.consume(typography) as TypeScale).body
+                val body = impl.consume(typography).body
                 TextView.text(
                     "Проверьте интернет-соединение и попробуйте снова",
                     null,
-                    (impl.consume(colors) as ColorPalette).secondaryText,
+                    impl.consume(colors).secondaryText,
                     0L,
                     null,
                     0L,
@@ -1115,7 +1115,7 @@ class ScreenLambda(val variant: Int, val captured: Any?) :
         val composer = p0 as Composer
         // This is the same skip rule as in invoke. Because && short-circuits, the UiComposerImpl
         // cast happens only when the mask test passes.
-        if (((p1 as Number).toInt() and 0x0000000B) == 2 && (composer as UiComposerImpl).getSkipping()) {
+        if (((p1 as Number).toInt() and 0x0000000B) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd()
         } else {
             val text = (captured as Label).text

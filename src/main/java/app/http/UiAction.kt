@@ -129,11 +129,11 @@ class UiAction : Function0<Any> {
                 val content = value as (String, Boolean) -> Unit
                 val handler = state as DeviceActionHandler2
                 val flowState = viewModel.state
-                val serialNumber = (flowState.value as ValveUiState).serialNumber
-                val isOxidizer = (flowState.value as ValveUiState).type == ValveType.Oxidizer
+                val serialNumber = flowState.value.serialNumber
+                val isOxidizer = flowState.value.type == ValveType.Oxidizer
                 // Launches only when the serial is exactly 12 characters and is both valid and
                 // confirmed. Otherwise nothing happens.
-                if (serialNumber.length == 12 && (flowState.value as ValveUiState).isValid && (flowState.value as ValveUiState).isConfirmed) {
+                if (serialNumber.length == 12 && flowState.value.isValid && flowState.value.isConfirmed) {
                     viewModel.viewModelScope.launch(
                         block = ValveDeviceCoroutine(viewModel, serialNumber, content, isOxidizer, handler)
                     )

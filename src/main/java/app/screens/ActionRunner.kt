@@ -206,15 +206,15 @@ class ActionRunner(
                 val vm = first as WifiSetupViewModel
                 val onSuccess = second as () -> Unit
                 val uiState = vm.uiState
-                val ssid = (uiState.value as WiFiSetupUiState).ssid.trim()
-                val password = (uiState.value as WiFiSetupUiState).password
+                val ssid = uiState.value.ssid.trim()
+                val password = uiState.value.password
                 // Only the network name is trimmed, so a password of spaces is accepted.
                 if (ssid.length == 0 || password.length == 0) {
-                    uiState.value = (uiState.value as WiFiSetupUiState).copy(error = "Введите имя сети и пароль")
-                } else if (!(uiState.value as WiFiSetupUiState).isDeviceFound) {
-                    uiState.value = (uiState.value as WiFiSetupUiState).copy(error = "Устройство не найдено по Bluetooth. Убедитесь, что клапан включён и рядом с телефоном.")
+                    uiState.value = uiState.value.copy(error = "Введите имя сети и пароль")
+                } else if (!uiState.value.isDeviceFound) {
+                    uiState.value = uiState.value.copy(error = "Устройство не найдено по Bluetooth. Убедитесь, что клапан включён и рядом с телефоном.")
                 } else {
-                    val store = vm.deviceBridge.wifiStore.value as SetupSettingsStore
+                    val store = vm.deviceBridge.wifiStore.value
                     val savedNetworks = store.savedNetworks() as Iterable<*>
                     val list = ArrayList<WiFiNetwork>()
                     // Drop any earlier entry for this network before putting it first.
@@ -242,7 +242,7 @@ class ActionRunner(
                         val previous = uiState.value
                         // Busy state is set before launching so the screen reflects the send at
                         // once.
-                        if (uiState.compareAndSet(previous, (previous as WiFiSetupUiState).copy(phase = SetupPhase.SENDING_BLE, statusText = "Подготовка подключения…", isBusy = true, connectPhase = BleSendState.SENDING_BLE, error = null))) break
+                        if (uiState.compareAndSet(previous, previous.copy(phase = SetupPhase.SENDING_BLE, statusText = "Подготовка подключения…", isBusy = true, connectPhase = BleSendState.SENDING_BLE, error = null))) break
                     }
                     vm.viewModelScope.launch(block = SetupCoroutine().configureWiFi(vm, ssid, password, onSuccess))
                 }

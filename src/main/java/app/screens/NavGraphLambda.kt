@@ -508,7 +508,7 @@ class NavGraphLambda(
                 scope.f = handle?.p
                 // g is looked up from the handle through i2.f_2.i with key j2.w1_2.q and then
                 // cast, so a result of another type fails here.
-                scope.g = if (handle != null) i2.f_2.i(handle, j2.w1_2.q) as j2.h3_2? else null
+                scope.g = if (handle != null) i2.f_2.i(handle, j2.w1_2.q) else null
                 return Unit
             }
             8 -> {

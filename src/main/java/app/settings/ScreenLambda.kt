@@ -37,7 +37,7 @@ class ScreenLambda(arity: Int, val variant: Int) : Lambda<Unit>(arity), Function
                 }
                 // The n value of the t0_2 read from v0_2.a is passed to t8_2.a, so it follows
                 // whatever v0_2.a provides at this point in composition.
-                val colorScheme = (composer as p_2).l(v0_2.a) as t0_2
+                val colorScheme = composer.l(v0_2.a)
                 t8_2.a(
                     null, null, colorScheme.n, 0L, 0.0f, 0.0f, null,
                     ScreenSingletons.surfaceContent, composer, 12582912, 123

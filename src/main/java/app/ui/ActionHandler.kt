@@ -437,7 +437,7 @@ class ActionHandler(
                             val count = paragraphs.size
                             var index = 0
                             while (index < count) {
-                                val info = paragraphs[index] as r2.q_2
+                                val info = paragraphs[index]
                                 info.a.f(canvas, color, shadow, decoration, drawStyle)
                                 canvas.m(0.0f, info.a.b())
                                 index++

@@ -136,7 +136,7 @@ class ComposeLambdaAction(
                     val state = captureFirst as androidx.compose.ui.input.pointer.PointerInputFilter
                     val handler = filter.a
                         ?: throw UninitializedPropertyAccessException("lateinit property onTouchEvent has not been initialized")
-                    state.b = if (handler.invoke(event) as Boolean) 2 else 3
+                    state.b = if (handler.invoke(event)) 2 else 3
                 } else {
                     val handler = filter.a
                         ?: throw UninitializedPropertyAccessException("lateinit property onTouchEvent has not been initialized")
@@ -363,7 +363,7 @@ class ComposeLambdaAction(
                     val request = ba.c_2(10000L, 0, 102, Long.MAX_VALUE, false, 0, WorkSource(null as WorkSource?), null)
                     // The token must not already be cancelled; this is checked before the call is
                     // built.
-                    l9.x_2.a("cancellationToken may not be already canceled", !(tokenSource.b as fa.q_2).f())
+                    l9.x_2.a("cancellationToken may not be already canceled", !tokenSource.b.f())
                     val callBuilder = bb.g_2.b()
                     callBuilder.d = c6.t_2(17, request, tokenSource)
                     callBuilder.c = 2415
@@ -469,7 +469,7 @@ class ComposeLambdaAction(
                 var match: Any? = null
                 // The first address with a matching id wins.
                 for (candidate in viewModel.state().addresses) {
-                    if ((candidate as SavedAddress).id == addressId) {
+                    if (candidate.id == addressId) {
                         match = candidate
                         break
                     }

@@ -301,7 +301,7 @@ class DeviceActionFunction(
                 // the selection callback.
                 val keyboard = first as SoftwareKeyboardController?
                 if (keyboard != null) {
-                    (keyboard as j2.y1_2).a()
+                    keyboard.a()
                 }
                 (second as (String) -> Unit).invoke((third as PickerItem).id)
                 (fourth as StateUpdateLambda).invoke()

@@ -20,8 +20,8 @@ class DeviceActionsLambda2(
         when (variant) {
             0 -> {
                 // Skip recomposition when nothing changed
-                if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
-                    (composer as x0.p_2).S()
+                if ((changed and 0xb) == 2 && composer.F()) {
+                    composer.S()
                 } else {
                     t0.n4_2.b(
                         DeviceActionsLambda2_rinseButton(this.viewModel, this.device, this.firstState, this.secondState, this.context, 0),
@@ -33,8 +33,8 @@ class DeviceActionsLambda2(
             else -> {
                 // Same guard as the first branch. Keep both branches in step, because they differ
                 // only in that index and the content slot.
-                if ((changed and 0xb) == 2 && (composer as x0.p_2).F()) {
-                    (composer as x0.p_2).S()
+                if ((changed and 0xb) == 2 && composer.F()) {
+                    composer.S()
                 } else {
                     t0.n4_2.b(
                         DeviceActionsLambda2_rinseButton(this.viewModel, this.device, this.firstState, this.secondState, this.context, 1),

@@ -75,7 +75,7 @@ class DeviceCardLambda(
                 val bitmask = (third as Number).toInt()
                 // Skipping reuses what the previous pass emitted. The body runs whenever the
                 // masked bits differ from 16 or the composer is not skipping.
-                if ((bitmask and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((bitmask and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val device = content as FilterHousing
@@ -178,7 +178,7 @@ class DeviceCardLambda(
                 val columnScope = first as ColumnScope
                 val composer = second as Composer
                 val bitmask = (third as Number).toInt()
-                if ((bitmask and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((bitmask and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // A row holding a weighted text column and an optional check icon, spaced 12
@@ -303,7 +303,7 @@ class DeviceCardLambda(
                 val columnScope = first as ColumnScope
                 val composer = second as Composer
                 val bitmask = (third as Number).toInt()
-                if ((bitmask and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((bitmask and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val spacing = Arrangement.spacedBy(12)
@@ -424,7 +424,7 @@ class DeviceCardLambda(
                 // The cast happens before the skip check, so non-String content fails even on a
                 // skipped pass.
                 val rawKey = content as String
-                if ((bitmask and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((bitmask and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The keys "unpaid", "partial", "none" and "paid" map to display labels. Any
@@ -491,7 +491,7 @@ class DeviceCardLambda(
                 val rowScope = first as RowScope
                 val composer = second as Composer
                 // Unlike the other kinds, this skip check masks with 0x11.
-                if (((third as Number).toInt() and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if (((third as Number).toInt() and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     (content as ComposableContent).invoke(composer, 0)
@@ -554,14 +554,14 @@ class DeviceCardLambda(
                 // When the scope bits (mask 6) are unset, they are filled in by comparing boxScope
                 // with the last pass: 4 if it changed, 2 if not.
                 val dirty = if ((bitmask and 6) == 0) {
-                    bitmask or (if ((composer as ComposerImpl).changed(boxScope)) 4 else 2)
+                    bitmask or (if (composer.changed(boxScope)) 4 else 2)
                 } else {
                     bitmask
                 }
                 // Example: an incoming 16 with an unchanged scope gives dirty 18, and 18 and 0x13
                 // is 18, so a skipping composer skips. A changed scope gives 20, which never
                 // skips.
-                if ((dirty and 0x13) == 18 && (composer as ComposerImpl).skipping) {
+                if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Pins the indicator to the top-end corner of the box.

@@ -57,8 +57,8 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                 // The body runs unless the low two bits of changed equal 2 and F() also returns
                 // true. For example, changed = 6 gives 6 and 3 = 2. Otherwise only S() is called.
-                if ((typedChanged and 3) != 2 || !(typedComposer as x0.p_2).F()) {
-                    val scoped = typedComposer as x0.p_2
+                if ((typedChanged and 3) != 2 || !typedComposer.F()) {
+                    val scoped = typedComposer
                     scoped.Y(1264683960)
                     scoped.r(false)
                     val color = t0.g1_2.a
@@ -81,7 +81,7 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     x0.d_2.a(blendColor, content, scoped, 56)
                 } else {
-                    (typedComposer as x0.p_2).S()
+                    typedComposer.S()
                 }
             }
         }

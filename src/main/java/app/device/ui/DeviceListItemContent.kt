@@ -45,11 +45,11 @@ class DeviceListItemContent(
                     // reusing the other branch's slots.
                     if (device.online) {
                         composer.startReplaceableGroup(-888758002)
-                        colour = (composer.consume(t0.v0_2.a) as t0.t0_2).w
+                        colour = composer.consume(t0.v0_2.a).w
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(-888757893)
-                        colour = (composer.consume(t0.v0_2.a) as t0.t0_2).s
+                        colour = composer.consume(t0.v0_2.a).s
                         composer.endReplaceableGroup()
                     }
                     t0.q9_2.b(

@@ -92,14 +92,14 @@ class DeviceListItems(
         }
         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
-        t0.q9_2.b(entryItem.label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(t0.w9_2.a) as t0.v9_2).k, composer, 0, 0, 65534)
+        t0.q9_2.b(entryItem.label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, composer.consume(t0.w9_2.a).k, composer, 0, 0, 65534)
         val caption = entryItem.caption
         // The caption sits in its own replace group, so whether it is present does not shift the
         // slots that follow.
         composer.startReplaceGroup(-554818002)
         if (caption != null) {
-            val captionStyle = (composer.consume(t0.w9_2.a) as t0.v9_2).l
-            t0.q9_2.b(caption, null, (composer.consume(t0.v0_2.a) as t0.t0_2).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
+            val captionStyle = composer.consume(t0.w9_2.a).l
+            t0.q9_2.b(caption, null, composer.consume(t0.v0_2.a).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
         }
         composer.endReplaceGroup()
         composer.endNode()

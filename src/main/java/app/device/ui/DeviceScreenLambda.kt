@@ -103,7 +103,7 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
             3 -> t0.q9_2.b(
                 "Добавить устройство",
                 null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                ((composer as x0.p_2).l(t0.w9_2.a) as t0.v9_2).h,
+                (composer.l(t0.w9_2.a)).h,
                 composer, 6, 0, 65534
             )
             // Unlike branches 0, 5 and 22, this branch keeps no null-checked cache field of its
@@ -176,7 +176,7 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
                 val icon = n1.a_2.t()
                 // This icon and the one in branch 22 pass a label string and a color read from
                 // composer. The other icons pass null and 0L.
-                t0.a4_2.b(icon, "Назад", null, ((composer as x0.p_2).l(t0.v0_2.a) as t0.t0_2).a, composer, 48, 4)
+                t0.a4_2.b(icon, "Назад", null, (composer.l(t0.v0_2.a)).a, composer, 48, 4)
             }
             22 -> {
                 var icon = n1.k.j_2
@@ -209,7 +209,7 @@ class DeviceScreenLambda(@JvmField val index: Int) : Lambda<Unit>(2), Function2<
                     icon = cacheIcon.b()
                     n1.k.j_2 = icon
                 }
-                t0.a4_2.b(icon, "Инфо об устройстве", null, ((composer as x0.p_2).l(t0.v0_2.a) as t0.t0_2).a, composer, 48, 4)
+                t0.a4_2.b(icon, "Инфо об устройстве", null, (composer.l(t0.v0_2.a)).a, composer, 48, 4)
             }
             23 -> {
                 // Branch 23 reads two values from composer: field k supplies the style and field s

@@ -157,7 +157,7 @@ class DialogButtonLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ari
                 val colorSchemeLocal = t0.v0_2.a
                 // The stop icon is tinted from the color-scheme local, while the play icon passes
                 // 0L. Only this icon's tint follows the scheme.
-                t0.a4_2.b(stopIcon, null, iconModifier, ((composer as x0.p_2).l(colorSchemeLocal) as t0.t0_2).q, composer, 432, 0)
+                t0.a4_2.b(stopIcon, null, iconModifier, (composer.l(colorSchemeLocal)).q, composer, 432, 0)
                 b0.c_2.b(androidx.compose.foundation.layout.d_2.o(modifier, 4), composer)
                 t0.q9_2.b("Отменить", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 return unit

@@ -25,8 +25,8 @@ class LabelButtonContent(
                 } else {
                     // Variants 0 and 1 draw the same way, with text style j and colour q read from
                     // the current composition locals.
-                    val style = (composer.consume(t0.w9_2.a) as t0.v9_2).j
-                    val color = (composer.consume(t0.v0_2.a) as t0.t0_2).q
+                    val style = composer.consume(t0.w9_2.a).j
+                    val color = composer.consume(t0.v0_2.a).q
                     t0.q9_2.b(text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65530)
                 }
             }
@@ -34,8 +34,8 @@ class LabelButtonContent(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val style = (composer.consume(t0.w9_2.a) as t0.v9_2).j
-                    val color = (composer.consume(t0.v0_2.a) as t0.t0_2).q
+                    val style = composer.consume(t0.w9_2.a).j
+                    val color = composer.consume(t0.v0_2.a).q
                     t0.q9_2.b(text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65530)
                 }
             }

@@ -82,7 +82,7 @@ class SearchResultsCard(
             // The title style is read through the composer, so it follows whatever value is
             // provided at this position.
             val typographyKey = t0.w9_2.a
-            val consumed = (p.consume(typographyKey) as t0.v9_2).h
+            val consumed = p.consume(typographyKey).h
             t0.q9_2.b(
                 this.title,
                 null,
@@ -354,7 +354,7 @@ class SearchResultsCard(
                     )
                     val title = item.title
                     val typoKey = t0.w9_2.a
-                    val typo = p.consume(typoKey) as t0.v9_2
+                    val typo = p.consume(typoKey)
                     t0.q9_2.b(
                         title,
                         null,
@@ -381,8 +381,8 @@ class SearchResultsCard(
                     // null caption emits nothing.
                     p.startReplaceableGroup(-1388027924)
                     if (caption != null) {
-                        val colorKey = (p.consume(t0.v0_2.a) as t0.t0_2).s
-                        val typo2 = p.consume(typoKey) as t0.v9_2
+                        val colorKey = p.consume(t0.v0_2.a).s
+                        val typo2 = p.consume(typoKey)
 
                         t0.q9_2.b(
                             caption,

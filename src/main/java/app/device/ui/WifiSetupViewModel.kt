@@ -75,7 +75,7 @@ class WifiSetupViewModel(
         val ssid = DeviceUtils.getWifiSsid(appContext) ?: ""
         if (ssid.isNotEmpty()) uiState.value = uiState.value.copy(ssid = ssid)
         viewModelScope.launch {
-            (deviceBridge.fileStorage.value as DeviceCache).devices.collect {
+            deviceBridge.fileStorage.value.devices.collect {
                 uiState.update { s -> s.copy(foundDevices = it) }
             }
         }
@@ -405,7 +405,7 @@ class WifiSetupViewModel(
 
     internal fun refreshDevices() {
         uiState.value = uiState.value.copy(
-            savedNetworks = (deviceBridge.fileStorage.value as DeviceCache).savedNetworks
+            savedNetworks = deviceBridge.fileStorage.value.savedNetworks
         )
     }
 

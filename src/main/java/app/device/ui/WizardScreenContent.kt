@@ -186,7 +186,7 @@ class WizardScreenContent(
                 val typography = t0.w9_2.a
                 // The typography local is read again for each text. The title uses style h and the
                 // body uses style k.
-                val titleStyle = (composer.consume(typography) as t0.v9_2).h
+                val titleStyle = composer.consume(typography).h
                 val weight = w2.r_2.e
                 t0.q9_2.b(
                     "Пока нет инженеров",
@@ -194,7 +194,7 @@ class WizardScreenContent(
                     0L, 0L, weight, 0L,
                     null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196662, 0, 65500
                 )
-                val bodyStyle = (composer.consume(typography) as t0.v9_2).k
+                val bodyStyle = composer.consume(typography).k
                 t0.q9_2.b(
                     "После записи на сервис специалисты появятся здесь.",
                     androidx.compose.foundation.layout.a_2.n(Modifier, 0.0f, 8f, 0.0f, 0.0f, 13),

@@ -291,7 +291,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          */
         @JvmStatic
         fun stepTitle(config: DeviceWizardConfigDto, step: Int, fallback: String): String {
-            val raw = config.texts["step" + step + "_title"] as String?
+            val raw = config.texts["step" + step + "_title"]
             if (raw != null) {
                 val trimmed = gg.i_2.c1(raw).toString()
                 // A value that c1 turns into an empty string is treated like a missing one and
@@ -1040,7 +1040,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             val params = device.params
             var profile: String? = null
             if (params != null) {
-                val element = params.get("systemProfile") as kotlinx.serialization.json.b_2?
+                val element = params.get("systemProfile")
                 if (element != null) {
                     val primitive = ug.i_2.e(element)
                     val content: String? = if (primitive is JsonNull) null else primitive.a()
@@ -1896,7 +1896,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 val stages = regenState.c
                 x0.d_2.g(editingId, stages, closeRemovedStageEditorEffect(regenState, editingId, editingStage, null, 1), composer)
                 for (candidate in regenState.c) {
-                    if ((candidate as o8_2).a == editingId) {
+                    if (candidate.a == editingId) {
                         foundStage = candidate
                         break
                     }
@@ -1945,10 +1945,10 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 // from f0 becomes 23 or 59. A missing or unparsed hour becomes 2, and a missing
                 // minute becomes 0.
                 val parts = gg.i_2.R0(regenTime.value as String, arrayOf(":"))
-                val hourText = mf.p_2.Y0(0, parts) as String?
+                val hourText = mf.p_2.Y0(0, parts)
                 val parsedHour: Int? = if (hourText != null) gg.p_2.f0(hourText) else null
                 val hour = if (parsedHour != null) coerceIn(parsedHour, 0, 23) else 2
-                val minuteText = mf.p_2.Y0(1, parts) as String?
+                val minuteText = mf.p_2.Y0(1, parts)
                 val parsedMinute: Int? = if (minuteText != null) gg.p_2.f0(minuteText) else null
                 val minute = if (parsedMinute != null) coerceIn(parsedMinute, 0, 59) else 0
                 composer.Z(853160087)
@@ -2221,7 +2221,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             val rawHint = config.texts["step" + step + "_hint"]
             var imageUrl: String? = null
             val hint = (if (rawHint != null) gg.i_2.c1(rawHint).toString() else null) ?: ""
-            val rawImage = config.texts["step" + step + "_hint_image"] as String?
+            val rawImage = config.texts["step" + step + "_hint_image"]
             if (rawImage != null) {
                 val trimmed = gg.i_2.c1(rawImage).toString()
                 if (trimmed.length > 0) {

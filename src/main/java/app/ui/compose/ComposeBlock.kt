@@ -175,8 +175,8 @@ class ComposeBlock(
                 val start = (p2 as Number).toInt()
                 val end = (p3 as Number).toInt()
                 val spannable = captured1 as Spannable
-                val intrinsics = (captured2 as c0.i_2).f as z2.c_2
-                val result = (intrinsics.e as w2.h_2).b(
+                val intrinsics = (captured2 as c0.i_2).f
+                val result = intrinsics.e.b(
                     spanStyle.fontFamily,
                     spanStyle.fontWeight ?: FontWeight.Normal,
                     spanStyle.fontStyle ?: FontStyle.Normal,
@@ -186,7 +186,7 @@ class ComposeBlock(
                     // Results that may still change are chained so later font loads can be detected.
                     val head = re.h0_2(result, intrinsics.j_2)
                     intrinsics.j_2 = head
-                    head.d as Typeface
+                    head.d
                 } else {
                     result.a as Typeface
                 }

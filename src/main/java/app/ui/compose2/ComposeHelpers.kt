@@ -1205,7 +1205,7 @@ abstract class ComposeHelpers {
 				val state: KeyEvent.DispatcherState? = null
 				var result = true
 				if (isActivity) {
-					val activity = callback as Activity
+					val activity = callback
 					activity.onUserInteraction()
 					val window = activity.window
 					// Feature 8 is the action bar feature and key code 82 is the menu key. The

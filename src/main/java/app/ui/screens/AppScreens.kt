@@ -1360,9 +1360,9 @@ fun addPointerChange(tracker: VelocityTracker, change: PointerInputChange) {
     // A new press drops every stored sample on both axes, so this gesture never mixes in points
     // from the previous one.
     if (isDown) {
-        (xTracker.c as Array<d2.a_2?>).fill(null)
+        xTracker.c.fill(null)
         xTracker.b = 0
-        (yTracker.c as Array<d2.a_2?>).fill(null)
+        yTracker.c.fill(null)
         yTracker.b = 0
         tracker.c = 0L
     }
@@ -1371,7 +1371,7 @@ fun addPointerChange(tracker: VelocityTracker, change: PointerInputChange) {
     if (!c2.s_2.c(change)) {
         val historical = change.k ?: emptyList()
         for (i in historical.indices) {
-            val sample = historical[i] as c2.c_2
+            val sample = historical[i]
             val time = sample.a
             val position = sample.c
             xTracker.a(time, position.x)
@@ -1383,9 +1383,9 @@ fun addPointerChange(tracker: VelocityTracker, change: PointerInputChange) {
     }
     // A pointer lifted long after the last movement carries no velocity.
     if (c2.s_2.c(change) && uptime - tracker.c > 40L) {
-        (xTracker.c as Array<d2.a_2?>).fill(null)
+        xTracker.c.fill(null)
         xTracker.b = 0
-        (yTracker.c as Array<d2.a_2?>).fill(null)
+        yTracker.c.fill(null)
         yTracker.b = 0
         tracker.c = 0L
     }
@@ -1403,7 +1403,7 @@ fun appendItem(builder: StringBuilder, element: Any?, transform: ((Any?) -> Char
     // A transform, when given, wins. null is appended as the text "null", and a Char is appended
     // as a character, not its code.
     if (element == null || element is CharSequence) {
-        builder.append(element as CharSequence?)
+        builder.append(element)
         return
     }
     if (element is Char) {
@@ -1551,7 +1551,7 @@ fun NavGraphBuilder.composableDestination(
     val existingLinks = destination.c
     val previous = existingLinks.firstOrNull { link ->
         val currentRoute = destination.g
-        (link as c5.f0_2).a == (if (currentRoute != null) "android-app://androidx.navigation/".plus(currentRoute) else "")
+        link.a == (if (currentRoute != null) "android-app://androidx.navigation/".plus(currentRoute) else "")
     }
     (existingLinks as MutableCollection<Any?>).remove(previous)
     destination.g = route
