@@ -238,10 +238,10 @@ class h0_2(
                 // The delta is the current value from a minus the last stored value, and 0 when
                 // either is missing. For example, stored 10f and current 25f give deltaX 15f.
                 val deltaX: Float = if (horizontal != null && oldHorizontal != null) {
-                    ((horizontal.a as Function0<*>).invoke() as Number).toFloat() - oldHorizontal.toFloat()
+                    ((horizontal.a as Function0<*>).invoke() as Number).toFloat() - oldHorizontal
                 } else 0.0F
                 val deltaY: Float = if (vertical != null && oldVertical != null) {
-                    ((vertical.a as Function0<*>).invoke() as Number).toFloat() - oldVertical.toFloat()
+                    ((vertical.a as Function0<*>).invoke() as Number).toFloat() - oldVertical
                 } else 0.0F
                 if (deltaX != 0.0F || deltaY != 0.0F) {
                     val virtualId = delegate.F(observation.a)

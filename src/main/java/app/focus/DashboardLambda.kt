@@ -990,7 +990,7 @@ class DashboardLambda(
             composer.Z(1017178624)
             if (price != null) {
                 // The price is truncated to Int before formatting, so 1500.7 is passed as 1500.
-                q9_2.b(ServiceFormat.formatPrice(price.toInt()), null, primaryColor, 0L, w2.r_2.d, 0L, null, null, 0L, 0, false,
+                q9_2.b(ServiceFormat.formatPrice(price), null, primaryColor, 0L, w2.r_2.d, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 196992, 0, 131034)
             }
             composer.r(false)

@@ -227,7 +227,7 @@ class DeviceActionFunction(
                 // the given zone, so an instant near midnight can land on a different calendar day
                 // than in UTC.
                 val selectedDate = selectedDateMillis?.let {
-                    Instant.ofEpochMilli(it.toLong()).atZone(fourth as ZoneId).toLocalDate()
+                    Instant.ofEpochMilli(it).atZone(fourth as ZoneId).toLocalDate()
                 }
                 val date = selectedDate ?: second as LocalDate
                 (third as (LocalDate) -> Unit).invoke(date)
@@ -466,7 +466,7 @@ class DeviceActionFunction(
                     val options = second as CalendarModel
                     val item = third as DateInputFormat
                     val formatter = fourth as Locale
-                    val displayOffsetMs = epochMs.toLong()
+                    val displayOffsetMs = epochMs
                     val pattern = item.c
                     val cache = (options as CalendarModelImpl).a
                     val formatted = CalendarModelImpl.Companion.a(displayOffsetMs, pattern, formatter, cache)

@@ -203,7 +203,7 @@ fun DeviceCard(
                             )
                         }
                         device.signal?.let { signal ->
-                            SignalIndicator(signal.toInt(), device.online)
+                            SignalIndicator(signal, device.online)
                         }
                     }
                 }
@@ -225,7 +225,7 @@ fun DeviceCard(
                         // The fraction is multiplied by 100 and truncated, so 0.876 shows as 87%.
                         // A null fraction shows a dash.
                         filter != null ->
-                            (filter.fraction?.let { "${(it.toDouble() * 100).toInt()}%" } ?: "—") + " ресурса картриджа"
+                            (filter.fraction?.let { "${(it * 100).toInt()}%" } ?: "—") + " ресурса картриджа"
 
                         !device.online -> "Был в сети"
                         else -> "В сети"
@@ -606,6 +606,6 @@ fun totalRegenDuration(
     val stageMs  = stages.sumOf { maxOf(0, it.ms) }
     // Only the first five display durations are added. For stages 30000 and -5 ms and display
     // durations 1000 and 2000 ms, the result is 30.0 + 3.0 = 33.0 seconds.
-    val errorMs  = d?.stageDurationsMs.orEmpty().take(5).sumOf { it.toLong() }
+    val errorMs  = d?.stageDurationsMs.orEmpty().take(5).sumOf { it }
     return errorMs / 1000.0 + stageMs / 1000.0
 }

@@ -31,7 +31,7 @@ class RegenStatsUpdater(
                 val now = System.currentTimeMillis()
                 // Clamped at zero if the start time lies ahead of the clock. A start 10,000 ms ago
                 // gives 10.0 s.
-                regenElapsedSeconds = max(0.0, (now - it.toLong()) / 1000.0)
+                regenElapsedSeconds = max(0.0, (now - it) / 1000.0)
             }
 
             val entryId = try {

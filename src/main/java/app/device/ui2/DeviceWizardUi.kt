@@ -2446,7 +2446,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                                 // '.', is null or not above 0. For example, values "2", "3", "0"
                                 // stop at the third.
                                 val number = gg.o_2.d0(gg.q_2.m0(value as String, ',', '.', false))
-                                if (number != null && number.toDouble() > 0.0) {
+                                if (number != null && number > 0.0) {
                                     continue
                                 }
                                 return@check
