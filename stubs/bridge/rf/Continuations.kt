@@ -8,8 +8,6 @@ import kotlin.coroutines.Continuation
 
 private fun raw(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { kotlin.createFailure(it) } ?: result.getOrNull()
 
-// rf.c_2 (ContinuationImpl) is the Java class beside this file.
-
 /** kotlin.coroutines.jvm.internal.SuspendLambda */
 abstract class i_2(arity: Int, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion) {
     abstract fun g(value: Any?, completion: Continuation<Any?>?): Continuation<Any?>

@@ -70,14 +70,14 @@ class SalesScreenLambda(
     ) : this(owner, action, handler, 13)
 
     /**
-     * arg3 passes straight through as the selector; arg2 must be an lf.e_2 here but is stored as
+     * arg3 passes straight through as the selector; arg2 must be a Function here but is stored as
      * Any?.
      */
     constructor(arg0: Any?, arg1: Any?, arg2: Function<*>, flags: Int, arg3: Int) : this(arg0, arg1, arg2, arg3)
 
     /**
      * p1 and p2 mean different things per selector. Branch 2 reads both as numbers, branch 18
-     * reads p1 as a number and ignores p2, and every other branch casts p1 to x0.m_2, reading p2
+     * reads p1 as a number and ignores p2, and every other branch casts p1 to Composer, reading p2
      * as an Int flag word only where an early return is tested. arg0 to arg2 are cast to fixed
      * types per branch, so a mismatched value fails with ClassCastException when invoked, not when
      * constructed.
@@ -133,7 +133,7 @@ class SalesScreenLambda(
             3 -> {
                 val composer = p1 as Composer
                 // The early return needs p2 masked with 0xb to equal 2, meaning bit 1 set and bits
-                // 0 and 3 clear, and impl.F() to be true. Then impl.S() runs and nothing below is
+                // 0 and 3 clear, and composer.F() to be true. Then composer.S() runs and nothing below is
                 // emitted. Example: 2 and 6 qualify, 3 and 10 do not.
                 if (((p2 as Number).toInt() and 0xb) == 2) {
                     if (composer.F()) {

@@ -447,7 +447,7 @@ class h0_2(
                     for (annotation in annotations) {
                         if (annotation is JsonNames) list.add(annotation)
                     }
-                    // Names are taken only when exactly one ug.q_2 annotation is present. Zero or
+                    // Names are taken only when exactly one JsonNames annotation is present. Zero or
                     // several yield none for that element.
                     val jsonNames = (if (list.size == 1) list[0] else null) as JsonNames?
                     if (jsonNames != null) {

@@ -7,9 +7,9 @@ import com.garvabex.app.data.device.DeviceWizardConfigDto
 
 /**
  * r9.a_2, a merged facade:
- * - x(): the built-in wizard configuration that the wizard shows until the server's arrives.
- * - B(view) = androidx.customview.poolingcontainer.PoolingContainer's private
- *   getPoolingContainerListenerHolder(view); the holder's a is the listener list that
+ * - defaultWizardConfig(): the built-in wizard configuration that the wizard shows until the server's arrives.
+ * - poolingContainerListenerHolder(view) = androidx.customview.poolingcontainer.PoolingContainer's private
+ *   getPoolingContainerListenerHolder(view); the holder's listeners is the listener list that
  *   removePoolingContainerListener edits. The holder is package-private, so it is read by reflection
  *   and handed out as [Holder] around the real list.
  */

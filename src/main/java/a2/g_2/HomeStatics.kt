@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.home.HomeItem
 import app.home.HomeItemRow
 
-// w(item, onClick, composer, changed) = the clickable home item row (DashboardLambda kind 28) in compiled form.
+// ClickableHomeItemRow(item, onClick, composer, changed) = the clickable home item row (DashboardLambda kind 28) in compiled form.
 private val clickableRow: @Composable (HomeItem, () -> Unit) -> Unit = { item, onClick ->
     HomeItemRow(item, Modifier.clickable(onClick = onClick))
 }

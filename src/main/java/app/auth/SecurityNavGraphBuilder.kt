@@ -43,7 +43,7 @@ class SecurityNavGraphBuilder(val uiState: MutableState<*>, val viewModel: AuthV
                 val securityState = uiState.value as SecurityUiState
 
                 // Unlock (PIN or biometric) marks the user authenticated and opens main; the back
-                // button reloads initial data and resets to sign-in.
+                // button signs out and resets to sign-in.
                 PinScreen(
                     state = securityState,
                     action = SecurityNavigationAction(viewModel, navController, 0),

@@ -10,7 +10,7 @@ class CleanupAction(
 ) {
     /**
      * Kind 0 dismisses the keyboard. Any other kind calls a on the session, then a on the resource
-     * if there is one. A non-null resource must be a j2.y1_2.
+     * if there is one. A non-null resource must be a SoftwareKeyboardController.
      */
     operator fun invoke() {
         when (kind) {

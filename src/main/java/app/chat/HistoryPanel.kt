@@ -18,8 +18,8 @@ public class HistoryPanel(
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     /**
-     * Variant 0 draws the history list and any other value draws the summary. p1 must be an x0.m_2
-     * that is also an x0.p_2, and p2 must be a Number, or the casts throw.
+     * Variant 0 draws the history list and any other value draws the summary. p1 must be a Composer
+     * and p2 a Number, or the casts throw.
      */
     override fun invoke(p1: Any?, p2: Any?) {
         when (variant) {

@@ -110,7 +110,7 @@ class StateUpdater(
                 state.value = false
                 return Unit
             }
-            // State must hold a no-argument function. Its result is returned, cast to e0.d0_2, and
+            // State must hold a no-argument function. Its result is returned, cast to LazyLayoutItemProvider, and
             // state is left unchanged.
             20 -> return (state.value as () -> Any?).invoke() as LazyLayoutItemProvider
             21 -> {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Registers items with a lazy scope. Kinds 0 and any other unlisted value expect a grid scope
- * (d0.i_2), kinds 1 and 2 expect a list scope (c0.j), and a mismatch fails the cast.
+ * (d0.i_2), kinds 1 and 2 expect a list scope (LazyListScope), and a mismatch fails the cast.
  */
 class LazyListBuilder(
     @JvmField val `$items`: List<*>,

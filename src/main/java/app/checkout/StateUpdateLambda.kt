@@ -493,7 +493,7 @@ class StateUpdateLambda : Lambda<Any?>, Function0<Any?> {
             21 -> {
                 val view = this.first as View
                 // Both registrations are removed: the attach-state listener, and the yp entry in
-                // r9.a_2.B(view).a.
+                // r9.a_2.poolingContainerListenerHolder(view).listeners.
                 view.removeOnAttachStateChangeListener(this.second as View.OnAttachStateChangeListener)
                 val listener = this.third as PoolingContainerListener
                 r9.a_2.poolingContainerListenerHolder(view).listeners.remove(listener)

@@ -99,7 +99,7 @@ class DashboardLambda(
 
     /**
      * This takes the same parameters as the constructor above plus the Byte. It selects kind 28,
-     * which renders through a2.g_2.w instead of HomeItemCard.
+     * which renders through a2.g_2.ClickableHomeItemRow instead of HomeItemCard.
      */
     constructor(item: HomeItem, onClick: () -> Unit, flags: Int, marker: Byte) : this(28, item, onClick)
 

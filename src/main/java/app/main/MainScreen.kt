@@ -57,8 +57,8 @@ fun MainScreen(
     viewModel: AuthViewModel,
     navController: NavHostController,
 ) {
-    // Leaving the account (logout, deleted account, expired session) reloads the start data and
-    // opens sign-in with an empty back stack.
+    // Leaving the account (logout, deleted account, expired session) signs out (the stored session
+    // is cleared) and opens sign-in with an empty back stack.
     val onSignIn = remember(viewModel, navController) { SecurityNavigationAction(viewModel, navController, 1) }
     when {
         isServiceEngineer -> EngineerWorkspace(onSignIn)

@@ -357,7 +357,7 @@ abstract class SupportUtils {
                     current is SocketTimeoutException
                 ) return true
 
-                // An rh.o_2 ends the walk with false, so none of its causes are examined.
+                // An HttpException ends the walk with false, so none of its causes are examined.
                 if (current is IOException) {
                     // An HTTP error response means the network itself worked.
                     if (current is HttpException) return false
@@ -378,7 +378,7 @@ abstract class SupportUtils {
 
         /**
          * Chooses the text to show, in this order: a fixed offline message for connectivity
-         * problems, fallback plus error.a in parentheses for rh.o_2, a non-blank exception
+         * problems, fallback plus error.a in parentheses for HttpException, a non-blank exception
          * message, and otherwise fallback.
          */
         fun getErrorMessage(fallback: String, error: Throwable): String {
@@ -890,7 +890,7 @@ abstract class SupportUtils {
         }
 
         /**
-         * Runs builder on a fresh c5.h_2, then builds c5.f_2 from name, the chosen type, the
+         * Runs builder on a fresh NavArgumentBuilder, then builds NamedNavArgument from name, the chosen type, the
          * default value navBuilder.c and navBuilder.a. A type set explicitly in builder wins over
          * one taken from the default.
          */

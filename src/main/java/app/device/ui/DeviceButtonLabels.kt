@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** The text button body of the device menu's action (c5.r_2 kind 5: refresh the device). */
+/** The text button body of the device menu's action (c5.TwoValueCallback kind 5: refresh the device). */
 object DeviceMenuContent {
     @JvmField val actionLabel: @Composable RowScope.() -> Unit = { Text("Обновить") }
 }
 
-/** The confirm button body of the device dialog (c5.r_2 kind 14: start the valve's homing). */
+/** The confirm button body of the device dialog (c5.TwoValueCallback kind 14: start the valve's homing). */
 object DeviceDialogContent {
     @JvmField val confirmLabel: @Composable RowScope.() -> Unit = { Text("Запустить калибровку") }
 }

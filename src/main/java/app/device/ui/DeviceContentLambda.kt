@@ -38,7 +38,7 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 )
             }
 
-            // Kind 1 needs selected as t0.p3_2 and content as j1.q_2.
+            // Kind 1 needs selected as ExposedDropdownMenuDefaults and content as Modifier.
             1 -> {
                 val typedComposer = composer as Composer
 
@@ -90,7 +90,7 @@ class DeviceContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Builds only kind 2. The t0.k4_2 argument is stored in selected and the Boolean in target.
+     * Builds only kind 2. The MenuItemColors argument is stored in selected and the Boolean in target.
      */
     constructor(target: MenuItemColors, selected: Boolean, content: f1.a_2) : super(2) {
         kind = 2

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 class DialogButtonLambda(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), yf.f_2 {
 
     /**
-     * The scope argument is never read. composerArg must be an x0.m_2 and changedArg a Number, or
+     * The scope argument is never read. composerArg must be a Composer and changedArg a Number, or
      * the casts throw. Every branch returns the same unit value.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {

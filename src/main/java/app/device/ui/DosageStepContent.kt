@@ -8,7 +8,7 @@ import app.resin.ResinEstimate
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 
 /**
- * The card content of DeviceWizardUi.DosageStep (R8 name ua_2): DeviceWizardStepContent on the
+ * The card content of DeviceWizardUi.DosageStep: DeviceWizardStepContent on the
  * step's arguments, in the order DosageStep passes them, as the (ColumnScope, Composer, Int)
  * block its card calls.
  */

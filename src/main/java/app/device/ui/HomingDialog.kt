@@ -12,7 +12,7 @@ import com.garvabex.app.data.device.DeviceDto
 
 /**
  * The valve's homing: the item puts the device into the dialog's state, and the dialog's confirm
- * (DashboardLambda kind 11 -> c5.r_2 kind 14) sends it homing_start and clears the state.
+ * (DashboardLambda kind 11 -> c5.TwoValueCallback kind 14) sends it homing_start and clears the state.
  */
 @Composable
 fun HomingItem(vm: DeviceViewModel, device: DeviceDto) {

@@ -48,7 +48,7 @@ class InputCallbackDispatcher(
     /**
      * Each branch casts p1 and receiver to the types its selector expects, so a selector paired
      * with the wrong receiver fails with ClassCastException. Field setters return Unit, while
-     * selectors 15 and 17 return a Boolean and 10 and 11 return an o1.q_2.
+     * selectors 15 and 17 return a Boolean and 10 and 11 return a FocusRequester.
      */
     override fun invoke(p1: Any?): Any {
         when (selector) {

@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
-// The wizard screen's effects (LaunchedEffect blocks) and its stage-editor confirm action, under the
-// R8 names DeviceWizardUi builds them by. Each effect is the raw (scope, continuation) block the
-// compiled LaunchedEffect calls; the continuation slot passed when it is built is unused.
+// The wizard screen's effects (LaunchedEffect blocks) and its stage-editor confirm action. Each
+// effect is the raw (scope, continuation) block the compiled LaunchedEffect calls; the continuation
+// slot passed when it is built is unused.
 
 @Suppress("UNCHECKED_CAST")
 private fun effect(body: suspend () -> Unit): (Any?, Any?) -> Any? = { _, continuation ->

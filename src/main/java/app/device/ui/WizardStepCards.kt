@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.garvabex.app.data.device.DeviceWizardConfigDto
 
-// The card contents of DeviceWizardUi's steps under their R8 names: each holds the step's arguments
+// The card contents of DeviceWizardUi's steps: each holds the step's arguments
 // in the order the step passes them and draws the step's card composable on them, as the
 // (ColumnScope, Composer, Int) block SectionCard calls. Untyped callbacks are handed on as typed ones.
 
@@ -14,7 +14,7 @@ import com.garvabex.app.data.device.DeviceWizardConfigDto
 private fun <T> unchecked(value: Any?): T = value as T
 
 /**
- * sa: ResidentsStepCard (IntervalStep: residents and daily water volume) or RegenerationStepCard
+ * ResidentsStepCard (IntervalStep: residents and daily water volume) or RegenerationStepCard
  * (ModeStep: days between regenerations and the start time), chosen by the constructor used.
  */
 class IntervalModeCardContent private constructor(
@@ -181,7 +181,7 @@ private fun FilterCardBody(content: FilterCardContent) = content.Content()
 typealias ActionState = () -> Unit
 
 /**
- * xa_2: SearchResultsCard for DeviceWizardUi.DeviceSelectStep, the address step: the typed address,
+ * SearchResultsCard for DeviceWizardUi.DeviceSelectStep, the address step: the typed address,
  * the suggestion lines and whether the search hint shows, the next action and a picked suggestion.
  */
 @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ fun appInfoDialogRestart(onDismiss: () -> Any?, changed: Int, kind: Int): Wizard
     WizardScreenContent({ onDismiss() }, changed, kind)
 
 /**
- * ja_2: the brand and model card's content as ValveBrandStep builds it, with the step's callback
+ * The brand and model card's content as ValveBrandStep builds it, with the step's callback
  * types; the card (ValveBrandCardLambda, variant 0) is drawn in the card's column scope.
  */
 fun valveBrandCardContent(

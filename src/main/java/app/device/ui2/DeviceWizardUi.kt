@@ -531,7 +531,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Only type 1 yields ab.d_2; 0, every other positive value and all negatives yield ab.i_2.
+         * Only type 1 yields CutCornerTreatment; 0, every other positive value and all negatives yield RoundedCornerTreatment.
          */
         @JvmStatic
         fun createCornerTreatment(type: Int): com.google.android.material.shape.CornerTreatment {
@@ -663,7 +663,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                         continue
                     }
                     // With requested at 0 the item cannot be delivered: the queue is cleared,
-                    // disposable is disposed and the subscriber gets a ke.c_2 error. The method
+                    // disposable is disposed and the subscriber gets a MissingBackpressureException error. The method
                     // returns directly instead of leaving through the break.
                     queue.clear()
                     disposable?.dispose()
@@ -714,8 +714,8 @@ abstract class DeviceWizardUi : b1_2, i_2 {
 
         /**
          * Builds the d.d_2 callback once, from the latest onBack and the first enabled value. A
-         * second cached n6_2, keyed on that callback and on enabled, is what x0.d_2.j receives. A
-         * change of enabled therefore builds a new n6_2 while the same callback object is kept.
+         * second cached CallbackAction, keyed on that callback and on enabled, is what x0.d_2.j receives. A
+         * change of enabled therefore builds a new CallbackAction while the same callback object is kept.
          */
         @JvmStatic
         fun BackHandler(enabled: Boolean, onBack: yf.a_2, composer: Composer, changed: Int, defaults: Int) {
@@ -804,7 +804,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             if (scope == null) {
                 return
             }
-            // The d.c_2 stored here captures enabled after defaulting. When bit 1 of defaults was
+            // The d.BackHandlerRestart stored here captures enabled after defaulting. When bit 1 of defaults was
             // set, it holds true alongside the original changed and defaults values.
             scope.d = d.BackHandlerRestart(isEnabled, onBack, changed, defaults)
         }
@@ -906,7 +906,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * Has no skip branch, so the body runs on every call. The device shown is the entry of
          * allDevices whose id equals filter.f, or device when none matches. params always come
          * from the passed device, with a c_2 built from y_2.a used when they are null. The list
-         * built from filter.d and filter.n through o_2.o0 and p_2.i1 goes to c9_2.a along with the
+         * built from filter.d and filter.n through o_2.o0 and p_2.i1 goes to ForecastDialogCompiled.ForecastDialog along with the
          * string "filter".
          */
         @JvmStatic
@@ -926,7 +926,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Shows a card whose level and color are derived from filter.d and filter.p. The w6_2
+         * Shows a card whose level and color are derived from filter.d and filter.p. The FilterCardContent
          * content gets the filter, the clamped level, the chosen color and both click handlers.
          */
         @JvmStatic
@@ -962,7 +962,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     androidx.compose.foundation.layout.d_2.e(base, 1.0F), null, 0L,
                     f1.b_2.b(126821083, FilterCardContent(filter, level, color, onSecondaryClick, onClick), composer), composer, 3072, 6
                 )
-                // In the drawn branch the recorded modifier becomes base, so the e3_2 stored below
+                // In the drawn branch the recorded modifier becomes base, so the FilterLifeCardRestart stored below
                 // carries q_2.Companion rather than the caller's modifier.
                 shownModifier = base
             }
@@ -973,8 +973,8 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Draws content inside a full-size box under a brush of the three k8.a_2 colors at alpha
-         * 0.1, running from (0, 0) to (2000, 2000), layered with a k8.a_2.d fill. Inside the body
+         * Draws content inside a full-size box under a brush of the three k8.WizardGradientColors colors at alpha
+         * 0.1, running from (0, 0) to (2000, 2000), layered with a k8.WizardGradientColors.screenFill fill. Inside the body
          * the caller's modifier is replaced by q_2.Companion, so only the fill and brush modifiers
          * are applied.
          */
@@ -1341,7 +1341,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Shows a sheet built with e5_2.a. Its g8.b_2 content gets the app name, an optional build
+         * Shows a sheet built with e5_2.a. Its g8.AppInfoSheetContent content gets the app name, an optional build
          * label, the version text, the context, a combined info string and the copied holder. The
          * body is skipped only when (changed and 0xb) equals 2 and F() returns true.
          */
@@ -1425,7 +1425,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     composer, 6, 4058
                 )
                 // While copied holds true, a second n4_2.a dialog is added. Its first argument is
-                // the cached i4_2(5, copied), and its text part c8.d_2 receives versionInfo.
+                // the cached CopiedNoticeDismiss(5, copied), and its text part c8.TextComposableLambda receives versionInfo.
                 if (copied.value as Boolean) {
                     composer.Z(-291818667)
                     var dismissCache = composer.O()
@@ -1471,7 +1471,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             composer.a0(428881066)
             val context = composer.l(AndroidCompositionLocals_androidKt.b)
             // activity is null whenever the context is not itself a MainActivity, for example a
-            // wrapper around one; x4_2 receives it as is.
+            // wrapper around one; SecuritySettingsContent receives it as is.
             val activity = context as? MainActivity
             composer.Z(2056436925)
             var biometricCache = composer.O()
@@ -1528,7 +1528,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                 composer, 48, 1
             )
             // The message dialog appears only when showMessage is true and message is non-null.
-            // Its close action, d1_2(25, showMessage), is cached once.
+            // Its close action, SecurityMessageDismiss(25, showMessage), is cached once.
             if (showMessage.value as Boolean && message.value as String? != null) {
                 composer.Z(2056444449)
                 var closeCache = composer.O()
@@ -1559,10 +1559,10 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Builds the whole wizard state and hands it to one ib_2 content lambda inside a v6_2
+         * Builds the whole wizard state and hands it to one WizardScaffoldContent content lambda inside a v6_2
          * scaffold with a transparent color, with no skip branch. Three view models are fetched
-         * under distinct keys: deviceId for qb_2, "regen_" plus deviceId for n8_2, and "wifi_"
-         * plus deviceId for cd_2. Input holders are created only when their slot is empty, so
+         * under distinct keys: deviceId for RegenSettingsViewModel, "regen_" plus deviceId for RegenStagesViewModel, and "wifi_"
+         * plus deviceId for WifiSetupViewModel. Input holders are created only when their slot is empty, so
          * later calls reuse them. Only config, models, brands, cartridges and volumes are
          * recomputed when the config changes.
          */
@@ -1597,7 +1597,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             val setupFactory = CacheViewModelFactory(applicationContext, deviceId, 0)
             composer.Z(1729797275)
             // Each of the three lookups throws when z4.b_2.a finds no owner. An owner that is an
-            // androidx.lifecycle.k supplies its own extras through c(); any other owner uses
+            // HasDefaultViewModelProviderFactory supplies its own extras through c(); any other owner uses
             // y4.a_2.c.
             val setupOwner: ViewModelStoreOwner = z4.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -1807,7 +1807,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             composer.r(false)
             // DeviceSettingsLoader gets device, advanced and the holders for volume, hardness, regeneration time,
             // interval and the point labels and values; it is passed with device.params as first
-            // argument. ab_2 gets advanced, the setup view model and device, and is passed with
+            // argument. DeviceRenameAction gets advanced, the setup view model and device, and is passed with
             // advanced.
             x0.d_2.h(
                 device.params, composer,
@@ -1848,8 +1848,8 @@ abstract class DeviceWizardUi : b1_2, i_2 {
             val addressSuggester = suggesterCache as e7.AddressSuggester
             var sessionCache = a2.a_2.i(composer, false, 583801036)
             if (sessionCache === empty) {
-                // sessionId is one random UUID per slot. It goes to d2_2 together with the
-                // validator, the name holder and the suggestion and checking holders, and d2_2 is
+                // sessionId is one random UUID per slot. It goes to addressSuggestionsEffect together with the
+                // suggester, the name holder and the suggestion and checking holders, and addressSuggestionsEffect is
                 // passed with the current name text as first argument.
                 sessionCache = UUID.randomUUID().toString()
                 composer.i0(sessionCache)
@@ -1929,7 +1929,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     val closeEditor = closeCache as yf.a_2
                     composer.r(false)
                     // The editor title places the current editingStageIndex between two fixed
-                    // strings, and closeEditor is the cached la_2(9, editingStage).
+                    // strings, and closeEditor is the cached StateResetLambda(9, editingStage).
                     ag.a_2.b(
                         closeEditor,
                         a2.a_2.l(editingStageIndex.e(), "Длительность этапа ", ", мин"),
@@ -2068,7 +2068,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
          * Loads the device for deviceId and shows one of three states. While both holders are null
          * it shows p6_2.a in a nested box. When an error string is set it shows a v6_2 scaffold
          * whose a3.b_2 content gets navigator and loadError. Once a device exists it shows
-         * DeviceWizardScreen. The t2_2 loader is passed to x0.d_2.h with deviceId as first
+         * DeviceWizardScreen. The loadRouteDeviceEffect loader is passed to x0.d_2.h with deviceId as first
          * argument.
          */
         @JvmStatic
@@ -2230,7 +2230,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
                     imageUrl = a.a_2.p(trimmed)
                 }
             }
-            // The two branches store lb_2 with different trailing values: 0 when nothing was drawn
+            // The two branches store DeviceWizardLambda with different trailing values: 0 when nothing was drawn
             // and 1 after drawing.
             if (hint.length == 0 && imageUrl == null) {
                 val scope: ScopeUpdateScope? = composer.v()
@@ -2259,7 +2259,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Has no skip branch. It forwards every argument into the ja_2 content and stores a g4_2
+         * Has no skip branch. It forwards every argument into the valveBrandCardContent content and stores a WizardStepContent
          * with the same arguments and the trailing value 2.
          */
         @JvmStatic
@@ -2306,7 +2306,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         /**
          * Keeps two menu-open flags, a hardness text and an error holder, each created once when
          * its slot is empty. hardnessInput is seeded from hardness only at that moment, so a later
-         * hardness argument does not reset it; the raw hardness is also passed into ma_2. There is
+         * hardness argument does not reset it; the raw hardness is also passed into WizardConfigCardContent. There is
          * no skip branch.
          */
         @JvmStatic
@@ -2395,7 +2395,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
 
         /**
          * Has no skip branch. The focused-field holder starts as null and is created once, and
-         * canContinue is recomputed from the arguments on every call before pa_2 receives it.
+         * canContinue is recomputed from the arguments on every call before SaltColumnCardContent receives it.
          */
         @JvmStatic
         fun MeasurementStep(
@@ -2488,7 +2488,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Has no skip branch. It forwards every argument into the sa content and stores a ta_2
+         * Has no skip branch. It forwards every argument into the IntervalModeCardContent content and stores a DeviceWizardLambda3
          * built from the same arguments.
          */
         @JvmStatic
@@ -2534,7 +2534,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         /**
          * Has no skip branch. showDetails starts false, and doseInput is seeded from regenState.d
          * only when its slot is empty, so later changes to d do not reset it. The plan and all
-         * step arguments go into the ua_2 content.
+         * step arguments go into the DosageStepCardContent content.
          */
         @JvmStatic
         fun DosageStep(
@@ -2701,7 +2701,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Has no skip branch. It forwards every argument into the sa content and stores a ta_2
+         * Has no skip branch. It forwards every argument into the IntervalModeCardContent content and stores a DeviceWizardLambda3
          * built from the same arguments.
          */
         @JvmStatic
@@ -2756,7 +2756,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         /**
          * Lays out a column with the b0.j.i(8f) arrangement. It holds the title in the style from
          * field h of the w9_2.a value, the a.a_2.m content for ssid, view model, state and
-         * permissions, and a step hint. There is no skip branch.
+         * onConnectSuccess, and a step hint. There is no skip branch.
          */
         @JvmStatic
         fun WifiStep(
@@ -2823,7 +2823,7 @@ abstract class DeviceWizardUi : b1_2, i_2 {
         }
 
         /**
-         * Has no skip branch. It forwards every argument into the xa_2 content and stores a ya_2
+         * Has no skip branch. It forwards every argument into the SearchResultsCardContent content and stores a DeviceWizardLambda4
          * built from the same arguments.
          */
         @JvmStatic

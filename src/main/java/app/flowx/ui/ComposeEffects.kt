@@ -29,8 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 
 /**
- * Helpers that take the composer as x0.m_2 and cast it to x0.p_2, packing each argument's changed
- * or unchanged state into the modifier bits.
+ * Helpers that take the composer and pack each argument's changed or unchanged state into the
+ * modifier bits.
  */
 object ComposeEffects {
     

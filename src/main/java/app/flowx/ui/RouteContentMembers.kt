@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.auth3.NameFieldStore
 import app.device.ui2.GradientBackground
 
-// z7.o_2 (NameFieldStore): d = uiState
+// NameFieldStore: d = uiState
 internal val NameFieldStore.d get() = uiState
 
 private val gradientBackground: @Composable (Modifier?, @Composable () -> Unit) -> Unit = ::GradientBackground

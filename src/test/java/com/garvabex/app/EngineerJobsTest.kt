@@ -30,7 +30,7 @@ import stub.server.BookingRoutes
 import stub.server.EngineerRoutes
 import stub.server.WorkspacesRoutes
 
-/** The service engineer's own settings, offerings, photo and reschedule proposals from the start (issue 34). */
+/** The service engineer's own settings, offerings, photo and reschedule proposals from the start. */
 @RunWith(RobolectricTestRunner::class)
 class EngineerJobsTest {
     private val backend = startHost()

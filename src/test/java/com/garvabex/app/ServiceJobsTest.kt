@@ -39,7 +39,7 @@ import stub.server.ProfileRoutes
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 
-/** The customer's service tab from the start (issue 16): booking, following the order, the order chat. */
+/** The customer's service tab from the start: booking, following the order, the order chat. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceJobsTest {
     private val backend = startHost()

@@ -36,7 +36,7 @@ import stub.server.WorkspacesRoutes.Block
 import stub.server.WorkspacesRoutes.Item
 import stub.server.WorkspacesRoutes.ServiceOrder
 
-/** The store admin's and the service engineer's workspaces from the start (issues 14 and 15). */
+/** The store admin's and the service engineer's workspaces from the start. */
 @RunWith(RobolectricTestRunner::class)
 class WorkspacesJobsTest {
     private val backend = startHost()
