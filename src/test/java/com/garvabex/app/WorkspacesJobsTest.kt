@@ -267,6 +267,8 @@ class WorkspacesJobsTest {
     }
 
     private fun press(button: String) {
+        // The products tab loads all products, then again once the store is picked, with a spinner between.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and hasText(button)).fetchSemanticsNodes().size == 1 }
         compose.onNode(hasClickAction() and hasText(button)).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
