@@ -19,7 +19,6 @@ import common.CommonHelpers
 import composable.ComposableLambda
 import composable.ComposableLambdas
 
-
 import app.device.ui.AsyncActions
 import app.device.ui.DeviceIntentAction
 import app.device.ui.NavigationRoutes
@@ -36,7 +35,6 @@ import effects.DisposeCallback
 import errors.WhenBranchError
 
 import font.FontWeights
-
 
 import helpers.UiHelpers
 
@@ -95,7 +93,6 @@ import app.marketplace.StoreDto
 import modifier.AlignmentValues
 import modifier.ComposedModifier
 import modifier.Modifier
-
 
 import node.ClickCallback
 import node.NodeSetters

@@ -1,6 +1,5 @@
 package app.executor;
 
-
 import coil.ImageLoader;
 import d6.o_2;
 

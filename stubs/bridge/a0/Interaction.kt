@@ -1,6 +1,6 @@
 package a0
 
-// a0.k = InteractionSource, a0.l_2 = MutableInteractionSource (a0.l_2() builds one).
+// a0.l_2 = MutableInteractionSource (a0.l_2() builds one).
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 typealias l_2 = MutableInteractionSource

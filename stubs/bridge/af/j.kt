@@ -2,7 +2,7 @@ package af
 
 import io.reactivex.internal.util.QueueDrain
 
-// af.j = rxjava QueueDrain (the processor of QueueDrainHelper's drain loops). Its members under the
+// rxjava QueueDrain (the processor of QueueDrainHelper's drain loops): its members under the
 // R8 names: e = cancelled, f = done, g = error, a = the work counter, b = requested, H0 = accept,
 // M0 = produced (h-dc template).
 

@@ -23,14 +23,13 @@ object j {
     fun i(space: androidx.compose.ui.unit.Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
 }
 
-
-/** b0.z_2 = ColumnScope, b0.v1_2 = RowScope; b0.w1_2.a = RowScopeInstance. */
+/** b0.w1_2.a = RowScopeInstance. */
 object w1_2 {
     @JvmField val a: androidx.compose.foundation.layout.RowScope = RowScopeInstance
 }
 
-/** b0.n1_2 = PaddingValues; b0.o1_2(start, top, end, bottom) builds one. */
+/** b0.o1_2(start, top, end, bottom) builds PaddingValues. */
 fun o1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** b0.d2_2 = WindowInsets; b0.i0_2(left, top, right, bottom) = fixed insets in dp. */
+/** b0.i0_2(left, top, right, bottom) = fixed WindowInsets in dp. */
 fun i0_2(left: Float, top: Float, right: Float, bottom: Float): WindowInsets = WindowInsets(left.dp, top.dp, right.dp, bottom.dp)

@@ -3,8 +3,8 @@ package c5
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
-// c5.v0_2 = NavOptionsBuilder, c5.u0_2 = NavOptions, c5.o0 = NavGraphBuilder, c5.f0_2 = NavDeepLink
-// (built as f0_2(uriPattern)); their renamed members are in stubs/bridge-members/h-ua.kt.in.
+// c5.u0_2 = NavOptions; its, NavOptionsBuilder's, NavGraphBuilder's and NavDeepLink's renamed members
+// are in stubs/bridge-members/h-ua.kt.in.
 typealias u0_2 = NavOptions
 
 // c5.u0_2(singleTop, restoreState, popUpToId, inclusive, saveState, enterAnim, exitAnim): the

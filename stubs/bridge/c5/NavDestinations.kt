@@ -5,8 +5,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 
-// c5.k0_2 = NavDestination, c5.n0_2 = NavGraph, c5.j1_2 = PopUpToBuilder; c5.i0_2.b(destination) =
-// its hierarchy (itself, then its parents), c5.l0_2.a(graph) = the graph's start destination.
+// c5.i0_2.b(destination) = a NavDestination's hierarchy (itself, then its parents), c5.l0_2.a(graph) = the graph's start destination.
 
 object i0_2 {
     @JvmStatic fun b(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy

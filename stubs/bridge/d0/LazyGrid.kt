@@ -1,6 +1,6 @@
 package d0
 
-// d0 = compose foundation lazy grid: LazyGridScope (i_2), LazyGridItemScope (m_2); d0.a_2(count) = GridCells.Fixed.
+// d0 = compose foundation lazy grid: LazyGridScope (i_2); d0.a_2(count) = GridCells.Fixed.
 import androidx.compose.foundation.lazy.grid.GridCells
 
 typealias i_2 = androidx.compose.foundation.lazy.grid.LazyGridScope

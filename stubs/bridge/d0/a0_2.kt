@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScrollPosition
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 
-// d0.a0_2 = LazyGridState; b = its scroll position (a private field), f = the position's nearest range state.
+// LazyGridState: b = its scroll position (a private field), f = the position's nearest range state.
 
 private val scrollPositionField = LazyGridState::class.java.getDeclaredField("scrollPosition").apply { isAccessible = true }
 

@@ -1,7 +1,7 @@
 package dg
 
-// dg = kotlin.ranges: IntRange (k), IntProgression (h_2), ClosedFloatingPointRange<Float> (f_2; its static
-// lessThanOrEquals is in package dg.f_2). Members first/last/step/start/endInclusive are in the a-f member template.
+// dg = kotlin.ranges: IntRange (k), IntProgression (h_2); ClosedFloatingPointRange<Float>'s static
+// lessThanOrEquals is in package dg.f_2. Members first/last/step/start/endInclusive are in the a-f member template.
 typealias k = IntRange
 typealias h_2 = IntProgression
 

@@ -1,13 +1,10 @@
-// g2 = androidx.compose.ui.layout: Placeable (v0_2), Placeable.PlacementScope (u0_2), MeasurePolicy (m0_2),
-// MeasureScope (o0), MeasureResult (n0_2), Measurable (l0_2), LayoutCoordinates (w_2),
-// SubcomposeMeasureScope (f1_2), ContentScale constants (n_2), LayoutCoordinatesKt (b1_2).
+// g2 = androidx.compose.ui.layout: ContentScale constants (n_2), LayoutCoordinatesKt (b1_2).
 package g2
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
-
 
 // ContentScale.Companion: b Crop, c Fit, d Inside
 object n_2 {

@@ -7,8 +7,6 @@ import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.semantics.SemanticsConfiguration
 
-// i2.b2_2 = TailModifierNode, i2.a2_2 = SemanticsModifierNode, i2.n_2 = DelegatingNode
-
 // LayoutNode.w = nodes; NodeChain: e = tail, f = head
 internal val androidx.compose.ui.node.LayoutNode.w: NodeChain get() = nodes
 internal val NodeChain.e: Modifier.Node get() = tail

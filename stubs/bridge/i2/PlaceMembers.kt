@@ -11,8 +11,6 @@ import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.requireOwner
 
-// i2.o0 = LayoutNodeLayoutDelegate.MeasurePassDelegate
-
 // i2.l0_2 = LayoutNodeKt: a(node) = requireOwner
 internal object l0_2 {
     fun a(node: LayoutNode): Owner = node.requireOwner()

@@ -7,8 +7,8 @@ import androidx.compose.ui.layout.RulerScope
 import androidx.compose.ui.node.LookaheadCapablePlaceable
 import androidx.compose.ui.node.OwnerScope
 
-// i2.x1_2 = PlaceableResult (private to compose-ui's LookaheadDelegate.kt, so the OwnerScope it
-// implements stands for it); i2.u0_2 = LookaheadCapablePlaceable
+// PlaceableResult is private to compose-ui's LookaheadDelegate.kt, so the OwnerScope it implements
+// stands for it.
 
 // PlaceableResult.a = result; MeasureResult.j() = rulers
 internal val OwnerScope.a: MeasureResult

@@ -1,4 +1,4 @@
-// i6 = coil.compose: AsyncImagePainter (n_2), AsyncImage (p_2.b), the painter's Image content (p_2.c).
+// i6 = coil.compose: AsyncImage (p_2.b), the painter's Image content (p_2.c).
 package i6
 
 import androidx.compose.foundation.Image
@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
-
 
 private val asyncImage: @Composable (Any?, String?, Modifier, ContentScale) -> Unit =
     { model, description, modifier, scale -> AsyncImage(model, description, modifier, contentScale = scale) }

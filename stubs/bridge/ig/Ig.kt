@@ -1,5 +1,4 @@
-// ig = kotlinx.coroutines: BuildersKt (z_2), CoroutineScope (w_2), Job (z0_2, t_2.b = Job.Key),
-// Dispatchers.IO (h0_2.b), CancellableContinuation (g_2).
+// ig = kotlinx.coroutines: BuildersKt (z_2), Job.Key (t_2.b), Dispatchers.IO (h0_2.b).
 package ig
 
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +7,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
 
 object z_2 {
     // BuildersKt.launch(scope, context, start, block)$default: bit 0 context, bit 1 start

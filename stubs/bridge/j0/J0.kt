@@ -1,9 +1,7 @@
-// j0 = androidx.compose.foundation.text: KeyboardOptions (n0_2), KeyboardActions (l0_2).
+// j0 = androidx.compose.foundation.text: KeyboardOptions (n0_2).
 package j0
 
 typealias n0_2 = androidx.compose.foundation.text.KeyboardOptions
-
-// internal to compose-foundation: LegacyTextFieldState (o0), HandleState (c0_2), Handle (b0_2)
 
 // KeyboardOptions(keyboardType, imeAction)$default as R8 left it: mask bit 2 = keyboardType, bit 3 = imeAction
 fun n0_2(keyboardType: Int, imeAction: Int, dflt: Int): androidx.compose.foundation.text.KeyboardOptions {

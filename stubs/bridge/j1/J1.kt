@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 
-
 // ComposedModifierKt: c = materialize, b = materializeImpl (recursion inside materialize), a = composed.
 object a_2 {
     @JvmStatic fun c(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)

@@ -1,4 +1,4 @@
-// kg = kotlinx.coroutines.channels: BufferOverflow (a_2), Channel (c_2, n_2 factories), Channel.Factory constants (f_2).
+// kg = kotlinx.coroutines.channels: Channel (c_2, n_2 factories), Channel.Factory constants (f_2).
 package kg
 
 import kotlinx.coroutines.channels.BufferOverflow

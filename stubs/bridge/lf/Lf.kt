@@ -1,7 +1,6 @@
-// lf = kotlin (stdlib top level): Unit (g0_2), ResultKt (a_2, ResultKt), Result (o_2), Lazy (r_2), Triple (s_2), Pair (k).
+// lf = kotlin (stdlib top level): ResultKt (a_2, ResultKt).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package lf
-
 
 object a_2 {
     // ResultKt.throwOnFailure(result)

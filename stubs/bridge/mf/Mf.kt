@@ -1,7 +1,6 @@
 // mf = kotlin.collections (CollectionsKt, ArraysKt, MapsKt parts, R8-merged; argument order as R8 left it).
 package mf
 
-
 object p_2 {
     @JvmStatic fun <T> p1(items: Iterable<T>, n: Int): List<T> = items.take(n)
     @JvmStatic fun <T> q1(n: Int, items: List<T>): List<T> = items.takeLast(n)

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-// mg.e_2 = kotlinx.coroutines ChannelFlow, mg.f_2 = ChannelFlowOperator. Both are internal coroutines
+// kotlinx.coroutines ChannelFlow and ChannelFlowOperator are internal coroutines
 // API (an opt-in error), so the callers' casts go to their public supertype Flow; the renamed members
 // (b = collectTo, g = flowCollect, in the h-dc member template) reach the protected methods here.
 

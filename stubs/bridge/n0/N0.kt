@@ -1,6 +1,5 @@
-// n0 = androidx.compose.foundation.text.selection (internal): TextFieldSelectionManager (k0_2).
+// n0 = androidx.compose.foundation.text.selection (internal).
 package n0
-
 
 // SelectionMagnifierKt: a = MagnifierSpringSpec, b = UnspecifiedSafeOffsetVectorConverter, c = OffsetDisplacementThreshold
 object a0_2 {

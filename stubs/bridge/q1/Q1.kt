@@ -1,6 +1,5 @@
 // q1 = androidx.compose.ui.graphics: Color (e0_2), ColorKt / RectangleShape / conversions (n1_2), SolidColor (v1_2),
-// Brush (w_2, v_2 = Brush.Companion), Matrix (y0_2), Path (z1_2), Shape (t1_2), GraphicsLayerScope (p1_2),
-// Canvas (y_2, d_2), TransformOrigin (d2_2), nativeCanvas (e_2), Shadow (s1_2), ImageBitmap (i_2), GraphicsContext (q0).
+// Matrix (y0_2), nativeCanvas (e_2), Shadow (s1_2).
 package q1
 
 import androidx.compose.ui.graphics.Color

@@ -73,11 +73,9 @@ object e5_2 {
         M3.rememberModalBottomSheetState(true, null, composer, changed, default)
 }
 
-
 /** material3 DateRangePicker(state, modifier, dateFormatter, title, headline, showModeToggle, colors), re-run from its restart scope (a). */
 object a3_2 {
     @JvmStatic fun a(state: DateRangePickerState?, modifier: androidx.compose.ui.Modifier?, dateFormatter: DatePickerFormatter?, title: Any?, headline: Any?,
                      showModeToggle: Boolean, colors: DatePickerColors?, composer: androidx.compose.runtime.Composer, changed: Int) =
         M3.dateRangePicker(state, modifier, dateFormatter, uc(title), uc(headline), showModeToggle, colors, composer, changed, 0)
 }
-

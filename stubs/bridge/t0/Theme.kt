@@ -32,6 +32,5 @@ object g0_2 {
 @Suppress("UNCHECKED_CAST")
 internal fun <T> uc(value: Any?): T = value as T
 
-
 /** The packed long of a boxed Color, for Java callers (q9_2's Color overload). */
 fun packedColor(color: Any): Long = (color as androidx.compose.ui.graphics.Color).value.toLong()

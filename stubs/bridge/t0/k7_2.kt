@@ -6,7 +6,7 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-// t0.k7_2 = material3 SliderColors; its `a(enabled, active)` (stubs/bridge-members/slidercolors-gray.kt.in) is trackColor.
+// material3 SliderColors: its `a(enabled, active)` (stubs/bridge-members/slidercolors-gray.kt.in) is trackColor.
 
 /** SliderColors.trackColor(enabled, active), internal to material3. */
 object SliderColorCalls {

@@ -2,8 +2,6 @@ package t0
 
 import androidx.compose.runtime.RecomposeScopeImpl
 
-// t0.d8_2 = material3 SnackbarData
-
 /**
  * t0.x3_2 = material3's FadeInFadeOutState, the animation state of SnackbarHost's fade-in/fade-out (the
  * library class is private to its file, so this stands for it): a = the current key, b = the animated

@@ -1,8 +1,5 @@
 package tg
 
-// kotlinx.serialization.internal classes under R8 names: z_2 = EnumSerializer,
-// y_2 = EnumDescriptor, d1_2 = PluginGeneratedSerialDescriptor.
-
 /** tg.j(serializer) = CacheEntry(serializer), the cached entry of a class's serializer (a class private to its file). */
 fun j(serializer: kotlinx.serialization.KSerializer<*>?): Any =
     Class.forName("kotlinx.serialization.internal.CacheEntry")

@@ -1,11 +1,9 @@
 package u0
 
-// u0.u_2 = material3's internal AnchoredDraggableState, s_2 = AnchoredDragScope (its dragTo statics),
-// m0_2 = the accessibility state Listener (private to its file, so the
-// AccessibilityStateChangeListener it implements stands for it), j0_2 = Listener.Api33Impl (compiled form: statics).
+// u0 = material3 internals: s_2 = AnchoredDragScope (its dragTo statics), j0_2 = the accessibility
+// state Listener's Api33Impl (compiled form: statics).
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.material3.internal.AnchoredDragScope
-
 
 internal object s_2 {
     /** dragTo(scope, offset) with lastKnownVelocity at its default (0f). */

@@ -2,7 +2,7 @@ package v
 
 import androidx.compose.animation.core.InfiniteTransition
 
-// InfiniteTransition's per-value animation state (v.k0_2), the spec it runs (v.j0_2) and the
+// InfiniteTransition's per-value animation state (v.k0_2), the spec it runs and the
 // animation it builds from them (v.f1_2 = TargetBasedAnimation(spec, converter, initial, target,
 // initialVelocity)). Renamed members are in stubs/bridge-members/h-da.kt.in.
 typealias k0_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>
@@ -14,8 +14,8 @@ object K0Fields {
     private val outer = stateClass.getDeclaredField("this\$0").apply { isAccessible = true }
     private val startOnNextFrame = stateClass.getDeclaredField("startOnTheNextFrame").apply { isAccessible = true }
 
-    fun transition(state: InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>): androidx.compose.animation.core.InfiniteTransition =
-        outer.get(state) as androidx.compose.animation.core.InfiniteTransition
+    fun transition(state: InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>): InfiniteTransition =
+        outer.get(state) as InfiniteTransition
 
     fun setStartOnTheNextFrame(state: InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>, value: Boolean) = startOnNextFrame.setBoolean(state, value)
 

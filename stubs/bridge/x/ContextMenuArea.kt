@@ -3,8 +3,7 @@ package x
 import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider
 import androidx.compose.ui.unit.IntOffset
 
-// x = compose foundation context menu: ContextMenuState (k), its Status (j), Status.Open (i_2),
-// ContextMenuPopupPositionProvider (e_2; `x.e_2(packedIntOffset)` builds it), ContextMenuKey (d_2.a).
+// x = compose foundation context menu: ContextMenuPopupPositionProvider (e_2; `x.e_2(packedIntOffset)` builds it), ContextMenuKey (d_2.a).
 internal typealias e_2 = ContextMenuPopupPositionProvider
 
 internal fun e_2(position: Long): ContextMenuPopupPositionProvider = ContextMenuPopupPositionProvider(IntOffset(position))

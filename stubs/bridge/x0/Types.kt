@@ -18,6 +18,6 @@ object r0 {
 fun y1_2(composer: androidx.compose.runtime.Composer): androidx.compose.runtime.SkippableUpdater<Any?> =
     androidx.compose.runtime.SkippableUpdater(composer)
 
-/** The coroutine scope held by a CompositionScopedCoroutineScopeCanceller (x0.w_2 .a). */
+/** The coroutine scope held by a CompositionScopedCoroutineScopeCanceller. */
 fun scopeOf(canceller: androidx.compose.runtime.RememberObserver): kotlinx.coroutines.CoroutineScope =
     (canceller as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope

@@ -7,7 +7,7 @@ import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.channels.Channel
 
-// foundation's DragGestureNode (y.e0_2) as the pointer-input body of DeviceCoroutine variant 10 names it:
+// foundation's DragGestureNode as the pointer-input body of DeviceCoroutine variant 10 names it:
 // p = the node the gesture body works on, t = its drag event channel (private), n_2.a = DragEvent.DragCancelled.
 
 internal val DragGestureNode.p: DragGestureNode get() = this

@@ -1,9 +1,7 @@
-// R8-renamed classes of androidx.lifecycle: y0_2 = ViewModelKt, x_2 = LifecycleOwner,
-// q1_2 = ViewModelStoreOwner, f_2 = DefaultLifecycleObserver.
+// R8-renamed classes of androidx.lifecycle: y0_2 = ViewModelKt.
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
-
 
 object y0_2 {
     // ViewModelKt.getViewModelScope(viewModel)

@@ -2,7 +2,6 @@ package app.auth3
 
 import androidx.compose.ui.platform.UriHandler
 
-
 /**
  * Открывает правовую ссылку (условия или политика) через LinkOpener.
  */

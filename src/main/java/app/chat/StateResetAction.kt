@@ -2,7 +2,6 @@ package app.chat
 
 import androidx.compose.runtime.MutableState
 
-
 /**
  * Действие, которое сбрасывает состояние и вызывает [onAction].
  * Для видов 0, 3 и 5 состояние становится false, для 1, 2 и 4 — null;

@@ -2,7 +2,6 @@ package app.dispatch
 
 import androidx.work.Data
 
-
 /**
  * Pairs a work spec id with the progress value reported for it.
  */

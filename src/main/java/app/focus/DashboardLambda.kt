@@ -49,9 +49,7 @@ import app.service.ui.StatusChip
 
 import app.ui.CommonComponents
 
-
 import java.time.format.DateTimeFormatter
-
 
 import t0.n4_2
 import t0.q9_2
@@ -71,7 +69,6 @@ import androidx.compose.ui.unit.Constraints
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-
 
 /**
  * Compose lambda bodies that share one class: [kind] picks the body,

@@ -6,8 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 import androidx.compose.runtime.State
 
-// app.settings.ui = readable names that compiled-form code gives to the lazy list's internals:
-// ItemInfo = LazyListItemInfo, LayoutInfo and CalendarScrollStep = LazyListMeasureResult.
+// app.settings.ui = the lazy list's internals as compiled-form code reads them.
 
 /** The list's scroll position as compiled code reads it: rangeState = the nearest-items range. */
 class ListPosition(val rangeState: State<IntRange>)

@@ -8,7 +8,6 @@ import androidx.work.Logger
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.constraints.trackers.NetworkStateTracker24
 
-
 // The real tracker keeps its ConnectivityManager private.
 internal val NetworkStateTracker24.connectivityManager: ConnectivityManager
     get() = NetworkStateTracker24::class.java.getDeclaredField("connectivityManager")

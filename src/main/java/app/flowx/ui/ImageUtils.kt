@@ -1,6 +1,5 @@
 package app.flowx.ui
 
-
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
@@ -10,7 +9,6 @@ import coil.size.Scale
 import java.io.Closeable
 import java.util.ArrayList
 import okhttp3.Headers
-
 
 object ImageUtils {
     

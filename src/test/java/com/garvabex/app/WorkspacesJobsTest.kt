@@ -268,8 +268,9 @@ class WorkspacesJobsTest {
 
     private fun press(button: String) {
         // The products tab loads all products, then again once the store is picked, with a spinner between.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and hasText(button)).fetchSemanticsNodes().size == 1 }
-        compose.onNode(hasClickAction() and hasText(button)).performSemanticsAction(SemanticsActions.OnClick)
+        val node = hasClickAction() and hasText(button)
+        compose.waitUntil(10_000) { compose.onAllNodes(node).fetchSemanticsNodes().size == 1 }
+        compose.onNode(node).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
