@@ -112,7 +112,7 @@ class CalendarItemStyle(val type: Int) : Authenticator, Clock, Consumer, e_2, Me
      * This clock counts from boot, including deep sleep, and wall-clock changes do not affect it.
      */
     override fun getTime(): Long = SystemClock.elapsedRealtime()
-    override fun createNamed(family: FontFamilyName, fontWeight: FontWeight, style: Int): Typeface? = Companion.createTypeface("sans-serif", fontWeight, style)
+    override fun createNamed(family: FontFamilyName, fontWeight: FontWeight, style: Int): Typeface? = Companion.createTypeface(family.name, fontWeight, style)
     override fun onOpenSubMenu(menu: MenuModel) = false
     override fun get(): Any {
         val clock = TimeSource(4)
