@@ -198,8 +198,8 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
     override fun build(): e4.g_2 = e4.g_2(TaggedDelegate((target as ContentInfo.Builder).build()))
 
     /**
-     * The view is moved a full width off-screen and hidden. Direction 0 in RTL or 1 in LTR moves
-     * it left.
+     * The view is moved a full width off-screen and hidden, and the behavior's dismiss listener is
+     * told. Direction 0 in RTL or 1 in LTR moves it left.
      */
     override fun c(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
@@ -211,6 +211,7 @@ internal class TaggedDelegate : d_2, f_2, e_2, p_2, fa.e_2, r_2, c0_2 {
                 if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width,
             )
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
             return true
         }
         return false
