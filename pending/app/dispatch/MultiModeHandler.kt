@@ -408,7 +408,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
         }
         for (entry in primarySnapshot.entries) {
             if (force || entry.value as Boolean) {
-                throw ClassCastException()
+                (entry.key as com.google.android.gms.common.api.internal.BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
         for (entry in secondarySnapshot.entries) {
