@@ -40,7 +40,7 @@ class FilteredFeedLoader(
      * Any failure yields null instead of throwing.
      */
     private suspend fun loadStore(): StoreDto? =
-        runCatching { host.repo.api.getStore(request.name) }.getOrNull()
+        runCatching { host.repo.api.getStore(request.storeId) }.getOrNull()
 
     private suspend fun loadAll() {
 // load in parallel with async {..}
