@@ -22,7 +22,7 @@ class PresenceTracker(
     private val storage: BackendTokenStorage,
     internal val deviceRepository: DeviceRemoteRepository,
     internal val mqttService: DeviceMqttService,
-    notifier: DeviceNotificationHelper,
+    private val notifier: DeviceNotificationHelper,
 ) {
     internal val prefs: SharedPreferences by lazy {
         appContext.getSharedPreferences("presence", Context.MODE_PRIVATE)
@@ -144,6 +144,13 @@ class PresenceTracker(
             "Presence",
             "$code: ${stateLabel(wasOnline)} → ${stateLabel(isOnline)}, notify=$shouldNotify",
         )
+        if (shouldNotify) {
+            notifier.showNotification(
+                id = "presence|$code".hashCode(), inboxId = "presence|$code|$now",
+                category = app.push.AppNotificationCategory.DEVICE_STATUS, title = device.name, body = "Устройство в сети",
+                data = mapOf("deviceId" to device.id, "deviceCode" to code),
+            )
+        }
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.work.WorkManager
 import app.di.AppContainer
 import app.push2.storedPushToken
 import app.storage.SecureSessionStore
+import com.garvabex.app.data.device.DeviceDto
 import com.garvabex.app.platform.notifications.FlowXFirebaseMessagingService
 import com.garvabex.app.platform.notifications.RegenLiveAlarmReceiver
 import com.google.firebase.messaging.RemoteMessage
@@ -65,6 +66,18 @@ class PushJobsTest {
         val inbox = AppContainer.getInstance(context).notificationInbox.apply { refresh() }
         assertEquals(listOf("salt_low_stock|d1"), inbox.items.value.map { it.id })
         assertEquals("Мало соли", shown.single().extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun aValveBackOnlineWhileTheAppIsAwayIsNotified() {
+        val tracker = AppContainer.getInstance(context).searchRepository
+        val valve = DeviceDto(id = "d1", type = "valve", name = "Кухня", code = "C-d1")
+        compose.runOnUiThread {
+            tracker.isForeground = false
+            tracker.updatePresence(valve, false)
+            tracker.updatePresence(valve.copy(isOnline = true), true)
+        }
+        assertEquals("Кухня", shown.single().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test
