@@ -41,6 +41,8 @@ class BackendStub : Dispatcher() {
     private val refreshTokens = ConcurrentHashMap<String, String>()
     private val random = SecureRandom()
     val log = mutableListOf<String>()
+    /** Requests ("GET /devices") answered 503, as by a server that is down for them. */
+    val refused: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private val json = Json { ignoreUnknownKeys = true }
 
     private val server = MockWebServer().also { it.dispatcher = this }
@@ -79,6 +81,7 @@ class BackendStub : Dispatcher() {
         val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
         val call = Call(request.method ?: "GET", path, query, body, user)
         logLine("${call.method} /$path${if (user != null) " (${user.email})" else ""}")
+        if ("${call.method} /$path" in refused) return error(503, "Сервер недоступен")
         return route(call) ?: error(404, "not found: ${call.method} /$path")
     }
 
