@@ -126,9 +126,11 @@ class DeviceTaskCoroutine(private val caseId: Int, private val label: Int, priva
                 val vm = this.second as ValvesViewModel
                 val repository = vm.repository
                 runCatching { repository.devices.refresh() }
-                // A failed refresh is ignored. A failed fetch yields an empty list, so the shown
-                // valves are cleared.
-                val devices = runCatching { repository.devices.remote.getDevices() }.getOrElse { emptyList() }
+                // A failed refresh is ignored. A failed fetch keeps the valves and shows the error.
+                val devices = runCatching { repository.devices.remote.getDevices() }.getOrElse { e ->
+                    vm._state.update { it.copy(error = e.message ?: "Не удалось загрузить устройства") }
+                    return Unit
+                }
                 val valves = devices.filter { it.type == "valve" }
                 vm._state.update { it.copy(valves = valves) }
             }

@@ -191,4 +191,20 @@ class DeviceCareJobsTest {
         assertEquals(listOf("fine", "BB10", "bb10-cto", "d1", "30000.0"),
             listOf("filterFunction", "filterHousingType", "cartridgeId", "linkedValveId", "cartridgeCapacityLiters").map { filter[it]!!.jsonPrimitive.content })
     }
+
+    @Test
+    fun aFilterSetupsValveListThatFailsToLoadSaysSo() {
+        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
+            put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true); put("billingPaused", false)
+        })
+        compose.signInAnn(backend)
+        compose.waitForText("Кухня")
+        backend.refused += "GET /devices"
+        compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
+        compose.waitForText("Добавить через Bluetooth")
+        compose.click("Фильтр")
+        compose.click("Добавить фильтр")
+        compose.waitForText("Выберите функцию фильтра")
+        compose.waitForText("503")
+    }
 }
