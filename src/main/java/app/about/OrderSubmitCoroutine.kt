@@ -12,7 +12,7 @@ import help.SupportRepository
  */
 internal suspend fun submitSupportTicket(
     support: SupportRepository,
-    appVersionName: String,
+    email: String,
     surname: MutableState<String>,
     firstName: MutableState<String>,
     text: MutableState<String>,
@@ -29,7 +29,7 @@ internal suspend fun submitSupportTicket(
         support.sendTicket(
             surname = surname.value.trim(),
             firstName = firstName.value.trim(),
-            email = appVersionName,
+            email = email,
             message = text.value,
             phone = phone.value.trim(),
             consentPersonalData = consent.value,
