@@ -68,6 +68,12 @@ class BleGattCallback(
         status: Int,
         newState: Int,
     ) {
+        // A lost connection fails the reads and writes still waiting for their answer.
+        if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothProfile.STATE_DISCONNECTED) {
+            val pending = synchronized(readCallbacks) { readCallbacks.values.toList().also { readCallbacks.clear() } } +
+                synchronized(writeCallbacks) { writeCallbacks.values.toList().also { writeCallbacks.clear() } }
+            pending.forEach { it(Result.failure(IllegalStateException("Disconnected"))) }
+        }
         // A failed status is always logged, but resumes only a still-active continuation.
         if (status != BluetoothGatt.GATT_SUCCESS) {
             AppLogger.error("BLE", "GATT connect failed: $status", null)
