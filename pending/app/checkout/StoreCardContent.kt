@@ -118,7 +118,7 @@ class StoreCardContent(
                     val onValueChangeAction = onValueChange as (String) -> Unit
                     composerImpl.r(false)
                     d6_2.a(
-                        titleValue, onValueChangeAction, fieldModifier, false, false, null, SheetTokens.sixthToken,
+                        titleValue, onValueChangeAction, fieldModifier, false, false, null, SheetTokens.optionalCommentLabel,
                         null, null, null, false, null, null, null, false, 0, 2, null, null,
                         composer, 1573248, 805306368, 0, 7864248,
                     )
