@@ -98,6 +98,13 @@ class WorkspacesJobsTest {
     }
 
     @Test
+    fun storeAdminsStoresThatFailToLoadAreReported() {
+        backend.refused += "GET /stores/user/my-stores"
+        signInAs("max@example.com", "Max", "store_admin")
+        compose.waitForText("503")
+    }
+
+    @Test
     fun storeAdminMovesAnOrderThroughItsStatusesAndABackwardMoveIsRefused() {
         market.stores["s1"] = Store("s1", "Аквамаркет", adminEmail = "max@example.com")
         val order = Order("o1", "1001", "ann@example.com", "s1", listOf(Line("p1", "Картридж", 2, 450.0)))
