@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,9 @@ internal class CardBlockLambda(
                 // Only a non-blank note adds that block.
                 if (!note.isNullOrBlank()) {
                     t0.n4_2.e(0.0f, 6, 0L, Modifier.padding(vertical = 8.dp), composer)
+                    // Row and Column are source-level composables: the row runs as a composable lambda
+                    // on this composer.
+                    (@Composable {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(10.dp),
                         verticalAlignment = Alignment.CenterVertically,
@@ -42,6 +46,7 @@ internal class CardBlockLambda(
                             t0.q9_2.b(note, null, AccentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, composer.consume(t0.w9_2.a).l, composer, 0, 0, 65530)
                         }
                     }
+                    } as (Composer, Int) -> Unit)(composer, 0)
                 }
                 // This call runs whether or not the note is shown, so showOrderHeader is always
                 // preceded by one t0.n4_2.e call with 8dp vertical padding.
