@@ -10,6 +10,7 @@ import checks.NullChecks
 import app.shared.ClientBuilder
 import client.ProcessLock
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import app.tracking.RoomQuery
 import disposables.DisposeHandle
 import disposables.DisposeHandles
@@ -408,7 +409,7 @@ class MultiModeHandler : ItemListProcessor, TaskContinuation, TaskCompleteListen
         }
         for (entry in primarySnapshot.entries) {
             if (force || entry.value as Boolean) {
-                (entry.key as com.google.android.gms.common.api.internal.BasePendingResult<*>).forceFailureUnlessReady(status)
+                (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
         for (entry in secondarySnapshot.entries) {

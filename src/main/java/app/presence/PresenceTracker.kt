@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.logging.AppLogger
+import app.push.AppNotificationCategory
 import app.mqtt.MqttService as DeviceMqttService
 import app.push.NotificationHelper as DeviceNotificationHelper
 import app.storage.SecureSessionStore as BackendTokenStorage
@@ -147,7 +148,7 @@ class PresenceTracker(
         if (shouldNotify) {
             notifier.showNotification(
                 id = "presence|$code".hashCode(), inboxId = "presence|$code|$now",
-                category = app.push.AppNotificationCategory.DEVICE_STATUS, title = device.name, body = "Устройство в сети",
+                category = AppNotificationCategory.DEVICE_STATUS, title = device.name, body = "Устройство в сети",
                 data = mapOf("deviceId" to device.id, "deviceCode" to code),
             )
         }

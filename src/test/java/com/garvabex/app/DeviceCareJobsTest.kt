@@ -163,18 +163,24 @@ class DeviceCareJobsTest {
         compose.waitForText("6 мес")
     }
 
-    @Test
-    fun aFilterSetUpStepByStepIsAddedLinkedToTheChosenValve() {
+    /** Ann, with her valve Кухня, opens the filter setup; [onList] runs once her device list shows. */
+    private fun openFilterSetup(onList: () -> Unit = {}) {
         DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
             put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true); put("billingPaused", false)
         })
         compose.signInAnn(backend)
         compose.waitForText("Кухня")
+        onList()
         compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
         compose.waitForText("Добавить через Bluetooth")
         compose.click("Фильтр")
         compose.click("Добавить фильтр")
         compose.waitForText("Выберите функцию фильтра")
+    }
+
+    @Test
+    fun aFilterSetUpStepByStepIsAddedLinkedToTheChosenValve() {
+        openFilterSetup()
         compose.click("Фильтр тонкой очистки")
         compose.click("Далее")
         compose.click("BigBlue 10")
@@ -194,17 +200,7 @@ class DeviceCareJobsTest {
 
     @Test
     fun aFilterSetupsValveListThatFailsToLoadSaysSo() {
-        DevicesRoutes.of(backend).of("ann@example.com").add(buildJsonObject {
-            put("_id", "d1"); put("type", "valve"); put("name", "Кухня"); put("code", "C-d1"); put("isOnline", true); put("billingPaused", false)
-        })
-        compose.signInAnn(backend)
-        compose.waitForText("Кухня")
-        backend.refused += "GET /devices"
-        compose.onAllNodesWithContentDescription("Добавить устройство")[0].performClick()
-        compose.waitForText("Добавить через Bluetooth")
-        compose.click("Фильтр")
-        compose.click("Добавить фильтр")
-        compose.waitForText("Выберите функцию фильтра")
+        openFilterSetup { backend.refused += "GET /devices" }
         compose.waitForText("503")
     }
 }
